@@ -1,0 +1,37 @@
+package com.obnetra.gochat.lib.album.lib.widget.magicanimation;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+
+public class MagicOriginalPictureAnimation extends Animation {
+    private View view;
+
+    private int startWidth;
+    private int toWidth;
+
+    public MagicOriginalPictureAnimation(View view) {
+        this.view = view;
+        startWidth = view.getWidth();
+        // Sizes are read once here, so the view must be laid out: a 0x0 view gives toWidth 0.
+        // Square 100x100 grows to 130; otherwise width becomes the height.
+        if (startWidth == view.getHeight()) {
+            toWidth = (int) (startWidth * 1.3);
+        } else {
+            toWidth = view.getHeight();
+        }
+    }
+
+    @Override
+    protected void applyTransformation(float interpolatedTime, Transformation transformation) {
+        super.applyTransformation(interpolatedTime, transformation);
+        int width = (int) (startWidth + (toWidth - startWidth) * interpolatedTime);
+
+        // The view must already have layout params; only width changes.
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        lp.width = width;
+        view.setLayoutParams(lp);
+        view.requestLayout();
+    }
+}

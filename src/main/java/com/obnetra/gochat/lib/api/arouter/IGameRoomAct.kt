@@ -1,0 +1,6 @@
+package com.obnetra.gochat.lib.api.arouter
+
+/**
+ * Marker interface with no members. Implementers owe nothing beyond carrying the type.
+ */
+interface IGameRoomAct

@@ -1,0 +1,6 @@
+package com.obnetra.gochat.lib.api.arouter
+
+/**
+ * Declares nothing. It adds only a type for implementing classes to carry.
+ */
+interface IVoiceRoomAct

@@ -1,0 +1,44 @@
+package com.obnetra.gochat.lib.api.arouter.bean
+
+import com.google.gson.annotations.SerializedName
+import com.obnetra.gochat.lib.utils.JsonUtils
+
+import java.io.Serializable
+
+/**
+ * Java serialization of this object also serializes user and totalIntimacyLevel, so both types
+ * must be serializable.
+ */
+data class BeanContactInfo(
+    var user: BeanUserInfo,
+    /*亲密度*/
+    var intimacy: Long? = null,
+    /*是否被我关注*/
+    var isFollows: Boolean? = false,
+    /*是否置顶*/
+    var stick: Boolean? = false,
+    /*是否关注我*/
+    var followMe: Boolean? = false,
+    /*距离*/
+    @SerializedName("distance") var distance: Long = 0,
+    /*总亲密度等级*/
+    var totalIntimacyLevel: BeanLevel? = BeanLevel(),
+) : Serializable {
+
+    private var isFriend: Boolean = false
+
+    fun setFriend(friend: Boolean) {
+        isFriend = friend
+    }
+
+    /**
+     * Friend means a mutual follow; a null isFollows or followMe counts as not following.
+     */
+    fun isFriend(): Boolean = isFollows == true && followMe == true
+
+
+    /*
+    *获取 user字符串*/
+    fun toUserJson(): String = JsonUtils.toJsonData(user)
+
+}

@@ -1,0 +1,5 @@
+package com.obnetra.gochat.lib.api.arouter.bean
+
+data class CheckAccessReply(
+    val result: Boolean
+)

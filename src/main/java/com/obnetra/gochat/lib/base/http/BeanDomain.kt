@@ -1,0 +1,67 @@
+package com.obnetra.gochat.lib.base.http
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * shortTimeout and longTimeout have no defaults, so this class has no no-argument constructor.
+ * Gson then fills fields without running the constructor, and the defaults above apply only to
+ * direct Kotlin construction.
+ */
+data class BeanDomain(
+
+    /*APP当前版本*/
+    @SerializedName("appVer")
+    val appVer: Int = 0,
+
+    /*主域名*/
+    @SerializedName("gs")
+    val gs: List<String> = emptyList(),
+
+    @SerializedName("socket")
+    val socket: List<String> = emptyList(),
+
+    @SerializedName("shareAddr")
+    val shareAddr: List<String> = emptyList(),
+
+    @SerializedName("syncAddr")
+    var syncAddr: List<String> = emptyList(),
+
+    @SerializedName("customer")
+    var customer: List<String> = emptyList(),
+
+    @SerializedName("guild")
+    var guild: List<String> = emptyList(),
+
+    @SerializedName("coin_merchant")
+    var coinMerchant: List<String> = emptyList(),
+
+    @SerializedName("baloot")
+    var baloot: String = "",
+
+    /*时间戳*/
+    @SerializedName("timestamp")
+    val timestamp: Long = 0,
+
+    /*外网中转域名*/
+    @SerializedName("ip")
+    val ip: String = "",
+
+    /*baloot IP*/
+    @SerializedName("balootIp")
+    var balootIp: String = "",
+
+    /*短超时时间*/
+    @SerializedName("shortTimeout")
+    val shortTimeout: Long,
+
+    /*长超时时间*/
+    @SerializedName("longTimeout")
+    val longTimeout: Long,
+
+    /*资源域名列表*/
+    @SerializedName("picDomainName")
+    var resourceDomain: List<String> = emptyList(),
+
+    @SerializedName("rouletteUrl")
+    var rouletteUrl: List<String> = emptyList(),
+)

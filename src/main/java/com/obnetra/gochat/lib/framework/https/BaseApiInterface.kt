@@ -1,0 +1,5 @@
+package com.obnetra.gochat.lib.framework.https
+
+interface BaseApiInterface {
+
+}

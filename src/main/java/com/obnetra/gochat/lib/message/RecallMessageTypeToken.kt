@@ -1,0 +1,8 @@
+package com.obnetra.gochat.lib.message
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * 消息撤回token
+ */
+class RecallMessageTypeToken : TypeToken<Any>()

@@ -1,0 +1,18 @@
+package com.obnetra.gochat.module.dating.adapter.tvwall
+
+import com.obnetra.gochat.lib.message.bean.BeanTvWall
+import com.obnetra.gochat.module.dating.R
+
+/**
+ * Same palette as FerrisWheelTvWallMsg, kept as a separate copy.
+ */
+class FruitTvWallMsg(item: BeanTvWall) : BaseGameTvWallMsg(item) {
+    override val color1Str = "#2742D1"
+    override val color2Str = "#EFE3FF"
+    override val color3Str = "#DF3C4F"
+
+    override val top: String = "tv_fruit.json"
+    override var giftPic: Any = R.drawable.icon_tv_fruit
+    override var giftBlurry: Any? = R.drawable.icon_tv_fruit
+    override val titleType: Int = R.drawable.icon_hlah_tv_fruit
+}

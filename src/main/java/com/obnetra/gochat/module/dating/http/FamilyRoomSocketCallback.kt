@@ -1,0 +1,35 @@
+package com.obnetra.gochat.module.dating.http
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+import com.obnetra.gochat.lib.api.arouter.bean.CountryRoomListReply
+import com.obnetra.gochat.lib.framework.https.BeanResult
+import com.obnetra.im.sdk.core.bean.BeanSocketResult
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Resumes the suspended caller with the socket reply, its data read as CountryRoomListReply.
+ */
+class FamilyRoomSocketCallback(
+    private val continuation: CancellableContinuation<BeanResult<Any?>>
+) : (BeanSocketResult<JsonElement>) -> Unit {
+    override fun invoke(result: BeanSocketResult<JsonElement>) {
+        val result1 = BeanResult<Any?>()
+        var parsed: Any? = null
+        val data = result.data
+        if (data != null && !data.isJsonNull) {
+            try {
+                parsed = Gson().fromJson<CountryRoomListReply>(data, object : TypeToken<CountryRoomListReply>() {}.type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        result1.data = parsed
+        result1.code = result.code
+        result1.msg = result.msg
+        // Runs once per reply. If the coroutine was already cancelled, this result is dropped.
+        continuation.resume(result1)
+    }
+}

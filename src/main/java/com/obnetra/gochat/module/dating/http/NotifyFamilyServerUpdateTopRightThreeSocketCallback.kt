@@ -1,0 +1,32 @@
+package com.obnetra.gochat.module.dating.http
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+import com.obnetra.gochat.lib.framework.https.BeanResult
+import com.obnetra.im.sdk.core.bean.BeanSocketResult
+import kotlinx.coroutines.CancellableContinuation
+
+class NotifyFamilyServerUpdateTopRightThreeSocketCallback(private val continuation: CancellableContinuation<BeanResult<Any?>>) : (BeanSocketResult<JsonElement>) -> Unit{
+    override fun invoke(result: BeanSocketResult<JsonElement>) {
+        val beanResult = BeanResult<Any?>()
+        val json = result.data
+        val data: Any? = if (json != null && !json.isJsonNull) {
+            try {
+                // With TypeToken<Any?> Gson builds plain structures: objects become LinkedTreeMap,
+                // arrays ArrayList, numbers Double, so 3 arrives as 3.0.
+                Gson().fromJson(result.data, object : TypeToken<Any?>() {}.type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        } else {
+            null
+        }
+        beanResult.data = data
+        beanResult.code = result.code
+        beanResult.msg = result.msg
+        // Resumes with success even when parsing failed.
+        continuation.resumeWith(Result.success(beanResult))
+    }
+}

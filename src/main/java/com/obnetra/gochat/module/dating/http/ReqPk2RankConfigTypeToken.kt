@@ -1,0 +1,9 @@
+package com.obnetra.gochat.module.dating.http
+
+import com.google.gson.reflect.TypeToken
+import com.obnetra.gochat.module.dating.bean.BeanRoomPkConfigReply
+
+/**
+ * Subclassing TypeToken keeps the reply type available to Gson at runtime.
+ */
+class ReqPk2RankConfigTypeToken : TypeToken<BeanRoomPkConfigReply>()

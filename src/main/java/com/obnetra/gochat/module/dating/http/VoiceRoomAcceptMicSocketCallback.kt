@@ -1,0 +1,32 @@
+package com.obnetra.gochat.module.dating.http
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.obnetra.gochat.lib.framework.https.BeanResult
+import com.obnetra.im.sdk.core.bean.BeanSocketResult
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Only the payload is parsed, as Any. code and msg pass through untouched, even when parsing
+ * throws.
+ */
+class VoiceRoomAcceptMicSocketCallback(private val continuation: CancellableContinuation<BeanResult<Any>>) : Function1<BeanSocketResult<JsonElement>, Unit> {
+    override fun invoke(socketResult: BeanSocketResult<JsonElement>) {
+        val http = BeanResult<Any>()
+        var parsed: Any? = null
+        val data = socketResult.data
+        if (data != null && !data.isJsonNull) {
+            try {
+                parsed = Gson().fromJson<Any>(data, VoiceRoomAcceptMicTypeToken().type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        http.data = parsed
+        http.code = socketResult.code
+        http.msg = socketResult.msg
+        // Invoke once only: resuming an already resumed continuation throws.
+        continuation.resume(http)
+    }
+}

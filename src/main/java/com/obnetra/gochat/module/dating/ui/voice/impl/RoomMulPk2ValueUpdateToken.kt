@@ -1,0 +1,9 @@
+package com.obnetra.gochat.module.dating.ui.voice.impl
+
+import com.google.gson.reflect.TypeToken
+import com.obnetra.gochat.lib.api.arouter.bean.RoomMulPk2ValueUpdate
+
+/**
+ * Subclassing TypeToken keeps the generic type available to Gson at runtime.
+ */
+internal class RoomMulPk2ValueUpdateToken : TypeToken<RoomMulPk2ValueUpdate>()

@@ -1,0 +1,10 @@
+package com.obnetra.gochat.module.dating.viewmodels
+
+import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
+
+/**
+ * No check on micId here; it goes to moveWheat as is.
+ */
+private suspend fun moveWheatRequest(micId: Int){
+    VoiceChatHelper.instance.moveWheat(micId)
+}

@@ -1,0 +1,6 @@
+package com.obnetra.gochat.module.login.util
+
+/**
+ * Declares no members and no constructor parameters.
+ */
+class CheckNetworkUtil

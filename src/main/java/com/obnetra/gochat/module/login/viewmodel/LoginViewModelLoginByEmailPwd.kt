@@ -1,0 +1,15 @@
+package com.obnetra.gochat.module.login.viewmodel
+
+import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
+import com.obnetra.gochat.lib.framework.viewmodel.next
+
+/**
+ * Email-password sign-in; next passes the request result to handleLoginByEmailPwdResult.
+ */
+internal suspend fun LoginViewModel.loginByEmailPwd(email: String, password: String) {
+    httpFlow {
+        loginByEmailPwdRequest(email, password)
+    }.next {
+        handleLoginByEmailPwdResult(it)
+    }
+}

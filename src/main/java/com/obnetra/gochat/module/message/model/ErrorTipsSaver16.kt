@@ -1,0 +1,16 @@
+package com.obnetra.gochat.module.message.model
+
+import com.obnetra.gochat.lib.message.model.MOMessage
+import com.obnetra.gochat.module.message.utils.MessageDataUtils
+
+/**
+ * Same as errorTipsSaver24 except false is passed as the fourth argument.
+ */
+suspend fun ChatModel.Companion.errorTipsSaver16(msg: MOMessage, errorMsg: String): MOMessage {
+    return MessageDataUtils.saveTipsNormalMessage(
+        msg.conversationId,
+        msg.conversationType,
+        errorMsg,
+        false
+    )
+}

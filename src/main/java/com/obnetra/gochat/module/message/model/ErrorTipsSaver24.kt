@@ -1,0 +1,15 @@
+package com.obnetra.gochat.module.message.model
+
+import com.obnetra.gochat.lib.message.model.MOMessage
+import com.obnetra.gochat.module.message.utils.MessageDataUtils
+
+/**
+ * Three-argument form; errorTipsSaver16 passes false as a fourth argument instead.
+ */
+suspend fun ChatModel.Companion.errorTipsSaver24(msg: MOMessage, errorMsg: String): MOMessage {
+    return MessageDataUtils.saveTipsNormalMessage(
+        msg.conversationId,
+        msg.conversationType,
+        errorMsg
+    )
+}

@@ -1,0 +1,6 @@
+package com.obnetra.gochat.module.message.utils
+
+import com.google.gson.reflect.TypeToken
+import com.obnetra.gochat.lib.message.bean.MsgTips
+
+class ChatUtilsGetMessageSummaryDataJson8 : TypeToken<MsgTips>()

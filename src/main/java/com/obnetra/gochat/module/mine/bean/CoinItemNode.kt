@@ -1,0 +1,19 @@
+package com.obnetra.gochat.module.mine.bean
+
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.entity.node.NodeFooterImp
+
+data class CoinItemNode(
+    val product: BeanCoinProduct,
+    val footer: CoinFooterNode? = null,
+    var isCheck: Boolean = false
+) : BaseNode(),
+    NodeFooterImp {
+    override fun getChildNode(): MutableList<BaseNode>? = null
+    /**
+     * Returns the optional footer node for this item; null means the item has no footer.
+     */
+    override fun getFooterNode(): BaseNode? {
+        return footer
+    }
+}

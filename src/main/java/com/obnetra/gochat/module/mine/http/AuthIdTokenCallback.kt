@@ -1,0 +1,33 @@
+package com.obnetra.gochat.module.mine.http
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.obnetra.gochat.lib.framework.https.BeanResult
+import com.obnetra.gochat.module.mine.bean.BeanAuthIdToken
+import com.obnetra.im.sdk.core.bean.BeanSocketResult
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Turns one socket reply into a BeanResult and resumes the waiting coroutine.
+ */
+class AuthIdTokenCallback(val continuation: CancellableContinuation<Any?>) :
+    (BeanSocketResult<JsonElement>) -> Unit {
+    override fun invoke(result: BeanSocketResult<JsonElement>) {
+        var parsed: Any? = null
+        val json = result.data
+        if (json != null && !json.isJsonNull) {
+            try {
+                // A payload that does not match BeanAuthIdToken is logged and leaves data null.
+                parsed = Gson().fromJson<BeanAuthIdToken>(json, AuthIdTokenTypeToken().type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        // Resumes with success in every case; code and msg are copied from the reply.
+        continuation.resumeWith(Result.success(BeanResult<Any?>().apply {
+            data = parsed
+            code = result.code
+            msg = result.msg
+        }))
+    }
+}

@@ -1,0 +1,35 @@
+package com.obnetra.gochat.module.mine.http
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+import com.obnetra.gochat.lib.framework.https.BeanResult
+import com.obnetra.im.sdk.core.bean.BeanSocketResult
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+class EmailUnbindCallback(private val continuation: CancellableContinuation<BeanResult<Any>>):
+    Function1<BeanSocketResult<JsonElement>,Unit> {
+
+
+    override fun invoke(socketResult: BeanSocketResult<JsonElement>) {
+        val result = BeanResult<Any>()
+        val content = socketResult.data
+        var data: Any? = null
+        if (content != null && !content.isJsonNull) {
+            try {
+                // Parsed into plain maps, lists and Double numbers rather than a bean, so a field
+                // holding 1 comes back as 1.0.
+                data =
+                    Gson().fromJson<Any>(content, object : TypeToken<Any>() {}.type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        result.data = data
+        result.code = socketResult.code
+        result.msg = socketResult.msg
+        // Code and msg are copied unconditionally before the single resume.
+        continuation.resume(result)
+    }
+}

@@ -1,0 +1,13 @@
+package com.obnetra.gochat.module.mine.provider
+
+import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
+import com.obnetra.gochat.lib.framework.viewmodel.next
+
+/**
+ * Sends the logout request, then clears local state and returns to login.
+ */
+suspend fun runAccountCancel() {
+    httpFlow { accountLogoutRequest() }.next { result ->
+        handleAccountLogout(result)
+    }
+}

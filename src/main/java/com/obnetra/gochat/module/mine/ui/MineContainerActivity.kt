@@ -1,0 +1,68 @@
+package com.obnetra.gochat.module.mine.ui
+
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import com.obnetra.gochat.lib.api.arouter.AroHelper
+import com.obnetra.gochat.lib.framework.base.BaseActivity
+import com.obnetra.gochat.module.mine.R
+import com.obnetra.gochat.module.mine.databinding.MineContainerActivityBinding
+
+/**
+ * Hosts the mine navigation graph and picks its start fragment from the MINE_INTENT_DESTINATION
+ * extra; the intent extras become the start destination's arguments.
+ */
+class MineContainerActivity : BaseActivity<MineContainerActivityBinding>() {
+
+    override fun initUI() {
+        // Falls back to an empty bundle so setGraph always receives arguments, even when the
+        // activity is started without extras.
+        val bundle = intent.extras ?: Bundle()
+        val navHostFragment =
+            supportFragmentManager.findFragmentById(R.id.navContainer) as NavHostFragment
+        val inflater = navHostFragment.navController.navInflater
+        val navGraph = inflater.inflate(R.navigation.nav_mine)
+        // A missing extra starts on the gift wall; a value matching no branch keeps the graph's
+        // own start destination.
+        when (intent.getIntExtra(MINE_INTENT_DESTINATION, DESTINATION_GIFT_WALL)) {
+            4 -> navGraph.setStartDestination(R.id.mineRechargeFragment)
+            // Same start fragment as 4; only the AroHelper.withValue call on the bundle sets this
+            // case apart.
+            5 -> {
+                navGraph.setStartDestination(R.id.mineRechargeFragment)
+                AroHelper.withValue(
+                    bundle,
+                    1
+                )
+            }
+
+            6 -> navGraph.setStartDestination(R.id.mineVisitHistoryTabFragment)
+            1 -> navGraph.setStartDestination(R.id.mineGiftWallFragment)
+            7 -> navGraph.setStartDestination(R.id.mineNobleMainFragment)
+            8 -> navGraph.setStartDestination(R.id.mineGoldCoinListFragment)
+            9 -> {
+                navGraph.setStartDestination(R.id.mineGoldCoinListFragment)
+                AroHelper.withValue(
+                    bundle,
+                    1
+                )
+            }
+        }
+        // Runs last so the chosen start destination and the filled bundle are both applied.
+        navHostFragment.navController.setGraph(
+            navGraph,
+            bundle
+        )
+    }
+
+    companion object {
+        const val MINE_INTENT_DESTINATION = "intent_destination"
+        const val DESTINATION_GIFT_WALL = 1
+        const val DESTINATION_SETTING = 2
+        const val DESTINATION_RECHARGE = 4
+        const val DESTINATION_INCOME = 5
+        const val DESTINATION_VISIT_HISTORY = 6
+        const val DESTINATION_NOBLE_CENTER = 7
+        const val DESTINATION_RECHARGE_RECORDS = 8
+        const val DESTINATION_POINT_RECORDS = 9
+    }
+}

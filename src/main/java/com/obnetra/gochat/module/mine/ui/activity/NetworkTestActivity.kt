@@ -1,0 +1,18 @@
+package com.obnetra.gochat.module.mine.ui.activity
+
+import com.obnetra.gochat.lib.framework.base.BaseActivity
+import com.obnetra.gochat.module.mine.R
+import com.obnetra.gochat.module.mine.databinding.ActivityNetworkTestBinding
+import com.obnetra.gochat.module.mine.fragment.setting.MineSettingNetworkTestFragment
+
+/**
+ * Hosts MineSettingNetworkTestFragment in fragment_container with a plain add and commit.
+ */
+class NetworkTestActivity : BaseActivity<ActivityNetworkTestBinding>() {
+    override fun initUI() {
+        supportFragmentManager.beginTransaction().run {
+            add(R.id.fragment_container, MineSettingNetworkTestFragment())
+            commit()
+        }
+    }
+}

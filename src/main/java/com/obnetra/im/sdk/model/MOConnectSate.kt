@@ -1,0 +1,8 @@
+package com.obnetra.im.sdk.model
+
+/**
+ * Holds only three states and has no failure or authenticated state.
+ */
+enum class MOConnectSate{
+    DISCONNECTED, CONNECTING, CONNECTED
+}

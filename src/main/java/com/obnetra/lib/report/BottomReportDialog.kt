@@ -1,0 +1,6 @@
+package com.obnetra.lib.report
+
+/**
+ * 举报弹窗
+ */
+class BottomReportDialog

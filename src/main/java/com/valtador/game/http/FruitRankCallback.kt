@@ -1,0 +1,35 @@
+package com.valtador.game.http
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.obnetra.gochat.lib.framework.https.BeanResult
+import com.obnetra.im.sdk.core.bean.BeanSocketResult
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Bridges a socket callback to a suspended coroutine; data is null unless the payload parses as
+ * BeanFruitRankReply.
+ */
+class FruitRankCallback(private val continuation: CancellableContinuation<BeanResult<Any?>>) : (BeanSocketResult<JsonElement>) -> Unit {
+
+    override fun invoke(result: BeanSocketResult<JsonElement>) {
+        val beanResult = BeanResult<Any?>()
+        val json = result.data
+        val data = if (json != null && !json.isJsonNull) {
+            try {
+                Gson().fromJson<Any>(json, FruitRankTypeToken().type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        } else {
+            null
+        }
+        beanResult.data = data
+        beanResult.code = result.code
+        beanResult.msg = result.msg
+        // Resumes once only; a repeat invoke throws.
+        continuation.resume(beanResult)
+    }
+}

@@ -1,0 +1,10 @@
+package com.valtador.game.http
+
+import com.google.gson.reflect.TypeToken
+import com.valtador.game.bean.BeanFruitInfo
+
+/**
+ * Subclassing keeps BeanFruitInfo readable at runtime, so Gson knows the target.
+ */
+class GameFruitInfoTypeToken : TypeToken<BeanFruitInfo>() {
+}

@@ -1,0 +1,31 @@
+package com.valtador.game.http
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.obnetra.gochat.lib.framework.https.BeanResult
+import com.obnetra.im.sdk.core.bean.BeanSocketResult
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+class GameFruitRuleInfoCallback(private val continuation: CancellableContinuation<Any?>) :
+    (BeanSocketResult<JsonElement?>) -> Unit {
+    override fun invoke(it: BeanSocketResult<JsonElement?>) {
+        val beanResult = BeanResult<Any?>()
+        // A JSON null payload is treated as no data, so Gson never parses it.
+        val element = it.data?.let { if (it.isJsonNull) null else it }
+        beanResult.data = try {
+            element?.let {
+                val typeToken = GameFruitRuleInfoTypeToken()
+                Gson().fromJson(it, typeToken.type)
+            }
+        } catch (exception: Exception) {
+            // A parse error leaves data null; code and msg are still copied so callers can read
+            // the server status.
+            exception.printStackTrace()
+            null
+        }
+        beanResult.code = it.code
+        beanResult.msg = it.msg
+        continuation.resume(beanResult)
+    }
+}

@@ -1,0 +1,33 @@
+package com.valtador.game.http
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.obnetra.gochat.lib.framework.https.BeanResult
+import com.obnetra.im.sdk.core.bean.BeanSocketResult
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * One instance serves one request: invoke resumes the continuation, and a second call throws.
+ */
+class Pk2AcceptInviteCallback(private val continuation: CancellableContinuation<BeanResult<Any?>>) : (BeanSocketResult<JsonElement>) -> Unit {
+
+    override fun invoke(result: BeanSocketResult<JsonElement>) {
+        val beanResult = BeanResult<Any?>()
+        val json = result.data
+        val data = if (json != null && !json.isJsonNull) {
+            try {
+                Gson().fromJson<Any>(json, Pk2AcceptInviteTypeToken().type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        } else {
+            null
+        }
+        beanResult.data = data
+        beanResult.code = result.code
+        beanResult.msg = result.msg
+        continuation.resume(beanResult)
+    }
+}

@@ -1,0 +1,34 @@
+package com.valtador.hlah.module.family.http
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.obnetra.gochat.lib.framework.https.BeanResult
+import com.obnetra.im.sdk.core.bean.BeanSocketResult
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Resumes the waiting coroutine with the socket result. Call it only once, because a second resume
+ * of the same continuation throws.
+ */
+class EditFamilyApplyThresholdTask(private val continuation: CancellableContinuation<BeanResult<Any?>>) : (BeanSocketResult<JsonElement>) -> Unit {
+    override fun invoke(result: BeanSocketResult<JsonElement>) {
+        val response = BeanResult<Any?>()
+        var parsed: Any? = null
+        val data = result.data
+        // JSON null or missing data leaves the result data empty
+        if (data != null && !data.isJsonNull) {
+            // A parse failure is only printed and leaves data null, but code and msg are still
+            // passed on.
+            try {
+                parsed = Gson().fromJson<Any>(data, EditFamilyApplyThresholdTypeToken().type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        response.data = parsed
+        response.code = result.code
+        response.msg = result.msg
+        continuation.resume(response)
+    }
+}

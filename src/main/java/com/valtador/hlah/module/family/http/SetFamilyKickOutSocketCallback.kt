@@ -1,0 +1,34 @@
+package com.valtador.hlah.module.family.http
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+import com.obnetra.gochat.lib.framework.https.BeanResult
+import com.obnetra.im.sdk.core.bean.BeanSocketResult
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+class SetFamilyKickOutSocketCallback(
+    private val continuation: CancellableContinuation<Any?>
+) : (BeanSocketResult<JsonElement?>) -> Unit {
+    override fun invoke(result: BeanSocketResult<JsonElement?>) {
+        val beanResult = BeanResult<Any>()
+        var data: Any? = null
+        val json = result.data
+        if (json != null && !json.isJsonNull) {
+            try {
+                // TypeToken<Any> gives untyped maps, lists or Double numbers, so 2 arrives as 2.0.
+                data = Gson().fromJson(json, object : TypeToken<Any>() {}.type)
+            } catch (e: Exception) {
+                // A malformed payload is logged and dropped; code and msg still reach the caller.
+                e.printStackTrace()
+            }
+        }
+        beanResult.apply {
+            this.data = data
+            this.code = result.code
+            this.msg = result.msg
+        }
+        continuation.resume(beanResult)
+    }
+}

@@ -1,0 +1,45 @@
+package com.valtador.hlah.module.games
+
+import android.app.Application
+import android.content.Context
+import com.obnetra.gochat.lib.api.arouter.provider.IAppLifecycle
+
+/**
+ * Every callback is a no-op, so registering this lifecycle adds no work at startup, login or
+ * foreground changes.
+ */
+class GamesLifecycle : IAppLifecycle {
+    override fun attachBaseContext(base: Context) {
+
+    }
+
+    override fun onCreate(app: Application) {
+    }
+
+    override fun onAgreePolicy(app: Application) {
+
+    }
+
+    override fun init(context: Context) {
+
+    }
+
+    override fun onAccountLogin(userId: Long) {
+
+    }
+
+    override fun onAccountMain() {
+
+    }
+
+    override fun onAccountOutLogin() {
+    }
+
+    override fun onFront() {
+
+    }
+
+    override fun onBack() {
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.valtador.hlah.module.games.viewmodels
+
+data class GameConfig(
+    var sceneMode: Int = 0,
+    var currencyIcon: String = "",
+)

@@ -1,0 +1,14 @@
+package com.valtador.hlah.ui
+
+import android.app.Application
+
+object DokitHelper {
+
+    fun init(app: Application) {
+    }
+
+    fun changeDokit() {
+    }
+
+
+}

@@ -1,0 +1,99 @@
+package com.valtador.union.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obnetra.gochat.lib.common.widget.actionbar.CusActionBar;
+import com.valtador.union.R;
+import com.valtador.union.widget.CusSearchView;
+
+/**
+ * Typed handles to the views of R.layout.fragment_guild_review_search. bind checks only ids and
+ * view types, so any ConstraintLayout root holding these three ids passes.
+ */
+public final class FragmentGuildReviewSearchBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final CusSearchView csvSearch;
+
+    @NonNull
+    public final CusActionBar cusActionBar;
+
+    @NonNull
+    public final RecyclerView rvSearch;
+
+    private FragmentGuildReviewSearchBinding(@NonNull ConstraintLayout rootView,
+            @NonNull CusSearchView csvSearch, @NonNull CusActionBar cusActionBar,
+            @NonNull RecyclerView rvSearch) {
+        this.rootView = rootView;
+        this.csvSearch = csvSearch;
+        this.cusActionBar = cusActionBar;
+        this.rvSearch = rvSearch;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentGuildReviewSearchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentGuildReviewSearchBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated detached so the parent only supplies layout params. attachToParent true with a
+        // null parent throws NullPointerException at addView.
+        View root = inflater.inflate(R.layout.fragment_guild_review_search, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentGuildReviewSearchBinding bind(@NonNull View rootView) {
+        // Each lookup records its id so the error below can name the first missing view.
+        int id;
+        // Lookups run in field order and stop at the first null. If several views are missing,
+        // only the first is reported.
+        missingId: {
+            id = R.id.csv_search;
+            CusSearchView csvSearch = ViewBindings.findChildViewById(rootView, id);
+            if (csvSearch == null) {
+                break missingId;
+            }
+
+            id = R.id.cusActionBar;
+            CusActionBar cusActionBar = ViewBindings.findChildViewById(rootView, id);
+            if (cusActionBar == null) {
+                break missingId;
+            }
+
+            id = R.id.rv_search;
+            RecyclerView rvSearch = ViewBindings.findChildViewById(rootView, id);
+            if (rvSearch == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException when the root is not a ConstraintLayout.
+            return new FragmentGuildReviewSearchBinding((ConstraintLayout) rootView, csvSearch,
+                    cusActionBar, rvSearch);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,8 @@
+package com.valtador.union.http
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * With Any, Gson yields plain maps, lists, strings, doubles or booleans.
+ */
+class GuildAvatarChangeTypeToken : TypeToken<Any>()
