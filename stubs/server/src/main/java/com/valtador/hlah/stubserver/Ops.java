@@ -1,0 +1,1324 @@
+// The server stand-in (stands in for the app's socket server): the op handlers that keep real state (accounts,
+// profiles, private messages, follows, voice rooms, moments, wallet, families, guilds, configuration); every
+// other op goes to GenericOps.
+package com.valtador.hlah.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Ops {
+
+    static final int OK = 200;
+    static final int EXPIRED = 9999;
+    static final int NOT_ENOUGH_COIN = 803;
+
+    static final class Reply {
+        final int code;
+        final String msg;
+        final JsonElement data;
+
+        Reply(int code, String msg, JsonElement data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
+        }
+
+        JsonObject toBody() {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", code);
+            o.addProperty("msg", msg == null ? "" : msg);
+            o.add("data", data == null ? JsonNull.INSTANCE : data);
+            return o;
+        }
+    }
+
+    static Reply ok(JsonElement data) {
+        return new Reply(OK, "", data == null ? new JsonObject() : data);
+    }
+
+    static Reply err(int code, String msg) {
+        return new Reply(code, msg, null);
+    }
+
+    private final Store st;
+    private final GenericOps generic;
+    private final StubServer server;
+
+    Ops(Store st, StubServer server) {
+        this.st = st;
+        this.server = server;
+        this.generic = new GenericOps(st);
+    }
+
+    Reply handle(SocketSide.Session s, int op, JsonObject head, JsonObject body, SocketSide ws) {
+        synchronized (st) {
+            return handleLocked(s, op, head, body, ws);
+        }
+    }
+
+    private Reply handleLocked(SocketSide.Session s, int op, JsonObject head, JsonObject body, SocketSide ws) {
+        JsonObject p = Store.obj(body, "param");
+        Store.User me = s.userId != 0 ? st.users.get(s.userId) : st.byAuthKey.get(Store.num(head, "authKey", 0));
+        switch (op) {
+            case 888: return ok(new JsonObject());
+            case 5010: case 5011: return globalConfig();
+            case 4: return login(s, p);
+            case 6: return tokenAuth(s, p);
+            case 3: case 35: {
+                String key = Store.str(p, "key");
+                if (key == null || key.isEmpty()) return err(1001, "key is required");
+                st.newCode(key);
+                return ok(new JsonObject());
+            }
+            case 25: {
+                JsonObject o = new JsonObject();
+                String code = st.codes.get(Store.str(p, "key"));
+                o.addProperty("pass", code != null && code.equals(Store.str(p, "code")));
+                return ok(o);
+            }
+            case 24: return accountExists(p);
+            case 7: {
+                JsonObject o = new JsonObject();
+                o.addProperty("phone", "");
+                o.addProperty("forceBind", false);
+                return ok(o);
+            }
+            case 8: if (p.has("code")) return forgotPassword(s, p); break;
+            case 256: {
+                JsonObject o = new JsonObject();
+                o.add("banners", new JsonArray());
+                return ok(o);
+            }
+            case 100: case 111: return uploadConfig();
+            default: break;
+        }
+        if (!needsUser(op)) return generic.handle(op, p, me == null ? 0 : me.id);
+        if (me == null) return err(EXPIRED, "login expired");
+        switch (op) {
+            case 5: s.userId = 0; return ok(new JsonObject());
+            case 8: return changePassword(me, p);
+            case 10: return p.has("receiver") ? deleteConversation(me, p) : improveProfile(me, p);
+            case 11: return p.has("filed") ? editProfile(me, p) : conversationsV1(me, p);
+            case 149: return myPage(me);
+            case 150: return profile(me, p);
+            case 153: return contactInfo(me, Store.num(p, "userId", me.id));
+            case 179: return searchAccount(me, p);
+            case 1502: return profilesByIds(p);
+            case 13: return sendPrivate(me, p, ws);
+            case 15: return markRead(me, p, ws);
+            case 16: return recall(me, Store.num(p, "to", 0), Store.num(p, "msgId", 0), ws);
+            case 21: return p.has("msg_id") ? recall(me, Store.num(p, "to", 0), Store.num(p, "msg_id", 0), ws) : ok(null);
+            case 17: return deleteMessage(me, p);
+            case 22: return conversations(me);
+            case 23: return history(me, p);
+            case 200: case 201: return contacts(me, p, friends(me.id));
+            case 202: return contacts(me, p, new ArrayList<>(st.follows(me.id)));
+            case 203: return contacts(me, p, new ArrayList<>(st.fans(me.id)));
+            case 204: return follow(me, Store.num(p, "userId", 0), true);
+            case 205: return follow(me, Store.num(p, "userId", 0), false);
+            case 206: st.follows(Store.num(p, "userId", 0)).remove(me.id); return ok(null);
+            case 250: return block(me, p);
+            case 251: return blockList(me, p);
+            case 3005: return createRoom(me, p);
+            case 3003: return myRoom(Store.num(p, "ownerId", me.id));
+            case 3007: return updateRoom(me, p);
+            case 3008: case 2008: return joinRoom(me, p, op == 2008 ? 3 : 4, ws);
+            case 3009: case 2009: return leaveRoom(me, Store.num(p, "id", 0), ws);
+            case 3020: case 2020: return micUp(me, p, ws);
+            case 3021: case 2021: return micDown(me, p, ws);
+            case 3001: case 2001: return roomMessage(me, p, ws);
+            case 3002: case 2002: return roomHistory(p);
+            case 3053: return roomPage(me, p);
+            case 3014: case 2014: return roomOnline(p);
+            case 3027: return micListPage(p);
+            case 3000: return roomToken(me, Store.num(p, "roomId", 0));
+            case 3019: return followRoom(me, p);
+            case 3060: case 3061: case 3062: case 3063: case 3719: case 7430: case 7431: case 3004:
+                return roomList(me, op, p);
+            case 1001: return postMoment(me, p);
+            case 1002: return deleteMoment(me, p);
+            case 1011: case 1012: case 1018: case 155: return momentList(me, op, p);
+            case 1016: return momentDetail(me, p);
+            case 1003: case 1004: return praise(me, p, op == 1003);
+            case 1005: return comment(me, p);
+            case 1006: return deleteComment(me, p);
+            case 1013: return commentList(p);
+            case 1019: return praisedUsers(p);
+            case 503: return wallet(me);
+            case 500: return rechargeInfo(me);
+            case 520: return rechargeInfoV2(me);
+            case 501: case 507: return preOrder(me, p);
+            case 515: case 516: case 517: case 518: return err(1010, "purchase not verified");
+            case 510: case 514: return sendGift(me, op, p, ws);
+            case 3701: {
+                JsonObject o = new JsonObject();
+                o.addProperty("Coin", 0);
+                return ok(o);
+            }
+            case 3702: return createFamily(me, p);
+            case 3703: return joinFamily(me, p);
+            case 3704: return familyInfo(me, p);
+            case 3707: return quitFamily(me);
+            case 3710: return familyMembers(p);
+            case 3711: return updateFamily(me, p);
+            case 3715: return kickFamily(me, p);
+            case 3716: return dissolveFamily(me, p);
+            case 3900: return createGuild(me, p);
+            case 3901: return guildList(p);
+            case 3902: return joinGuild(me, p);
+            case 3903: case 3904: return quitGuild(me);
+            default: return generic.handle(op, p, me.id);
+        }
+    }
+
+    /** Ops served above that need a signed-in connection; the rest go to GenericOps as they are. */
+    private static boolean needsUser(int op) {
+        switch (op) {
+            case 5: case 8: case 10: case 11: case 149: case 150: case 153: case 179: case 1502:
+            case 13: case 15: case 16: case 17: case 21: case 22: case 23:
+            case 200: case 201: case 202: case 203: case 204: case 205: case 206: case 250: case 251:
+            case 3005: case 3003: case 3007: case 3008: case 2008: case 3009: case 2009: case 3020: case 2020:
+            case 3021: case 2021: case 3001: case 2001: case 3002: case 2002: case 3053: case 3014: case 2014:
+            case 3027: case 3000: case 3019: case 3060: case 3061: case 3062: case 3063: case 3719: case 7430:
+            case 7431: case 3004:
+            case 1001: case 1002: case 1011: case 1012: case 1018: case 155: case 1016: case 1003: case 1004:
+            case 1005: case 1006: case 1013: case 1019:
+            case 503: case 500: case 520: case 501: case 507: case 515: case 516: case 517: case 518: case 510: case 514:
+            case 3701: case 3702: case 3703: case 3704: case 3707: case 3710: case 3711: case 3715: case 3716:
+            case 3900: case 3901: case 3902: case 3903: case 3904:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    // ---- configuration
+
+    private Reply globalConfig() {
+        JsonObject o = Store.bean("BeanGlobalConfig");
+        o.addProperty("serverTime", System.currentTimeMillis());
+        // The app's root/emulator/debugger exit runs only when the server asks for it.
+        o.addProperty("checkRoot", false);
+        o.addProperty("needSecureCheck", false);
+        return ok(o);
+    }
+
+    private Reply uploadConfig() {
+        long now = System.currentTimeMillis();
+        String base = server.httpUrl();
+        JsonArray buckets = new JsonArray();
+        for (int type = 1; type <= 9; type++) {
+            JsonObject b = new JsonObject();
+            b.addProperty("bucket", "bucket" + type);
+            b.addProperty("domain", base + "/bucket" + type);
+            b.addProperty("type", type);
+            b.addProperty("dir", "t" + type);
+            buckets.add(b);
+        }
+        JsonObject token = new JsonObject();
+        token.addProperty("accessKeyID", "stub-ak");
+        token.addProperty("accessKeySecret", "stub-sk");
+        token.addProperty("expireIn", now + 3_600_000L);
+        token.addProperty("token", "stub-token");
+        JsonObject cfg = new JsonObject();
+        cfg.add("buckets", buckets);
+        cfg.addProperty("preDirectory", "");
+        cfg.add("token", token);
+        JsonObject o = new JsonObject();
+        o.add("obsConfig", cfg);
+        o.addProperty("serverTime", now);
+        o.addProperty("endpoint", base);
+        return ok(o);
+    }
+
+    // ---- accounts
+
+    private JsonObject loginReply(Store.User u, boolean register) {
+        JsonObject o = new JsonObject();
+        o.addProperty("authKey", u.authKey);
+        o.add("user", u.info.deepCopy());
+        o.addProperty("register", register);
+        o.addProperty("phone", u.phone);
+        o.addProperty("token", u.token);
+        return o;
+    }
+
+    private Reply login(SocketSide.Session s, JsonObject p) {
+        int type = (int) Store.num(p, "loginType", -1);
+        Store.User u;
+        boolean register = false;
+        switch (type) {
+            case 10: {
+                String email = Store.str(p, "email");
+                String password = Store.str(p, "password");
+                if (email == null || email.isEmpty() || password == null || password.isEmpty()) return err(1001, "email and password are required");
+                String code = st.codes.get(email);
+                if (code == null || !code.equals(Store.str(p, "code"))) return err(1002, "verification code is wrong");
+                if (st.byEmail.containsKey(email)) return err(1003, "email is already registered");
+                u = st.newUser();
+                u.email = email;
+                u.password = password;
+                u.info.addProperty("email", email);
+                u.info.addProperty("setPwd", true);
+                st.byEmail.put(email, u);
+                st.codes.remove(email);
+                register = true;
+                break;
+            }
+            case 11: case 5: {
+                String account = Store.str(p, type == 11 ? "email" : "account");
+                if (account == null) account = Store.str(p, "cellphone");
+                u = findAccount(account);
+                if (u == null) return err(1004, "account not found");
+                if (u.password == null || !u.password.equals(Store.str(p, "password"))) return err(1005, "wrong password");
+                st.newSession(u);
+                break;
+            }
+            case 0: {
+                long phone = Store.num(p, "cellphone", 0);
+                String code = st.codes.get(String.valueOf(phone));
+                if (phone == 0 || code == null || !code.equals(Store.str(p, "code"))) return err(1002, "verification code is wrong");
+                st.codes.remove(String.valueOf(phone));
+                u = st.byPhone.get(phone);
+                if (u == null) {
+                    u = st.newUser();
+                    u.phone = phone;
+                    u.info.addProperty("phone", phone);
+                    u.info.addProperty("phoneAuth", true);
+                    st.byPhone.put(phone, u);
+                    register = true;
+                } else {
+                    st.newSession(u);
+                }
+                break;
+            }
+            case 7: case 8: case 9: {
+                String token = Store.str(p, "threeAuthCode");
+                if (token == null || token.isEmpty()) return err(1001, "threeAuthCode is required");
+                String key = type + ":" + token;
+                u = st.byThirdParty.get(key);
+                if (u == null) {
+                    u = st.newUser();
+                    st.byThirdParty.put(key, u);
+                    register = true;
+                } else {
+                    st.newSession(u);
+                }
+                break;
+            }
+            default:
+                return err(1000, "loginType " + type + " is not served");
+        }
+        s.userId = u.id;
+        return ok(loginReply(u, register));
+    }
+
+    private Store.User findAccount(String account) {
+        if (account == null || account.isEmpty()) return null;
+        Store.User u = st.byEmail.get(account);
+        if (u != null) return u;
+        try {
+            long n = Long.parseLong(account);
+            u = st.byPhone.get(n);
+            if (u == null) u = st.users.get(n);
+        } catch (NumberFormatException ignored) {
+            // not a number: no phone or account id
+        }
+        return u;
+    }
+
+    private Reply tokenAuth(SocketSide.Session s, JsonObject p) {
+        Store.User u = st.byToken.get(Store.str(p, "token"));
+        if (u == null) return err(EXPIRED, "login expired");
+        s.userId = u.id;
+        JsonObject o = new JsonObject();
+        o.addProperty("offlineTime", 0);
+        o.addProperty("userID", u.id);
+        return ok(o);
+    }
+
+    private Reply accountExists(JsonObject p) {
+        String keyword = Store.str(p, "keyword");
+        Store.User u = findAccount(keyword);
+        JsonObject o = new JsonObject();
+        o.addProperty("exist", u != null);
+        o.addProperty("isAccount", u != null && keyword != null && keyword.equals(String.valueOf(u.id)));
+        o.addProperty("setPwd", u != null && u.password != null);
+        o.addProperty("loginType", u != null && u.email != null ? 11 : 5);
+        return ok(o);
+    }
+
+    private Reply forgotPassword(SocketSide.Session s, JsonObject p) {
+        String email = Store.str(p, "email");
+        String code = st.codes.get(email);
+        if (code == null || !code.equals(Store.str(p, "code"))) return err(1002, "verification code is wrong");
+        Store.User u = st.byEmail.get(email);
+        if (u == null) return err(1004, "account not found");
+        u.password = Store.str(p, "newPwd");
+        st.codes.remove(email);
+        st.newSession(u);
+        s.userId = u.id;
+        return ok(loginReply(u, false));
+    }
+
+    private Reply changePassword(Store.User me, JsonObject p) {
+        if (me.password != null && !me.password.equals(Store.str(p, "oldPwd"))) return err(1005, "wrong password");
+        me.password = Store.str(p, "newPwd");
+        me.info.addProperty("setPwd", true);
+        return ok(null);
+    }
+
+    private Reply improveProfile(Store.User me, JsonObject p) {
+        for (String key : new String[]{"nickname", "gender", "avatar", "birthDay", "countryCode"}) {
+            if (p.has(key)) me.info.add(key, p.get(key).deepCopy());
+        }
+        me.info.addProperty("complete", true);
+        return ok(null);
+    }
+
+    private static final Map<Integer, String> PROFILE_FIELDS = Map.of(
+            1, "avatar", 3, "nickname", 4, "gender", 6, "birthDay", 19, "introduction",
+            20, "label", 22, "countryCode", 23, "gccPayEmail");
+
+    private Reply editProfile(Store.User me, JsonObject p) {
+        int filed = (int) Store.num(p, "filed", 0);
+        String key = PROFILE_FIELDS.get(filed);
+        if (key == null) return err(1008, "profile field " + filed + " is not served");
+        String value = Store.str(p, "value");
+        if (key.equals("gender") || key.equals("birthDay")) me.info.addProperty(key, Store.num(p, "value", 0));
+        else me.info.addProperty(key, value == null ? "" : value);
+        return ok(me.info.deepCopy());
+    }
+
+    private Reply myPage(Store.User me) {
+        JsonObject o = generic.defaults(149, null);
+        o.addProperty("follow", st.follows(me.id).size());
+        o.addProperty("fans", st.fans(me.id).size());
+        o.addProperty("beFollow", st.fans(me.id).size());
+        o.addProperty("friends", friends(me.id).size());
+        return ok(o);
+    }
+
+    private Reply profile(Store.User me, JsonObject p) {
+        long id = Store.num(p, "userId", 0);
+        if (id == 0) id = me.id;
+        if (!st.users.containsKey(id)) return err(1006, "user " + id + " not found");
+        JsonObject o = generic.defaults(150, null);
+        o.add("user", st.userInfo(id));
+        return ok(o);
+    }
+
+    private Reply contactInfo(Store.User me, long id) {
+        if (!st.users.containsKey(id)) return err(1006, "user " + id + " not found");
+        JsonObject o = generic.defaults(153, null);
+        o.add("user", st.userInfo(id));
+        o.addProperty("follow", st.follows(me.id).contains(id));
+        o.addProperty("followMe", st.follows(id).contains(me.id));
+        o.addProperty("block", st.blocked.getOrDefault(me.id, Set.of()).contains(id));
+        return ok(o);
+    }
+
+    private Reply searchAccount(Store.User me, JsonObject p) {
+        Store.User u = findAccount(Store.str(p, "keyword"));
+        if (u == null) return err(1006, "user not found");
+        return contactInfo(me, u.id);
+    }
+
+    private Reply profilesByIds(JsonObject p) {
+        JsonObject profiles = new JsonObject();
+        for (JsonElement e : Store.arr(p, "ids")) {
+            long id = e.getAsLong();
+            if (st.users.containsKey(id)) profiles.add(String.valueOf(id), st.userInfo(id));
+        }
+        JsonObject o = new JsonObject();
+        o.add("profiles", profiles);
+        return ok(o);
+    }
+
+    // ---- private messages
+
+    private static String convKey(long owner, long peer) {
+        return owner + ":" + peer;
+    }
+
+    private JsonObject receiver(JsonObject msg, long from, long target, int convType) {
+        JsonObject r = new JsonObject();
+        r.addProperty("content", Store.str(msg, "content") == null ? "" : Store.str(msg, "content"));
+        r.addProperty("conversationType", convType);
+        r.addProperty("from", from);
+        long msgId = Store.num(msg, "msgId", 0);
+        r.addProperty("msgId", msgId != 0 ? msgId : st.msgIds.incrementAndGet());
+        r.addProperty("msgType", Store.num(msg, "msgType", 1));
+        r.addProperty("target", target);
+        long time = Store.num(msg, "sendTime", 0);
+        r.addProperty("sendTime", time != 0 ? time : System.currentTimeMillis());
+        if (msg.has("source")) r.add("source", msg.get("source").deepCopy());
+        if (msg.has("ext")) r.addProperty("ext", Store.str(msg, "ext"));
+        return r;
+    }
+
+    private Reply sendPrivate(Store.User me, JsonObject p, SocketSide ws) {
+        JsonObject msg = Store.obj(p, "msg");
+        long to = Store.num(msg, "to", 0);
+        if (!st.users.containsKey(to)) return err(1006, "user " + to + " not found");
+        if (st.blocked.getOrDefault(to, Set.of()).contains(me.id)) return err(1007, "you are blocked by this user");
+        JsonObject r = receiver(msg, me.id, to, 1);
+        st.messages.add(r);
+        st.unread.merge(convKey(to, me.id), 1, Integer::sum);
+        ws.push(to, 14, r.toString());
+        JsonObject o = new JsonObject();
+        o.add("msgId", r.get("msgId"));
+        o.add("sendTime", r.get("sendTime"));
+        return ok(o);
+    }
+
+    private boolean between(JsonObject m, long a, long b) {
+        long from = Store.num(m, "from", 0), to = Store.num(m, "target", 0);
+        return (from == a && to == b) || (from == b && to == a);
+    }
+
+    private Reply markRead(Store.User me, JsonObject p, SocketSide ws) {
+        long target = Store.num(p, "targetId", 0);
+        st.unread.remove(convKey(me.id, target));
+        JsonObject content = new JsonObject();
+        content.addProperty("timestamp", System.currentTimeMillis());
+        JsonObject r = new JsonObject();
+        r.addProperty("content", content.toString());
+        r.addProperty("conversationType", Store.num(p, "type", 1));
+        r.addProperty("from", me.id);
+        r.addProperty("msgId", st.msgIds.incrementAndGet());
+        r.addProperty("msgType", 504);
+        r.addProperty("target", target);
+        r.addProperty("sendTime", System.currentTimeMillis());
+        ws.push(target, 14, r.toString());
+        return ok(null);
+    }
+
+    private Reply recall(Store.User me, long to, long msgId, SocketSide ws) {
+        JsonObject found = null;
+        for (JsonObject m : st.messages) {
+            if (Store.num(m, "msgId", 0) == msgId && Store.num(m, "from", 0) == me.id) found = m;
+        }
+        if (found == null) return err(1009, "message " + msgId + " not found");
+        st.messages.remove(found);
+        JsonObject content = new JsonObject();
+        content.addProperty("msgId", msgId);
+        JsonObject r = new JsonObject();
+        r.addProperty("content", content.toString());
+        r.addProperty("conversationType", 1);
+        r.addProperty("from", me.id);
+        r.addProperty("msgId", st.msgIds.incrementAndGet());
+        r.addProperty("msgType", 503);
+        r.addProperty("target", to);
+        r.addProperty("sendTime", System.currentTimeMillis());
+        ws.push(to, 14, r.toString());
+        return ok(null);
+    }
+
+    private Reply deleteMessage(Store.User me, JsonObject p) {
+        long msgId = Store.num(p, "msgId", 0);
+        st.messages.removeIf(m -> Store.num(m, "msgId", 0) == msgId && between(m, me.id, Store.num(p, "to", 0)));
+        return ok(null);
+    }
+
+    private Reply deleteConversation(Store.User me, JsonObject p) {
+        st.unread.remove(convKey(me.id, Store.num(p, "receiver", 0)));
+        return ok(null);
+    }
+
+    /** The last message per peer of the user, newest first. */
+    private List<JsonObject> lastMessages(long me) {
+        Map<Long, JsonObject> last = new LinkedHashMap<>();
+        for (JsonObject m : st.messages) {
+            long from = Store.num(m, "from", 0), to = Store.num(m, "target", 0);
+            if (from == me) last.put(to, m);
+            else if (to == me) last.put(from, m);
+        }
+        List<JsonObject> out = new ArrayList<>(last.values());
+        out.sort(Comparator.comparingLong((JsonObject m) -> Store.num(m, "sendTime", 0)).reversed());
+        return out;
+    }
+
+    private Reply conversations(Store.User me) {
+        JsonArray items = new JsonArray();
+        for (JsonObject m : lastMessages(me.id)) {
+            long peer = Store.num(m, "from", 0) == me.id ? Store.num(m, "target", 0) : Store.num(m, "from", 0);
+            long time = Store.num(m, "sendTime", 0);
+            int badge = st.unread.getOrDefault(convKey(me.id, peer), 0);
+            JsonObject c = new JsonObject();
+            c.addProperty("targetId", peer);
+            c.addProperty("type", 1);
+            c.addProperty("updateTime", time);
+            c.addProperty("badge", badge);
+            c.addProperty("conversation_id", peer);
+            c.addProperty("conversation_type", 1);
+            c.addProperty("latest_read_time", badge == 0 ? time : 0);
+            c.add("msg", m.deepCopy());
+            items.add(c);
+        }
+        List<JsonElement> all = new ArrayList<>();
+        items.forEach(all::add);
+        return ok(Store.page(all, wholePage(all.size())));
+    }
+
+    private Reply conversationsV1(Store.User me, JsonObject p) {
+        JsonArray out = new JsonArray();
+        JsonObject page = conversations(me).data.getAsJsonObject();
+        int pageNo = (int) Math.max(1, Store.num(p, "page", 1));
+        int size = (int) Math.max(1, Store.num(p, "size", 30));
+        JsonArray all = page.getAsJsonArray("items");
+        for (int i = (pageNo - 1) * size; i < all.size() && i < pageNo * size; i++) out.add(all.get(i));
+        return ok(out);
+    }
+
+    private Reply history(Store.User me, JsonObject p) {
+        long target = Store.num(p, "targetId", 0);
+        long start = Store.num(p, "startPos", 0), end = Store.num(p, "endPos", 0);
+        int size = (int) Math.max(1, Store.num(p, "size", 20));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : st.messages) {
+            long t = Store.num(m, "sendTime", 0);
+            if (between(m, me.id, target) && t >= start && (end <= 0 || t <= end)) list.add(m.deepCopy());
+        }
+        if (list.size() > size) list = list.subList(0, size);
+        return ok(Store.page(list, wholePage(list.size())));
+    }
+
+    /** Paging parameters that take a whole list as one page. */
+    private static JsonObject wholePage(int size) {
+        JsonObject o = new JsonObject();
+        o.addProperty("size", Math.max(1, size));
+        return o;
+    }
+
+    // ---- follows and blocks
+
+    private List<Long> friends(long me) {
+        List<Long> out = new ArrayList<>();
+        for (long id : st.follows(me)) if (st.follows(id).contains(me)) out.add(id);
+        return out;
+    }
+
+    private Reply contacts(Store.User me, JsonObject p, List<Long> ids) {
+        List<JsonObject> items = new ArrayList<>();
+        for (long id : ids) {
+            JsonObject c = Store.bean("BeanHttpContact");
+            c.add("user", st.userInfo(id));
+            boolean follow = st.follows(me.id).contains(id), followMe = st.follows(id).contains(me.id);
+            c.addProperty("follow", follow);
+            c.addProperty("followMe", followMe);
+            c.addProperty("isFriend", follow && followMe);
+            items.add(c);
+        }
+        return ok(Store.page(items, p));
+    }
+
+    private Reply follow(Store.User me, long userId, boolean on) {
+        if (on) {
+            if (!st.users.containsKey(userId)) return err(1006, "user " + userId + " not found");
+            if (userId == me.id) return err(1011, "cannot follow yourself");
+            st.follows(me.id).add(userId);
+        } else {
+            st.follows(me.id).remove(userId);
+        }
+        return ok(null);
+    }
+
+    private Reply block(Store.User me, JsonObject p) {
+        long target = Store.num(p, "targetId", 0);
+        Set<Long> set = st.blocked.computeIfAbsent(me.id, k -> new LinkedHashSet<>());
+        if (Store.bool(p, "isUnblock")) set.remove(target);
+        else set.add(target);
+        return ok(null);
+    }
+
+    private Reply blockList(Store.User me, JsonObject p) {
+        List<JsonObject> items = new ArrayList<>();
+        for (long id : st.blocked.getOrDefault(me.id, Set.of())) {
+            JsonObject b = Store.bean("BeanBlockUserItem");
+            b.add("user", st.userInfo(id));
+            items.add(b);
+        }
+        return ok(Store.page(items, p));
+    }
+
+    // ---- voice rooms
+
+    private JsonObject roomInfo(Store.Room r) {
+        JsonObject o = r.info.deepCopy();
+        o.add("owner", st.userInfo(r.ownerId));
+        return o;
+    }
+
+    private Reply createRoom(Store.User me, JsonObject p) {
+        for (Store.Room r : st.rooms.values()) if (r.ownerId == me.id && r.convType == 4) return ok(roomInfo(r));
+        Store.Room r = new Store.Room();
+        r.id = st.roomIds.incrementAndGet();
+        r.ownerId = me.id;
+        r.convType = 4;
+        r.info = Store.bean("BeanVoiceChatInfo");
+        r.info.addProperty("id", r.id);
+        r.info.addProperty("createTime", System.currentTimeMillis());
+        r.info.addProperty("creatorId", me.id);
+        r.info.addProperty("ownerId", me.id);
+        String name = Store.str(p, "name");
+        r.info.addProperty("name", name == null || name.isEmpty() ? Store.str(me.info, "nickname") : name);
+        r.info.addProperty("type", Store.num(p, "type", 1));
+        r.info.addProperty("status", 1);
+        r.info.addProperty("account", String.valueOf(r.id));
+        st.rooms.put(r.id, r);
+        return ok(roomInfo(r));
+    }
+
+    private Reply myRoom(long ownerId) {
+        JsonObject o = new JsonObject();
+        for (Store.Room r : st.rooms.values()) if (r.ownerId == ownerId && r.convType == 4) o.add("info", roomInfo(r));
+        return ok(o);
+    }
+
+    /** The room fields op 3007 edits ("filed"): 9 is the entry password, kept apart from the room info. */
+    private static final Map<Integer, String> ROOM_FIELDS = Map.of(
+            1, "name", 4, "joinPerm", 5, "micPerm", 7, "announcement", 12, "micNum", 13, "chatPerm");
+
+    private Reply updateRoom(Store.User me, JsonObject p) {
+        Store.Room r = st.rooms.get(Store.num(p, "id", 0));
+        if (r == null) return err(1012, "room not found");
+        if (r.ownerId != me.id) return err(1013, "only the owner may edit the room");
+        int field = (int) Store.num(p, "filed", 0);
+        String value = Store.str(p, "value");
+        if (field == 9) {
+            r.password = value;
+            r.info.addProperty("joinPerm", 2);
+            return ok(roomInfo(r));
+        }
+        String key = ROOM_FIELDS.get(field);
+        if (key == null) return err(1008, "room field " + field + " is not served");
+        if (key.equals("name") || key.equals("announcement")) r.info.addProperty(key, value == null ? "" : value);
+        else r.info.addProperty(key, Store.num(p, "value", 0));
+        return ok(roomInfo(r));
+    }
+
+    private Store.Room roomFor(JsonObject p, int convType, Store.User me) {
+        long id = Store.num(p, "id", 0);
+        Store.Room r = st.rooms.get(id);
+        if (r == null && convType == 3 && id != 0) {
+            // A family room exists as soon as its family does; it is made on first entry.
+            r = new Store.Room();
+            r.id = id;
+            r.ownerId = me.id;
+            r.convType = 3;
+            r.info = Store.bean("BeanVoiceChatInfo");
+            r.info.addProperty("id", id);
+            r.info.addProperty("familyId", id);
+            r.info.addProperty("ownerId", me.id);
+            r.info.addProperty("status", 1);
+            st.rooms.put(id, r);
+        }
+        return r;
+    }
+
+    private JsonArray micList(Store.Room r) {
+        JsonArray list = new JsonArray();
+        int micNum = (int) Store.num(r.info, "micNum", 12);
+        for (int pos = 0; pos < micNum; pos++) {
+            Long uid = r.mics.get(pos);
+            JsonObject posInfo = Store.bean("BeanPosInfo");
+            posInfo.addProperty("id", pos);
+            posInfo.addProperty("roomId", r.id);
+            posInfo.addProperty("status", uid == null ? 0 : 1);
+            posInfo.addProperty("userId", uid == null ? 0 : uid);
+            JsonObject mic = new JsonObject();
+            if (uid != null) mic.add("user", st.userInfo(uid));
+            mic.add("posInfo", posInfo);
+            mic.addProperty("hot", 0);
+            list.add(mic);
+        }
+        return list;
+    }
+
+    private JsonObject agoraToken(Store.Room r, long userId) {
+        JsonObject t = Store.bean("BeanAgoraToken");
+        t.addProperty("channelName", "room" + r.id);
+        t.addProperty("token", "stub-rtc-" + r.id + "-" + userId);
+        t.addProperty("uid", userId);
+        t.addProperty("useLegacyMode", false);
+        return t;
+    }
+
+    private JsonObject joinReply(Store.Room r, Store.User me) {
+        JsonObject o = new JsonObject();
+        o.add("roomInfo", roomInfo(r));
+        o.add("micList", micList(r));
+        o.add("agoraToken", agoraToken(r, me.id));
+        o.addProperty("role", r.ownerId == me.id ? 1000 : 0);
+        o.addProperty("officialAnnouncement", "");
+        o.addProperty("micApplyNum", 0);
+        o.addProperty("hasAppliedMic", false);
+        return o;
+    }
+
+    /** Pushes a room event (msgType 70000, content {type, payload}) to every member of the room. */
+    private void roomEvent(Store.Room r, long from, int type, JsonObject payload, SocketSide ws) {
+        JsonObject content = new JsonObject();
+        content.addProperty("type", type);
+        content.addProperty("payload", payload.toString());
+        JsonObject m = new JsonObject();
+        m.addProperty("content", content.toString());
+        m.addProperty("conversationType", r.convType);
+        m.addProperty("from", from);
+        m.addProperty("msgId", st.msgIds.incrementAndGet());
+        m.addProperty("msgType", 70000);
+        m.addProperty("target", r.id);
+        m.addProperty("sendTime", System.currentTimeMillis());
+        for (long uid : r.members) ws.push(uid, 14, m.toString());
+    }
+
+    private Reply joinRoom(Store.User me, JsonObject p, int convType, SocketSide ws) {
+        Store.Room r = roomFor(p, convType, me);
+        if (r == null) return err(1012, "room " + Store.num(p, "id", 0) + " not found");
+        if (Store.num(r.info, "joinPerm", 0) == 2 && r.ownerId != me.id && r.password != null
+                && !r.password.equals(Store.str(p, "pwd"))) return err(1027, "wrong room password");
+        for (Store.Room other : st.rooms.values()) {
+            if (other != r && other.members.remove(me.id)) other.mics.values().removeIf(v -> v == me.id);
+        }
+        boolean isNew = r.members.add(me.id);
+        visited(me.id).add(r.id);
+        if (isNew) {
+            JsonObject payload = new JsonObject();
+            payload.addProperty("userId", me.id);
+            roomEvent(r, me.id, 70000, payload, ws);
+        }
+        return ok(joinReply(r, me));
+    }
+
+    private final Map<Long, Set<Long>> visits = new HashMap<>();
+
+    private Set<Long> visited(long userId) {
+        return visits.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    private Reply leaveRoom(Store.User me, long roomId, SocketSide ws) {
+        Store.Room r = st.rooms.get(roomId);
+        if (r == null) return err(1012, "room " + roomId + " not found");
+        if (r.members.contains(me.id)) {
+            JsonObject payload = new JsonObject();
+            payload.addProperty("userId", me.id);
+            roomEvent(r, me.id, 70030, payload, ws);
+        }
+        r.members.remove(me.id);
+        r.mics.values().removeIf(v -> v == me.id);
+        return ok(null);
+    }
+
+    private Reply micUp(Store.User me, JsonObject p, SocketSide ws) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        if (!r.members.contains(me.id)) return err(1014, "join the room first");
+        int micNum = (int) Store.num(r.info, "micNum", 12);
+        int pos = p.has("pos") ? (int) Store.num(p, "pos", -1) : -1;
+        if (pos < 0) {
+            for (int i = 1; i < micNum && pos < 0; i++) if (!r.mics.containsKey(i)) pos = i;
+        }
+        if (pos < 0 || pos >= micNum) return err(1015, "no free mic");
+        Long holder = r.mics.get(pos);
+        if (holder != null && holder != me.id) return err(1016, "mic " + pos + " is taken");
+        r.mics.values().removeIf(v -> v == me.id);
+        r.mics.put(pos, me.id);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("micId", pos);
+        payload.addProperty("hot", 0);
+        roomEvent(r, me.id, 70200, payload, ws);
+        return ok(null);
+    }
+
+    private Reply micDown(Store.User me, JsonObject p, SocketSide ws) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        long userId = Store.num(p, "userId", me.id);
+        if (userId == 0) userId = me.id;
+        if (userId != me.id && r.ownerId != me.id) return err(1013, "only the owner may take others off the mic");
+        Integer pos = null;
+        for (Map.Entry<Integer, Long> e : r.mics.entrySet()) if (e.getValue() == userId) pos = e.getKey();
+        if (pos != null) {
+            r.mics.remove(pos);
+            JsonObject payload = new JsonObject();
+            payload.addProperty("micId", pos);
+            roomEvent(r, userId, 70210, payload, ws);
+        }
+        return ok(joinReply(r, me));
+    }
+
+    private Reply roomMessage(Store.User me, JsonObject p, SocketSide ws) {
+        JsonObject msg = Store.obj(p, "msg");
+        Store.Room r = st.rooms.get(Store.num(msg, "to", 0));
+        if (r == null) return err(1012, "room not found");
+        if (!r.members.contains(me.id)) return err(1014, "join the room first");
+        JsonObject m = receiver(msg, me.id, r.id, r.convType);
+        r.history.add(m);
+        for (long uid : r.members) if (uid != me.id) ws.push(uid, 14, m.toString());
+        return ok(null);
+    }
+
+    private Reply roomHistory(JsonObject p) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        List<JsonObject> list = r == null ? List.of() : r.history;
+        return ok(Store.page(list, wholePage(list.size())));
+    }
+
+    private Reply roomPage(Store.User me, JsonObject p) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        JsonObject o = generic.defaults(3053, null);
+        o.addProperty("totalHeat", Store.num(r.info, "hot", 0));
+        o.addProperty("follower", r.followers.size());
+        o.addProperty("followed", r.followers.contains(me.id));
+        return ok(o);
+    }
+
+    private Reply roomOnline(JsonObject p) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        JsonArray users = new JsonArray();
+        for (long uid : r.members) users.add(st.userInfo(uid));
+        JsonObject o = new JsonObject();
+        o.add("users", users);
+        o.add("vips", new JsonArray());
+        return ok(o);
+    }
+
+    private Reply micListPage(JsonObject p) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        List<JsonElement> list = new ArrayList<>();
+        micList(r).forEach(list::add);
+        return ok(Store.page(list, wholePage(list.size())));
+    }
+
+    private Reply roomToken(Store.User me, long roomId) {
+        Store.Room r = st.rooms.get(roomId);
+        if (r == null) return err(1012, "room not found");
+        return ok(agoraToken(r, me.id));
+    }
+
+    private Reply followRoom(Store.User me, JsonObject p) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        if (Store.bool(p, "unfollow")) r.followers.remove(me.id);
+        else r.followers.add(me.id);
+        return roomList(me, 3061, new JsonObject());
+    }
+
+    private JsonObject countryRoom(Store.Room r) {
+        JsonObject o = Store.bean("CountryRoom");
+        for (String key : new String[]{"id", "type", "name", "cover", "hot", "introduction", "account", "prettyAccount"}) {
+            if (r.info.has(key) && !r.info.get(key).isJsonNull()) o.add(key, r.info.get(key).deepCopy());
+        }
+        String country = Store.str(st.userInfo(r.ownerId), "countryCode");
+        o.addProperty("countryCode", country == null ? "" : country);
+        o.addProperty("onlineNum", r.members.size());
+        return o;
+    }
+
+    private Reply roomList(Store.User me, int op, JsonObject p) {
+        List<JsonObject> rooms = new ArrayList<>();
+        String country = Store.str(p, "countryCode");
+        long familyId = Store.num(p, "familyId", 0);
+        for (Store.Room r : st.rooms.values()) {
+            if (op == 3061 && !r.followers.contains(me.id)) continue;
+            if (op == 3060 && !visited(me.id).contains(r.id)) continue;
+            if (op == 3719 && (r.convType != 3 || (familyId != 0 && Store.num(r.info, "familyId", 0) != familyId))) continue;
+            if (op != 3719 && r.convType != 4) continue;
+            JsonObject cr = countryRoom(r);
+            if ((op == 3063 || op == 7431) && country != null && !country.isEmpty() && !country.equals(Store.str(cr, "countryCode"))) continue;
+            rooms.add(cr);
+        }
+        JsonObject page = Store.page(rooms, p);
+        JsonObject o = new JsonObject();
+        o.addProperty("nextPos", page.get("nextPos").getAsLong());
+        o.addProperty("hasNext", page.get("hasNext").getAsBoolean());
+        o.add("roomList", page.get("items"));
+        o.add("items", page.get("items"));
+        o.addProperty("total", rooms.size());
+        o.add("firstRoomTop", new JsonArray());
+        return ok(o);
+    }
+
+    // ---- moments
+
+    private JsonObject momentView(Store.Moment m, long viewer) {
+        JsonObject o = m.bean.deepCopy();
+        o.add("owner", st.userInfo(Store.num(m.bean, "userId", 0)));
+        o.addProperty("praiseNum", m.likes.size());
+        o.addProperty("commentNum", m.comments.size());
+        o.addProperty("praised", m.likes.contains(viewer));
+        return o;
+    }
+
+    private Reply postMoment(Store.User me, JsonObject p) {
+        Store.Moment m = new Store.Moment();
+        m.bean = Store.merge(Store.bean("MomentBean"), p);
+        m.bean.addProperty("id", st.ids.incrementAndGet());
+        m.bean.addProperty("userId", me.id);
+        m.bean.addProperty("createTime", System.currentTimeMillis());
+        st.moments.put(m.bean.get("id").getAsLong(), m);
+        return ok(momentView(m, me.id));
+    }
+
+    private Reply deleteMoment(Store.User me, JsonObject p) {
+        Store.Moment m = st.moments.get(Store.num(p, "momentId", 0));
+        if (m == null) return err(1017, "moment not found");
+        if (Store.num(m.bean, "userId", 0) != me.id) return err(1018, "only the author may delete the moment");
+        st.moments.remove(Store.num(p, "momentId", 0));
+        return ok(null);
+    }
+
+    private Reply momentList(Store.User me, int op, JsonObject p) {
+        long target = Store.num(p, op == 155 ? "userId" : "targetId", 0);
+        if (op == 1012 && target == 0) target = me.id;
+        Set<Long> follows = st.follows(me.id);
+        List<JsonObject> list = new ArrayList<>();
+        for (Store.Moment m : st.moments.values()) {
+            long author = Store.num(m.bean, "userId", 0);
+            if ((op == 1012 || op == 155) && author != target) continue;
+            if (op == 1011 && !follows.contains(author)) continue;
+            list.add(0, momentView(m, me.id));
+        }
+        return ok(Store.page(list, p));
+    }
+
+    private Reply momentDetail(Store.User me, JsonObject p) {
+        Store.Moment m = st.moments.get(Store.num(p, "momentId", 0));
+        if (m == null) return err(1017, "moment not found");
+        JsonObject o = new JsonObject();
+        o.add("moment", momentView(m, me.id));
+        o.addProperty("followed", st.follows(me.id).contains(Store.num(m.bean, "userId", 0)));
+        o.addProperty("blocked", false);
+        return ok(o);
+    }
+
+    private Reply praise(Store.User me, JsonObject p, boolean on) {
+        Store.Moment m = st.moments.get(Store.num(p, "momentId", 0));
+        if (m == null) return err(1017, "moment not found");
+        if (on) m.likes.add(me.id);
+        else m.likes.remove(me.id);
+        return ok(null);
+    }
+
+    private Reply comment(Store.User me, JsonObject p) {
+        Store.Moment m = st.moments.get(Store.num(p, "momentId", 0));
+        if (m == null) return err(1017, "moment not found");
+        JsonObject c = Store.merge(Store.bean("CommentItem"), p);
+        c.addProperty("id", st.ids.incrementAndGet());
+        c.addProperty("userId", me.id);
+        c.addProperty("createTime", System.currentTimeMillis());
+        c.add("owner", me.info.deepCopy());
+        long targetUser = Store.num(p, "targetUserId", 0);
+        if (targetUser != 0) c.add("targetUserInfo", st.userInfo(targetUser));
+        m.comments.add(c);
+        return ok(c.deepCopy());
+    }
+
+    private Reply deleteComment(Store.User me, JsonObject p) {
+        Store.Moment m = st.moments.get(Store.num(p, "momentId", 0));
+        if (m == null) return err(1017, "moment not found");
+        long id = Store.num(p, "commentId", 0);
+        m.comments.removeIf(c -> Store.num(c, "id", 0) == id && Store.num(c, "userId", 0) == me.id);
+        return ok(null);
+    }
+
+    private Reply commentList(JsonObject p) {
+        Store.Moment m = st.moments.get(Store.num(p, "momentId", 0));
+        if (m == null) return err(1017, "moment not found");
+        return ok(Store.page(m.comments, p));
+    }
+
+    private Reply praisedUsers(JsonObject p) {
+        Store.Moment m = st.moments.get(Store.num(p, "momentId", 0));
+        if (m == null) return err(1017, "moment not found");
+        List<JsonObject> list = new ArrayList<>();
+        for (long id : m.likes) {
+            JsonObject o = new JsonObject();
+            o.add("user", st.userInfo(id));
+            o.addProperty("timestamp", 0);
+            list.add(o);
+        }
+        return ok(Store.page(list, p));
+    }
+
+    // ---- wallet
+
+    private Reply wallet(Store.User me) {
+        JsonObject o = Store.bean("BeanWallet");
+        o.addProperty("coin", me.coins);
+        o.addProperty("newPoint", "0");
+        return ok(o);
+    }
+
+    private static JsonArray products() {
+        JsonArray list = new JsonArray();
+        long[][] table = {{1, 100, 99}, {2, 600, 499}, {3, 1300, 999}};
+        for (long[] row : table) {
+            JsonObject o = Store.bean("BeanCoinProduct");
+            o.addProperty("productId", row[0]);
+            o.addProperty("coin", row[1]);
+            o.addProperty("price", row[2]);
+            o.addProperty("iapProductId", "coins_" + row[1]);
+            o.addProperty("gapProductId", "coins_" + row[1]);
+            o.addProperty("clientType", 1);
+            list.add(o);
+        }
+        return list;
+    }
+
+    private Reply rechargeInfo(Store.User me) {
+        JsonObject o = new JsonObject();
+        o.addProperty("coin", me.coins);
+        o.add("products", products());
+        o.addProperty("coinBl", me.coins);
+        o.addProperty("fakeCoinBl", 0);
+        o.add("offerFlag", new JsonArray());
+        o.addProperty("merchantEntry", false);
+        return ok(o);
+    }
+
+    private Reply rechargeInfoV2(Store.User me) {
+        JsonObject way = Store.bean("BeanRechargeWayItem");
+        way.addProperty("clientType", 1);
+        way.addProperty("name", "Google Play");
+        way.add("products", products());
+        JsonArray ways = new JsonArray();
+        ways.add(way);
+        JsonObject o = new JsonObject();
+        o.addProperty("balance", me.coins);
+        o.add("ways", ways);
+        o.addProperty("merchantEntry", false);
+        return ok(o);
+    }
+
+    private Reply preOrder(Store.User me, JsonObject p) {
+        JsonObject order = new JsonObject();
+        long id = st.ids.incrementAndGet();
+        order.addProperty("method", Store.num(p, "method", 1));
+        order.addProperty("orderNo", "SO" + id);
+        order.addProperty("successTip", "");
+        JsonObject kept = order.deepCopy();
+        kept.addProperty("userId", me.id);
+        kept.add("param", p.deepCopy());
+        st.generic("order").put(id, kept);
+        return ok(order);
+    }
+
+    private Reply sendGift(Store.User me, int op, JsonObject p, SocketSide ws) {
+        List<Long> receivers = new ArrayList<>();
+        for (JsonElement e : Store.arr(p, "ids")) receivers.add(e.getAsLong());
+        if (receivers.isEmpty()) {
+            for (JsonElement e : Store.arr(p, "micUsers")) {
+                if (e.isJsonObject()) receivers.add(Store.num(e.getAsJsonObject(), "userId", 0));
+            }
+        }
+        receivers.removeIf(id -> id == 0);
+        if (receivers.isEmpty()) return err(1019, "no gift receiver");
+        long price = Store.num(Store.obj(p, "gift"), "coin", 0);
+        long num = Math.max(1, Store.num(p, "num", 1));
+        long cost = price * num * receivers.size();
+        if (me.coins < cost) return err(NOT_ENOUGH_COIN, "not enough coins");
+        me.coins -= cost;
+        for (long id : receivers) {
+            Store.User u = st.users.get(id);
+            if (u != null) u.coins += price * num;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("msgId", st.msgIds.incrementAndGet());
+        o.addProperty("costCoin", cost);
+        o.addProperty("incrCoin", 0);
+        o.add("lucky", new JsonArray());
+        JsonArray ok = new JsonArray();
+        receivers.forEach(ok::add);
+        o.add("sucUids", ok);
+        String orderNo = Store.str(p, "orderNo");
+        o.addProperty("orderNo", orderNo == null ? "" : orderNo);
+        return ok(o);
+    }
+
+    // ---- families
+
+    private Map<Long, JsonObject> families() {
+        return st.generic("family");
+    }
+
+    private Map<Long, JsonObject> familyMembers() {
+        return st.generic("familyMember");
+    }
+
+    private long familyOf(long userId) {
+        JsonObject m = familyMembers().get(userId);
+        return m == null ? 0 : Store.num(m, "familyId", 0);
+    }
+
+    private JsonObject familyView(JsonObject f, long viewer) {
+        JsonObject o = f.deepCopy();
+        long id = Store.num(f, "id", 0);
+        int count = 0;
+        for (JsonObject m : familyMembers().values()) if (Store.num(m, "familyId", 0) == id) count++;
+        o.addProperty("memberNum", count);
+        JsonObject mine = familyMembers().get(viewer);
+        o.addProperty("memberType", mine != null && Store.num(mine, "familyId", 0) == id ? Store.num(mine, "memberType", 0) : 0);
+        return o;
+    }
+
+    private void addFamilyMember(long familyId, long userId, int type) {
+        JsonObject m = new JsonObject();
+        m.addProperty("familyId", familyId);
+        m.addProperty("userId", userId);
+        m.addProperty("memberType", type);
+        familyMembers().put(userId, m);
+    }
+
+    private Reply createFamily(Store.User me, JsonObject p) {
+        if (familyOf(me.id) != 0) return err(1020, "you are already in a family");
+        String name = Store.str(p, "name");
+        if (name == null || name.isEmpty()) return err(1001, "name is required");
+        long id = st.ids.incrementAndGet();
+        JsonObject f = Store.bean("BeanFamily");
+        f.addProperty("id", id);
+        f.addProperty("account", String.valueOf(id));
+        f.addProperty("name", name);
+        String icon = Store.str(p, "icon");
+        f.addProperty("avatar", icon == null ? "" : icon);
+        f.addProperty("ownerId", me.id);
+        f.addProperty("createTime", (int) (System.currentTimeMillis() / 1000));
+        families().put(id, f);
+        addFamilyMember(id, me.id, 30);
+        return ok(familyView(f, me.id));
+    }
+
+    private Reply joinFamily(Store.User me, JsonObject p) {
+        JsonObject f = families().get(Store.num(p, "familyId", 0));
+        if (f == null) return err(1021, "family not found");
+        if (familyOf(me.id) != 0) return err(1020, "you are already in a family");
+        addFamilyMember(Store.num(f, "id", 0), me.id, 10);
+        JsonObject o = new JsonObject();
+        o.addProperty("audit", false);
+        o.addProperty("join", true);
+        return ok(o);
+    }
+
+    private Reply familyInfo(Store.User me, JsonObject p) {
+        long id = Store.num(p, "familyId", 0);
+        if (id == 0) id = familyOf(me.id);
+        JsonObject f = families().get(id);
+        if (f == null) return err(1021, "family not found");
+        return ok(familyView(f, me.id));
+    }
+
+    private Reply quitFamily(Store.User me) {
+        long id = familyOf(me.id);
+        if (id == 0) return err(1021, "you are in no family");
+        if (Store.num(families().get(id), "ownerId", 0) == me.id) return err(1022, "the owner cannot quit; dissolve or transfer first");
+        familyMembers().remove(me.id);
+        return ok(null);
+    }
+
+    private Reply familyMembers(JsonObject p) {
+        long id = Store.num(p, "familyId", 0);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : familyMembers().values()) {
+            if (Store.num(m, "familyId", 0) != id) continue;
+            JsonObject o = Store.bean("FamilyMember");
+            o.addProperty("id", Store.num(m, "userId", 0));
+            o.add("user", st.userInfo(Store.num(m, "userId", 0)));
+            o.addProperty("memberType", Store.num(m, "memberType", 10));
+            list.add(o);
+        }
+        JsonObject page = Store.page(list, p);
+        JsonObject o = new JsonObject();
+        o.add("members", page.get("items"));
+        o.add("hasNext", page.get("hasNext"));
+        o.add("nextPos", page.get("nextPos"));
+        return ok(o);
+    }
+
+    private Reply updateFamily(Store.User me, JsonObject p) {
+        JsonObject f = families().get(Store.num(p, "familyId", 0));
+        if (f == null) return err(1021, "family not found");
+        if (Store.num(f, "ownerId", 0) != me.id) return err(1023, "only the owner may edit the family");
+        if (p.has("icon")) f.add("avatar", p.get("icon").deepCopy());
+        for (String key : new String[]{"cover", "name", "manifesto"}) if (p.has(key)) f.add(key, p.get(key).deepCopy());
+        return ok(familyView(f, me.id));
+    }
+
+    private Reply kickFamily(Store.User me, JsonObject p) {
+        long id = Store.num(p, "familyId", 0);
+        JsonObject f = families().get(id);
+        if (f == null) return err(1021, "family not found");
+        if (Store.num(f, "ownerId", 0) != me.id) return err(1023, "only the owner may remove members");
+        long userId = Store.num(p, "userId", 0);
+        if (familyOf(userId) == id && userId != me.id) familyMembers().remove(userId);
+        return ok(null);
+    }
+
+    private Reply dissolveFamily(Store.User me, JsonObject p) {
+        long id = Store.num(p, "familyId", 0);
+        JsonObject f = families().get(id);
+        if (f == null) return err(1021, "family not found");
+        if (Store.num(f, "ownerId", 0) != me.id) return err(1023, "only the owner may dissolve the family");
+        families().remove(id);
+        familyMembers().values().removeIf(m -> Store.num(m, "familyId", 0) == id);
+        return ok(null);
+    }
+
+    // ---- guilds
+
+    private Reply createGuild(Store.User me, JsonObject p) {
+        Map<Long, JsonObject> guilds = st.generic("guild");
+        long id = st.ids.incrementAndGet();
+        JsonObject g = Store.bean("BeanGuildItem");
+        g.addProperty("id", id);
+        String name = Store.str(p, "guildName");
+        g.addProperty("name", name == null ? Store.str(p, "name") : name);
+        g.add("cover", p.has("cover") ? p.get("cover").deepCopy() : JsonNull.INSTANCE);
+        g.addProperty("memberNum", 1);
+        g.addProperty("ownerId", me.id);
+        guilds.put(id, g);
+        st.generic("guildMember").put(me.id, g);
+        return ok(null);
+    }
+
+    private Reply guildList(JsonObject p) {
+        String key = Store.str(p, "key");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject g : st.generic("guild").values()) {
+            String name = Store.str(g, "name");
+            if (key != null && !key.isEmpty() && (name == null || !name.contains(key)) && !key.equals(Store.str(g, "id"))) continue;
+            list.add(g.deepCopy());
+        }
+        return ok(Store.page(list, p));
+    }
+
+    private Reply joinGuild(Store.User me, JsonObject p) {
+        JsonObject g = st.generic("guild").get(Store.num(p, "guildId", 0));
+        if (g == null) return err(1024, "guild not found");
+        if (st.generic("guildMember").containsKey(me.id)) return err(1025, "you are already in a guild");
+        st.generic("guildMember").put(me.id, g);
+        g.addProperty("memberNum", Store.num(g, "memberNum", 0) + 1);
+        return ok(null);
+    }
+
+    private Reply quitGuild(Store.User me) {
+        JsonObject g = st.generic("guildMember").remove(me.id);
+        if (g == null) return err(1024, "you are in no guild");
+        g.addProperty("memberNum", Math.max(0, Store.num(g, "memberNum", 1) - 1));
+        return ok(null);
+    }
+}
