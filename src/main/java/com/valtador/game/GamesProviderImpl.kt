@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
@@ -33,6 +34,7 @@ import com.valtador.game.ui.dialog.Pk2InviteDownMicDialog
 import com.valtador.game.ui.dialog.Pk2OnGoingDownMicDialog
 import com.valtador.game.utils.GamesUtils
 
+@Route(path = "/i_games//games_provider")
 class GamesProviderImpl : IGamesProvider {
 
 
@@ -46,7 +48,7 @@ class GamesProviderImpl : IGamesProvider {
         boxPos: Long,
         ext: String,
         callFragmentDismiss: () -> Unit
-    ): Fragment? {
+    ): Fragment {
         // Every gameType, including unknown ones, opens the box game.
         return when(gameType){
             "box" -> goBoxGame( roomId, ruleUrl, boxPos , callFragmentDismiss)
@@ -70,7 +72,7 @@ class GamesProviderImpl : IGamesProvider {
         ruleUrl: String,
         inviteBean: Pk2InviteInfo?,
         callFragmentDismiss: () -> Unit
-    ): Fragment? {
+    ): Fragment {
         // An invite lasts 60 s, and the countdown runs only if more than 1 s of it remains. For
         // example, an invite sent 58.5 s ago leaves 60000 - 58500 = 1500 > 1000, so counting is
         // true. A null inviteBean leaves it false.

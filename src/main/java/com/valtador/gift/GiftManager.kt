@@ -46,7 +46,10 @@ object GiftManager {
      * postValue runs.
      */
     val giftsMap = HashMap<Long, GiftInfo>()
+    @get:JvmName("giftSendConfigList")
     val giftSendConfigList = mutableListOf<SendConfig>()
+
+    fun getGiftSendConfigList(): MutableList<SendConfig> = giftSendConfigList
 
     private val _giftsMapLiveData: MutableLiveData<HashMap<Long, GiftInfo>> = MutableLiveData(giftsMap)
     val giftsMapLiveData: MutableLiveData<HashMap<Long, GiftInfo>>

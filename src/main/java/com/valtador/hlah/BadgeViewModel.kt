@@ -1,5 +1,7 @@
 package com.valtador.hlah
 
+import com.obnetra.gochat.lib.api.arouter.provider.momentBadgeState
+import com.obnetra.gochat.lib.api.arouter.provider.allConversationBadge
 import androidx.lifecycle.MutableLiveData
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.ProHelper

@@ -3,6 +3,7 @@ package com.valtador.hlah
 import android.app.Application
 import android.content.Context
 import android.os.Build
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.provider.IAppLifecycle
 import com.obnetra.gochat.lib.base.utils.DomainHelper
@@ -16,6 +17,7 @@ import org.lsposed.hiddenapibypass.HiddenApiBypass
 /**
  * Of these hooks, only onCreate, onAccountLogin and onAccountMain do any work.
  */
+@Route(path = "/i_main/app")
 class MainLifecycle : IAppLifecycle {
     override fun init(context: Context?) {
     }

@@ -2,8 +2,10 @@ package com.valtador.pay
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.provider.IPayProvider
 
+@Route(path = "/i_pay/pay_provider")
 class PayProvider : IPayProvider{
 
     /**

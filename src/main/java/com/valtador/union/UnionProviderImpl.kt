@@ -1,6 +1,7 @@
 package com.valtador.union
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.provider.IUnionProvider
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
@@ -15,6 +16,7 @@ import com.valtador.union.bean.GuildStatus
 import com.valtador.union.http.UnionSocketApi
 import kotlinx.coroutines.withContext
 
+@Route(path = "/i_union/union_provider")
 class UnionProviderImpl : IUnionProvider {
 
     override fun init(context: Context) {
@@ -24,7 +26,7 @@ class UnionProviderImpl : IUnionProvider {
     override fun goGuildPage() {
         // The dialog opens before the request and is dismissed on the main thread for both
         // outcomes, so every branch below runs with it already closed.
-        ProgressDialog.getInstance().show(AppManager.getInstance().topActivity<Context>())
+        ProgressDialog.getInstance().show(AppManager.getInstance().topActivity())
         mLaunch {
             val result = withContext(MIO) { UnionSocketApi.checkGuildStatus() }
 

@@ -17,7 +17,11 @@ class MWAudioPlayer {
         /**
          * Kotlin's lazy is synchronized by default, so only one instance is created.
          */
+        @get:JvmName("instanceValue")
         val instance: MWAudioPlayer by lazy { MWAudioPlayer() }
+
+        @JvmStatic
+        fun getInstance(): MWAudioPlayer = instance
     }
     var isCallInMode = false
     fun prepare(source: IMediaSource) {
@@ -60,7 +64,7 @@ class MWAudioPlayer {
         mIPlayer?.changePlayMode(isCallInMode)
     }
 
-    fun isPlayingByPath(path: String) =  mIPlayer?.isNowPlaying(path) ?:false
+    fun isPlayingByPath(path: String?) = path != null && (mIPlayer?.isNowPlaying(path) ?: false)
     fun removeExoProgressListener() {
         mIPlayer?.removeExoProgressListener()
     }

@@ -2,11 +2,11 @@ package com.obnetra.audio.audio_player
 
 import android.net.Uri
 import com.blankj.utilcode.util.Utils
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -32,13 +32,13 @@ object MWEndPlayer : Player.EventListener {
     private fun init() {
 
         if (mExoPlayer == null) {
-            mExoPlayer = ExoPlayerFactory.newSimpleInstance(Utils.getApp(), DefaultTrackSelector())
+            mExoPlayer = SimpleExoPlayer.Builder(Utils.getApp()).setTrackSelector(DefaultTrackSelector(Utils.getApp())).build()
             mExoPlayer?.addListener(this)
             var dataSourceFactory = DefaultDataSourceFactory(Utils.getApp(), "audio/mpeg")
             var mediaSource: MediaSource
             var concatenatingMediaSource = ConcatenatingMediaSource()
-            mediaSource = ExtractorMediaSource.Factory(dataSourceFactory)
-                    .createMediaSource(Uri.parse("asset:///play_completed.mp3"))
+            mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
+                    .createMediaSource(MediaItem.fromUri(Uri.parse("asset:///play_completed.mp3")))
             concatenatingMediaSource.addMediaSource(mediaSource)
             mExoPlayer?.prepare(concatenatingMediaSource)
         } else if (mExoPlayer != null) {

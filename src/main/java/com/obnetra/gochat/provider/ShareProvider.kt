@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.core.graphics.drawable.toBitmap
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -39,6 +40,7 @@ import com.tencent.mars.xlog.Mloger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@Route(path = "/i_share/share")
 class ShareProvider : IShareProvider {
 
     companion object {
@@ -53,7 +55,7 @@ class ShareProvider : IShareProvider {
 
     override fun showShareDialog(
         context:Context,
-        shareParam: (BeanShareParam) -> Unit
+        shareParam: BeanShareParam.() -> Unit
     ){
         // The caller fills a fresh parameter object through the lambda before the thumbnail check
         // runs.
@@ -190,7 +192,7 @@ class ShareProvider : IShareProvider {
             .show(context)
     }
 
-    override fun showShareBottomDialog(context: Context, liveInfo: BeanVoiceRoomActivity) {
+    override fun showShareBottomDialog(context: Context, liveInfo: BeanVoiceRoomActivity?) {
         ShareBottomDialog().setData(BeanBottomShareData(1, liveInfo)).show(context)
     }
 

@@ -133,7 +133,7 @@ class ShareBottomDialog : BaseNiceDialog() {
                     val shareUrl = GoChatWebUrl.getShareLivePreview(activity.id)
                     // shareType is 2 here and 1 in shareToWhatsapp; apart from that value the two
                     // paths build the same param.
-                    val shareParam = BeanShareParam(shareUrl =  shareUrl, shareTitle = shareTitle, shareType = 2, imgUrl = activity.cover)
+                    val shareParam = BeanShareParam(shareUrl =  shareUrl, shareTitle = shareTitle, shareType = 2, thumbUrl = activity.cover)
                     ProHelper.share.shareToThirdPart(requireContext(),shareParam)
                 }
             }
@@ -164,7 +164,7 @@ class ShareBottomDialog : BaseNiceDialog() {
 
                     val shareTitle = getString(R.string.share_live_preview_title,activity.room!!.account,activity.desc)
                     val shareUrl = GoChatWebUrl.getShareLivePreview(activity.id)
-                    val shareParam = BeanShareParam(shareUrl =  shareUrl, shareTitle = shareTitle, shareType = 1, imgUrl = activity.cover)
+                    val shareParam = BeanShareParam(shareUrl =  shareUrl, shareTitle = shareTitle, shareType = 1, thumbUrl = activity.cover)
                      ProHelper.share.shareToThirdPart(requireContext(),shareParam)
                 }
             }

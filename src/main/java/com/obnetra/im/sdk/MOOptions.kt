@@ -12,7 +12,7 @@ class MOOptions {
         val userToken: String
         val isAuditEnv: Boolean
         val channel: String
-        val nowLanguage: String
+        val nowLanguage: String?
         val connectTimeOut: Int
         val authKey: Long
 
@@ -20,7 +20,7 @@ class MOOptions {
 
         fun onSocketConnectState(state: Int)
 
-        fun onLoginExpired(isOtherLogin: Boolean, msg: String?)//isOtherLogin  true 被其他设备挤下  false 登录过期
+        fun onLoginExpired(isOtherLogin: Boolean, msg: String)//isOtherLogin  true 被其他设备挤下  false 登录过期
 
         fun getTranslateStr(value: String): String
 

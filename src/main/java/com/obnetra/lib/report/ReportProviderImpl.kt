@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.ReportParamBean
 import com.obnetra.gochat.lib.api.arouter.provider.IReportProvider
@@ -22,6 +23,7 @@ import com.obnetra.lib.report.ui.ReportActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@Route(path = "/i_report//report_provider")
 class ReportProviderImpl : IReportProvider {
     override fun showReportDialog(context: Context, param: ReportParamBean) {
         mLaunch {

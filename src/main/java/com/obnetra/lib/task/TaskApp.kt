@@ -3,8 +3,10 @@ package com.obnetra.lib.task
 import android.app.Application
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.provider.IAppLifecycle
 
+@Route(path = "/i_task/app")
 class TaskApp : IAppLifecycle {
     /**
      * Logging out releases the task state held by TaskManger; every other lifecycle callback here

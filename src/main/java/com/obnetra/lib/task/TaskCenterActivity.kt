@@ -1,11 +1,13 @@
 package com.obnetra.lib.task
 
+import com.obnetra.gochat.lib.api.arouter.provider.walletLiveData
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ResourceUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.TaskListBean
@@ -28,6 +30,7 @@ import com.obnetra.lib.task.ui.adapter.DailySignInAdapter
 import com.obnetra.lib.task.viewmodels.TaskState
 import com.obnetra.lib.task.viewmodels.TaskViewModel
 
+@Route(path = "/i_task/task_center")
 class TaskCenterActivity : BaseActivity<ActivityTaskCenterBinding>() {
 
     private val mNewbieAdapter by lazy { TaskAdapter() }

@@ -1,11 +1,13 @@
 package com.obnetra.lib.task
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.bean.TaskListBean
 import com.obnetra.gochat.lib.api.arouter.provider.ITaskProvider
 import com.obnetra.gochat.lib.framework.https.BeanResult
 import com.obnetra.lib.task.http.TaskSocketApi
 
+@Route(path = "/i_task/task_provider")
 class TaskProviderImpl : ITaskProvider {
 
     override fun showSignDialog(isFromTask: Boolean, onDismiss: () -> Unit) {

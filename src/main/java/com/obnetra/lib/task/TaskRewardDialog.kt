@@ -1,5 +1,6 @@
 package com.obnetra.lib.task
 
+import com.obnetra.gochat.lib.api.arouter.provider.gifts
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.GridLayoutManager
@@ -219,14 +220,14 @@ class TaskRewardDialog(private val popBean: PopBean? = null) : BaseNiceDialog() 
     private fun parseRewardInfo(rewardList: List<Rewards>): List<BeanDailySignItem<BeanSignItem>> =
         rewardList.map {
             BeanDailySignItem(
-                signData = BeanSignItem(
-                    objectType = 3,
-                    desc = if (it.getRewardDesc().isNullOrEmpty()) {
+                data = BeanSignItem(
+                    state = 3,
+                    day = if (it.getRewardDesc().isNullOrEmpty()) {
                         ""
                     } else {
                         "x${it.getRewardDesc()}"
                     },
-                    data = it
+                    reward = it
                 )
             )
         }

@@ -178,14 +178,14 @@ class CusActionSearchBar @JvmOverloads constructor(
         mIsChanged = isChanged
     }
 
-    fun getEdit(): EditText {
+    val edit: EditText get() {
         return binding.etSearch
     }
 
-    fun getImgBack():TextView{
+    val imgBack: TextView get() {
        return binding.tvBack
     }
-    fun getCancel():TextView{
+    val cancel: TextView get() {
         return binding.tvCancel
     }
 

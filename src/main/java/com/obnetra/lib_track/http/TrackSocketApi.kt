@@ -28,7 +28,7 @@ object TrackSocketApi : BaseSocketApi() {
             val task =
                 RequestTask(200000010,
                     map,
-                    caller = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+                    callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
                     success = { data: BeanSocketResult<JsonElement> ->
                         val result = BeanResult<CheckTrackReply>()
                         var convertFromSocket: CheckTrackReply? = null

@@ -13,6 +13,14 @@ object TrackCacheUtils {
 
     private const val CACHE_TODAY_TIMESTAMP = "cache_today_timestamp"
 
+    var trackEnable: Boolean
+        @JvmName("trackEnableProperty") get() = isTrackEnable()
+        @JvmName("trackEnablePropertySet") set(value) = setTrackEnable(value)
+
+    var isTrackEnable: Boolean
+        @JvmName("isTrackEnableProperty") get() = isTrackEnable()
+        @JvmName("isTrackEnablePropertySet") set(value) = setTrackEnable(value)
+
     fun isTrackEnable(): Boolean {
         return cache.getBoolean(CACHE_TRACK_ENABLE)
     }

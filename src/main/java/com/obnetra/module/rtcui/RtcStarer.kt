@@ -118,11 +118,11 @@ object RtcStarer {
     @Volatile
     private var mPeerConnection: RtcPeerConnection? = null
     val chatStatus:RtcPeerConnection?
-        get() = mPeerConnection
+        @JvmName("chatStatusProperty") get() = mPeerConnection
     //待处理消息管理器
     private var mRtcMsgManager: IRtcMsgManager? = null
     val rtcMsgListener:IRtcMsgManager?
-        get() = mRtcMsgManager
+        @JvmName("rtcMsgListenerProperty") get() = mRtcMsgManager
     //保存对方呼叫的房间号数据
     private var mTemporalData: RtcPeerConnection? = null
     val lockCallData:RtcPeerConnection?
@@ -219,6 +219,68 @@ object RtcStarer {
         return mPeerConnection?.isVoiceRtc ?: true
     }
 
+    // Property forms of the accessors above, for callers that read them as properties.
+    val curStatus: RtcStatus?
+        @JvmName("curStatusProperty") get() = getCurStatus()
+
+    val roomInfo: BeanRoomInfo
+        @JvmName("roomInfoProperty") get() = getRoomInfo()
+
+    val curRtcType: RTCType
+        @JvmName("curRtcTypeProperty") get() = getCurRtcType()
+
+    val callType: Int
+        @JvmName("callTypeProperty") get() = getCallType()
+
+    val room: String
+        @JvmName("roomProperty") get() = getRoom()
+
+    val chatId: Long
+        @JvmName("chatIdProperty") get() = getChatId()
+
+    val isCaller: Boolean
+        @JvmName("isCallerProperty") get() = isCaller()
+
+    val isVoiceRtc: Boolean
+        @JvmName("isVoiceRtcProperty") get() = isVoiceRtc()
+
+    val isNowInRtc: Boolean
+        @JvmName("isNowInRtcProperty") get() = isNowInRtc()
+
+    val isInEnergyRtc: Boolean
+        @JvmName("isInEnergyRtcProperty") get() = isInEnergyRtc()
+
+    var isInRoom: Boolean
+        @JvmName("isInRoomProperty") get() = isInRoom()
+        @JvmName("setInRoomProperty") set(value) = setInRoom(value)
+
+    var callInvite: Boolean?
+        @JvmName("getCallInviteProperty") get() = isCallInvite
+        @JvmName("setCallInviteProperty") set(value) {
+            isCallInvite = value
+        }
+
+    var needReportNotInvite: Boolean
+        @JvmName("getNeedReportNotInviteProperty") get() = isNeedReportNotInvite
+        @JvmName("setNeedReportNotInviteProperty") set(value) {
+            isNeedReportNotInvite = value
+        }
+
+    var meInitiativeFinishCall: Boolean
+        @JvmName("getMeInitiativeFinishCallProperty") get() = isMeInitiativeFinishCall
+        @JvmName("setMeInitiativeFinishCallProperty") set(value) {
+            isMeInitiativeFinishCall = value
+        }
+
+    @JvmName("setOpenActivityFun")
+    fun setOpenActivity(open: Boolean) {
+        isOpenActivity = open
+    }
+
+    fun getRtcMsgListener(): IRtcMsgManager? = rtcMsgListener
+
+    fun getChatStatus(): RtcPeerConnection? = chatStatus
+
     fun updateCurStatus(status: RtcStatus) {
         mPeerConnection?.run {
             val lastStatus = lastStatus
@@ -270,7 +332,7 @@ object RtcStarer {
     ) {
         // The lock only covers the checks and the scheduling below. The connection is created
         // later in the main-thread coroutine, after this block has already returned.
-        synchronized(mClickTime) {
+        synchronized(this) {
             val isVoice = CallType.isVoiceType(callType)
             log("开始拨打电话 $callType ")
             // An established call is not replaced. Its screen is brought forward instead.
@@ -818,7 +880,7 @@ object RtcStarer {
     }
 
     fun finishRtc(isOutLogin:Boolean = false) {
-        synchronized(mClickTime) {
+        synchronized(this) {
             log("开始释放资源")
                 // The hang-up report runs in its own coroutine, so it can execute after the fields
                 // below are reset.

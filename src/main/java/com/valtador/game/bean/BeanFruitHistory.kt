@@ -23,7 +23,7 @@ data class BeanFruitHistory(
     val roundTime: Long
 ){
     // Parses the winner_fruit JSON; null when it is empty or malformed
-    fun getWinnerFruit_2(): BeanWinnerFruit? {
+    val winnerFruit_2: BeanWinnerFruit? get() {
         // The outer catch turns any other failure into null, so callers never see an exception.
         return try {
             val json = winnerFruit
@@ -45,7 +45,7 @@ data class BeanFruitHistory(
     }
 
     // Parses the choose_fruit JSON; empty list when it is empty or malformed
-    fun getChooseFruits(): List<BeanFruitChoose> {
+    val chooseFruits: List<BeanFruitChoose> get() {
         return try {
             val json = chooseFruit
             val gson = Gson()

@@ -19,7 +19,7 @@ data class BeanFruitWinnerMsg(
     val createTime: Long,
 ) {
     // Parses the JSON held in winResult; null when it is empty or malformed
-    fun getWinnerFruit(): BeanWinnerFruit? = try {
+    val winnerFruit: BeanWinnerFruit? get() = try {
         val gson = Gson()
         // Empty text returns null without creating a parse attempt.
         if (!TextUtils.isEmpty(winResult)) {

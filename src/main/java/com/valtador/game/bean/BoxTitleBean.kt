@@ -1,9 +1,9 @@
 package com.valtador.game.bean
 
 /**
- * isCheck is mutable and part of equals, so toggling changes equality.
+ * check is mutable and part of equals, so toggling changes equality.
  */
 data class BoxTitleBean(
     val index: Int,
-    var isCheck: Boolean = false
+    var check: Boolean = false
 )

@@ -94,16 +94,14 @@ object GamesEvent {
         return EventHelper.with<BeanPk2Params>("save_accept_pk2_newest_invite")
     }
 
-    fun getFruitRankTopRewardEvent(): LiveEventBus.Observable<BeanFruitRankReward> {
-        return EventHelper.with<BeanFruitRankReward>("key_fruit_rank_top_reward")
-    }
+    val fruitRankTopRewardEvent: LiveEventBus.Observable<BeanFruitRankReward>
+        get() = EventHelper.with<BeanFruitRankReward>("key_fruit_rank_top_reward")
 
 
     /**
      * The Boolean and the rank entry arrive as one Pair, so both must be posted together in a
      * single event.
      */
-    fun getFruitRankMyselfEvent(): LiveEventBus.Observable<Pair<Boolean, BeanFruitRankMyself>> {
-        return EventHelper.with<Pair<Boolean, BeanFruitRankMyself>>("key_fruit_rank_myself")
-    }
+    val fruitRankMyselfEvent: LiveEventBus.Observable<Pair<Boolean, BeanFruitRankMyself?>>
+        get() = EventHelper.with<Pair<Boolean, BeanFruitRankMyself?>>("key_fruit_rank_myself")
 }

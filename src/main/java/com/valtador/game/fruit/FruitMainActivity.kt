@@ -89,7 +89,7 @@ class FruitMainActivity : BaseActivity<ActivityFruitMainBinding>(), ForegroundOb
     private fun initObserver() {
         ForegroundObservable.getInstance(application).addListener(this)
 
-        viewModel.getViewState().observe(this) { state ->
+        viewModel.viewState.observe(this) { state ->
             when (state) {
                 is FruitViewState.GetGameFruitInfoSuccess -> {
                     val betFruits = state.data.betInfo?.map { it.fruit } ?: emptyList()
@@ -164,7 +164,7 @@ class FruitMainActivity : BaseActivity<ActivityFruitMainBinding>(), ForegroundOb
                 binding.fruitBottomView.setBetEnable(false)
             }
 
-            override fun onError(msg: String, code: Int) {
+            override fun onError(msg: String?, code: Int) {
                 // Only error code 0 triggers a reload, after 500 ms. Other codes are ignored here.
                 if (code == 0) {
                     mLaunch {

@@ -5,6 +5,7 @@ import com.obnetra.gochat.lib.api.arouter.bean.TreasureBoxInfoReply
 import com.obnetra.gochat.lib.api.arouter.bean.TreasureBoxReceiveHistoryReply
 import com.obnetra.gochat.lib.framework.https.BaseSocketApi
 import com.obnetra.gochat.lib.framework.https.BeanResult
+import com.obnetra.gochat.lib.framework.https.RequestTask
 import com.obnetra.im.sdk.core.socket.client.SocketProxy
 import com.obnetra.im.sdk.core.socket.task.RequestTask
 import com.valtador.game.bean.BeanFruitHistory
@@ -43,7 +44,7 @@ object GamesSocketApi : BaseSocketApi() {
             // caller is cancelled. A callback that arrives after cancellation is ignored by the
             // cancellable continuation.
             val task = RequestTask(4000,
-                    hashMapOf("roomId" to roomId), tag = tag) { co.resume(it) }
+                    hashMapOf("roomId" to roomId), callerInfo = tag, callBack = { r: BeanResult<TreasureBoxInfoReply> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             // 1000.toLong() binds before the multiply, so this is Int * Long and gives the Long
@@ -58,7 +59,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(4002,
-                    hashMapOf("pos" to pos, "size" to size), tag = tag) { co.resume(it) }
+                    hashMapOf("pos" to pos, "size" to size), callerInfo = tag, callBack = { r: BeanResult<TreasureBoxReceiveHistoryReply> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()
@@ -71,7 +72,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(3080,
-                    hashMapOf("roomId" to roomId, "duration" to duration, "userIds" to userIds), tag = tag) { co.resume(it) }
+                    hashMapOf("roomId" to roomId, "duration" to duration, "userIds" to userIds), callerInfo = tag, callBack = { r: BeanResult<Pk2CreateReply> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()
@@ -84,7 +85,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(3081,
-                    hashMapOf("roomId" to roomId, "prepareId" to prepareId, "userId" to userId), tag = tag) { co.resume(it) }
+                    hashMapOf("roomId" to roomId, "prepareId" to prepareId, "userId" to userId), callerInfo = tag, callBack = { r: BeanResult<Pk2AcceptInviteReply> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()
@@ -97,7 +98,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(3082,
-                    hashMapOf("roomId" to roomId), tag = tag) { co.resume(it) }
+                    hashMapOf("roomId" to roomId), callerInfo = tag, callBack = { r: BeanResult<VoiceRoomPk2CurListReply> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()
@@ -110,7 +111,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(3083,
-                    hashMapOf("id" to id), tag = tag) { co.resume(it) }
+                    hashMapOf("id" to id), callerInfo = tag, callBack = { r: BeanResult<Any> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()
@@ -123,7 +124,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(3084,
-                    hashMapOf<String, Any>(), tag = tag) { co.resume(it) }
+                    hashMapOf<String, Any>(), callerInfo = tag, callBack = { r: BeanResult<Any> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()
@@ -136,7 +137,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(3085,
-                    hashMapOf("id" to id), tag = tag) { co.resume(it) }
+                    hashMapOf("id" to id), callerInfo = tag, callBack = { r: BeanResult<VoiceRoomPk2DetailReply> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()
@@ -149,7 +150,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(3088,
-                    hashMapOf("userId" to userId), tag = tag) { co.resume(it) }
+                    hashMapOf("userId" to userId), callerInfo = tag, callBack = { r: BeanResult<VoiceRoomPk2UserRankReply> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()
@@ -162,7 +163,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(3090,
-                    hashMapOf<String, Any>(), tag = tag) { co.resume(it) }
+                    hashMapOf<String, Any>(), callerInfo = tag, callBack = { r: BeanResult<VoiceRoomUserCurPk2InfoReply> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()
@@ -175,7 +176,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(3220,
-                    hashMapOf("roomId" to roomId, "duration" to duration), tag = tag) { co.resume(it) }
+                    hashMapOf("roomId" to roomId, "duration" to duration), callerInfo = tag, callBack = { r: BeanResult<Any> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()
@@ -188,7 +189,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(8013,
-                hashMapOf("last" to isLastWeekly, "pos" to 0, "size" to 50), tag = tag) { co.resume(it) }
+                hashMapOf("last" to isLastWeekly, "pos" to 0, "size" to 50), callerInfo = tag, callBack = { r: BeanResult<BeanFruitRankReply> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()
@@ -205,7 +206,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(8014,
-                hashMapOf("pos" to pos, "size" to size), tag = tag) { co.resume(it) }
+                hashMapOf("pos" to pos, "size" to size), callerInfo = tag, callBack = { r: BeanResult<BeanPage<BeanFruitHistory>> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()
@@ -218,7 +219,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(8016,
-                    hashMapOf("game_id" to gameId), tag = tag) { co.resume(it) }
+                    hashMapOf("game_id" to gameId), callerInfo = tag, callBack = { r: BeanResult<BeanFruitResult> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()
@@ -231,7 +232,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(8012,
-                hashMapOf("game_id" to 0), tag = tag) { co.resume(it) }
+                hashMapOf("game_id" to 0), callerInfo = tag, callBack = { r: BeanResult<BeanFruitInfo> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()
@@ -244,7 +245,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(8011,
-                hashMapOf("fruit" to fruit, "game_id" to gameId, "coin" to coin, "room_id" to roomId), tag = tag) { co.resume(it) }
+                hashMapOf("fruit" to fruit, "game_id" to gameId, "coin" to coin, "room_id" to roomId), callerInfo = tag, callBack = { r: BeanResult<BeanFruitInfo> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()
@@ -257,7 +258,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(7454,
-                hashMapOf("id" to id), tag = tag) { co.resume(it) }
+                hashMapOf("id" to id), callerInfo = tag, callBack = { r: BeanResult<BeanPkConfigReply> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()
@@ -270,7 +271,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(8010,
-                null, tag = tag) { co.resume(it) }
+                null, callerInfo = tag, callBack = { r: BeanResult<BeanFruitRuleInfo> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()
@@ -283,7 +284,7 @@ object GamesSocketApi : BaseSocketApi() {
             val tag = Thread.currentThread().stackTrace[2].className + ":" +
                     Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(8020,
-                null, tag = tag) { co.resume(it) }
+                null, callerInfo = tag, callBack = { r: BeanResult<BeanFruitKingReply> -> co.resume(r) })
             task.needAuth = true
             task.isUrgent = true
             task.outTime = 15 * 1000.toLong()

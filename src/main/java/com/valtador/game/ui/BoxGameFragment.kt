@@ -141,7 +141,7 @@ class BoxGameFragment : Fragment() {
                 string(com.obnetra.gochat.lib.common.R.string.network_error).toastShort()
                 return@setOnDebouncedClickListener
             }
-            val boxGameRuleDialog = BoxGameRuleDialog(ruleUrl)
+            val boxGameRuleDialog = BoxGameRuleDialog(ruleUrl ?: "")
             boxGameRuleDialog.show(requireContext())
         }
 
@@ -271,6 +271,7 @@ class BoxGameFragment : Fragment() {
                         )
                     }
                 }
+                else -> {}
             }
         }
         // A progress notice refreshes without changing the tab. Opening a box refreshes with

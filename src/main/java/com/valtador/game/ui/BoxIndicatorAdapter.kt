@@ -136,7 +136,7 @@ class BoxIndicatorAdapter(private val reply: TreasureBoxInfoReply, private val f
                 // tab again does not re-render the bottom section.
                 if (fragment.curIndex != index) {
                     fragment.curIndex = index
-                    fragment.renderBottom(reply, index)
+                    fragment.renderBottom(reply, index.toLong())
                 }
             }
 

@@ -11,10 +11,7 @@ import com.valtador.game.http.GamesSocketApi
 
 class FruitRankViewModel: StateViewModel<FruitRankViewState>() {
 
-    private val viewState: MutableLiveData<FruitRankViewState> = MutableLiveData()
-    override fun getViewState(): MutableLiveData<FruitRankViewState> {
-        return viewState
-    }
+    override val viewState: MutableLiveData<FruitRankViewState> = MutableLiveData()
 
     /*
     * 请求排位榜

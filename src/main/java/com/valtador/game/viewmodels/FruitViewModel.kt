@@ -16,7 +16,7 @@ class FruitViewModel : StateViewModel<FruitViewState>(){
 
     var curFruitInfo : BeanFruitInfo? = null
 
-    private val viewState = MutableLiveData<FruitViewState>()
+    override val viewState = MutableLiveData<FruitViewState>()
 
     fun getFruitInfo() {
         viewModelScope.launch {
@@ -106,8 +106,5 @@ class FruitViewModel : StateViewModel<FruitViewState>(){
                 }
             }
         }
-    }
-    override fun getViewState(): MutableLiveData<FruitViewState> {
-        return viewState
     }
 }

@@ -4,11 +4,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
 import com.obnetra.gochat.lib.api.arouter.bean.TreasureBoxInfoReply
+import com.obnetra.gochat.lib.api.arouter.bean.TreasureBoxReceiveHistoryReply
+import com.obnetra.gochat.lib.framework.https.BeanResult
 import com.obnetra.gochat.lib.framework.viewmodel.StateViewModel
 import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
 import com.obnetra.gochat.lib.framework.viewmodel.next
+import com.valtador.game.bean.BeanPkConfigReply
+import com.valtador.game.bean.Pk2AcceptInviteReply
+import com.valtador.game.bean.Pk2CreateReply
 import com.valtador.game.bean.VoiceRoomPk2CurListReply
 import com.valtador.game.bean.VoiceRoomPk2DetailReply
+import com.valtador.game.bean.VoiceRoomPk2UserRankReply
+import com.valtador.game.bean.VoiceRoomUserCurPk2InfoReply
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,10 +33,15 @@ class GameViewModel : StateViewModel<GameViewState>() {
     var pk2OnGoingList: VoiceRoomPk2CurListReply? = null
 
     /**
+     * The last rank info loaded for a user; null until loaded and after a failed load.
+     */
+    val userPk2RankInfo = MutableLiveData<VoiceRoomPk2UserRankReply?>()
+
+    /**
      * Only this class can write the rule text; observers get a read-only StateFlow that hands new
      * collectors the latest value.
      */
-    private val _ruleStateFlow = MutableStateFlow("")
+    internal val _ruleStateFlow = MutableStateFlow("")
     val ruleStateFlow = _ruleStateFlow.asStateFlow()
 
     /**
@@ -121,6 +133,67 @@ class GameViewModel : StateViewModel<GameViewState>() {
 
     }
 
+    // Each request and its reply handling stand in the files beside this class; these members
+    // hand them to the calls above.
+    private fun treasureBoxInfoRequest(): suspend () -> BeanResult<TreasureBoxInfoReply> =
+        { requestTreasureBoxInfo() }
 
+    private fun treasureBoxInfoNext(changeTab: Boolean): suspend (BeanResult<TreasureBoxInfoReply>) -> Unit =
+        { handleTreasureBoxInfoResult(it, changeTab) }
 
+    private fun receiveHistoryRequest(): suspend () -> BeanResult<TreasureBoxReceiveHistoryReply> =
+        { requestTreasureBoxReceiveHistory() }
+
+    private fun receiveHistoryNext(): suspend (BeanResult<TreasureBoxReceiveHistoryReply>) -> Unit =
+        { handleTreasureBoxReceiveHistoryResult(it) }
+
+    private fun pk2CreateRequest(duration: Long, userIds: ArrayList<Long>): suspend () -> BeanResult<Pk2CreateReply> =
+        { Pk2CreateRequest(this, duration, userIds)() }
+
+    private fun pk2CreateNext(): suspend (BeanResult<Pk2CreateReply>) -> Unit =
+        { Pk2CreateResult(this)(it) }
+
+    private suspend fun loadUserPk2RankInfo(userId: Long) {
+        UserPk2RankInfoLoader(userId, this).load()
+    }
+
+    private suspend fun endPk2Request(item: VoiceRoomPk2DetailReply) {
+        next(httpFlow { requestEndPk2(item) }) { result ->
+            handleEndPk2Result(result, item)
+        }
+    }
+
+    private fun cancelPk2InviteRequest(): suspend () -> BeanResult<Any> =
+        { requestCancelPk2Invite() }
+
+    private fun cancelPk2InviteNext(): suspend (BeanResult<Any>) -> Unit =
+        { handleCancelPk2InviteResult(it) }
+
+    private fun pk2AcceptInviteRequest(prepareId: String, userId: Long): suspend () -> BeanResult<Pk2AcceptInviteReply> =
+        { Pk2AcceptInviteRequest(this, prepareId, userId)() }
+
+    private fun pk2AcceptInviteNext(params: BeanPk2Params): suspend (BeanResult<Pk2AcceptInviteReply>) -> Unit =
+        { Pk2AcceptInviteResult(this, params)(it) }
+
+    private fun pk2OnGoingListRequest(): suspend () -> BeanResult<VoiceRoomPk2CurListReply> =
+        { requestPk2OnGoingList() }
+
+    private fun pk2OnGoingListNext(): suspend (BeanResult<VoiceRoomPk2CurListReply>) -> Unit =
+        { handlePk2OnGoingListResult(it) }
+
+    private fun minePk2InfoRequest(): suspend () -> BeanResult<VoiceRoomUserCurPk2InfoReply> =
+        { requestMinePk2Info() }
+
+    private fun minePk2InfoNext(): suspend (BeanResult<VoiceRoomUserCurPk2InfoReply>) -> Unit =
+        { handleMinePk2InfoResult(it) }
+
+    private suspend fun multiplayerCreate(roomId: Long, duration: Long) {
+        Pk2MultiplayerCreateLoader(roomId, duration, this).load()
+    }
+
+    private fun pkConfigRequest(): suspend () -> BeanResult<BeanPkConfigReply> =
+        { PkConfigRequest()() }
+
+    private fun pkConfigNext(): suspend (BeanResult<BeanPkConfigReply>) -> Unit =
+        { handlePkConfigResult(it) }
 }

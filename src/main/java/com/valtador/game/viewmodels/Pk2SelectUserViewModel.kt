@@ -74,7 +74,7 @@ class Pk2SelectUserViewModel : StateViewModel<Pk2SelectUserViewState>() {
         viewState.value = Pk2SelectUserViewState.SearchOnlineMemberSuccess(temp)
     }
 
-    fun getTotalCheckUserCount(): Int {
+    val totalCheckUserCount: Int get() {
         // Counts across the full loaded list, not just the last search result.
         return curData.filter { it.isChecked }.size
     }

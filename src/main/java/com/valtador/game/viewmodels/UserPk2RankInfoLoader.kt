@@ -10,7 +10,7 @@ internal class UserPk2RankInfoLoader(
 ) {
     suspend fun load() {
         val result = httpFlow {
-            GamesSocketApi.fetchUserUserPk2RankInfo(userId)
+            GamesSocketApi.getUserPk2RankInfo(userId)
         }
 
         next(result) { result ->

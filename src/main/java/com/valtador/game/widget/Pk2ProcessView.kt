@@ -73,7 +73,7 @@ class Pk2ProcessView(context: Context,
 			)
 		)
 		binding.tvLeftCount.setShadowLayer(
-			ppx(6), 0f, 0f, color(com.obnetra.gochat.lib.common.R.color.blue_1E3E7C)
+			ppx(6).toFloat(), 0f, 0f, color(com.obnetra.gochat.lib.common.R.color.blue_1E3E7C)
 		)
 		binding.tvRightCount.setTextColor(
 			intArrayOf(
@@ -90,7 +90,7 @@ class Pk2ProcessView(context: Context,
 			)
 		)
 		binding.tvRightCount.setShadowLayer(
-			ppx(6), 0f, 0f, color(com.obnetra.gochat.lib.common.R.color.red_7C1E29)
+			ppx(6).toFloat(), 0f, 0f, color(com.obnetra.gochat.lib.common.R.color.red_7C1E29)
 		)
 
 		GlideApp.with(binding.svgaHead)

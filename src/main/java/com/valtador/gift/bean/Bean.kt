@@ -5,7 +5,7 @@ import com.obnetra.gochat.lib.api.arouter.bean.MicPosUser
 import com.obnetra.gochat.lib.utils.string
 import com.valtador.gift.R
 
-fun Int.formatStr(micUsers: MutableList<MicPosUser>?): String? {
+fun Int.formatStr(micUsers: List<MicPosUser>?): String? {
     // A single target user is shown by nickname
     if (micUsers != null && micUsers.size == 1) {
         return micUsers.firstOrNull()?.nickname

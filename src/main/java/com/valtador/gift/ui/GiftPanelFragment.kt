@@ -1,5 +1,7 @@
 package com.valtador.gift.ui
 
+import com.obnetra.gochat.lib.api.arouter.provider.giftsLiveData
+import com.obnetra.gochat.lib.api.arouter.provider.walletLiveData
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -299,7 +301,7 @@ class GiftPanelFragment : BasePanelFragment<DialogChatSelectGiftBinding>() {
         binding.tvLeftCount.setStrokeColor(colorRed)
         binding.tvLeftCount.setStrokeWidth(2.dpx())
         binding.tvLeftCount.setStrokeShadowLayer(
-            6.ppx(), 0f, 0f,
+            6.ppx().toFloat(), 0f, 0f,
             com.obnetra.gochat.lib.common.R.color.color_2c1900.color()
         )
     }

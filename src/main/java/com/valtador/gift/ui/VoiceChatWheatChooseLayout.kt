@@ -39,7 +39,11 @@ class VoiceChatWheatChooseLayout @JvmOverloads constructor(
       if (p1 >= p2) -1 else 1
     }
 
-  var onChooseChangeListener: ((List<BeanVoiceChatMic>) -> Unit)? = null
+  private var onChooseChangeListener: ((List<BeanVoiceChatMic>) -> Unit)? = null
+
+  fun setOnChooseChangeListener(listener: (List<BeanVoiceChatMic>) -> Unit) {
+    onChooseChangeListener = listener
+  }
 
   private var isOnly = true  // 单选还是多选
   var binding: LayoutVoiceChatWheatChooseBinding
@@ -204,9 +208,9 @@ class VoiceChatWheatChooseLayout @JvmOverloads constructor(
 
     // Gives the layout preview eight placeholder entries.
     if (isInEditMode) {
-      mAdapter.setList(arrayListOf<BeanVoiceChatMic>().also {
+      mAdapter.setList(arrayListOf<BeanVoiceChatMic>().also { list ->
         repeat(8) {
-          it.add(BeanVoiceChatMic())
+          list.add(BeanVoiceChatMic())
         }
       })
     }

@@ -102,8 +102,8 @@ class GiftViewModel : BaseViewModel() {
                             }?.filter {
                                 // Keeps only non-null gifts whose status is gs_normal.
                                 it != null && it.status == GiftStatus.gs_normal.status
-                            }?.sortedWith(
-                                compareBy<GiftInfo?> { gift ->
+                            }?.filterNotNull()?.sortedWith(
+                                compareBy<GiftInfo> { gift ->
                                     gift?.rank //分类之间的排序 rank  升序
                                 }.thenByDescending {
                                     it?.updateTime //更新时间

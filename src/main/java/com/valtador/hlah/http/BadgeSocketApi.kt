@@ -29,7 +29,7 @@ object BadgeSocketApi : BaseSocketApi() {
                 hashMapOf(
                     "userId" to userId
                 ),
-                tag = caller
+                callerInfo = caller
             ) { result: BeanSocketResult<JsonElement> ->
                 var data: MomentNotificationMarkInfo? = null
                 val json = result.data

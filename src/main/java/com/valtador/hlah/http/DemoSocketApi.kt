@@ -29,7 +29,7 @@ object DemoSocketApi : BaseSocketApi() {
                     "source" to "android",
                     "deviceInfo" to hashMapOf<String, Any>()
                 ),
-                tag = caller
+                callerInfo = caller
             ) { result: BeanSocketResult<JsonElement> ->
                 var data: LoginReply? = null
                 val json = result.data

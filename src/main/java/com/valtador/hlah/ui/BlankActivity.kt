@@ -1,5 +1,8 @@
 package com.valtador.hlah.ui
 
+import com.obnetra.gochat.lib.utils.extraData
+import com.obnetra.gochat.lib.utils.extraId
+import com.obnetra.gochat.lib.utils.extraType
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPayParams

@@ -1,5 +1,7 @@
 package com.valtador.hlah.ui
 
+import com.obnetra.gochat.lib.api.arouter.provider.momentBadgeState
+import com.obnetra.gochat.lib.api.arouter.provider.mineTabBadgeState
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -13,6 +15,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
@@ -56,6 +59,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.jetbrains.anko.textColor
 
+@Route(path = "/i_main/main")
 class MainActivity : BaseActivity<ActivityMainBinding>(), IMainClass {
 
     /**
@@ -112,10 +116,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), IMainClass {
         UserInfoUtils.instance.userInfo?.let {
             if (it.gender == 1) {
                 if (UserLoginCache.isRegisterCache().get(it.id) == true) {
-                    (UserLoginCache.isRegisterCache() as MutableMap).put(it.id, false)
+                    UserLoginCache.isRegisterCache().put(it.id, false)
                     mLaunch(Dispatchers.IO) {
                         delay(2000)
-                        val param = hashMapOf("event" to 202)
+                        val param = hashMapOf<String, Any>("event" to 202)
                         ReportApi.eventReport(param)
 
                     }

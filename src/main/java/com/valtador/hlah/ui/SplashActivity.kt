@@ -44,7 +44,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 startMainActivity()
             }
 
-            override fun onClick(info: BeanJump) {
+            override fun onClick(info: BeanJump?) {
                 startMainActivity()
             }
 

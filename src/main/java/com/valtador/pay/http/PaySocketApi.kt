@@ -19,15 +19,15 @@ object PaySocketApi : BaseSocketApi() {
      * The caller supplies the op code, unlike checkTrack, which always sends 551. A null token or
      * order number is put into the request map as is.
      */
-    suspend inline fun googleVerify(op: Int, token: String?, preOrder: String?): BeanResult<Any?> {
+    suspend inline fun googleVerify(op: Int, token: String?, preOrder: String?): BeanResult<Any> {
         return suspendCancellableCoroutine {
             // tagFrom reads stack frame 2 counted from where it runs. These functions are inline,
             // so moving or wrapping the call changes which method the tag names.
             RequestTask(
                 op,
                 hashMapOf("token" to token, "orderNo" to preOrder),
-                successCallback = { result ->
-                    val resultData = BeanResult<Any?>()
+                callBack = { result ->
+                    val resultData = BeanResult<Any>()
                     val data = result.data
                     var parsed: Any? = null
                     // Null or JSON-null payloads leave the data empty
@@ -47,7 +47,7 @@ object PaySocketApi : BaseSocketApi() {
                     resultData.msg = result.msg
                     it.resume(resultData)
                 },
-                tagFrom = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
             ).apply {
                 // apply runs in order, so these flags are set before sendTask hands the task off.
                 needAuth = true
@@ -58,13 +58,13 @@ object PaySocketApi : BaseSocketApi() {
         }
     }
 
-    suspend inline fun huaweiVerify(op: Int, token: String?, preOrder: String?): BeanResult<Any?> {
+    suspend inline fun huaweiVerify(op: Int, token: String?, preOrder: String?): BeanResult<Any> {
         return suspendCancellableCoroutine {
             RequestTask(
                 op,
                 hashMapOf("token" to token, "orderNo" to preOrder),
-                successCallback = { result ->
-                    val resultData = BeanResult<Any?>()
+                callBack = { result ->
+                    val resultData = BeanResult<Any>()
                     val data = result.data
                     var parsed: Any? = null
                     // Null or JSON-null payloads leave the data empty
@@ -80,7 +80,7 @@ object PaySocketApi : BaseSocketApi() {
                     resultData.msg = result.msg
                     it.resume(resultData)
                 },
-                tagFrom = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
             ).apply {
                 needAuth = true
                 urgent = true
@@ -95,7 +95,7 @@ object PaySocketApi : BaseSocketApi() {
             RequestTask(
                 551,
                 hashMapOf("dollar" to dollar),
-                successCallback = { result ->
+                callBack = { result ->
                     val resultData = BeanResult<BeanCheckTrackReply>()
                     val data = result.data
                     var parsed: BeanCheckTrackReply? = null
@@ -113,7 +113,7 @@ object PaySocketApi : BaseSocketApi() {
                     resultData.msg = result.msg
                     it.resume(resultData)
                 },
-                tagFrom = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
             ).apply {
                 needAuth = true
                 urgent = true

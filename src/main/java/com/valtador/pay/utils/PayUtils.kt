@@ -247,7 +247,7 @@ object PayUtils {
     //华为支付
     private suspend fun uploadHWPayToken2Server(token: String?, orderNo: String?, payScene: String?): BeanResult<Any> {
         // A VIP scene maps to 518 and any other scene to 517. The Google variant uses 516 and 515.
-        val payScene = when (PAY_SCENE.parse(payScene)) {
+        val payScene = when (PAY_SCENE.parse(payScene ?: "")) {
             PAY_SCENE.VIP -> 518
             else -> 517
         }
@@ -256,7 +256,7 @@ object PayUtils {
 
     //谷歌支付
     private suspend fun uploadGGPayToken2Server(token: String?, orderNo: String?, payScene: String?): BeanResult<Any> {
-        val payScene = when (PAY_SCENE.parse(payScene)) {
+        val payScene = when (PAY_SCENE.parse(payScene ?: "")) {
             PAY_SCENE.VIP -> 516
             else -> 515
         }

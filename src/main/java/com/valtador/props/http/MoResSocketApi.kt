@@ -15,12 +15,12 @@ object MoResSocketApi : BaseSocketApi() {
      * Suspends until the socket listener fires once, then resumes with the built result rather
      * than throwing on parse errors.
      */
-    suspend fun requestInteractList() = suspendCancellableCoroutine<BeanResult<BeanInteractReply?>> { continuation ->
+    suspend fun requestInteractList() = suspendCancellableCoroutine<BeanResult<BeanInteractReply>> { continuation ->
         val task = RequestTask(
             7424,
-            taskId = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName,
-            socketResultListener = {
-                val result = BeanResult<BeanInteractReply?>()
+            callerInfo = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName,
+            callBack = {
+                val result = BeanResult<BeanInteractReply>()
                 it.apply {
                     // A null or JSON-null payload, or one Gson cannot parse, leaves data null
                     // while code and msg are still copied.
@@ -38,7 +38,6 @@ object MoResSocketApi : BaseSocketApi() {
                 }
                 continuation.resume(result)
             },
-            lifecycleOwner = null,
         )
         task.isNeedAuth = true
         task.isUrgent = true

@@ -2,6 +2,7 @@ package com.valtador.props.provider
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.bean.BeanMedalLvContent
 import com.obnetra.gochat.lib.api.arouter.bean.BeanMedalsReply
 import com.obnetra.gochat.lib.api.arouter.provider.IMedalProvider
@@ -11,6 +12,7 @@ import com.valtador.props.utils.medal.HonorMedalsManager
  * Medal provider whose every call is handed to the HonorMedalsManager singleton, so its state is
  * shared with other users of that manager.
  */
+@Route(path = "/i_props/honor_medal_provider")
 class HonorMedalProvider : IMedalProvider {
     override fun init(context: Context?) {
 

@@ -2,6 +2,7 @@ package com.valtador.props.provider
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.bean.BeanMedalLvContent
 import com.obnetra.gochat.lib.api.arouter.bean.BeanMedalsReply
 import com.obnetra.gochat.lib.api.arouter.provider.IMedalProvider
@@ -10,6 +11,7 @@ import com.valtador.props.utils.medal.MedalsManager
 /**
  * Same contract as HonorMedalProvider, but each call goes to the MedalsManager singleton.
  */
+@Route(path = "/i_props/medal_provider")
 class MedalProvider : IMedalProvider {
     override fun init(context: Context?) {
 

@@ -3,6 +3,7 @@ package com.valtador.props.provider
 import android.content.Context
 import android.graphics.drawable.Drawable
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.bean.BeanInteractReply
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPropsReply
 import com.obnetra.gochat.lib.api.arouter.bean.BeanResInteract
@@ -15,6 +16,7 @@ import com.valtador.props.utils.PropsManager
 /**
  * Prop and interact provider; prop calls go to PropsManager and interact calls to InteractManager.
  */
+@Route(path = "/i_props/prop_provider")
 class PropProvider : IPropProvider {
     override fun init(context: Context?) {}
 
@@ -28,7 +30,7 @@ class PropProvider : IPropProvider {
 
     override suspend fun loadPropPic(pic: String?, quality: Int, width: Int) {
         // Only pic and width are passed to PropsManager.
-        PropsManager.getInstance().loadPropPic(pic, width)
+        PropsManager.getInstance().loadPropPic(pic ?: return, width)
     }
 
     override fun getPropDrawable(pic: String): Drawable? {
@@ -74,7 +76,7 @@ class PropProvider : IPropProvider {
     /**
      * The callback receives a non-null BeanResInteract, unlike the nullable list result below.
      */
-    override fun getAsyncInteractItem(propId: Long, result: (BeanResInteract) -> Unit) {
+    override fun getAsyncInteractItem(propId: Long, result: (BeanResInteract?) -> Unit) {
         InteractManager.getInstance().getAsyncInteractItem(propId, result)
     }
 

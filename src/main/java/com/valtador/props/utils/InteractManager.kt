@@ -90,10 +90,13 @@ class InteractManager {
     }
 
     companion object {
+        fun getInstance(): InteractManager = instance
+
         /**
          * 单例对象
          */
         @JvmStatic
+        @get:JvmName("instance")
         val instance: InteractManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
                 InteractManager()
         }

@@ -35,7 +35,7 @@ object PropsCache {
      * [getPropsLastSyncTime]
      * 首次读取(或清除数据后)=0
      */
-    val propsLastSyncTime: Long get() {
+    fun getPropsLastSyncTime(): Long {
         // This read has a side effect. Only the first call after the store is created or cleared
         // returns 0 and sets the flag. Later calls return the stored time, which is also 0 until
         // an update is written.
@@ -71,8 +71,7 @@ object PropsCache {
      *
      * 获取本地缓存道具信息
      */
-    val propsData: List<BeanPropsReply>
-        get() {
+    fun getPropsData(): List<BeanPropsReply> {
             val propsData = mmkv.getString(KEY_PROP_HISTORY_DATA)
             if (propsData.isNullOrEmpty().not()) {
                 // A missing or empty string yields an empty list instead of being parsed.
@@ -85,7 +84,7 @@ object PropsCache {
     private const val KEY_MEDAL_LAST_SYNC_TIME = "medal_lastSyncTime"
     private const val KEY_MEDAL_HISTORY_DATA = "medal_History"
 
-    val medalsLastSyncTime: Long get() {
+    fun getMedalsLastSyncTime(): Long {
         if (mmkv.getBoolean(KEY_MEDAL_LAST_SYNC_TIME_RESET).not()) {
             //首次标记为true
             mmkv.put(KEY_MEDAL_LAST_SYNC_TIME_RESET, true)
@@ -115,8 +114,7 @@ object PropsCache {
      *
      * 获取本地缓存道具信息
      */
-    val medalsData: List<BeanMedalsReply>
-        get() {
+    fun getMedalsData(): List<BeanMedalsReply> {
             val propsData = mmkv.getString(KEY_MEDAL_HISTORY_DATA)
             if (propsData.isNullOrEmpty().not()) {
                 return GsonUtils.fromJson(propsData, GsonUtils.getListType(BeanMedalsReply::class.java))
@@ -128,7 +126,7 @@ object PropsCache {
     private const val KEY_HONOR_MEDAL_LAST_SYNC_TIME = "honor_medal_lastSyncTime"
     private const val KEY_HONOR_MEDAL_HISTORY_DATA = "honor_medal_History"
 
-    val honorMedalsLastSyncTime: Long get() {
+    fun getHonorMedalsLastSyncTime(): Long {
         if (mmkv.getBoolean(KEY_HONOR_MEDAL_LAST_SYNC_TIME_RESET).not()) {
             //首次标记为true
             mmkv.put(KEY_HONOR_MEDAL_LAST_SYNC_TIME_RESET, true)
@@ -185,8 +183,7 @@ object PropsCache {
     /**
      * [getInteractsData] 获取本地缓存互动数据
      */
-    val interactsData: List<BeanResInteract>
-        get() {
+    fun getInteractsData(): List<BeanResInteract> {
             val propsData = mmkv.getString(KEY_INTERACT_HISTORY_DATA)
             if (propsData.isNullOrEmpty().not()) {
                 return GsonUtils.fromJson(propsData, GsonUtils.getListType(BeanResInteract::class.java))

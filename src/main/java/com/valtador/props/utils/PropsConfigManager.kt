@@ -19,8 +19,11 @@ class PropsConfigManager : IPropsConfig {
     private val propsMap = HashMap<Long, BeanPropsReply>()
 
     companion object {
+        fun getInstance(): PropsConfigManager = instance
+
 
         @JvmStatic
+        @get:JvmName("instance")
         val instance: PropsConfigManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             PropsConfigManager()
         }
@@ -75,7 +78,7 @@ class PropsConfigManager : IPropsConfig {
         }
     }
 
-    override fun syncMedalsItem(propId: Long, propResult: (medalsReply: BeanMedalsReply) -> Unit) {
+    override fun syncMedalsItem(propId: Long, propResult: (medalsReply: BeanMedalsReply?) -> Unit) {
         //空实现，本类无勋章相关逻辑
     }
 

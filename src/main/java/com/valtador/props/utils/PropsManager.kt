@@ -92,7 +92,7 @@ class PropsManager {
      * When the item is cached, propResult runs at once on the caller's thread. Otherwise the id
      * and callback are passed to syncPropsItem.
      */
-    fun getAsyncPropItem(propId: Long, propResult: (BeanPropsReply) -> Unit) {
+    fun getAsyncPropItem(propId: Long, propResult: (BeanPropsReply?) -> Unit) {
         val propsItem = PropsConfigManager.getInstance().getPropsItem(propId)
         if (propsItem != null) {
             propResult.invoke(propsItem)
@@ -158,7 +158,7 @@ class PropsManager {
      * Loads the bubble from pic and the corner images from leftTop, rightTop, leftBottom and
      * rightBottom. The mirroring and corner steps run whatever the pic type.
      */
-    fun loadMessageBubble(view: View, ivLeftTop: ImageView, ivRightTop: ImageView, ivLeftBottom: ImageView, ivRightBottom: ImageView, propId: Long?, isTo: Boolean=false, suss:((BeanPropsReply) -> Unit)? = null,fail:((BeanPropsReply) -> Unit)? = null){
+    fun loadMessageBubble(view: View, ivLeftTop: ImageView, ivRightTop: ImageView, ivLeftBottom: ImageView, ivRightBottom: ImageView, propId: Long?, isTo: Boolean=false, suss:((BeanPropsReply?) -> Unit)? = null,fail:((BeanPropsReply?) -> Unit)? = null){
         if (propId==null || propId==0L){
             return
         }
@@ -353,7 +353,10 @@ class PropsManager {
     }
 
     companion object {
+        fun getInstance(): PropsManager = instance
+
         @JvmStatic
+        @get:JvmName("instance")
         val instance:PropsManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED){
             PropsManager()
         }

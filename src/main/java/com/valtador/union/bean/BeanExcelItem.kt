@@ -15,7 +15,7 @@ data class BeanExcelItem(
     /**
      * The fixed columns come first, with account before name, unlike the constructor order.
      */
-    fun getExcelElements(): List<String> {
+    val excelElements: List<String> get() {
 
         val data = ArrayList<String>().apply {
             add(account)

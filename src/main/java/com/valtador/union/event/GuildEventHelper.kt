@@ -12,8 +12,8 @@ object GuildEventHelper {
     * 公会审核结果
     * */
     @Suppress("UNCHECKED_CAST")
-    fun getGuildAuditResult(): LiveEventBus.Observable<Pair<Int, BeanGuildAudit>> =
-        LiveEventBus.get().with("guild_audit", Pair::class.java as Class<Pair<Int, BeanGuildAudit>>)
+    val guildAuditResult: LiveEventBus.Observable<Pair<Int, BeanGuildAudit?>>
+        get() = LiveEventBus.get().with("guild_audit", Pair::class.java as Class<Pair<Int, BeanGuildAudit?>>)
 
     /*
     * 移出公会成功

@@ -3,6 +3,7 @@ package com.valtador.union.http
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPage
 import com.obnetra.gochat.lib.framework.https.BaseSocketApi
 import com.obnetra.gochat.lib.framework.https.BeanResult
+import com.obnetra.gochat.lib.framework.https.RequestTask
 import com.obnetra.im.sdk.core.socket.client.SocketProxy
 import com.obnetra.im.sdk.core.socket.task.RequestTask
 import com.valtador.union.bean.BeanGuildAudit
@@ -52,7 +53,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3901, requestData, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<BeanPage<BeanGuildItem>> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -91,7 +92,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3902, requestData, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<Any> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -135,7 +136,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3900, data, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<Any> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -167,7 +168,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3927, requestData, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<BeanPage<BeanGuildMemberItem>> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -189,7 +190,7 @@ object UnionSocketApi : BaseSocketApi() {
                 709, null, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<GuildStatusReply> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -210,7 +211,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3910, null, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<GuildMemberInfoReply> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -237,7 +238,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3904, data, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<Any> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -266,7 +267,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3923, requestData, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<BeanPage<BeanGuildAudit>> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -292,7 +293,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3925, requestData, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<BeanPage<BeanGuildAudit>> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -319,7 +320,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3924, data, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<Any> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -345,7 +346,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3926, data, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<Any> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -379,7 +380,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3928, requestData, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<BeanPage<BeanGuildMemberItem>> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -407,7 +408,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3929, data, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<Any> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -435,7 +436,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3930, data, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<Any> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -456,7 +457,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3903, null, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<Any> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -479,7 +480,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3920, null, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<GuildMemberInfoReply> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -500,7 +501,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3921, null, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<BeanGuildOwnerIncomeDataReply> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -521,7 +522,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3922, null, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<BeanGuildOwnerMemberDataReply> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)
@@ -542,7 +543,7 @@ object UnionSocketApi : BaseSocketApi() {
                 3911, null, null,
                 null, null,
                 null, jsonTree,
-                { result -> it.resume(result) }
+                { result: BeanResult<BeanGuildPersonal> -> it.resume(result) }
             )
             task.setNeedAuth(true)
             task.setUrgent(true)

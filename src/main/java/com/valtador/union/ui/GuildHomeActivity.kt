@@ -3,6 +3,7 @@ package com.valtador.union.ui
 import android.content.Intent
 import android.widget.Toast
 import androidx.activity.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.obnetra.gochat.lib.album.AlbumUtils
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
@@ -22,6 +23,7 @@ import com.valtador.union.ui.fragment.home.PersonalDataFragment
 import com.valtador.union.viewmodels.GuildDetailViewModel
 import com.valtador.union.viewmodels.GuildDetailViewState
 
+@Route(path = "/i_union/guild_home")
 class GuildHomeActivity : BaseVMActivity<ActivityGuildHomeBinding, GuildDetailViewModel, GuildDetailViewState>() {
     override val viewModels by viewModels< GuildDetailViewModel>()
     private val mFragmentHelper by lazy {

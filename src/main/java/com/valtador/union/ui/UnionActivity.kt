@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.framework.base.BaseActivity
 import com.obnetra.gochat.lib.utils.extraValue
@@ -11,6 +12,7 @@ import com.valtador.union.R
 import com.valtador.union.bean.GuildFrom
 import com.valtador.union.databinding.ActivityUnionBinding
 
+@Route(path = "/i_union/union_act")
 class UnionActivity : BaseActivity<ActivityUnionBinding>() {
     companion object {
         fun go(context: Context, formType: Int, extras: Bundle? = null) {
@@ -34,13 +36,13 @@ class UnionActivity : BaseActivity<ActivityUnionBinding>() {
         val extras = intent.extras ?: Bundle()
         // A missing or unknown type keeps the graph's own start destination.
         when (intent.extraValue as? Int) {
-            GuildFrom.Apply.type -> inflate.startDestination = R.id.guildApplyDescFragment
-            GuildFrom.Banned.type -> inflate.startDestination = R.id.guildStatusFragment
-            GuildFrom.Reviewing.type-> inflate.startDestination = R.id.guildStatusFragment
-            GuildFrom.ReviewingDetail.type->inflate.startDestination = R.id.reviewDetailFragment
-            GuildFrom.MemberDetail.type->inflate.startDestination = R.id.guildMemberDetailFragment
-            GuildFrom.MemberSearch.type->inflate.startDestination = R.id.guildMemberSearchFragment
-            GuildFrom.ReviewSearch.type->inflate.startDestination = R.id.reviewSearchFragment
+            GuildFrom.Apply.type -> inflate.setStartDestination(R.id.guildApplyDescFragment)
+            GuildFrom.Banned.type -> inflate.setStartDestination(R.id.guildStatusFragment)
+            GuildFrom.Reviewing.type-> inflate.setStartDestination(R.id.guildStatusFragment)
+            GuildFrom.ReviewingDetail.type->inflate.setStartDestination(R.id.reviewDetailFragment)
+            GuildFrom.MemberDetail.type->inflate.setStartDestination(R.id.guildMemberDetailFragment)
+            GuildFrom.MemberSearch.type->inflate.setStartDestination(R.id.guildMemberSearchFragment)
+            GuildFrom.ReviewSearch.type->inflate.setStartDestination(R.id.reviewSearchFragment)
         }
         // The extras become the start destination's arguments.
         navController.setGraph(inflate,extras)

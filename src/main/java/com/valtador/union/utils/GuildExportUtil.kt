@@ -31,7 +31,7 @@ object GuildExportUtil {
 
     private fun checkPermission(context: Any, time: Long, mPermissionLauncher: PermissionLauncher) {
         mPermissionLauncher.launch(appWriteReadPermission, object : PermissionLauncher.PermissionCallback {
-            override fun onNewCall(allowAllPermission: Boolean, refusePermissions: MutableList<String>) {
+            override fun onNewCall(allowAllPermission: Boolean, refusePermissions: List<String>) {
                 super.onNewCall(allowAllPermission, refusePermissions)
                 if (allowAllPermission) {
                     startReqData(context, time)
@@ -39,7 +39,7 @@ object GuildExportUtil {
                     // The settings dialog appears only when every requested permission was
                     // refused; a partial refusal ends silently with no export.
                     if (refusePermissions.containsAll(appWriteReadPermission.toList())) { //都拒绝过
-                        if (context is BaseFragment) {
+                        if (context is BaseFragment<*>) {
                             context.showPermissionDialog(string(com.obnetra.gochat.lib.common.R.string.common_go_set_file))
                         } else {
                             (context as BaseActivity<*>).showPermissionDialog(string(com.obnetra.gochat.lib.common.R.string.common_go_set_file))
@@ -55,7 +55,7 @@ object GuildExportUtil {
      */
     private fun startReqData(context: Any, time: Long) {
         // For a context of neither type, no progress dialog is shown, but the request still runs.
-        if (context is BaseFragment) {
+        if (context is BaseFragment<*>) {
             ProgressDialog.getInstance().show(context.requireContext())
         } else if (context is BaseActivity<*>) {
             ProgressDialog.getInstance().show(context as Context)

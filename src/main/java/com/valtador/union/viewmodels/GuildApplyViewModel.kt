@@ -18,16 +18,16 @@ class GuildApplyViewModel : StateViewModel<GuildApplyViewState>() {
      */
     fun applyCreateGuild(
         guildName: String,
-        name: String,
-        idCard: String,
-        phone: Long,
-        introduction: String,
-        cover: String,
+        realName: String,
+        idNumber: String,
+        tel: Long,
+        intro: String,
+        coverPic: String?,
         bdCode: String,
     ) {
         launch {
             httpFlow {
-                UnionSocketApi.createGuild(guildName, name, idCard, phone, introduction, cover, bdCode)
+                UnionSocketApi.createGuild(guildName, realName, idNumber, tel, intro, coverPic.orEmpty(), bdCode)
             }.next {
                 if (it.ok) {
                     viewState.value = GuildApplyViewState.ReqApplySuccess
@@ -43,13 +43,13 @@ class GuildApplyViewModel : StateViewModel<GuildApplyViewState>() {
     /**
      * 申请加入公会
      */
-    fun joinInGuild(guildId: Long, name: String, idCard: String, phone: Long, introduction: String) {
+    fun joinInGuild(guildId: Long, realName: String, idNumber: String, tel: Long, intro: String) {
         // Loading is set synchronously, before the request starts, so observers see it ahead of
         // the success or failure state.
         viewState.value = GuildApplyViewState.Loading
         launch {
             httpFlow {
-                UnionSocketApi.joinInGuild(guildId, name, idCard, phone, introduction)
+                UnionSocketApi.joinInGuild(guildId, realName, idNumber, tel, intro)
             }.next {
                 if (it.ok) {
                     viewState.value = GuildApplyViewState.ReqApplySuccess

@@ -67,7 +67,7 @@ class CusSearchView @JvmOverloads constructor(
         binding.etSearch.hint = hint
     }
 
-    fun getEdit(): EditText = binding.etSearch
+    val edit: EditText get() = binding.etSearch
 
     fun getCancel(): TextView = binding.tvCancel
 

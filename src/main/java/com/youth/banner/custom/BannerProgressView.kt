@@ -48,7 +48,7 @@ class BannerProgressView<T : Any?>(context: Context, attrs: AttributeSet)
         })
     }
 
-    fun getBanner(): Banner{
+    fun getBanner(): Banner<*, *>{
         return binding.commonBanner
     }
 

@@ -30,7 +30,7 @@ class AppsFlyerAnalyticsTracker : AnalyticsTracker {
      * Always sent as af_login: the event's own name is dropped and only its properties go out.
      */
     override fun loginEvent(event: AnalyticsEvent) {
-        appsFlyerLogEvent("af_login",event.getProperties())
+        appsFlyerLogEvent("af_login",event.properties)
     }
 
     override fun logoutEvent(event: AnalyticsEvent) {
@@ -38,14 +38,14 @@ class AppsFlyerAnalyticsTracker : AnalyticsTracker {
 
 
     private fun appsFlyerLogEvent(event: AnalyticsEvent) {
-        appsFlyerLogEvent(event.getEventName(), event.getProperties())
+        appsFlyerLogEvent(event.eventName, event.properties)
     }
 
     /**
      * Uses the BaseApp instance as the Context. The listener only logs, so callers never learn
      * whether delivery failed.
      */
-    private fun appsFlyerLogEvent(eventName: String, properties: Map<String, Any>) {
+    private fun appsFlyerLogEvent(eventName: String, properties: Map<String, Any?>) {
         appsFlyerANalytics?.apply {
             logEvent(
                 BaseApp.instance() as Context,

@@ -759,6 +759,9 @@ object BuryingPoint {
         return if (this) "是" else "否"
     }
 
+    @JvmName("friendlyStrOf")
+    fun friendlyStr(value: Boolean): String = value.friendlyStr()
+
 
     private fun appsFlyerTrackEvent(event: AnalyticsEvent) {
        appsFlyerAnalytics.trackEvent(event)

@@ -6,11 +6,13 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.ValueCallback
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.album.lib.PictureSelector
 import com.obnetra.gochat.lib.album.lib.imagepicker.AlbumPicker
 import com.obnetra.gochat.lib.api.arouter.provider.IAlbumProvider
 import java.io.File
 
+@Route(path = "/i_album/main")
 class AlbumProvider : IAlbumProvider {
 
     override fun init(context: Context?) {
@@ -41,7 +43,7 @@ class AlbumProvider : IAlbumProvider {
     override fun onActivityResult(
         resultCode: Int,
         data: Intent?,
-        filePathCallback: ValueCallback<Array<Uri?>?>?
+        filePathCallback: ValueCallback<Array<Uri>>?
     ) {
         // Every outcome answers the callback. Any result other than RESULT_OK, cancel included,
         // passes null so the waiting caller is not left without a value.
@@ -49,7 +51,7 @@ class AlbumProvider : IAlbumProvider {
             val resultList = PictureSelector.obtainMultipleResult(data)!!
             // Each selected item becomes a file Uri built from its finalPath, in selection order.
             val results = resultList.map { Uri.fromFile(File(it.finalPath)) }
-            filePathCallback?.onReceiveValue(results.toTypedArray<Uri?>())
+            filePathCallback?.onReceiveValue(results.toTypedArray())
         } else {
             filePathCallback?.onReceiveValue(null)
         }

@@ -52,7 +52,7 @@ object AlbumUtils {
             ), object : PermissionLauncher.PermissionCallback {
                 override fun onNewCall(
                     allowAllPermission: Boolean,
-                    refusePermissions: List<String?>
+                    refusePermissions: List<String>
                 ) {
                     super.onNewCall(allowAllPermission, refusePermissions)
                     if (allowAllPermission) {

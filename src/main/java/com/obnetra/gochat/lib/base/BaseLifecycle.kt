@@ -3,6 +3,7 @@ package com.obnetra.gochat.lib.base
 import android.app.Application
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.PathUtils
@@ -34,6 +35,7 @@ import com.tencent.mars.xlog.Mloger
 
 import kotlinx.coroutines.Dispatchers
 
+@Route(path = "/i_base/app")
 class BaseLifecycle : IAppLifecycle {
     override fun init(context: Context) {
 

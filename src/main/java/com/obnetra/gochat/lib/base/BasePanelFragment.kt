@@ -11,7 +11,8 @@ import com.obnetra.gochat.lib.framework.base.BaseFragment
  */
 abstract class BasePanelFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
-    private var dismissListener:(() -> Unit)? = null
+    var dismissListener:(() -> Unit)? = null
+        @JvmName("setDismissListenerValue") set
 
     override fun initUI() {
         EventHelper.interruptKeyboardListen().postValue(true)

@@ -24,7 +24,7 @@ class SocketStateListener : MOOptions.ISocketStateListener {
     private var isConfig = false
 
 
-    override fun getAuthKey(): Long = UserInfoUtils.getInstance().getAuthKey()
+    override val authKey: Long get() = UserInfoUtils.getInstance().getAuthKey()
 
     override fun onSocketConnectState(state: Int) {
 
@@ -118,22 +118,22 @@ class SocketStateListener : MOOptions.ISocketStateListener {
 
     }
 
-    override fun getUserToken(): String = UserInfoUtils.getInstance().getUserToken()
+    override val userToken: String get() = UserInfoUtils.getInstance().getUserToken() ?: ""
 
     override fun getSocketDomainAddress(type: Int, socketUrl: String): String {
         Mloger.D("获取当前域名 $socketUrl")
         return DomainHelper.getInstance().getSocketDomainAddress(type, socketUrl)
     }
 
-    override fun getDeviceInfo(): MutableMap<String, Any> = AppInfoUtils.getDeviceInfoMap()
+    override val deviceInfo: Map<String, Any> get() = AppInfoUtils.getDeviceInfoMap()
 
-    override fun getNowLanguage(): String? = LanguageHelper.getNowLanguage()?.language
+    override val nowLanguage: String? get() = LanguageHelper.getNowLanguage()?.language
 
-    override fun getChannel(): String = ChannelUtils.getChannel()
+    override val channel: String get() = ChannelUtils.getChannel()
 
     override fun getTranslateStr(value: String): String = LanguageHelper.getTranslateValue(value)
 
-    override fun getConnectTimeOut(): Int = DomainHelper.getInstance().getSocketTimeOut()
+    override val connectTimeOut: Int get() = DomainHelper.getInstance().getSocketTimeOut()
 
-    override fun isAuditEnv(): Boolean = DomainHelper.getInstance().isAuditEnv()
+    override val isAuditEnv: Boolean get() = DomainHelper.getInstance().isAuditEnv()
 }

@@ -13,6 +13,10 @@ import com.obnetra.gochat.lib.utils.mLaunch
 object PushHelper {
     private var absPush: AbsPush? = null
 
+    fun getTokenId() = tokenId
+    fun setTokenId(value: String) { tokenId = value }
+    @get:JvmName("tokenIdValue")
+    @set:JvmName("tokenIdValueSet")
     var tokenId = ""
     var tokenBack: ((String) -> Unit)? = null
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * This throttles item clicks like ActionDebouncer but passes adapter, view and position through.
  * Being private, it is usable only in this file.
  */
-private class BaseQuickAdapterDebouncer2(
+internal class BaseQuickAdapterDebouncer2(
     private val action: (BaseQuickAdapter<*, *>, View, Int) -> Unit,
     private val intervalTime: Long?
 ) {

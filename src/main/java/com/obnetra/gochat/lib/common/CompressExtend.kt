@@ -28,6 +28,10 @@ const val VIDEO_OUTPUT_FRAME_RATE = 30
  * An empty path throws. GIFs are returned unchanged so animation is kept. ignore is passed to
  * Luban's ignoreBy.
  */
+/** Receiver form of [compressImage]: `path.compressImage()`. */
+@JvmName("compressImagePath")
+suspend fun String.compressImage(ignore: Int = 200): String = compressImage(this, ignore)
+
 suspend fun compressImage(path: String, ignore: Int = 200): String {
     if (path.isEmpty()) {
         throw FileNotFoundException("图片压缩==> 文件不能传空")

@@ -26,12 +26,24 @@ public class RectPathGenerator implements PathGenerator {
         mGravity = gravity;
     }
 
+    public float getPercent() {
+        return percent;
+    }
+
     public void setPercent(float percent) {
         this.percent = percent;
     }
 
+    public int getWidth() {
+        return mWidth;
+    }
+
     public void setWidth(int width) {
         mWidth = width;
+    }
+
+    public int getGravity() {
+        return mGravity;
     }
 
     public void setGravity(int gravity) {

@@ -1,6 +1,7 @@
 package com.obnetra.gochat.lib.common
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Typeface
@@ -153,6 +154,22 @@ fun View?.visibleOrGone(visible: Boolean?) {
     this?.visibility = if (visible == true) View.VISIBLE else View.GONE
 }
 
+@JvmName("visibleOrGoneOf")
+fun visibleOrGone(view: View?, visible: Boolean?) = view.visibleOrGone(visible)
+
+@JvmName("visibleOf")
+fun visible(view: View?) = view.visible()
+
+@JvmName("invisibleOf")
+fun invisible(view: View?) {
+    view?.invisible()
+}
+
+@JvmName("goneOf")
+fun gone(view: View?) {
+    view?.gone()
+}
+
 fun View?.visibleOrInvisible(visible: Boolean?) {
     this?.visibility = if (visible == true) View.VISIBLE else View.INVISIBLE
 }
@@ -174,22 +191,22 @@ fun View.height(height: Int): View {
 
 fun View.setOnDebouncedClickListener(
     intervalTime: Long? = 1000,
-    action: () -> Unit
+    click: () -> Unit
 ){
-    val debouncer = ActionDebouncer(action, intervalTime)
+    val debouncer = ActionDebouncer(click, intervalTime)
     this.setOnClickListener {
         debouncer.notifyAction()
     }
 }
 
 fun View.setOnDebouncedClickListener(
-    key:String, intervalTime: Long =1000,
+    tag:String, intervalTime: Long =1000,
     action: () -> Unit
 ){
     this.setOnClickListener {
-        // Views that share a key also share one debounce window, so a tap on one can block the
+        // Views that share a tag also share one debounce window, so a tap on one can block the
         // others.
-        if (!DebouncingUtils.isValid(key, intervalTime)) return@setOnClickListener
+        if (!DebouncingUtils.isValid(tag, intervalTime)) return@setOnClickListener
         action.invoke()
     }
 }
@@ -276,6 +293,29 @@ inline fun <I, reified O> I.convert():O{
 /**
  * 打开设置权限页面
  */
+/**
+ * The same prompt as BaseActivity.showPermissionDialog, for callers that pass the host themselves.
+ */
+fun showPermissionDialog(context: Context, str: String, cancle: (() -> Unit)? = null) {
+    ConfirmCancelDialog()
+        .setTitle(StringUtils.getString(R.string.common_permission_tips))
+        .setContent(str)
+        .setConfirm(StringUtils.getString(R.string.common_permission_go_open))
+        .setCancelListener {
+            cancle?.invoke()
+        }
+        .setConfirmListener {
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            intent.data = Uri.fromParts("package", context.packageName, null)
+            context.startActivity(intent)
+        }
+        .show(context)
+}
+
+/** The same prompt, shown from a fragment's host. */
+fun showPermissionDialog(fragment: Fragment, str: String, cancle: (() -> Unit)? = null) =
+    showPermissionDialog(fragment.requireContext(), str, cancle)
+
 fun BaseActivity<*>.showPermissionDialog(str: String, cancle:(()->Unit)?=null) {
     ConfirmCancelDialog()
         .setTitle(StringUtils.getString(R.string.common_permission_tips))

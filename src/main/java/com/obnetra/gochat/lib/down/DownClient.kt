@@ -14,6 +14,11 @@ class DownClient {
     companion object {
 
         @JvmStatic
+
+        fun getInstance() = instance
+
+
+        @get:JvmName("instance")
         val instance: DownClient by lazy {
             DownClient()
         }
@@ -27,6 +32,14 @@ class DownClient {
         private set
 
     private var cache = ""
+
+    var cachePath: String
+        @JvmName("cachePathValue") get() = cache
+        @JvmName("cachePathValueSet") set(value) = setCachePath(value)
+
+    var nowUserId: String
+        @JvmName("nowUserIdValue") get() = userId
+        @JvmName("nowUserIdValueSet") set(value) = setNowUserId(value)
 
     fun setCachePath(cache: String) {
         this.cache = cache
@@ -66,11 +79,11 @@ class DownClient {
      *
      * @param url
      */
-    fun downVoice(url: String, options: DownOptions.() -> Unit = {}) {
+    fun downVoice(url: String, options: DownOptions.(DownOptions) -> Unit = {}) {
         val downOptions = DownOptions()
         // Caller options are applied first, so any fileName, localPath or type the caller set is
         // overwritten below.
-        downOptions.options()
+        downOptions.options(downOptions)
         downOptions.fileName = FileUtils.getFileNameNoExtension(url)
         downOptions.localPath =
             getUserCache() + "/voi/" + getFileNamePath(downOptions.fileName)
@@ -91,9 +104,9 @@ class DownClient {
      *
      * @param url
      */
-    fun downVideo(url: String, options: DownOptions.() -> Unit = {}) {
+    fun downVideo(url: String, options: DownOptions.(DownOptions) -> Unit = {}) {
         val downOptions = DownOptions()
-        downOptions.options()
+        downOptions.options(downOptions)
         downOptions.fileName = FileUtils.getFileNameNoExtension(url)
         downOptions.localPath =
             getUserCache() + "/vid/" + getFileNamePath(downOptions.fileName)
@@ -130,9 +143,9 @@ class DownClient {
      *
      * @param url
      */
-    fun downApk(url: String, options: DownOptions.() -> Unit = {}) {
+    fun downApk(url: String, options: DownOptions.(DownOptions) -> Unit = {}) {
         val downOptions = DownOptions()
-        downOptions.options()
+        downOptions.options(downOptions)
         downOptions.localPath = getCache() + "/APK"
         val file = File(downOptions.localPath, downOptions.fileName)
         // Unlike the other entry points, an existing APK is deleted so it is always downloaded
@@ -148,9 +161,9 @@ class DownClient {
      *
      * @param url
      */
-    fun downTvAnim(url: String, options: (DownOptions.() -> Unit) = {}) {
+    fun downTvAnim(url: String, options: (DownOptions.(DownOptions) -> Unit) = {}) {
         val downOptions = DownOptions()
-        downOptions.options()
+        downOptions.options(downOptions)
         // Keeps the extension, unlike voice and video names.
         downOptions.fileName = FileUtils.getFileName(url)
         downOptions.localPath = getCache() + "/tvAnim"
@@ -169,9 +182,9 @@ class DownClient {
      *
      * @param url
      */
-    fun down(url: String, options: (DownOptions.() -> Unit) = {}) {
+    fun down(url: String, options: (DownOptions.(DownOptions) -> Unit) = {}) {
         val downOptions = DownOptions()
-        downOptions.options()
+        downOptions.options(downOptions)
         down(url, downOptions)
     }
 
@@ -213,14 +226,14 @@ class DownClient {
      *
      * @param url
      */
-    fun enqueueDownload(url: String, options: (DownOptions.() -> Unit) = {}) {
+    fun enqueueDownload(url: String, options: (DownOptions.(DownOptions) -> Unit) = {}) {
         // The caller's options go to the queue as given; no paths are filled in here.
         DownloadQueueManager.INSTANCE.addDownloadTask(createDownloadTask(url, options))
     }
 
-    private fun createDownloadTask(url: String, options: (DownOptions.() -> Unit) = {}): DownloadTask {
+    private fun createDownloadTask(url: String, options: (DownOptions.(DownOptions) -> Unit) = {}): DownloadTask {
         val downOptions = DownOptions()
-        downOptions.options()
+        downOptions.options(downOptions)
         return DownloadTask(url, downOptions)
     }
 }

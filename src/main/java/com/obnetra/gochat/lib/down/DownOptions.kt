@@ -14,10 +14,14 @@ class DownOptions {
     /**
      * 本地文件存储的文件夹
      */
+    fun setLocalPath(value: String) { localPath = value }
+    @set:JvmName("localPathValueSet")
     var localPath: String = ""
     /**
      * 文件名，下载对应本地的文件名
      */
+    fun setFileName(value: String) { fileName = value }
+    @set:JvmName("fileNameValueSet")
     var fileName: String = ""
 
     fun onSuss(suss: (path: String) -> Unit) {

@@ -29,6 +29,7 @@ import com.obnetra.gochat.lib.message.model.MOMessage
 import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.lib.message.model.MOSendStatus
 import com.obnetra.gochat.lib.message.utils.MsgModelUtils
+import com.obnetra.gochat.lib.message.utils.replyText
 import com.obnetra.gochat.lib.utils.JsonUtils
 import com.obnetra.gochat.lib.utils.MTimeUtils
 import com.obnetra.gochat.lib.utils.mLaunch
@@ -520,7 +521,7 @@ class MOChatManager(val messageClient: MessageClient) : MOBase() {
                 // Deleting a single chat also unpins its contact.
                 messageClient.contactManager().updateContact(
                     conversationId,
-                    isTop = false
+                    stick = false
                 )
             }
             if (isDelMsg) {
@@ -1316,9 +1317,9 @@ class MOChatManager(val messageClient: MessageClient) : MOBase() {
     suspend fun getMessageByTimestamp(
         conversationId: Long, conversationType: MOConversationType, conf: SearchMsgConfig.() -> Unit
     ): List<MOMessage> {
-        return mChatDao?.queryMessageByUserNameS(conversationId = conversationId,
+        return mChatDao?.queryMessageByUserNameS(userName = conversationId,
             conversationType.type,
-            config = SearchMsgConfig().apply(conf))?.map { message ->
+            searchConfig = SearchMsgConfig().apply(conf))?.map { message ->
             val toMessage = message.toMessage()
             MOMessage(toMessage)
         } ?: emptyList()
@@ -1335,7 +1336,7 @@ class MOChatManager(val messageClient: MessageClient) : MOBase() {
         conversationId: Long, conversationType: MOConversationType, conf: SearchMsgConfig.() -> Unit
     ): List<MOMessage> {
         return mChatDao?.getMessageByPeriod(
-            conversationId, conversationType.type, config = SearchMsgConfig().apply(
+            conversationId, conversationType.type, searchConfig = SearchMsgConfig().apply(
                 conf
             )
         )?.map { message ->
@@ -1545,12 +1546,12 @@ class MOChatManager(val messageClient: MessageClient) : MOBase() {
      * @param time 起始时间
      */
     fun searchMsg(
-        conversationId: Long, conversationType: MOConversationType, keyWord: String, time: Long?
+        conversationId: Long, conversationType: MOConversationType, key: String, timestamp: Long?
     ) = mChatDao?.searchMsg(
         conversationId,
         conversationType,
-        keyWord,
-        time
+        key,
+        timestamp
     )?.map {
         Mloger.D("搜索结果   ${JsonUtils.toJsonData(it)}")
         MOMessage(it.toMessage())

@@ -21,6 +21,9 @@ class MOIMClient {
          * MOIMClient.
          */
         private val lazyInstance = lazy { MOIMClient() }
+        @get:JvmName("instance")
+        val instance: MOIMClient
+            get() = getInstance()
 
         @JvmStatic
         fun getInstance(): MOIMClient {
@@ -64,12 +67,15 @@ class MOIMClient {
         return mContext != null
     }
 
+    val connectState: MOConnectSate
+        @JvmName("connectStateProperty") get() = getConnectState()
+
     fun getConnectState():MOConnectSate{
         return MSocketSDK.getInstance().getConnectSate()
     }
 
     fun isOpenDataBase(): Boolean {
-        return MOIMManager.getInstance().isOpenDataBase()
+        return MOIMManager.getInstance().isOpenDataBase
     }
 
     private fun connect(back:(()->Unit)?=null) {

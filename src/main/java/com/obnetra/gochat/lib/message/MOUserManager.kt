@@ -18,7 +18,7 @@ class MOUserManager {
         )
         // Set only after initDB returns, so listeners told onDataBaseOpen see isOpenDataBase() as
         // true.
-        MOIMManager.getInstance().setOpenDataBase(true)
+        MOIMManager.getInstance().isOpenDataBase = true
         SocketProxy.getMConnectStatusListener()?.onDataBaseOpen()
         MOIMManager.log("账号初始化成功 当前账号:${MConfigManager.getUserName()}\nMOIM SDK版本:1.0.0")
     }

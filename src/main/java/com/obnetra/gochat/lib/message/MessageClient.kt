@@ -13,6 +13,10 @@ class MessageClient {
          * Java调用方式：MessageClient.getInstance()
          * Kotlin调用方式：MessageClient.getInstance()
          */
+        @get:JvmName("instance")
+        val instance: MessageClient
+            get() = getInstance()
+
         @JvmStatic
         fun getInstance(): MessageClient {
             return lazyInstance.value

@@ -9,7 +9,7 @@ import com.obnetra.im.sdk.model.MOConversationType
  * Only single chats are tracked. The conversation is reported only for messages the current user
  * sent.
  */
-suspend fun saveMessage(msg: MODBMessage) {
+suspend fun saveMessageTask(msg: MODBMessage) {
     if (msg.conversationType == MOConversationType.SingleChat.type) {
         if (msg.isSelf) {
             ReportApi.reportCreateConversation(msg.chatId)

@@ -14,7 +14,7 @@ import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.im.sdk.model.MOConversationType
 import com.obnetra.im.sdk.utils.MConfigManager
 
-suspend fun sendMessage(msg: MOMessage, config: SendConf, manager: MOChatManager) {
+suspend fun sendMessageTask(msg: MOMessage, config: SendConf, manager: MOChatManager) {
     // Marks the message as sent by the current user before any sender sees it.
     msg.msg.msg.senderId = MConfigManager.userName
     msg.msg.msg.isSelf = true

@@ -16,6 +16,9 @@ import kotlinx.coroutines.launch
 class UpLoadManager {
     companion object {
         @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance by lazy { UpLoadManager() }
 
         private const val SP_VERSION = "version"

@@ -32,6 +32,7 @@ object MTimeUtils {
     /**
      * 获取服务器毫秒时间戳
      */
+    val serverMillis @JvmName("serverMillisProperty") get() = getServerMillis()
     fun getServerMillis(): Long {
         // If no server time has been recorded, or zero was recorded, this falls back to the device
         // clock and logs a warning.

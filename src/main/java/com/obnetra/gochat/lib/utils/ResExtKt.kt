@@ -33,18 +33,19 @@ fun Int.color(): Int = ContextCompat.getColor(Utils.getApp(),this)
 
 fun Int.string(): String = Utils.getApp().getString(this)
 
-fun Int.string(vararg s: Any): String = Utils.getApp().getString(this, *s)
+fun Int.string(vararg s: Any?): String = Utils.getApp().getString(this, *s)
 
 /**
  * A null receiver maps to 0.
  */
 fun Boolean?.int_(): Int = if (this == true) 1 else 0
 
-fun Int.toastShort() = toast()
+fun Int.toastShort() = toast(this)
 
-fun Int.toastLong() = toast(true)
+fun Int.toastLong() = toast(this, true)
 
 /**
  * Any non-zero value is true.
  */
 fun Int.toBoolean(): Boolean = this != 0
+

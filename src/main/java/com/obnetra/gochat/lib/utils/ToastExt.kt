@@ -68,3 +68,15 @@ fun Context.toastLong(message: CharSequence) = toast(  message, true )
  * 长时间提示
  */
 fun Context.toastLong(@StringRes message: Int) = toast(  message, true )
+
+/**
+ * toast(context, text): the same short toast; the context is not needed to show it.
+ */
+@JvmName("toastIn")
+fun toast(context: Context, message: CharSequence?) = toast(message, false)
+
+/**
+ * toast(context, R.string.x): the same short toast; the context is not needed to show it.
+ */
+@JvmName("toastIn")
+fun toast(context: Context, @StringRes message: Int) = toast(message, false)

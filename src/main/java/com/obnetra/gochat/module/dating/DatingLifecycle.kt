@@ -2,6 +2,7 @@ package com.obnetra.gochat.module.dating
 
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.provider.IAppLifecycle
 import com.obnetra.gochat.lib.message.event.VoiceChatEvent
@@ -18,6 +19,7 @@ import com.tencent.mars.xlog.Mloger
 /**
  * 此类中的方法是内部通讯的通道
  */
+@Route(path = "/i_dating/app")
 class DatingLifecycle : IAppLifecycle {
     override fun init(context: Context?) {
 

@@ -5,6 +5,7 @@ import android.text.TextUtils
 
 import androidx.fragment.app.Fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
@@ -48,6 +49,7 @@ import com.obnetra.gochat.module.message.http.VoiceSocketApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@Route(path = "/i_dating//message_pro")
 class DatingProvider : IDatingProvider {
 
     /**
@@ -80,9 +82,9 @@ class DatingProvider : IDatingProvider {
     }
 
     override suspend fun checkVoiceChatIngDialog(
-        context: Context?,
-        content: String?,
-        confirm: String?
+        context: Context,
+        content: String,
+        confirm: String
     ): Boolean {
         return VoiceChatUtils.checkIsVoiceChatIngDialog(
             context,
@@ -183,7 +185,7 @@ class DatingProvider : IDatingProvider {
             }
 
     }
-    private fun goVoiceRoom(context: Context?, it: BeanVoiceChatInfo) {
+    private fun goVoiceRoom(context: Context, it: BeanVoiceChatInfo) {
         VoiceChatHelper.getInstance().goVoiceChat(context, it.id, it.type)
     }
 

@@ -2,11 +2,13 @@ package com.obnetra.gochat.module.login
 
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.provider.IAppLifecycle
 
 /**
  * Every callback is empty, so this module does nothing at app lifecycle events.
  */
+@Route(path = "/i_login/app")
 class LoginLifecycle : IAppLifecycle {
 
     override fun attachBaseContext(base: Context) {

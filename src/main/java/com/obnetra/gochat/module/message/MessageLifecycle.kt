@@ -3,6 +3,7 @@ package com.obnetra.gochat.module.message
 import android.app.Application
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.provider.IAppLifecycle
 import com.obnetra.gochat.lib.base.SocketStateListener
@@ -34,6 +35,7 @@ import kotlinx.coroutines.delay
  * App lifecycle hooks for the message module; it also registers itself as the socket connection
  * listener in onAccountMain.
  */
+@Route(path = "/i_message/app")
 class MessageLifecycle : IAppLifecycle, MOIMSocketListener {
 
     /**
@@ -49,7 +51,7 @@ class MessageLifecycle : IAppLifecycle, MOIMSocketListener {
     override fun onCreate(app: Application) {
         mLaunch {
             MOIMClient.instance.init(app) {
-                this.socketStateListener = SocketStateListener()
+                this.socketListener = SocketStateListener()
             }
             //初始化通知
             NotificationUtils.initNotification()
@@ -72,14 +74,14 @@ class MessageLifecycle : IAppLifecycle, MOIMSocketListener {
         //设置连接状态监听
         MOIMClient.instance.setConnectStatusListener(this)
         //设置消息监听
-        MOIMManager.instance.setMMessageListener(MOMessageListenerImpl)
+        MOIMManager.instance.mMessageListener = MOMessageListenerImpl
 
         mLaunch {
             // Waits 2 seconds before reading userInfo; if it is still null, no guide is shown.
             delay(2000L)
             val bUser = UserInfoUtils.instance.userInfo
             //判断是否男新注册用户，显示新人引导
-            if (bUser?.isNew() == true) {
+            if (bUser?.isNew == true) {
                 if (UserInfoUtils.instance.isMale()) {//是男用户
                     val isShow = MMKVHelper.messageForUser.getBoolean("key_new_man_guide_is_show")
                     if (!isShow) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.VibrateUtils
@@ -72,6 +73,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
+@Route(path = "/i_message//message_pro")
 class MessageProvider : IMessageProvider {
 
 	private var isShow = false
@@ -81,7 +83,7 @@ class MessageProvider : IMessageProvider {
 			// 如果进入的会话和目标会话是一个 忽略
 			false
 		} else {
-			AppManager.instance.finisActivityFirst(MessageActivity::class.java)
+			AppManager.getInstance().finisActivityFirst(MessageActivity::class.java)
 			true
 		}
 	}
@@ -92,10 +94,10 @@ class MessageProvider : IMessageProvider {
 
 	override suspend fun getContactInfoByServer(
 		userId: Long,
-		filed: MutableList<Int>,
+		filed: List<Int>,
 		isAll: Boolean,
 		source: String,
-	): BeanResult<ProfileByDefinedReply> {
+	): BeanResult<ProfileByDefinedReply?> {
 		return ContactSocketApi.getContactInfoByDefined(listOf(userId), filed, isAll, source).apply {
 			if (ok && data != null && userId != UserInfoUtils.instance.userId && isAll) {
 				data?.profiles?.get(userId)?.also {
@@ -130,7 +132,7 @@ class MessageProvider : IMessageProvider {
 						delay(200)
 						ActivityUtils.finishAllActivitiesExceptNewest()
 					}
-				}.setOutCancel(false).show(AppManager.instance.topActivity())
+				}.setOutCancel(false).show(AppManager.getInstance().topActivity())
 		}
 	}
 
@@ -405,7 +407,7 @@ class MessageProvider : IMessageProvider {
 				withContext(Dispatchers.IO) {
 					MessageClient.instance.contactManager().getContactById(userId)?.also {
 						it.user?.remarkName = remarkName
-						MessageClient.instance.contactManager().updateContact(userId = userId, remarkName = remarkName, userJson = it.toUserJson())
+						MessageClient.instance.contactManager().updateContact(userId = userId, remark = remarkName, other = it.toUserJson())
 					}
 				}
 				EventHelper.remarkNameEvent.postValue(EventRemarkName(userId, remarkName))
@@ -428,7 +430,7 @@ class MessageProvider : IMessageProvider {
 
 	override suspend fun blockUpdateContact(userId: Long) {
 		withContext(Dispatchers.IO) {
-			MessageClient.instance.contactManager().updateContact(userId, follow = false, isBlock = false)
+			MessageClient.instance.contactManager().updateContact(userId, follow = false, fans = false)
 		}
 	}
 
@@ -451,8 +453,8 @@ class MessageProvider : IMessageProvider {
 		CoupleIntimacyDialog().setCoupleId(userId).show(ActivityUtils.getTopActivity())
 	}
 
-	override fun showRelationshipSuccessDialog(data: BeanRelationshipBuildType) {
-		RelationshipIntimacyDialog().setData(data).show(ActivityUtils.getTopActivity())
+	override fun showRelationshipSuccessDialog(data: BeanRelationshipBuildType?) {
+		RelationshipIntimacyDialog().setData(data ?: return).show(ActivityUtils.getTopActivity())
 	}
 
 	override fun goChatActivity(chatId: Long, conversationType: MOConversationType, time: Long?) {
@@ -488,8 +490,8 @@ class MessageProvider : IMessageProvider {
 		userId: Long,
 		type: Int,
 		op: Int,
-		rate: String,
-	): BeanResult<Any> {
+		rate: String?,
+	): BeanResult<Any?> {
 		return MessageSocketApi.reqOperateApply(id, roomId, userId, type, op, rate)
 	}
 

@@ -2,6 +2,7 @@ package com.obnetra.gochat.module.mine
 
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.obnetra.gochat.lib.api.arouter.provider.IAppLifecycle
 import com.obnetra.gochat.module.mine.message.MineMessageListenerImpl
@@ -13,6 +14,7 @@ import com.obnetra.im.sdk.core.socket.client.SocketProxy
 import com.valtador.gift.GiftManager
 import com.valtador.pay.utils.PayUtils
 
+@Route(path = "/i_mine/app")
 class MineLifeCycle: IAppLifecycle {
 
 
@@ -33,10 +35,10 @@ class MineLifeCycle: IAppLifecycle {
      * moment.
      */
     override fun onAccountMain() {
-        UserSettingConfig.getInstance().initConfig()
+        UserSettingConfig.instance.initConfig()
         GiftManager.syncGift()
-        WalletUtils.getInstance().syncWallet()
-        MineManager.getInstance().init()
+        WalletUtils.instance.syncWallet()
+        MineManager.instance.init()
         PayUtils.init(ActivityUtils.getTopActivity())
     }
 

@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.moments
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.bean.MomentBean
 import com.obnetra.gochat.lib.api.arouter.bean.PictureItem
 import com.obnetra.gochat.lib.api.arouter.provider.IMomentProvider
@@ -9,6 +10,7 @@ import com.obnetra.gochat.lib.framework.https.BeanResult
 import com.obnetra.gochat.module.moments.http.MomentsSocketApi
 import com.obnetra.gochat.module.moments.ui.MomentNotifyActivity
 
+@Route(path = "/i_moment/moment_provider")
 class IMomentProviderImpl: IMomentProvider {
     override fun init(context: Context?) {
 
@@ -21,7 +23,7 @@ class IMomentProviderImpl: IMomentProvider {
     }
 
 
-    override suspend fun postMoment(url: String?, content: String?, width: Int, height: Int):
+    override suspend fun postMoment(url: String?, content: String?, w: Int, h: Int):
             BeanResult<MomentBean> {
         val map = HashMap<String, Any>()
         // Null or empty content sends contentType 2 with no text key; any other content sends the
@@ -35,7 +37,7 @@ class IMomentProviderImpl: IMomentProvider {
             map["contentType"] = 3
         }
         // Exactly one picture is always attached, even when url is null.
-        map["pictures"] = listOf(PictureItem(url, width, height))
+        map["pictures"] = listOf(PictureItem(url.orEmpty(), w, h))
         return MomentsSocketApi.addMoment(map)
     }
 

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.obnetra.gochat.lib.album.lib.PictureSelector
 import com.obnetra.gochat.lib.album.lib.imagepicker.AlbumPicker
 import com.obnetra.gochat.lib.api.arouter.AroHelper
+import com.obnetra.gochat.lib.api.arouter.AroHelper.withData
 import com.obnetra.gochat.lib.api.arouter.provider.IPostMomentClient
 import com.obnetra.gochat.lib.common.appImagePermission
 import com.obnetra.gochat.lib.common.appImageVideoPermission
@@ -185,7 +186,7 @@ class PostMomentClientImpl: IPostMomentClient {
                     context?.let {
                         val intent = Intent(it, PostMomentActivity::class.java)
                         // The selected items go to PostMomentActivity as extras through AroHelper.
-                        intent.putExtras(AroHelper.withData(Bundle(), list))
+                        intent.putExtras(Bundle().withData(list))
                         it.startActivity(intent)
                     }
                 }

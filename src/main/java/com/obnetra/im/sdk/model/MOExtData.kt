@@ -11,7 +11,9 @@ import org.json.JSONObject
  */
 class MOExtData() : Parcelable, Cloneable {
 
-    private var data = JSONObject()
+    @get:JvmName("dataValue")
+    var data = JSONObject()
+        private set
     private var map = HashMap<String, Any>()
 
     constructor(parcel: Parcel) : this()

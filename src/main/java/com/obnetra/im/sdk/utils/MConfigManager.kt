@@ -12,11 +12,14 @@ import com.tencent.mars.xlog.Mloger
 
 object MConfigManager {
 
-    private var auth: Long = 0
+    // Always read from the socket listener; the stored value only serves clear().
+    var auth: Long = 0
+        get() = mOptions?.socketListener?.authKey ?: 0
     private val firstToken = mutableListOf<Long> ()
 
-    fun getAuth(): Long = mOptions?.socketListener?.authKey ?: 0
+    fun getUserName(): Long = userName
 
+    @get:JvmName("userName")
     var userName: Long = 0
 
     fun saveLastOfflineTime(time: Long) {
@@ -34,6 +37,9 @@ object MConfigManager {
         }
 
 
+    fun getLastSocketInfo(): BeanLastSocket? = lastSocketInfo
+
+    @get:JvmName("lastSocketInfo")
     var lastSocketInfo: BeanLastSocket? = null
         get() {
             if (field == null) {
@@ -76,7 +82,9 @@ object MConfigManager {
 
     var mOptions : MOOptions ? = null
 
-    @JvmStatic
+    fun getContext(): Application? = context
+
+    @get:JvmName("context")
     var context : Application ? = null
         private set
 
@@ -95,12 +103,12 @@ object MConfigManager {
 
 
     fun recordFirstToken(){
-        if (!isFirstToken()){
+        if (!isFirstToken){
             firstToken.add(userName)
         }
     }
 
-    fun isFirstToken() = firstToken.contains(userName)
+    val isFirstToken get() = firstToken.contains(userName)
 
 
     fun clear() {

@@ -87,7 +87,7 @@ abstract class BaseMediaDetailActivity<T : BaseBeanMedia> : AppCompatActivity(),
     }
 
     //----------------------------获取数据列表------------------------------
-    abstract fun getMediaAdapter(activity: Activity?, datas: List<T>?): BaseMediaDetailAdapter<T>?
+    abstract fun getMediaAdapter(activity: Activity, datas: List<T>): BaseMediaDetailAdapter<T>?
 
     abstract fun getRelateId(imBeanMessageMedia: T): Long?
 
@@ -254,7 +254,7 @@ abstract class BaseMediaDetailActivity<T : BaseBeanMedia> : AppCompatActivity(),
             if (momentBean != null) {
                 binding.ivGreet.isSelected = momentBean!!.praised
                 binding.tvGreetNum.isSelected = momentBean!!.praised
-                binding.tvGreetNum.text = GoChatUtlis.cutQian(momentBean!!.praiseNum)
+                binding.tvGreetNum.text = GoChatUtlis.cutQian(momentBean!!.praiseNum.toLong())
                 if (momentBean!!.owner != null) {
                     binding.tvHeartBeat.text = com.obnetra.gochat.lib.common.R.string.common_private_chat.string()
                     // No private chat button on the user's own moment.

@@ -87,7 +87,7 @@ open class BaseMediaDetailAdapter<T : BaseBeanMedia>(
         // Becomes null if the key is not a View. getPrimaryItem then returns null.
         mCurrentView = `object` as? View
     }
-    fun getPrimaryItem() = mCurrentView
+    val primaryItem get() = mCurrentView
     override fun finishUpdate(container: ViewGroup) {
         // A NullPointerException from the base update is logged and swallowed instead of crashing
         // the pager.

@@ -3,6 +3,7 @@ package com.obnetra.lib.media.preview
 import android.app.Activity
 import android.widget.FrameLayout
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BaseBeanMedia
 import com.obnetra.gochat.lib.api.arouter.bean.BeanChatMediaMessage
@@ -36,17 +37,18 @@ import com.obnetra.gochat.lib.common.R as CommonR
 /**
  * @Description 预览
  */
-class PreviewActivity : BaseMediaDetailActivity() {
+@Route(path = "/i_preview//preview_act")
+class PreviewActivity : BaseMediaDetailActivity<BeanChatMediaMessage>() {
 
     /**
      * The cast throws for any BaseBeanMedia that is not a BeanChatMediaMessage. The overload it
      * calls always returns null.
      */
-    override fun getRelateId(imBeanMessageMedia: BaseBeanMedia): Long? {
+    fun getRelateId(imBeanMessageMedia: BaseBeanMedia): Long? {
         return getRelateId(imBeanMessageMedia as BeanChatMediaMessage)
     }
 
-    override fun showDialog(
+    fun showDialog(
         imBeanMessageMedia: BaseBeanMedia,
         longClick: Boolean,
     ) {
@@ -191,12 +193,13 @@ class PreviewActivity : BaseMediaDetailActivity() {
         return ChatMediaDetailAdapter(activity, datas) { media, isLongClick -> showDialog(media, isLongClick) }
     }
 
-    override fun isNeedLooping(): Boolean {
-        // Looping is on only when the preview was opened with a MomentBean.
-        return momentBean != null
-    }
+    override val isNeedLooping: Boolean
+        get() {
+            // Looping is on only when the preview was opened with a MomentBean.
+            return momentBean != null
+        }
 
-    fun showDialog(
+    override fun showDialog(
         mediaMessage: BeanChatMediaMessage,
         isLongClick: Boolean,
     ) {
@@ -330,5 +333,5 @@ class PreviewActivity : BaseMediaDetailActivity() {
 
     }
 
-    fun getRelateId(imBeanMessageMedia: BeanChatMediaMessage): Nothing? = null
+    override fun getRelateId(imBeanMessageMedia: BeanChatMediaMessage): Long? = null
 }

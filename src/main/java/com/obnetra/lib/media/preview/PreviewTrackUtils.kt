@@ -31,8 +31,8 @@ object PreviewTrackUtils : BaseTrack() {
                 "其他"
             }
         }
-        trackClickAction(QXAPP_SNSCONTENTDETAIL_BUTTON_CLICK, "搭讪") { prop ->
-            prop.put("content_type", type)
+        trackClickAction(QXAPP_SNSCONTENTDETAIL_BUTTON_CLICK, "搭讪") {
+            put("content_type", type)
         }
     }
 
@@ -55,8 +55,8 @@ object PreviewTrackUtils : BaseTrack() {
                 "其他"
             }
         }
-        trackClickAction(QXAPP_SNSCONTENTDETAIL_BUTTON_CLICK, "私信") { prop ->
-            prop.put("content_type", type)
+        trackClickAction(QXAPP_SNSCONTENTDETAIL_BUTTON_CLICK, "私信") {
+            put("content_type", type)
         }
     }
 
@@ -79,8 +79,8 @@ object PreviewTrackUtils : BaseTrack() {
                 "其他"
             }
         }
-        trackClickAction(QXAPP_SNSCONTENTDETAIL_BUTTON_CLICK, "点赞") { prop ->
-            prop.put("content_type", type)
+        trackClickAction(QXAPP_SNSCONTENTDETAIL_BUTTON_CLICK, "点赞") {
+            put("content_type", type)
         }
     }
 
@@ -107,12 +107,12 @@ object PreviewTrackUtils : BaseTrack() {
             }
         }
         if (!isOutSide) {
-            trackClickAction(QXAPP_SNSCONTENTDETAIL_BUTTON_CLICK, "站内转发") { prop ->
-                prop.put("content_type", type)
+            trackClickAction(QXAPP_SNSCONTENTDETAIL_BUTTON_CLICK, "站内转发") {
+                put("content_type", type)
             }
         } else {
-            trackClickAction(QXAPP_SNSCONTENTDETAIL_BUTTON_CLICK, "站外转发") { prop ->
-                prop.put("content_type", type)
+            trackClickAction(QXAPP_SNSCONTENTDETAIL_BUTTON_CLICK, "站外转发") {
+                put("content_type", type)
             }
         }
     }

@@ -28,8 +28,8 @@ object ReportSocketApi: BaseSocketApi() {
             val task = RequestTask(
                 cmd,
                 params,
-                callClassName = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName,
-                callback = { result: BeanSocketResult<JsonElement> ->
+                callerInfo = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName,
+                callBack = { result: BeanSocketResult<JsonElement> ->
                     val beanResult = BeanResult<T>()
                     var data: T? = null
                     val json = result.data
@@ -70,7 +70,7 @@ object ReportSocketApi: BaseSocketApi() {
         targetId: Long,
         beReportedUserId: Long,
         desc: String?,
-        images: MutableList<String>?,
+        images: List<String>?,
         msg: List<Parcelable>?,
         targetMsg: ReportMsgBean?
     ): BeanResult<Any> {
@@ -107,7 +107,7 @@ object ReportSocketApi: BaseSocketApi() {
     suspend fun appeal(
         reason: String?,
         type: Int,
-        images: MutableList<String>?
+        images: List<String>?
     ): BeanResult<Any> {
         val params = hashMapOf<String, Any?>()
         // Both a null and an empty images list leave the key absent, so an empty array is never

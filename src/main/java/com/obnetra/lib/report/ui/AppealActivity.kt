@@ -121,7 +121,7 @@ class AppealActivity : BaseActivity<ActivityAppealBinding>() {
             // Only the reason is required. With no images an empty path list is sent.
             if (binding.etAppealReason.text.toString().isNotEmpty()) {
                 viewModel.appeal(
-                    mAdapter.data.filter { !it.isPlusItem() }.map { it.localMedia.finalPath },
+                    mAdapter.data.filter { !it.isPlusItem }.map { it.localMedia.finalPath },
                     binding.etAppealReason.text.toString(),
                     fromType
                 )
@@ -139,12 +139,12 @@ class AppealActivity : BaseActivity<ActivityAppealBinding>() {
         // The grid holds at most three images. The plus entry shows only while there are fewer
         // than three and is dropped at three, so this must run after every add or remove.
         if (mAdapter.data.size < 3) {
-            val plusCount = mAdapter.data.count { it.isPlusItem() }
+            val plusCount = mAdapter.data.count { it.isPlusItem }
             if (plusCount == 0) {
-                mAdapter.addData(ReportActivity.ImgBean.getPlusItem())
+                mAdapter.addData(ReportActivity.ImgBean.PlusItem)
             }
         } else {
-            mAdapter.remove(ReportActivity.ImgBean.getPlusItem())
+            mAdapter.remove(ReportActivity.ImgBean.PlusItem)
         }
     }
 
@@ -264,6 +264,8 @@ class AppealActivity : BaseActivity<ActivityAppealBinding>() {
                 is AppealState.UploadImageFailure -> {
                     ToastUtils.showShort(string(CommonR.string.network_error))
                 }
+
+                else -> {}
             }
         }
     }
@@ -310,7 +312,7 @@ class AppealActivity : BaseActivity<ActivityAppealBinding>() {
                 item: ReportActivity.ImgBean,
             ) {
                 val binding = holder.viewBinding
-                if (item.isPlusItem()) {
+                if (item.isPlusItem) {
                     binding.ivDelete.gone()
                     binding.qmuiImage.gone()
                     binding.ivAddNew.visible()
@@ -332,14 +334,14 @@ class AppealActivity : BaseActivity<ActivityAppealBinding>() {
                     resetPlusItem()
                 }
                 binding.root.setOnDebouncedClickListener {
-                    if (item.isPlusItem()) {
+                    if (item.isPlusItem) {
                         openAlbum()
                     } else {
                         // holder.layoutPosition works as an index into the filtered list because
                         // the plus entry is only ever added at the end, after the images.
                         AroHelper.Preview.goPreviewAct(
                             ArrayList(
-                                data.filter { !it.isPlusItem() }.map {
+                                data.filter { !it.isPlusItem }.map {
                                     PictureItem(it.localMedia.finalPath, it.localMedia.width, it.localMedia.height)
                                 }
                             ),
@@ -361,7 +363,7 @@ class AppealActivity : BaseActivity<ActivityAppealBinding>() {
         // The picker opens only when both permissions are granted. If both are refused, only the
         // file dialog is shown, since it is checked first.
         mPermissionLauncher.launch(arrayOf(appImagePermission,Manifest.permission.CAMERA), object : PermissionLauncher.PermissionCallback {
-            override fun onNewCall(allowAllPermission: Boolean, refusePermissions: MutableList<String>) {
+            override fun onNewCall(allowAllPermission: Boolean, refusePermissions: List<String>) {
                 super.onNewCall(allowAllPermission, refusePermissions)
                 if (allowAllPermission) {
                     // maxNum(3) matches the three-image limit in resetPlusItem.
@@ -369,7 +371,7 @@ class AppealActivity : BaseActivity<ActivityAppealBinding>() {
                         .maxNum(3)
                         .minNum(1)
                         .pickVideo(false)
-                        .selectionMedia(mAdapter.data.filter { !it.isPlusItem() }.map { it.localMedia })
+                        .selectionMedia(mAdapter.data.filter { !it.isPlusItem }.map { it.localMedia })
                         .requestCode(REQUEST_PHOTO_VIDEO_CODE)
                         .enableEdit(false)
                         .isGif(false)

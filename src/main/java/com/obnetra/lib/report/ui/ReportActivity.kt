@@ -190,7 +190,7 @@ class ReportActivity : BaseActivity<ActivityReportEditBinding>() {
             object : PermissionLauncher.PermissionCallback {
                 override fun onNewCall(
                     allowAllPermission: Boolean,
-                    refusePermissions: MutableList<String>
+                    refusePermissions: List<String>
                 ) {
                     super.onNewCall(allowAllPermission, refusePermissions)
                     if (allowAllPermission) {

@@ -108,7 +108,7 @@ class AppealViewModel : BaseViewModel() {
         // input. The first failure resumes with null and skips the remaining images. An empty list
         // resumes with an empty list, not null.
         return suspendCoroutine {
-            mIO.mLaunch { _ ->
+            mIO.mLaunch {
                 val result = arrayListOf<String>()
                 imgs.forEach { img ->
                     val zip = img.compressImage()

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * itemType returns type, so the adapter picks the layout from it. data may be null.
  */
-data class BeanDailySignItem<T>(
+data class BeanDailySignItem<out T>(
     val type: Int = TYPE_SIGN_NORMAL,
     val today: Boolean = false,
     val data: T? = null,

@@ -30,7 +30,7 @@ object TaskSocketApi : BaseSocketApi() {
         val caller = Thread.currentThread().stackTrace[2].let { "${it.className}:${it.methodName}" }
         // Resumes only through the success callback and always with a success Result, so callers
         // must check code and msg. Data may be null.
-        val task = RequestTask(1161, map, sucCb = { suc ->
+        val task = RequestTask(1161, map, success = { suc ->
             it.resumeWith(Result.success(BeanResult<DailyTaskItem>().also { result ->
                 // null or JSON-null data leaves the result empty; parse errors are only logged
                 result.data = suc.data?.takeIf { data -> !data.isJsonNull }?.let { data ->
@@ -44,7 +44,7 @@ object TaskSocketApi : BaseSocketApi() {
                 result.code = suc.code
                 result.msg = suc.msg
             }))
-        }, caller = caller)
+        }, callerInfo = caller)
         task.needAuth = true
         task.urgent = true
         // 60 * 250 = 15000.
@@ -60,7 +60,7 @@ object TaskSocketApi : BaseSocketApi() {
     suspend fun reqTaskList(): BeanResult<TaskListBean> = suspendCancellableCoroutine {
         val caller = Thread.currentThread().stackTrace[2].let { "${it.className}:${it.methodName}" }
         // This command sends no parameters, so the map is null.
-        val task = RequestTask(1160, null, sucCb = { suc ->
+        val task = RequestTask(1160, null, success = { suc ->
             it.resumeWith(Result.success(BeanResult<TaskListBean>().also { result ->
                 result.data = suc.data?.takeIf { data -> !data.isJsonNull }?.let { data ->
                     try {
@@ -73,7 +73,7 @@ object TaskSocketApi : BaseSocketApi() {
                 result.code = suc.code
                 result.msg = suc.msg
             }))
-        }, caller = caller)
+        }, callerInfo = caller)
         task.needAuth = true
         task.urgent = true
         task.outTime = 60 * 250L
@@ -86,7 +86,7 @@ object TaskSocketApi : BaseSocketApi() {
     suspend fun reqDailySignInfo(): BeanResult<DailyTaskBean> = suspendCancellableCoroutine {
         val caller = Thread.currentThread().stackTrace[2].let { "${it.className}:${it.methodName}" }
         // Same pattern as reqTaskList, with command 1150 and a DailyTaskBean payload.
-        val task = RequestTask(1150, null, sucCb = { suc ->
+        val task = RequestTask(1150, null, success = { suc ->
             it.resumeWith(Result.success(BeanResult<DailyTaskBean>().also { result ->
                 result.data = suc.data?.takeIf { data -> !data.isJsonNull }?.let { data ->
                     try {
@@ -99,7 +99,7 @@ object TaskSocketApi : BaseSocketApi() {
                 result.code = suc.code
                 result.msg = suc.msg
             }))
-        }, caller = caller)
+        }, callerInfo = caller)
         task.needAuth = true
         task.urgent = true
         task.outTime = 60 * 250L
@@ -116,7 +116,7 @@ object TaskSocketApi : BaseSocketApi() {
         }
         // Parses the same DailyTaskItem shape as receiveTaskReward, but under command 1151 and
         // with no parameters.
-        val task = RequestTask(1151, null, sucCb = { suc ->
+        val task = RequestTask(1151, null, success = { suc ->
             it.resumeWith(Result.success(BeanResult<DailyTaskItem>().also { result ->
                 result.data = suc.data?.takeIf { data -> !data.isJsonNull }?.let { data ->
                     try {
@@ -129,7 +129,7 @@ object TaskSocketApi : BaseSocketApi() {
                 result.code = suc.code
                 result.msg = suc.msg
             }))
-        }, caller = caller)
+        }, callerInfo = caller)
         task.needAuth = true
         task.urgent = true
         task.outTime = 60 * 250L

@@ -31,11 +31,11 @@ object TaskUtil {
             }
 
             BeanDailySignItem(
-                position = line,
-                nodePackage = BeanSignItem(
+                type = line,
+                data = BeanSignItem(
                     state = state,
-                    signDays = string(R.string.task_sign_day, signInfo.day.toString()),
-                    award = signInfo.rewards?.let {
+                    day = string(R.string.task_sign_day, signInfo.day.toString()),
+                    reward = signInfo.rewards?.let {
                         // This is null when rewards is null or empty.
                         it.firstOrNull()
                     }

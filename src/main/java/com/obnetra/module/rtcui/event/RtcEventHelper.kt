@@ -9,4 +9,7 @@ object RtcEventHelper {
         return LiveEventBus.get().with("rtcEvent",RtcEvent::class.java)
     }
 
+    @get:JvmName("rtcEventProperty")
+    val rtcEvent
+        get() = getRtcEvent()
 }

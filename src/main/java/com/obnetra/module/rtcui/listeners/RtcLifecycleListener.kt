@@ -31,9 +31,9 @@ object RtcLifecycleListener {
         // Ringing resumes before the page and float checks below.
         startRing()
         //当前在通话页面，需要删除悬浮框
-        if (RtcStarer.curRtcType.type == RTCType.VOICE.type && AppManager.instance.topActivity() is VoiceCallActivity) {
+        if (RtcStarer.curRtcType.type == RTCType.VOICE.type && AppManager.getInstance().topActivity() is VoiceCallActivity) {
             RtcFloatManager.removeCallFloat()
-        } else if (RtcStarer.curRtcType == RTCType.VIDEO && AppManager.instance.topActivity() is VideoCallActivity) {
+        } else if (RtcStarer.curRtcType == RTCType.VIDEO && AppManager.getInstance().topActivity() is VideoCallActivity) {
             RtcFloatManager.removeCallFloat()
         } else if (RtcStarer.isOpenActivity) {
             //需要打开通话页面

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obnetra.gochat.lib.api.arouter.AroHelper
@@ -41,6 +42,7 @@ import kotlinx.coroutines.withContext
 /**
  * Rtc 音视频消息通知类
  */
+@Route(path = "/i_call/message_pro")
 class RtcMsgProvider : ICallProvider {
     /**
      * Set by init. receiveMatchCall and receiveCallMake use context!!, so init must be given a
@@ -100,7 +102,7 @@ class RtcMsgProvider : ICallProvider {
                     if(RtcStarer.checkIsNotMatchActivity()){
                         RtcStarer.stopMatchCall()
                     }
-                    EventHelper.getRtcMatchEvent().value = 2
+                    EventHelper.getRtcMatchEvent().setValue(2)
                 }
             }
         }
@@ -112,16 +114,16 @@ class RtcMsgProvider : ICallProvider {
             // Statuses other than 201, 202, 203 and 205 post no event. Only 201 carries the code.
             when (status) {
                 201 -> {
-                    RtcEventHelper.rtcEvent.value = RtcEvent(RtcEventEnum.ON_RTC_NO_MONEY,null,null,code)
+                    RtcEventHelper.rtcEvent.setValue(RtcEvent(RtcEventEnum.ON_RTC_NO_MONEY,null,null,code))
                 }
                 202 -> {
-                    RtcEventHelper.rtcEvent.value = RtcEvent(RtcEventEnum.ON_RTC_VIOLATION)
+                    RtcEventHelper.rtcEvent.setValue(RtcEvent(RtcEventEnum.ON_RTC_VIOLATION))
                 }
                 203 -> {
-                    RtcEventHelper.rtcEvent.value = RtcEvent(RtcEventEnum.ON_RTC_END)
+                    RtcEventHelper.rtcEvent.setValue(RtcEvent(RtcEventEnum.ON_RTC_END))
                 }
                 205 -> {
-                    RtcEventHelper.rtcEvent.value = RtcEvent(RtcEventEnum.ON_RTC_VIOLATION_WARN)
+                    RtcEventHelper.rtcEvent.setValue(RtcEvent(RtcEventEnum.ON_RTC_VIOLATION_WARN))
                 }
             }
         }
@@ -152,7 +154,7 @@ class RtcMsgProvider : ICallProvider {
                 log("Rtc 通话过程中结束了通话")
                 // 通话中挂断了当前会话
                 if(chatId == RtcStarer.chatId){
-                    RtcEventHelper.rtcEvent.value = RtcEvent(RtcEventEnum.ON_RTC_END)
+                    RtcEventHelper.rtcEvent.setValue(RtcEvent(RtcEventEnum.ON_RTC_END))
                 }else{
                     RtcStarer.getRtcMsgListener()?.onRtcEnd(chatId,false,msg.callerId == UserInfoUtils.getInstance()!!.userId,msg.time,msg.callTime,RTCType.convert(type),callType,msg.room,time,entrance)
                 }
@@ -166,9 +168,9 @@ class RtcMsgProvider : ICallProvider {
                 if(chatId == RtcStarer.chatId && TextUtils.equals(msg.room,RtcStarer.room)){
                     //已受理
                     if(msg.isMute){
-                        RtcEventHelper.rtcEvent.value = RtcEvent(RtcEventEnum.ON_CALLEE_SILENT)
+                        RtcEventHelper.rtcEvent.setValue(RtcEvent(RtcEventEnum.ON_CALLEE_SILENT))
                     }else{
-                        RtcEventHelper.rtcEvent.value = RtcEvent(RtcEventEnum.ON_CALLEE_RING)
+                        RtcEventHelper.rtcEvent.setValue(RtcEvent(RtcEventEnum.ON_CALLEE_RING))
                     }
                 }
             }
@@ -176,14 +178,14 @@ class RtcMsgProvider : ICallProvider {
                 log("Rtc 收到 通话 Callee 同意通话")
                 //对方接通了
                 if(chatId == RtcStarer.chatId){
-                    RtcEventHelper.rtcEvent.value = RtcEvent(RtcEventEnum.ON_CALLEE_ACCEPT,msg)
+                    RtcEventHelper.rtcEvent.setValue(RtcEvent(RtcEventEnum.ON_CALLEE_ACCEPT,msg))
                 }
             }
             3 -> {
                 //发起者加入RTC房间
                 log("Rtc 收到 Caller 已经加入了房间")
                 if(chatId == RtcStarer.chatId) {
-                    RtcEventHelper.rtcEvent.value = RtcEvent(RtcEventEnum.ON_REMOTE_JOIN_ROOM)
+                    RtcEventHelper.rtcEvent.setValue(RtcEvent(RtcEventEnum.ON_REMOTE_JOIN_ROOM))
                 }
             }
             102,105 -> {
@@ -191,21 +193,21 @@ class RtcMsgProvider : ICallProvider {
                 if(chatId == RtcStarer.chatId){
                     log("Rtc 收到 通话被取消或等待接听超时了1111")
                     // time is the send time handed in by receiveCall.
-                    RtcEventHelper.rtcEvent.value = RtcEvent(RtcEventEnum.ON_CALLER_CANCEL,null,time)
+                    RtcEventHelper.rtcEvent.setValue(RtcEvent(RtcEventEnum.ON_CALLER_CANCEL,null,time))
                 }
                 RtcStarer.finishedRtc.add(msg.room)
             }
             103 -> {
                 log("Rtc 收到 通话被 Callee 拒绝了")
                 if(chatId == RtcStarer.chatId){
-                    RtcEventHelper.rtcEvent.value = RtcEvent(RtcEventEnum.ON_CALLEE_REFUSE)
+                    RtcEventHelper.rtcEvent.setValue(RtcEvent(RtcEventEnum.ON_CALLEE_REFUSE))
                 }
                 RtcStarer.finishedRtc.add(msg.room)
             }
             104 -> {
                 log("Rtc 收到 Callee 处于忙线中的状态")
                 if(chatId == RtcStarer.chatId){
-                    RtcEventHelper.rtcEvent.value = RtcEvent(RtcEventEnum.ON_CALLEE_BUSY_LINE)
+                    RtcEventHelper.rtcEvent.setValue(RtcEvent(RtcEventEnum.ON_CALLEE_BUSY_LINE))
                 }
                 RtcStarer.finishedRtc.add(msg.room)
             }
@@ -221,7 +223,7 @@ class RtcMsgProvider : ICallProvider {
             }
             107 -> {
                 log("Rtc Remote 出现错误")
-                RtcEventHelper.rtcEvent.value = RtcEvent(RtcEventEnum.ON_RTC_ERROR)
+                RtcEventHelper.rtcEvent.setValue(RtcEvent(RtcEventEnum.ON_RTC_ERROR))
                 RtcStarer.finishedRtc.add(msg.room)
             }
             else -> {
@@ -391,7 +393,7 @@ class RtcMsgProvider : ICallProvider {
         }, isVoice = isVoice)
     }
 
-    override fun receiveRtc(chatId: Long,content: String?) {
+    override fun receiveRtc(chatId: Long,content: String) {
         val gson = Gson()
         var rtcMsg: BeanRtcMsg? = null
         if(!TextUtils.isEmpty(content)){

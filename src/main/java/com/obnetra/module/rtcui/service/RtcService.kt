@@ -245,6 +245,9 @@ class RtcService(private val context: Context) : IRtcStatusListener, IRtcTimerLi
                 tryNextToConnected()
                 RtcStarer.rtcMsgListener?.onJoinRoom(mPeerConnection)
             }
+            // A match is handled by the match screens.
+            RtcStatus.CALLEE_MATCH -> {
+            }
         }
     }
 

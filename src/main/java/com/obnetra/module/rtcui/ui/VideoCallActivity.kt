@@ -365,10 +365,10 @@ class VideoCallActivity : BaseActivity<RtcUiActivityVideoBinding>(), ICallClass,
             RtcStarer.checkNetWorkData(this) { _ ->
                 RtcStarer.checkPermission2(
                     this,
-                    okFun = {
+                    onGrantedCallback = {
                         acceptCall()
                     },
-                    cancelFun = {
+                    onDenyCallback = {
                         viewModels.hangUp()
                     }
                 )
@@ -391,9 +391,9 @@ class VideoCallActivity : BaseActivity<RtcUiActivityVideoBinding>(), ICallClass,
             mLaunch(mMain) {
                 // An open VideoMatchActivity is closed first, with a 500 ms wait, before the float
                 // window is shown.
-                val activity = AppManager.instance.findActivity(VideoMatchActivity::class.java)
+                val activity = AppManager.getInstance().findActivity(VideoMatchActivity::class.java)
                 if (activity != null){
-                    AppManager.instance.finishActivity(activity)
+                    AppManager.getInstance().finishActivity(activity)
                     delay(500)
                 }
                 showFloat()
@@ -414,7 +414,7 @@ class VideoCallActivity : BaseActivity<RtcUiActivityVideoBinding>(), ICallClass,
     private fun setBanVisibility() {
         // The control panel only toggles after RTC_CONNECTED has been seen.
         if (isConnected){
-            if (binding.clContent.isGone){
+            if (binding.clContent.isGone()){
                 // Showing the panel schedules its own hide 5 s later.
                 binding.clContent.postDelayed(runs, 5000)
                 binding.clContent.visible()

@@ -2,6 +2,7 @@ package com.obnetra.module.rtcui.ui
 
 import androidx.activity.viewModels
 import com.airbnb.lottie.LottieDrawable
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.gcenum.RechargeDialogSource
@@ -24,6 +25,7 @@ import com.obnetra.module.rtcui.viewmodels.CallMatchViewModel.CallMatchState.Get
 import com.obnetra.module.rtcui.viewmodels.CallMatchViewModel.CallMatchState.NeedRecharge
 import com.obnetra.module.rtcui.viewmodels.CallMatchViewModel.CallMatchState.StartMatch
 
+@Route(path = "/i_call/video_match")
 class VideoMatchActivity :
     BaseVMActivity<RtcUiActivityVideoMatchBinding, CallMatchViewModel, CallMatchState>() {
 
@@ -80,7 +82,7 @@ class VideoMatchActivity :
         EventHelper.getCallStatusEvent().observe(this) {
             // A call status of true while no match RTC is active ends matching and closes the
             // screen.
-            if (it && !RtcStarer.isInMatchRtc()) {
+            if (it && !RtcStarer.isInMatchRtc) {
                 viewModels.onEndMatchVoice()
                 finish()
             }

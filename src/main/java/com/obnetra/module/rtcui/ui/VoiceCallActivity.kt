@@ -153,9 +153,9 @@ class VoiceCallActivity : BaseActivity<RtcUiActivityVoiceBinding>(), ICallClass,
             mLaunch(mMain) {
                 // The match screen is closed first, with 500 ms for it to finish, before the float
                 // window is shown.
-                val activity = AppManager.instance.findActivity(VoiceMatchActivity::class.java)
+                val activity = AppManager.getInstance().findActivity(VoiceMatchActivity::class.java)
                 if (activity != null){
-                    AppManager.instance.finishActivity(activity)
+                    AppManager.getInstance().finishActivity(activity)
                     delay(500)
                 }
                 showFloat()

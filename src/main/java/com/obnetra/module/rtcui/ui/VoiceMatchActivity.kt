@@ -2,6 +2,7 @@ package com.obnetra.module.rtcui.ui
 
 import androidx.activity.viewModels
 import com.airbnb.lottie.LottieDrawable
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.gcenum.RechargeDialogSource
@@ -19,6 +20,7 @@ import com.obnetra.module.rtcui.RtcStarer
 import com.obnetra.module.rtcui.databinding.ActivityVoiceMatchBinding
 import com.obnetra.module.rtcui.viewmodels.CallMatchViewModel
 
+@Route(path = "/i_call/voice_match")
 class VoiceMatchActivity : BaseVMActivity<ActivityVoiceMatchBinding, CallMatchViewModel, CallMatchViewModel.CallMatchState>() {
     override val viewModels: CallMatchViewModel by viewModels()
     private var coin: Long = 0
@@ -26,7 +28,7 @@ class VoiceMatchActivity : BaseVMActivity<ActivityVoiceMatchBinding, CallMatchVi
     override fun initUI() {
         // The extra must be a Long; any other type makes this cast throw before the screen is
         // built.
-        coin = intent.getExtraValue() as Long
+        coin = intent.getExtraValue<Long>() as Long
         UserInfoUtils.instance.getUserInfo()?.let {
             // Tips are hidden for users of gender 11
             if (it.gender == 11) {
@@ -51,14 +53,14 @@ class VoiceMatchActivity : BaseVMActivity<ActivityVoiceMatchBinding, CallMatchVi
         }
         binding.tvBackground.setOnDebouncedClickListener { finish() }
         initObserve()
-        viewModels.getMatchBulletScreen(isVoiceCall = true)
+        viewModels.getMatchBulletScreen(isVoice = true)
     }
 
     private fun initObserve() {
         EventHelper.callStatusEvent.observe(this) {
             // Another call became active while this screen is not in a match call, so matching is
             // ended and the screen closes.
-            if ((it) && !RtcStarer.isInMatchRtc()) {
+            if ((it) && !RtcStarer.isInMatchRtc) {
                 viewModels.onEndMatchVoice()
                 finish()
             }
@@ -79,7 +81,7 @@ class VoiceMatchActivity : BaseVMActivity<ActivityVoiceMatchBinding, CallMatchVi
         super.onStart()
         // Runs on every return to the foreground, so matching restarts after the screen comes back
         // into view.
-        RtcStarer.updateMatchRtcStatus(true, isMatchVoiceCall = true)
+        RtcStarer.updateMatchRtcStatus(true, isVoice = true)
         viewModels.onStartMatchVoice()
     }
 
@@ -88,7 +90,7 @@ class VoiceMatchActivity : BaseVMActivity<ActivityVoiceMatchBinding, CallMatchVi
             is CallMatchViewModel.CallMatchState.EndMatch -> {
                 // The match flag is cleared before closing so RtcStarer no longer reports a match
                 // in progress.
-                RtcStarer.updateMatchRtcStatus(isMatching = false)
+                RtcStarer.updateMatchRtcStatus(isIn = false)
                 finish()
             }
             is CallMatchViewModel.CallMatchState.StartMatch -> {}
@@ -97,7 +99,7 @@ class VoiceMatchActivity : BaseVMActivity<ActivityVoiceMatchBinding, CallMatchVi
             }
             is CallMatchViewModel.CallMatchState.NeedRecharge -> {
                 // The flag is cleared but the screen stays open under the recharge dialog.
-                RtcStarer.updateMatchRtcStatus(isMatching = false)
+                RtcStarer.updateMatchRtcStatus(isIn = false)
                 AroHelper.Mine.walletProvider.showRechargeWithCodeDialog(
                     this,
                     RechargeDialogSource.rds_match_voice,

@@ -33,6 +33,12 @@ class ViolationDialogHelper {
     companion object {
 
         @JvmStatic
+
+        fun getInstance() = instance
+
+
+        @get:JvmName("instance")
+
         val instance by lazy { ViolationDialogHelper() }
 
     }

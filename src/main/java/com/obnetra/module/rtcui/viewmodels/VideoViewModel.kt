@@ -21,7 +21,7 @@ class VideoViewModel : BaseRtcViewModel() {
     fun enableVideo() {
         // The flipped value is read once, so the engine call and the emitted state always carry
         // the same value.
-        val newState = !isSelfVideoEnable
+        val newState = !isSelfVideoEnable()
         mRtcChat?.enableSelfVideo(newState)
         launch {
             viewState.emit(BaseRtcViewState.SelfVideoEnable(newState))

@@ -21,6 +21,14 @@ import org.jetbrains.anko.startActivity
 object RtcFloatManager {
 
     var isForeground = true
+        @JvmName("isForegroundProperty") get
+        @JvmName("setForegroundProperty") set
+
+    fun isForeground(): Boolean = isForeground
+
+    fun setForeground(foreground: Boolean) {
+        isForeground = foreground
+    }
 
     val isNeedFloatShow get() =  isNeedFloat
     private var isNeedFloat = false
@@ -84,7 +92,7 @@ object RtcFloatManager {
 
     fun setFloatShowOrHide(activity: Activity) {
     //根据栈顶的activity决定显示或移除通话悬浮窗
-        val topActivity = AppManager.instance.topActivity()
+        val topActivity = AppManager.getInstance().topActivity()
         val className = activity.componentName?.className
         Mloger.d(" $className - onActivityResumed topActivity - ${topActivity}}}")
 

@@ -47,11 +47,11 @@ class FruitRankFragment : BaseFragment<FragmentFruitRankBinding>() {
         binding.rvFruitRank.adapter = mAdapter
     }
 
-    private fun loadTopRewardInfo(rewardInfo: BeanFruitRankReward) {
+    private fun loadTopRewardInfo(rewardInfo: BeanFruitRankReward?) {
         GamesEvent.fruitRankTopRewardEvent.postValue(rewardInfo)
     }
 
-    private fun loadMyselfRankInfo(selfRank: BeanFruitRankMyself) {
+    private fun loadMyselfRankInfo(selfRank: BeanFruitRankMyself?) {
         currentMyselfRank = selfRank
         // The week flag goes with the rank so receivers of the shared event can tell which week it
         // belongs to.
@@ -61,7 +61,7 @@ class FruitRankFragment : BaseFragment<FragmentFruitRankBinding>() {
     /**
      * Stays null until the first successful rank reply arrives.
      */
-    fun getMyselfRankInfo() = currentMyselfRank
+    val myselfRankInfo: BeanFruitRankMyself? get() = currentMyselfRank
 
     /**
      * Blank 80dp-high spacer placed after the last row. Its text is never set.

@@ -74,12 +74,12 @@ class FruitResultDialog : BaseNiceDialog() {
     private fun startDownTimer() {
         // 5000 / 1000 gives an initial label of "5s".
         binding.tvDownTimer.text = (MAX_DOWNTIME / 1000).toNormalNumber() + "s"
-        mTimerTask.timer(delay = MAX_DOWNTIME, timer = {
+        mTimerTask.timer(MAX_DOWNTIME, {
             mLaunch(mMain) {
                 // A tick of 0 is skipped, so "0s" is never shown before the dismiss.
                 if (it != 0L) binding.tvDownTimer.text = "${(it / 1000)}s"
             }
-        }, onComplete = {
+        }, {
             lifecycleScope.launch(mMain) {
                 // State loss is allowed because the timer can finish after the host has saved its
                 // state.

@@ -1,5 +1,6 @@
 package com.valtador.game.ui.adapter
 
+import com.obnetra.gochat.lib.api.arouter.provider.gifts
 import android.widget.FrameLayout
 
 import com.obnetra.gochat.lib.api.arouter.AroHelper

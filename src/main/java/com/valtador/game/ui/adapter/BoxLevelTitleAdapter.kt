@@ -46,8 +46,8 @@ class BoxLevelTitleAdapter() : BaseAdapter<BoxTitleBean, ItemBoxLevelTitleBindin
             }
         }
 
-        // Only the background reflects isCheck. The click below does not change selection itself.
-        if (item.isCheck) {
+        // Only the background reflects check. The click below does not change selection itself.
+        if (item.check) {
             holder.viewBinding.flRoot.setBackgroundResource(R.drawable.icon_box_title_bg_light)
         } else {
             holder.viewBinding.flRoot.setBackgroundResource(R.drawable.icon_box_title_bg_grey)

@@ -30,7 +30,7 @@ class Pk2InviteAdapter(val roomId: Long) :
         val viewBinding = ItemPk2InviteBinding.bind(holder.itemView)
         // Rows are never recycled, because the timer keeps writing to this row's text view. A
         // reused view would show another invite's countdown.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         viewBinding.run {
             cavAvatar.load(item.leftUser?.avatar)
             mtNickname.text = item.leftUser?.nickname

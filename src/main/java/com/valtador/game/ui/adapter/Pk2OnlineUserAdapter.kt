@@ -14,6 +14,9 @@ class Pk2OnlineUserAdapter : BaseAdapter<BeanUserInfo, ItemPk2UserSelectBinding>
      */
     private val checkList = ArrayList<BeanUserInfo>()
 
+    val checkData: ArrayList<BeanUserInfo>
+        get() = checkList
+
     private var listener: OnCheckListener? = null
 
     override fun convert(holder: BindViewHolder<ItemPk2UserSelectBinding>, item: BeanUserInfo) {

@@ -152,7 +152,7 @@ class BoxGameRewardDialog : BaseNiceDialog() {
                 // 198 = 162, and 162 / 4 = 40 dp per gap in integer division.
                 val space = (48 + 50 * awardList.size)
                 val avgSpace =
-                    (SizeUtils.px2dp(ScreenUtils.getAppScreenWidth()) - space) / (awardList.size + 1)
+                    (SizeUtils.px2dp(ScreenUtils.getAppScreenWidth().toFloat()) - space) / (awardList.size + 1)
                 binding.rvAwardView.apply {
                     layoutManager =
                         LinearLayoutManager(

@@ -65,7 +65,7 @@ class Pk2CreateDialog: BaseFragment<DialogPk2CreateBinding>() {
             isInviting = it.extraValue as? Boolean
 
             roomId?.let { roomId ->
-                viewModel.setRoomId(roomId)
+                viewModel.roomId = roomId
             }
 
             if (isInviting == true) {

@@ -51,7 +51,7 @@ class Pk2Dialog: BaseFragment<DialogPk2Binding>() {
         binding.rlRoot.setOnDebouncedClickListener {  }
         // Stays null without the argument; initIndicator then dismisses instead of building pages.
         roomId = arguments?.getExtraId<Long?>()?.let {
-            viewModel.setRoomId(it)
+            viewModel.roomId = it
             it
         }
         ProgressDialog.instance.dismiss()

@@ -279,6 +279,7 @@ class Pk2Fragment : BaseFragment<FragmentPk2Binding>() {
                         R.string.games_pk2_cur_is_in_pk.toastShort()
                     }
                 }
+                else -> {}
             }
         }
 

@@ -1,5 +1,6 @@
 package com.valtador.game.ui.dialog
 
+import com.obnetra.gochat.lib.api.arouter.provider.micUserIdList
 import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.fragment.app.viewModels

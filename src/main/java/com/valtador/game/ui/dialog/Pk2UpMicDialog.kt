@@ -38,7 +38,7 @@ class Pk2UpMicDialog : BaseNiceDialog() {
             // A missing or non-Long extra leaves roomId null, so the view model never gets a room
             // id.
             roomId = it.getExtraId() as? Long
-            roomId?.let { roomId -> getViewModel().setRoomId(roomId) }
+            roomId?.let { roomId -> getViewModel().roomId = roomId }
         }
         binding.flUpWheatRefuse.setOnDebouncedClickListener {
             dismiss()

@@ -68,7 +68,7 @@ class Pk2UserSelectDialog : BaseNiceDialog() {
             roomId = it.extraId as? Long
             selectedTime = it.extraType as? Int
             roomId?.let { it1 ->
-                pkViewModel.setRoomId(it1)
+                pkViewModel.roomId = it1
             }
         }
         // 初始化ui

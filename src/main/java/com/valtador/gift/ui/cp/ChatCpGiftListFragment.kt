@@ -49,7 +49,7 @@ class ChatCpGiftListFragment :BaseFragment<FragmentChatCpGiftListBinding>() {
      * Scoped to the grandparent fragment so every page of gifts shares one selection; this throws
      * unless the fragment sits two levels deep.
      */
-    private val giftViewModel by viewModels<ChatCpGiftViewModel> { requireParentFragment().requireParentFragment() }
+    private val giftViewModel by viewModels<ChatCpGiftViewModel>({ requireParentFragment().requireParentFragment() })
 
     override fun initUI() {
         // Any selection change redraws the whole page, so the previous highlight clears on every

@@ -20,7 +20,7 @@ internal class DisappearAnimationListener(
         // Alpha is reset after hiding so the view is not left transparent if shown again.
         root.alpha = 1f
         // Only entries matching both the message key and this binding are dropped.
-        layout.viewList.removeAll { it.withOutComboKey == layout.createKey(firstOrNull.msg) && it.itemBinding == binding }
+        layout.viewList.removeAll { it.withOutComboKey == with(layout) { firstOrNull.msg.createKey() } && it.itemBinding == binding }
         layout.removeView(root)
     }
 

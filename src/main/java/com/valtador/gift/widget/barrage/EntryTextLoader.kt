@@ -9,7 +9,7 @@ internal suspend fun BarrageGroupLayout.loadEntryText(firstOrNull: BarrageGroupL
     val micUsers = firstOrNull.msg.micUsers
     val beanVoiceGift = firstOrNull.msg.beanVoiceGift
     // text stays null without beanVoiceGift. The binder then shows an empty string.
-    val text = beanVoiceGift?.let { formatStr(it.giftTargetScope, micUsers) }
+    val text = beanVoiceGift?.let { it.giftTargetScope.formatStr(micUsers) }
     // The views are updated only on mMain.
     withContext(mMain) {
         bindEntryText(binding, text, firstOrNull)

@@ -2,6 +2,7 @@ package com.valtador.hlah.module.family
 
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.provider.IAppLifecycle
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
@@ -10,6 +11,7 @@ import com.obnetra.gochat.lib.utils.mLaunch
 import com.valtador.hlah.module.family.http.FamilySocketApi
 import kotlinx.coroutines.delay
 
+@Route(path = "/i_family/app")
 class FamilyLifecycle :IAppLifecycle{
     override fun attachBaseContext(base: Context) {
 

@@ -2,6 +2,7 @@ package com.valtador.hlah.module.family
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanFamily
@@ -19,6 +20,7 @@ import com.valtador.hlah.module.family.utils.FamilyUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@Route(path = "/i_family/provider")
 class FamilyProvider : IFamilyProvider {
 
     override fun joinFamily(

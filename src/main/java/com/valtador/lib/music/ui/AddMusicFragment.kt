@@ -114,7 +114,7 @@ class AddMusicFragment : BaseVMFragment<FragmentAddMusicBinding, MusicViewModel,
     private fun getCacheMusic() {
         // Replaces the local snapshot, so rows added since the last call show as already added.
         cacheMusic.clear()
-        cacheMusic.addAll(MusicCacheUtils.musicList)
+        cacheMusic.addAll(MusicCacheUtils.getMusicList())
         Mloger.d("音乐 ---- 添加缓存文件 ${cacheMusic.size}")
     }
 
@@ -133,7 +133,7 @@ class AddMusicFragment : BaseVMFragment<FragmentAddMusicBinding, MusicViewModel,
                 holder.viewBinding.tvArtistName.text = item.artistName
                 holder.viewBinding.tvName.text = item.musicName
                 holder.viewBinding.tvPath.text = item.parentPath
-                holder.viewBinding.tvTime.text = MTimeUtils.timeParse(item.duration)
+                holder.viewBinding.tvTime.text = MTimeUtils.timeParse(item.duration.toLong())
                 // Already added tracks are matched by md5, not by path, so the same file at
                 // another path also counts as added.
                 val isCache = cacheMusic.any { it.md5 == item.md5 }

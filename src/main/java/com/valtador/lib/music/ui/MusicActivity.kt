@@ -16,14 +16,14 @@ class MusicActivity : BaseActivity<ActivityMusicBinding>() {
 
     override fun initUI() {
         //接收参数，是否直接进入添加音乐页面
-        val fromMainRecord = getExtraType<Boolean>() ?: false
+        val fromMainRecord = intent.getExtraType<Boolean>() ?: false
         val nacHostFragment =
             supportFragmentManager.findFragmentById(R.id.music_nav_container) as NavHostFragment
         val inflater = nacHostFragment.navController.navInflater
         val graph = inflater.inflate(R.navigation.nav_music)
         //动态设置起始页面
-        graph.startDestination =
-            if (fromMainRecord) R.id.addMusicFragment else R.id.musicListFragment
+        graph.setStartDestination(
+            if (fromMainRecord) R.id.addMusicFragment else R.id.musicListFragment)
         nacHostFragment.navController.graph = graph
     }
 

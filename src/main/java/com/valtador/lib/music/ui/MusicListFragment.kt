@@ -275,7 +275,7 @@ class MusicListFragment : BaseFragment<FragmentMusicListBinding>() {
             }
             listAdapter.removeEmptyView()
             listAdapter.setList(data)
-            listAdapter.setDragData(data as ArrayList<BeanMusic>)
+            listAdapter.dragData = data as ArrayList<BeanMusic>
         }
 
     }

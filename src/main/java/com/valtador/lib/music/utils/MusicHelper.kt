@@ -28,11 +28,13 @@ object MusicHelper {
      * 获取正在播放的音量
      */
     fun getNowPlayerVolume() = MusicManager.getInstance().volumePro
-    fun setMusicPlayListener(listener: IMusicPlayListener) {
-        // The listener is set before init() so that it is already in place when init runs.
-        MusicManager.getInstance().musicListener = listener
-        MusicManager.getInstance().init()
-    }
+    var musicPlayListener: IMusicPlayListener?
+        get() = MusicManager.getInstance().musicListener
+        set(listener) {
+            // The listener is set before init() so that it is already in place when init runs.
+            MusicManager.getInstance().musicListener = listener
+            MusicManager.getInstance().init()
+        }
 
     fun reset() {
         MusicManager.getInstance().reset()

@@ -17,8 +17,11 @@ class MusicManager {
         /**
          * Lazily created once, under a lock, so every caller shares one player state.
          */
-        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: MusicManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MusicManager() }
+
+        @JvmStatic
+        fun getInstance(): MusicManager = instance
     }
 
     //正在播放的歌曲md5
@@ -43,9 +46,14 @@ class MusicManager {
     var volumePro = 100
         private set
 
-    fun isPlaying(): Boolean {
-        return playState == 1
-    }
+    val isPlaying: Boolean
+        get() = playState == 1
+
+    var showPlayer: Boolean
+        get() = isShowPlayer
+        set(value) {
+            isShowPlayer = value
+        }
 
     fun init() {
         playMode = MusicCacheUtils.getMusicMode()
@@ -57,7 +65,7 @@ class MusicManager {
         nowPlayMd5 = getFirstMusic().firstOrNull()?.md5 ?: ""
     }
 
-    fun getNowPlayMusic(): BeanMusic? {
+    val nowPlayMusic: BeanMusic? get() {
         try {
             return musicList.firstOrNull { it.md5 == nowPlayMd5 }
         } catch (e: Exception) {
@@ -76,7 +84,7 @@ class MusicManager {
             toastLong(R.string.muisc_play_tips)
             // A user who is not owner or manager stops current playback. The requested song stays
             // selected, because stop leaves nowPlayMd5 unchanged.
-            if (isPlaying()) {
+            if (isPlaying) {
                 nowPlayMd5 = md5
                 stop()
                 MusicEventHelper.nowPlayMusicEvent().postValue(musicList.firstOrNull { it.md5 == md5 })
@@ -142,7 +150,7 @@ class MusicManager {
     fun play(): Boolean {
         if (!isSocketConnect()) return false
         // Toggles: playing pauses, paused resumes, stopped starts the saved song at nowPlayPos.
-        if (isPlaying()) {
+        if (isPlaying) {
             pause()
             return true
         } else if (playState == 2) {

@@ -35,7 +35,7 @@ object MusicScanUtils {
 
     private fun isMusic(file: File): Boolean {
         // Extension match ignores case.
-        with(FileUtils.getFileExtension(file).toLowerCase()) {
+        with(FileUtils.getFileExtension(file).lowercase()) {
             return this == "mp3" || this == "m4a" || this == "aac"
         }
     }

@@ -43,7 +43,7 @@ class MusicViewModel : StateViewModel<MusicViewState>() {
         launch(MIO) {
             val list = ArrayList<BeanMusic>()
             it.forEach { music ->
-                val cachePath = MusicCacheUtils.cachePath + "/" + music.md5
+                val cachePath = MusicCacheUtils.getCachePath() + "/" + music.md5
                 if (FileUtils.copy(music.path, cachePath)) {
                     list.add(music)
                 } else {

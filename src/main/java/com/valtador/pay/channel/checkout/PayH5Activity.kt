@@ -7,6 +7,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
@@ -33,6 +34,7 @@ import kotlinx.coroutines.withContext
 import org.jetbrains.anko.backgroundColor
 import org.json.JSONObject
 
+@Route(path = "/i_pay/pay_h5")
 class PayH5Activity : BaseActivity<ActivityPayH5Binding>() {
 
     private var isNeedActionBar = false

@@ -1,6 +1,7 @@
 package com.valtador.pay.channel.huawei
 
 import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPayParams
 import com.obnetra.gochat.lib.channel.BeanPayOrder
 import com.obnetra.gochat.lib.channel.PayHelper
@@ -16,6 +17,7 @@ import com.valtador.pay.databinding.ActivityHuaweiPayBinding
 import com.valtador.pay.utils.PayUtils
 import kotlinx.coroutines.withContext
 
+@Route(path = "/i_pay/pay_huawei")
 class HuaweiPayActivity : BaseActivity<ActivityHuaweiPayBinding>() {
 
     /**

@@ -16,7 +16,10 @@ import kotlinx.coroutines.withContext
 class HonorMedalConfigManager private constructor() :
     IPropsConfig {
     companion object {
+        fun getInstance(): HonorMedalConfigManager = instance
+
         @JvmStatic
+        @get:JvmName("instance")
         val instance: HonorMedalConfigManager by lazy(
             LazyThreadSafetyMode.SYNCHRONIZED
         ) {
@@ -104,7 +107,7 @@ class HonorMedalConfigManager private constructor() :
     }
 
     private fun syncWithPropReply(
-        items: MutableList<BeanMedalsReply>?,
+        items: List<BeanMedalsReply>?,
         lastSyncTime: Long = 0,
         isSave: Boolean = true,
     ) {

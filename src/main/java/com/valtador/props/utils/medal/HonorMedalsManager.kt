@@ -15,7 +15,10 @@ class HonorMedalsManager {
      * Single shared instance, created on first use under a lock.
      */
     companion object {
+        fun getInstance(): HonorMedalsManager = instance
+
         @JvmStatic
+        @get:JvmName("instance")
         val instance: HonorMedalsManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HonorMedalsManager() }
     }
 
@@ -86,7 +89,7 @@ class HonorMedalsManager {
      */
     fun getAsyncMedalItem(
         propId: Long,
-        propResult: (propsItem: BeanMedalsReply) -> Unit
+        propResult: (propsItem: BeanMedalsReply?) -> Unit
     ) {
         // A cached item is returned at once on the caller's thread. Otherwise the same callback is
         // passed to syncMedalsItem and may run later.

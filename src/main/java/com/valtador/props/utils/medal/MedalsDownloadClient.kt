@@ -12,7 +12,10 @@ import kotlin.jvm.JvmStatic
 class MedalsDownloadClient {
 
     companion object {
+        fun getInstance(): MedalsDownloadClient = instance
+
         @JvmStatic
+        @get:JvmName("instance")
         val instance: MedalsDownloadClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             MedalsDownloadClient()
         }

@@ -10,10 +10,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class MedalsManager {
 
     companion object {
+        fun getInstance(): MedalsManager = instance
+
         /**
          * Created lazily on first access under a lock, so every caller shares one instance.
          */
         @JvmStatic
+        @get:JvmName("instance")
         val instance: MedalsManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { MedalsManager() }
     }
 

@@ -66,7 +66,7 @@ class PreviewTypeParser private constructor(private val type: Int, private val p
                 // downloaded. The result is delivered synchronously, before this method returns.
                 callback(
                     BeanPreview(
-                        MOResType.TYPE_IMG, resPath = diyRewardPic
+                        MOResType.TYPE_IMG, url = diyRewardPic
                     )
                 )
             }
@@ -97,7 +97,7 @@ class PreviewTypeParser private constructor(private val type: Int, private val p
             Mloger.D("gift static src :$staticSrc")
             callback?.invoke(
                 BeanPreview(
-                    getMoResType(getFileSuffixName(staticSrc)), resPath = staticSrc
+                    getMoResType(getFileSuffixName(staticSrc)), url = staticSrc
                 )
             )
             return
@@ -120,7 +120,7 @@ class PreviewTypeParser private constructor(private val type: Int, private val p
             }
             callback?.invoke(
                 BeanPreview(
-                    getMoResType(getFileSuffixName(dynamicSrc)), resPath = dynamicSrc, localPath = result
+                    getMoResType(getFileSuffixName(dynamicSrc)), url = dynamicSrc, path = result
                 )
             )
         }
@@ -220,7 +220,7 @@ class PreviewTypeParser private constructor(private val type: Int, private val p
                     downFileByUrl(resUrl = medalRes, {
                         callback?.invoke(
                             BeanPreview(
-                                getMoResType(getFileSuffixName(medalRes)), resPath = medalRes, localPath = it
+                                getMoResType(getFileSuffixName(medalRes)), url = medalRes, path = it
                             )
                         )
                     }
@@ -250,7 +250,7 @@ class PreviewTypeParser private constructor(private val type: Int, private val p
                     downFileByUrl(resUrl = medalRes, {
                         callback?.invoke(
                             BeanPreview(
-                                getMoResType(getFileSuffixName(medalRes)), resPath = medalRes, localPath = it,
+                                getMoResType(getFileSuffixName(medalRes)), url = medalRes, path = it,
                                 width = 324,height = 58
                             )
                         )

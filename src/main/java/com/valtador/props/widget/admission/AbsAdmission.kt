@@ -15,7 +15,7 @@ abstract class AbsAdmission constructor(
     protected var animEnd: (() -> Unit)? = null
 
 
-    abstract fun startAnim(data: Any?, nickname: String?, avatar: String?)
+    abstract fun startAnim(data: Any, nickname: String, avatar: String)
 
     abstract fun cancelAnimation()
 

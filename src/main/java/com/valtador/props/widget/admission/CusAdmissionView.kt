@@ -37,7 +37,7 @@ class CusAdmissionView(
         this.nickName = nickName
         this.userAvatar = userAvatar
         this.tag = propId
-        PropsManager.getInstance().getAsyncPropItem(propId) {
+        PropsManager.getInstance().getAsyncPropItem(propId.toLong()) {
             if (it != null) {
                 admissionData = it
                 EntryJsonAnimUtils.downAniFileByUrl(it.id, it.resourceSrc, { path ->

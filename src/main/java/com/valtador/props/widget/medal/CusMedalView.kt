@@ -73,7 +73,7 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
                             MedalsDownloadClient
                                 .instance
                                 .downMedalFileByUrl(report.id, medalData?.imgResource ?: "",
-                                    doSuccess = {
+                                    onSuss = {
                                         if (isSameFile(medalData?.imgResource, it))
                                             startAmin(it, FileUtils.getFileExtension(medalData?.imgResource).lowercase())
                                     }, {
@@ -99,7 +99,7 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
             mLaunch {
                 MedalsDownloadClient
                     .instance
-                    .downMedalFileByUrl(medalInfo.id, medalData?.imgResource ?: "", doSuccess = {
+                    .downMedalFileByUrl(medalInfo.id, medalData?.imgResource ?: "", onSuss = {
                         if (isSameFile(medalData?.imgResource, it))
                             startAmin(it, FileUtils.getFileExtension(medalData?.imgResource).lowercase())
                     }, {
@@ -129,7 +129,7 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
                         mLaunch {
                             MedalsDownloadClient
                                 .instance
-                                .downMedalFileByUrl(bean.id, medalData?.imgResource ?: "", doSuccess = {
+                                .downMedalFileByUrl(bean.id, medalData?.imgResource ?: "", onSuss = {
                                     if (isSameFile(medalData?.imgResource, it))
                                         startAmin(it, FileUtils.getFileExtension(medalData?.imgResource).lowercase())
                                 }, {
@@ -167,7 +167,7 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
                     mLaunch {
                         HonorMedalsDownloadClient
                             .instance
-                            .downMedalFileByUrl(bean.id, medalData?.imgResource ?: "", doSuccess = {
+                            .downMedalFileByUrl(bean.id, medalData?.imgResource ?: "", onSuss = {
                                 if (isSameFile(medalData?.imgResource, it))
                                     startAmin(it, FileUtils.getFileExtension(medalData?.imgResource).lowercase())
                             }, {
@@ -197,7 +197,7 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
         mLaunch {
             HonorMedalsDownloadClient
                 .instance
-                .downMedalFileByUrl(medalInfo.id, medalData?.imgResource ?: "", doSuccess = {
+                .downMedalFileByUrl(medalInfo.id, medalData?.imgResource ?: "", onSuss = {
                     if (isSameFile(medalData?.imgResource, it))
                         startAmin(it, FileUtils.getFileExtension(medalData?.imgResource).lowercase())
                 }, {
@@ -224,7 +224,7 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
         mLaunch {
             HonorMedalsDownloadClient
                 .instance
-                .downMedalFileByUrl(medalInfo.id, medalData?.imgResource ?: "", doSuccess = {
+                .downMedalFileByUrl(medalInfo.id, medalData?.imgResource ?: "", onSuss = {
                     if (isSameFile(medalData?.imgResource, it))
                         startAmin(it, FileUtils.getFileExtension(medalData?.imgResource).lowercase())
                 }, {
@@ -318,7 +318,7 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
         mLaunch(mMain) {
             MedalsDownloadClient
                 .instance
-                .retryDownloadResFile(medal?.id ?: 0L, medalData?.imgResource ?: "", doSuccess = {}, {})
+                .retryDownloadResFile((medal?.id ?: 0).toLong(), medalData?.imgResource ?: "", onSuss = {}, {})
             clearView()
             animFail?.invoke()
         }

@@ -33,7 +33,7 @@ abstract class AbsVIP(
     }
 
 
-    abstract fun startAnim(data: Any?)
+    abstract fun startAnim(data: Any)
 
     abstract fun play()
 

@@ -20,6 +20,11 @@ class PagVIP constructor(context: Context, attrs: AttributeSet? = null, defStyle
     private var path: String? = null //Pag文件路径
     private var isVoicePlayed: Boolean = false //语音是否已经播放过了
 
+    /**
+     * 绑定布局
+     */
+    internal lateinit var viewBinding: ViewPagMedalBinding
+
     init {
         //加入布局
         LayoutInflater.from(context).inflate(R.layout.view_pag_medal, this)
@@ -33,16 +38,16 @@ class PagVIP constructor(context: Context, attrs: AttributeSet? = null, defStyle
 
             override fun onAnimationStart(pagView: PAGView) {
                 //播放效果声音
-                if (!isLoop() && isPlayVoice()) {
+                if (!isLoop && isPlayVoice) {
                     playVIPVoice()
                 }
             }
 
             override fun onAnimationEnd(pagView: PAGView) {
-                if (isLoop()) {//循环播放的话，继续播放循环动画
+                if (isLoop) {//循环播放的话，继续播放循环动画
                     startLoopAnim()
                 } else {//不是循环播放的话，回调完成
-                    getAnimEnd()?.invoke()
+                    animEnd?.invoke()
                 }
             }
 
@@ -55,11 +60,6 @@ class PagVIP constructor(context: Context, attrs: AttributeSet? = null, defStyle
             }
         })
     }
-
-    /**
-     * 绑定布局
-     */
-    internal lateinit var viewBinding: ViewPagMedalBinding
 
     /**
      * 播放文件
@@ -100,7 +100,7 @@ class PagVIP constructor(context: Context, attrs: AttributeSet? = null, defStyle
                 // PAG times are in microseconds, so the duration is scaled by 1000; a duration of
                 // 2000 gives a start time of -2,000,000, so the loop begins that far into the
                 // file.
-                pagFile.setStartTime(-getAnimDuration() * 1000L)
+                pagFile.setStartTime(-animDuration * 1000L)
                 viewBinding.pagView.setComposition(composition)
                 viewBinding.pagView.setRepeatCount(0)//设置循环播放
                 viewBinding.pagView.play()
@@ -114,7 +114,7 @@ class PagVIP constructor(context: Context, attrs: AttributeSet? = null, defStyle
      * 停止播放语音
      */
     override fun stopPlayVoice() {
-        if (isPlayVoice()) {
+        if (isPlayVoice) {
             MWAudioPlayer.getInstance().stop()
         }
     }
@@ -139,7 +139,7 @@ class PagVIP constructor(context: Context, attrs: AttributeSet? = null, defStyle
 
     override fun getVoiceFilePath(): String {
         // Only vip6 has a voice; the empty string makes playVIPVoice skip.
-        return if (getVipId() == NobleIdType.nit_vip6.value) {
+        return if (vipId == NobleIdType.nit_vip6.value) {
             "file:///android_asset/voice_vip6.mp3"
         } else ""
     }
@@ -148,21 +148,21 @@ class PagVIP constructor(context: Context, attrs: AttributeSet? = null, defStyle
      * 是否循环播放
      */
     override fun setIsLoop(isLoop: Boolean) {
-        setLoop(isLoop)
+        this.isLoop = isLoop
     }
 
     /**
      * VIP id
      */
     override fun setVIPId(vipId: Int) {
-        setVipId(vipId)
+        this.vipId = vipId
     }
 
     /**
      * 动画播放时长
      */
     fun setPagAnimDuration(animDuration: Int) {
-        setAnimDuration(animDuration)
+        this.animDuration = animDuration
     }
 
     /**
@@ -179,6 +179,6 @@ class PagVIP constructor(context: Context, attrs: AttributeSet? = null, defStyle
      * 是否播放语音
      */
     override fun setIsPlayVoice(isPlayVoice: Boolean) {
-        setPlayVoice(isPlayVoice)
+        this.isPlayVoice = isPlayVoice
     }
 }

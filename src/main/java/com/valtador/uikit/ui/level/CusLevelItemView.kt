@@ -43,7 +43,7 @@ class CusLevelItemView : ConstraintLayout {
         if (level != null) {
             setVIPView(level.id, level.speedRatio)
             if (LanguageHelper.nowLanguage.language == "en") {
-                binding.tvUserLevelTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ppx(11))
+                binding.tvUserLevelTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ppx(11).toFloat())
             }
             binding.tvUserLevelTitle.text = level.text
             binding.ftvLevel.text = " ${level.level}"
@@ -171,7 +171,7 @@ class CusLevelItemView : ConstraintLayout {
                     downloadLevelBg(url, filename)
                 }
             } else {
-                binding.ivProfileRectBg.loadImage(url, defaultImg = -1)
+                binding.ivProfileRectBg.loadImage(url, placeHolderResId = -1)
             }
         }
     }

@@ -354,13 +354,13 @@ class CusLevelView @JvmOverloads constructor(context: Context, attrs: AttributeS
             val nobleInfo = GlobalConfig.getInstance().getNobleInfo(profile.noble?.id ?: 0)
 
             profile.game?.let { game ->
-                levelList.add(BeanLevelInfo(game.exp, game.level, nextLevelExp = game.nextLevelExp, type = 3, nobleId = profile.noble?.id ?: 0, speedRatio = nobleInfo?.speedRatio.orEmpty(), title = string(R.string.common_user_profile_game), levelCfgItem = LevelConfigHelper.getGameLevelItem(game.level)))
+                levelList.add(BeanLevelInfo(game.exp, game.level, nextLevelExp = game.nextLevelExp, type = 3, id = profile.noble?.id ?: 0, speedRatio = nobleInfo?.speedRatio.orEmpty(), text = string(R.string.common_user_profile_game), config = LevelConfigHelper.getGameLevelItem(game.level)))
             }
             profile.wealth?.let { wealth ->
-                levelList.add(BeanLevelInfo(wealth.exp ?: 0L, wealth.level ?: 0, nextLevelExp = wealth.nextLevelExp, type = 1, nobleId = profile.noble?.id ?: 0, speedRatio = nobleInfo?.speedRatio.orEmpty(), title = string(R.string.common_user_profile_wealth), levelCfgItem = LevelConfigHelper.getWealthLevelItem(wealth.level ?: 0)))
+                levelList.add(BeanLevelInfo(wealth.exp ?: 0L, wealth.level ?: 0, nextLevelExp = wealth.nextLevelExp, type = 1, id = profile.noble?.id ?: 0, speedRatio = nobleInfo?.speedRatio.orEmpty(), text = string(R.string.common_user_profile_wealth), config = LevelConfigHelper.getWealthLevelItem(wealth.level ?: 0)))
             }
             profile.charm?.let { charm ->
-                levelList.add(BeanLevelInfo(charm.exp ?: 0L, charm.level ?: 0, nextLevelExp = charm.nextLevelExp, type = 2, nobleId = profile.noble?.id ?: 0, speedRatio = nobleInfo?.speedRatio.orEmpty(), title = string(R.string.common_user_profile_charm), levelCfgItem = LevelConfigHelper.getCharmLevelItem(charm.level ?: 0)))
+                levelList.add(BeanLevelInfo(charm.exp ?: 0L, charm.level ?: 0, nextLevelExp = charm.nextLevelExp, type = 2, id = profile.noble?.id ?: 0, speedRatio = nobleInfo?.speedRatio.orEmpty(), text = string(R.string.common_user_profile_charm), config = LevelConfigHelper.getCharmLevelItem(charm.level ?: 0)))
             }
         }
         return levelList

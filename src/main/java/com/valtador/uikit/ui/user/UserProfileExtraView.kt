@@ -105,7 +105,7 @@ class UserProfileExtraView(context: Context, val attrs: AttributeSet? = null) : 
     fun setFrame(cardItem:BeanAvatarFrame?){
         // A null frame skips the sync, so the data layout stays as it is.
         cardItem?.let {
-            syncProp(it.id)
+            syncProp(it.id.toLong())
         }
     }
 

@@ -283,7 +283,7 @@ class UserProfileView constructor(
 
     fun setFrame(cardItem: BeanAvatarFrame?) {
         cardItem?.apply {
-            syncProp(cardItem.id)
+            syncProp(cardItem.id.toLong())
         }
     }
 

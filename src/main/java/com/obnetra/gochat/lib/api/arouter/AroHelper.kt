@@ -7,7 +7,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LanguageUtils
 import com.obnetra.gochat.lib.api.arouter.bean.BeanFamily
@@ -68,6 +71,15 @@ object AroHelper {
      * its route tables.
      */
     fun init(app: Application) {
+        // ARouter.init finds the generated route tables by scanning dex files, which a JVM host
+        // does not have, so they are registered by name first. ARouter's own tables ("arouterapi")
+        // go in too: init looks up its interceptor service there, and activity routes pass it.
+        for (module in arrayOf("arouterapi", "app")) {
+            val groups = HashMap<String, Class<out IRouteGroup>>()
+            (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
+                .getConstructor().newInstance() as IRouteRoot).loadInto(groups)
+            groups.forEach { (name, group) -> LogisticsCenter.addRouteGroupDynamic(name, group.getConstructor().newInstance()) }
+        }
         ARouter.init(app)
     }
 
@@ -149,6 +161,20 @@ object AroHelper {
         return this
     }
 
+
+    // The same helpers with the receiver as first argument, as callers write AroHelper.withId(x, id).
+    @JvmName("withIdOf") fun withId(postcard: Postcard, any: Any?): Postcard = postcard.withId(any)
+    @JvmName("withIdOf") fun withId(bundle: Bundle, any: Any?): Bundle = bundle.withId(any)
+    @JvmName("withValueOf") fun withValue(postcard: Postcard, any: Any?): Postcard = postcard.withValue(any)
+    @JvmName("withValueOf") fun withValue(bundle: Bundle, any: Any?): Bundle = bundle.withValue(any)
+    @JvmName("withDataOf") fun withData(postcard: Postcard, any: Any?): Postcard = postcard.withData(any)
+    @JvmName("withDataOf") fun withData(bundle: Bundle, any: Any?): Bundle = bundle.withData(any)
+    @JvmName("withStatusOf") fun withStatus(postcard: Postcard, any: Any?): Postcard = postcard.withStatus(any)
+    @JvmName("withStatusOf") fun withStatus(bundle: Bundle, any: Any?): Bundle = bundle.withStatus(any)
+    @JvmName("withUrlOf") fun withUrl(postcard: Postcard, any: Any?): Postcard = postcard.withUrl(any)
+    @JvmName("withUrlOf") fun withUrl(bundle: Bundle, any: Any?): Bundle = bundle.withUrl(any)
+    @JvmName("withTypeOf") fun withType(postcard: Postcard, any: Any?): Postcard = postcard.withType(any)
+    @JvmName("withTypeOf") fun withType(bundle: Bundle, any: Any?): Bundle = bundle.withType(any)
 
     fun Bundle.withId(any: Any?): Bundle {
         return this.with(EXTRA_ID, any)
@@ -315,6 +341,7 @@ object AroHelper {
          * Provider getters cast the navigation result with a plain as, so the route must resolve
          * to an implementation of the interface or the cast throws.
          */
+        val datingProvider @JvmName("datingProviderProperty") get() = getDatingProvider()
         @JvmStatic
         fun getDatingProvider(): IDatingProvider {
             return get("/i_dating//message_pro").navigation() as IDatingProvider
@@ -402,6 +429,7 @@ object AroHelper {
             goMainNew(position)
         }
 
+        val badgeProvider @JvmName("badgeProviderProperty") get() = getBadgeProvider()
         fun getBadgeProvider(): IMineProvider {
             return get("/i_mine/mine").navigation() as IMineProvider
         }
@@ -421,6 +449,7 @@ object AroHelper {
     }
 
     object Mine {
+        val giftProvider @JvmName("giftProviderProperty") get() = getGiftProvider()
         @JvmStatic
         fun getGiftProvider(): IGiftProvider {
             return get("/i_mine/gift")
@@ -435,6 +464,7 @@ object AroHelper {
                 .navigation()
         }
 
+        val walletProvider @JvmName("walletProviderProperty") get() = getWalletProvider()
         @JvmStatic
         fun getWalletProvider(): IWalletProvider {
             return get("/i_mine/wallet")
@@ -725,6 +755,7 @@ object AroHelper {
 
     object Moment {
 
+        val momentProvider @JvmName("momentProviderProperty") get() = getMomentProvider()
         fun getMomentProvider(): IMomentProvider {
             return get("/i_moment/moment_provider").navigation() as IMomentProvider
         }
@@ -762,6 +793,7 @@ object AroHelper {
 
     object Album {
 
+        val albumProvider @JvmName("albumProviderProperty") get() = getAlbumProvider()
         @JvmStatic
         fun getAlbumProvider(): IAlbumProvider {
             return AroHelper.get("/i_album/main").navigation() as IAlbumProvider
@@ -792,6 +824,9 @@ object AroHelper {
             return get("/i_report//appeal_provider")
                 .navigation() as IAppealProvider
         }
+
+        val reportService @JvmName("reportServiceProperty") get() = getReportService()
+        val appealService @JvmName("appealServiceProperty") get() = getAppealService()
     }
 
     object Preview {
@@ -835,6 +870,7 @@ object AroHelper {
     }
 
     object Family {
+        val familyProvider @JvmName("familyProviderProperty") get() = getFamilyProvider()
         @JvmStatic
         fun getFamilyProvider(): IFamilyProvider =
             get("/i_family/provider").navigation() as IFamilyProvider
@@ -885,6 +921,8 @@ object AroHelper {
         fun getGamesService(): IGamesProvider {
             return get("/i_games//games_provider").navigation() as IGamesProvider
         }
+
+        val gamesService @JvmName("gamesServiceProperty") get() = getGamesService()
     }
 
     object Task {

@@ -62,4 +62,15 @@ object ProHelper {
 
     fun getGameRoom() = AroHelper.get(ProviderCons.GameRoom.PROVIDER).navigation() as IGameRoomProvider
 
+    // Property forms of the accessors above, as most callers read them.
+    val message @JvmName("message") get() = getMessage()
+    val call @JvmName("call") get() = getCall()
+    val dating @JvmName("dating") get() = getDating()
+    val mine @JvmName("mine") get() = getMine()
+    val share @JvmName("share") get() = getShare()
+    val prop @JvmName("prop") get() = getProp()
+    val medal @JvmName("medal") get() = getMedal()
+    val honorMedal @JvmName("honorMedal") get() = getHonorMedal()
+    val union @JvmName("union") get() = getUnion()
+
 }

@@ -256,22 +256,22 @@ object ProviderCons {
     }
 
     object Album {
+        private const val I_ALBUM = "/i_album/"
         /**
          * Declared before I_ALBUM. The value is "/i_album/main".
          */
         const val PROVIDER = "${I_ALBUM}main"
 
-        private const val I_ALBUM = "/i_album/"
     }
 
     object Pay {
+        private const val I_PAY = "/i_pay/"
         /**
          * PAY_H5 here is "/i_pay/pay_h5", distinct from OpenThird.PAY_H5 "/i_open/pay_h5" despite
          * the shared name.
          */
         const val PAY_H5 = "${I_PAY}pay_h5"
 
-        private const val I_PAY = "/i_pay/"
 
         const val PAY_PROVIDER = "${I_PAY}pay_provider"
 
@@ -279,12 +279,12 @@ object ProviderCons {
     }
 
     object Games {
+        private const val I_GAMES = "/i_games/"
         /**
          * Resolves to "/i_games//games_provider".
          */
         const val GAMES_PROVIDER = "${I_GAMES}/games_provider"
 
-        private const val I_GAMES = "/i_games/"
     }
 
     object GameMain {
@@ -305,33 +305,34 @@ object ProviderCons {
     }
 
     object OpenThird {
+        private const val I_OPEN = "/i_open/"
         /**
          * Resolves to "/i_open/open_third", the route ProHelper.getOpenThird looks up.
          */
         const val OPEN_THIRD = "${I_OPEN}open_third"
 
-        private const val I_OPEN = "/i_open/"
 
         const val PAY_H5 = "${I_OPEN}pay_h5"
     }
 
     object Share {
+        private const val I_SHARE = "/i_share/"
         const val SHARE = "${I_SHARE}share"
 
-        private const val I_SHARE = "/i_share/"
     }
 
     object Task {
         const val APP = "/i_task/app"
 
+        private const val I_TASK = "/i_task/"
         const val TASK_CENTER = "${I_TASK}task_center"
 
         const val TASK_PROVIDER = "${I_TASK}task_provider"
 
-        private const val I_TASK = "/i_task/"
     }
 
     object Report {
+        private const val I_REPORT = "/i_report/"
         /**
          * Both report routes contain a doubled slash, e.g. "/i_report//report_provider".
          */
@@ -339,11 +340,11 @@ object ProviderCons {
 
         const val APPEAL_PROVIDER = "${I_REPORT}/appeal_provider"
 
-        private const val I_REPORT = "/i_report/"
     }
 
     object Props {
 
+        private const val I_Props = "/i_props/"
         const val PROVIDER_MEDAL = "${I_Props}medal_provider"
 
         const val PROVIDER_HONOR_MEDAL = "${I_Props}honor_medal_provider"
@@ -354,35 +355,35 @@ object ProviderCons {
          */
         const val PROVIDER = "${I_Props}prop_provider"
 
-        private const val I_Props = "/i_props/"
     }
 
     object Union {
+        private const val I_Union = "/i_union/"
         const val UNION_ACT = "${I_Union}union_act"
         const val GUILD_HOME = "${I_Union}guild_home"
 
         const val PROVIDER = "${I_Union}union_provider"
 
-        private const val I_Union = "/i_union/"
     }
 
     object Preview {
+        private const val I_PREVIEW = "/i_preview/"
         /**
          * "$I_PREVIEW" without braces still interpolates the whole constant name, producing
          * "/i_preview//preview_act".
          */
         const val PREVIEW_ACT = "$I_PREVIEW/preview_act"
 
-        private const val I_PREVIEW = "/i_preview/"
     }
 
     object Web {
+        private const val I_Web = "/i_web/"
         const val PROVIDER = "${I_Web}web_provider"
 
-        private const val I_Web = "/i_web/"
     }
 
     object GameRoom {
+        private const val I_GameRoom = "/i_game_room/"
         /**
          * Resolves to "/i_game_room//main". The other GameRoom members use a single slash.
          */
@@ -398,7 +399,6 @@ object ProviderCons {
         const val APP = "${I_GameRoom}app"
         const val PROVIDER = "${I_GameRoom}game_room_provider"
 
-        private const val I_GameRoom = "/i_game_room/"
     }
 
 }

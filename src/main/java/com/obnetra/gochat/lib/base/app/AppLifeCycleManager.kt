@@ -63,7 +63,7 @@ object AppLifeCycleManager {
      */
     private var isInitAgreePolicy = false
     fun onAgreePolicy(app: Application) {
-        synchronized(isInitAgreePolicy) {
+        synchronized(this) {
             if (!isInitAgreePolicy) {
                 Mloger.D("隐私政策通过")
                 isInitAgreePolicy = true
@@ -82,7 +82,7 @@ object AppLifeCycleManager {
     private var isInitAccount = false
     @Synchronized
     fun onAccountLogin(userId: Long) {
-        synchronized(isInitAccount) {
+        synchronized(this) {
             if (!isInitAccount) {
                 isInitAccount = true
                 listFor { iAppLifecycle ->
@@ -99,7 +99,7 @@ object AppLifeCycleManager {
      */
     private var isInitMain = false
     fun onAccountMain() {
-        synchronized(isInitMain) {
+        synchronized(this) {
             if (!isInitMain) {
                 isInitMain = true
                 listFor { iAppLifecycle ->

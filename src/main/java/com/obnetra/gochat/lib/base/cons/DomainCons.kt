@@ -15,6 +15,9 @@ class DomainCons {
          * lazy is synchronized by default, so concurrent first access builds only one instance.
          */
         @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: DomainCons by lazy { DomainCons() }
     }
 
@@ -162,4 +165,20 @@ class DomainCons {
             "http://file.app.example",
         )
     }
+
+    // Property forms of the getters above, as DomainHelper reads them; lists come as fresh
+    // mutable copies.
+    val socketAddrArray @JvmName("socketAddrArrayProperty") get() = getSocketAddrArray().toMutableList()
+    val syncAddrArray @JvmName("syncAddrArrayProperty") get() = getSyncAddrArray().toMutableList()
+    val gsAddrArray @JvmName("gsAddrArrayProperty") get() = getGsAddrArray().toMutableList()
+    val domainSocketUrl @JvmName("domainSocketUrlProperty") get() = getDomainSocketUrl()
+    val domainWebSocketUrl @JvmName("domainWebSocketUrlProperty") get() = getDomainWebSocketUrl()
+    val h5Url @JvmName("h5UrlProperty") get() = getH5Url()
+    val customerUrl @JvmName("customerUrlProperty") get() = getCustomerUrl()
+    val guildUrl @JvmName("guildUrlProperty") get() = getGuildUrl()
+    val currencyDealerUrl @JvmName("currencyDealerUrlProperty") get() = getCurrencyDealerUrl()
+    val domainBalootUrl @JvmName("domainBalootUrlProperty") get() = getDomainBalootUrl()
+    val BDUrl @JvmName("BDUrlProperty") get() = getBDUrl()
+    val rouletteUrl @JvmName("rouletteUrlProperty") get() = getRouletteUrl()
+    val resourceUrlList @JvmName("resourceUrlListProperty") get() = getResourceUrlList().toMutableList()
 }

@@ -15,16 +15,16 @@ data class BeanDomain(
 
     /*主域名*/
     @SerializedName("gs")
-    val gs: List<String> = emptyList(),
+    val gs: MutableList<String> = mutableListOf(),
 
     @SerializedName("socket")
-    val socket: List<String> = emptyList(),
+    val socket: MutableList<String> = mutableListOf(),
 
     @SerializedName("shareAddr")
     val shareAddr: List<String> = emptyList(),
 
     @SerializedName("syncAddr")
-    var syncAddr: List<String> = emptyList(),
+    var syncAddr: MutableList<String> = mutableListOf(),
 
     @SerializedName("customer")
     var customer: List<String> = emptyList(),
@@ -60,7 +60,7 @@ data class BeanDomain(
 
     /*资源域名列表*/
     @SerializedName("picDomainName")
-    var resourceDomain: List<String> = emptyList(),
+    var resourceDomain: MutableList<String> = mutableListOf(),
 
     @SerializedName("rouletteUrl")
     var rouletteUrl: List<String> = emptyList(),

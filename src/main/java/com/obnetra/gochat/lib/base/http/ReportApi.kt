@@ -123,8 +123,8 @@ object ReportApi : BaseSocketApi() {
             RequestTask(
                 100000010,
                 newMap,
-                tag = tag,
-                callback = { responseResult: BeanSocketResult<JsonElement> ->
+                callerInfo = tag,
+                callBack = { responseResult: BeanSocketResult<JsonElement> ->
                     val result = BeanResult<BeanEventReportReply>()
                     var data: BeanEventReportReply? = null
                     val json = responseResult.data
@@ -172,8 +172,8 @@ object ReportApi : BaseSocketApi() {
             RequestTask(
                 100000012,
                 newMap,
-                tag = tag,
-                callback = { responseResult: BeanSocketResult<JsonElement> ->
+                callerInfo = tag,
+                callBack = { responseResult: BeanSocketResult<JsonElement> ->
                     val result = BeanResult<Any>()
                     var data: Any? = null
                     val json = responseResult.data
@@ -216,8 +216,8 @@ object ReportApi : BaseSocketApi() {
             RequestTask(
                 66,
                 map,
-                tag = tag,
-                callback = { responseResult: BeanSocketResult<JsonElement> ->
+                callerInfo = tag,
+                callBack = { responseResult: BeanSocketResult<JsonElement> ->
                     val result = BeanResult<BeanEventReportReply>()
                     var data: BeanEventReportReply? = null
                     val json = responseResult.data
@@ -261,8 +261,8 @@ object ReportApi : BaseSocketApi() {
             RequestTask(
                 100000011,
                 map,
-                tag = tag,
-                callback = { responseResult: BeanSocketResult<JsonElement> ->
+                callerInfo = tag,
+                callBack = { responseResult: BeanSocketResult<JsonElement> ->
                     val result = BeanResult<BeanEventReportReply>()
                     var data: BeanEventReportReply? = null
                     val json = responseResult.data

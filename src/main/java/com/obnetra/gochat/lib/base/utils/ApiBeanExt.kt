@@ -44,10 +44,21 @@ fun BeanNobleAuthority.getDisplayDesc(): String? {
     }
 }
 
-fun BeanPropsReply.getDisplayName(): String? {
+fun BeanPropsReply.getDisplayName(): String {
     return if (LanguageHelper.isEnglish()) {
         this.nameEng
     } else {
         this.name
     }
 }
+
+/** getDisplayName(prop): the same as prop.getDisplayName(). */
+@JvmName("getDisplayNameOf")
+fun getDisplayName(prop: BeanPropsReply): String = prop.getDisplayName()
+
+// Property forms of the functions above, as most callers read them.
+val BeanMedalsReply.displayName @JvmName("displayNameOfBeanMedalsReply") get() = getDisplayName()
+val BeanMedalLvContent.displayDesc @JvmName("displayDescOfBeanMedalLvContent") get() = getDisplayDesc()
+val GiftInfo.displayName @JvmName("displayNameOfGiftInfo") get() = getDisplayName()
+val BeanNobleAuthority.displayDesc @JvmName("displayDescOfBeanNobleAuthority") get() = getDisplayDesc()
+val BeanPropsReply.displayName @JvmName("displayNameOfBeanPropsReply") get() = getDisplayName()

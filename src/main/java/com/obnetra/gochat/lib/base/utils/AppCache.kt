@@ -9,6 +9,9 @@ import kotlin.jvm.JvmStatic
 class AppCache {
     companion object {
         @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: AppCache by lazy { AppCache() }
     }
 
@@ -79,6 +82,7 @@ class AppCache {
         appCache.put(version.toString(), getShowTimes(version) + 1)
     }
 
+    val isFirstInstall @JvmName("isFirstInstallProperty") get() = isFirstInstall()
     fun isFirstInstall(): Boolean {
         // This stays true until setHasInstall has stored the flag.
         return !appCache.getBoolean(CACHE_INSTALL)

@@ -46,6 +46,7 @@ object AppDirsManager {
     }
 
     //获取录音保存地址
+    val recordVoicePath @JvmName("recordVoicePathProperty") get() = getRecordVoicePath()
     fun getRecordVoicePath(): String {
         // initForUser must run first, because the record and music paths are built from
         // externalUserPath.
@@ -60,18 +61,21 @@ object AppDirsManager {
     }
 
     //获取qtt日志保存地址
+    val qttLogPath @JvmName("qttLogPathProperty") get() = getQttLogPath()
     fun getQttLogPath(): String {
         FileUtils.createOrExistsDir("$externalFilesPath/qttlog")
         return "$externalFilesPath/qttlog"
     }
 
     //获取压缩图片保存地址
+    val compressedImagePath @JvmName("compressedImagePathProperty") get() = getCompressedImagePath()
     fun getCompressedImagePath(): String {
         FileUtils.createOrExistsDir("$externalFilesPath/$COMPRESSED_IMAGE")
         return "$externalFilesPath/$COMPRESSED_IMAGE"
     }
 
     //获取视频压缩地址
+    val compressedVideoPath @JvmName("compressedVideoPathProperty") get() = getCompressedVideoPath()
     fun getCompressedVideoPath(): String {
         FileUtils.createOrExistsDir("$externalFilesPath/$COMPRESSED_VIDEO")
         return "$externalFilesPath/$COMPRESSED_VIDEO"
@@ -109,12 +113,14 @@ object AppDirsManager {
     }
 
     //获取下载动画文件保存地址
+    val downloadVapVideoPath @JvmName("downloadVapVideoPathProperty") get() = getDownloadVapVideoPath()
     fun getDownloadVapVideoPath(): String {
         FileUtils.createOrExistsDir("$externalFilesPath/$DOWNLOAD_VAP_VIDEO")
         return "$externalFilesPath/$DOWNLOAD_VAP_VIDEO"
     }
 
     //获取连击动画文件保存地址
+    val downloadComBoAnimPath @JvmName("downloadComBoAnimPathProperty") get() = getDownloadComBoAnimPath()
     fun getDownloadComBoAnimPath(): String {
         FileUtils.createOrExistsDir("$externalFilesPath/$DOWNLOAD_COMBO_ANIM")
         return "$externalFilesPath/$DOWNLOAD_COMBO_ANIM"
@@ -127,6 +133,7 @@ object AppDirsManager {
     }
 
     //获取下载道具保存地址
+    val downloadPropsPath @JvmName("downloadPropsPathProperty") get() = getDownloadPropsPath()
     fun getDownloadPropsPath(): String {
         FileUtils.createOrExistsDir("$externalFilesPath/$DOWNLOAD_PROPS")
         return "$externalFilesPath/$DOWNLOAD_PROPS"
@@ -145,6 +152,7 @@ object AppDirsManager {
     }
 
     //获取临时图片保存地址
+    val imageTempPath @JvmName("imageTempPathProperty") get() = getImageTempPath()
     fun getImageTempPath(): String {
         FileUtils.createOrExistsDir("$externalFilesPath/$IMAGE_TEMP")
         return "$externalFilesPath/$IMAGE_TEMP"

@@ -29,9 +29,15 @@ import java.util.UUID
 
 object AppInfoUtils {
 
+    fun isAppForeground() = isAppForeground
+    fun setAppForeground(value: Boolean) { isAppForeground = value }
+    @get:JvmName("isAppForegroundValue")
+    @set:JvmName("isAppForegroundValueSet")
     var isAppForeground: Boolean = false
         internal set
 
+    fun getDeviceId() = deviceId
+    @get:JvmName("deviceIdValue")
     @JvmStatic
     val deviceId: String
         get() = PushHelper.getTokenId()
@@ -203,6 +209,7 @@ object AppInfoUtils {
         return AppUtils.isAppInstalled("com.vphonegaga.faqweb")
     }
 
+    val loginRisk @JvmName("loginRiskProperty") get() = getLoginRisk()
     fun getLoginRisk(): Map<String, Any> {
         val map = HashMap<String, Any>()
         // A failing VPN check counts as no VPN. isVpn is also true when a system HTTP proxy is

@@ -88,7 +88,7 @@ object BannerJumpUtils {
                         RequestTask(
                             7427,
                             map,
-                            methodName = Thread.currentThread().stackTrace[2].methodName
+                            method = Thread.currentThread().stackTrace[2].methodName
                         ) { result ->
                             con.resume(BeanSocketResult<CheckAccessReply>().apply {
                                 val json = result.data
@@ -108,7 +108,7 @@ object BannerJumpUtils {
                                 meta = result.meta
                             })
                         }.apply {
-                            setNeedAuth(true)
+                            needAuth = true
                             urgent = true
                         }
                     )

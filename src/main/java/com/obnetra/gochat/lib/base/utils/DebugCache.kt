@@ -69,6 +69,7 @@ class DebugCache {
         debugCache.put(CACHE_SPLASH_DURATION, duration)
     }
 
+    val splashDuration @JvmName("splashDurationProperty") get() = getSplashDuration()
     fun getSplashDuration(): Int {
         val duration = debugCache.getInt(CACHE_SPLASH_DURATION)
         // Zero or negative stored values fall back to 5 seconds.
@@ -91,6 +92,7 @@ class DebugCache {
     /**
      * 是否配置检测sim卡
      */
+    val isCheckSimCard @JvmName("isCheckSimCardProperty") get() = isCheckSimCard()
     fun isCheckSimCard(): Boolean {
         return debugCache.getBooleanDefaultTrue(CACHE_CHECK_SIM)
     }
@@ -100,6 +102,9 @@ class DebugCache {
          * Kotlin lazy is synchronized by default, so every thread sees the same single DebugCache.
          */
         @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance by lazy {
             DebugCache()
         }

@@ -78,6 +78,9 @@ class DomainHelper {
 
     companion object {
         @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: DomainHelper by lazy { DomainHelper() }
     }
 
@@ -371,6 +374,7 @@ class DomainHelper {
      * not reset them.
      */
     private var h5Index: Int = SPUtils.getInstance().getInt("h5Index", 0)
+    val h5Url @JvmName("h5UrlProperty") get() = getH5Url()
     fun getH5Url(): String {
         val h5Array = getCache()?.shareAddr
         if (!h5Array.isNullOrEmpty()) {
@@ -396,6 +400,7 @@ class DomainHelper {
     }
 
     private var customerIndex: Int = SPUtils.getInstance().getInt("customerIndex", 0)
+    val customerUrl @JvmName("customerUrlProperty") get() = getCustomerUrl()
     fun getCustomerUrl(): String {
         val customerArray = getCache()?.customer
         if (!customerArray.isNullOrEmpty()) {
@@ -417,6 +422,7 @@ class DomainHelper {
         }
     }
 
+    val guildUrl @JvmName("guildUrlProperty") get() = getGuildUrl()
     fun getGuildUrl(): String {
         val domain = DomainCons.instance.guildUrl
         Mloger.d("getGuildUrl $domain")
@@ -424,6 +430,7 @@ class DomainHelper {
     }
 
     private var coinMerchantIndex: Int = SPUtils.getInstance().getInt("coinMerchantIndex", 0)
+    val coinMerchant @JvmName("coinMerchantProperty") get() = getCoinMerchant()
     fun getCoinMerchant(): String {
         val coinMerchantArray = getCache()?.coinMerchant
         if (!coinMerchantArray.isNullOrEmpty()) {
@@ -446,6 +453,7 @@ class DomainHelper {
     }
 
     private var bdIndex: Int = SPUtils.getInstance().getInt("bdIndex", 0)
+    val bDdUrl @JvmName("bDdUrlProperty") get() = getBDdUrl()
     fun getBDdUrl(): String {
         // Reads the guild list from the config even though a separate getGuildUrl() exists.
         val coinMerchantArray = getCache()?.guild
@@ -468,6 +476,7 @@ class DomainHelper {
         }
     }
 
+    val rouletteGameUrl @JvmName("rouletteGameUrlProperty") get() = getRouletteGameUrl()
     fun getRouletteGameUrl(): String {
         val rouletteUrlArray = getCache()?.rouletteUrl
         if (!rouletteUrlArray.isNullOrEmpty()) {
@@ -482,6 +491,7 @@ class DomainHelper {
      * 得到同步地址
      * @return String
      */
+    val syncUrl @JvmName("syncUrlProperty") get() = getSyncUrl()
     fun getSyncUrl(): String {
         var nowSyncUrl = SPUtils.getInstance(CACHE_DOMAIN).getString(CACHE_SYNC_URL)
         if (nowSyncUrl != null && nowSyncUrl.isNotEmpty()) {
@@ -555,6 +565,7 @@ class DomainHelper {
      * 得到资源地址
      * @return MutableList<String>
      */
+    val resourceDomains @JvmName("resourceDomainsProperty") get() = getResourceDomains()
     fun getResourceDomains(): MutableList<String> {
         return getCache()?.resourceDomain ?: DomainCons.instance.resourceUrlList
     }

@@ -43,12 +43,16 @@ object EventHelper {
     /**
      * 获取 Event 事件
      */
+    /** Same as getEvent. */
+    inline fun <reified T> with(key: String): LiveEventBus.Observable<T> = getEvent(key)
+
     inline fun <reified T> getEvent(key: String): LiveEventBus.Observable<T> {
         // Must stay inline so that T is reified and T::class.java can be read at each call site.
         // The key passed in must match the one the posting side uses.
         return LiveEventBus.get().with(key, T::class.java)
     }
 
+    val followEvent @JvmName("followEventProperty") get() = getFollowEvent()
     fun getFollowEvent(): LiveEventBus.Observable<EventFollow> {
         return LiveEventBus.get().with("message_follow", EventFollow::class.java)
     }
@@ -58,28 +62,34 @@ object EventHelper {
      * not read the value. The key does not follow the method name, so any other poster must use
      * "some_one_follow_me".
      */
+    val refreshMinePageEvent @JvmName("refreshMinePageEventProperty") get() = getRefreshMinePageEvent()
     fun getRefreshMinePageEvent(): LiveEventBus.Observable<Any> {
         return LiveEventBus.get().with("some_one_follow_me", Any::class.java)
     }
 
+    val blockMomentEvent @JvmName("blockMomentEventProperty") get() = getBlockMomentEvent()
     fun getBlockMomentEvent(): LiveEventBus.Observable<EventBlockMoment> {
         return LiveEventBus.get().with("moment_block", EventBlockMoment::class.java)
     }
 
+    val deleteCommentEvent @JvmName("deleteCommentEventProperty") get() = getDeleteCommentEvent()
     fun getDeleteCommentEvent(): LiveEventBus.Observable<EventDeleteComment> {
         return LiveEventBus.get()
             .with("key_moment_delete_comment_success", EventDeleteComment::class.java)
     }
 
+    val addCommentEvent @JvmName("addCommentEventProperty") get() = getAddCommentEvent()
     fun getAddCommentEvent(): LiveEventBus.Observable<EventAddComment> {
         return LiveEventBus.get().with("key_moment_add_comment_success", EventAddComment::class.java)
     }
 
+    val deleteMomentEvent @JvmName("deleteMomentEventProperty") get() = getDeleteMomentEvent()
     fun getDeleteMomentEvent(): LiveEventBus.Observable<EventRemoveMoment> {
         return LiveEventBus.get()
             .with("key_moment_delete_moment_success", EventRemoveMoment::class.java)
     }
 
+    val postMomentEvent @JvmName("postMomentEventProperty") get() = getPostMomentEvent()
     fun getPostMomentEvent(): LiveEventBus.Observable<EventPostMoment> {
         return LiveEventBus.get()
             .with("key_moment_post_moment_success", EventPostMoment::class.java)
@@ -93,27 +103,32 @@ object EventHelper {
         return LiveEventBus.get().with("key_moment_refresh_all_tab", Any::class.java)
     }
 
+    val callStatusEvent @JvmName("callStatusEventProperty") get() = getCallStatusEvent()
     fun getCallStatusEvent(): LiveEventBus.Observable<Boolean> {
         // Goes through the reified helper, so the class used here comes from the declared return
         // type Boolean.
         return getEvent("key_call_status")
     }
 
+    val rtcMatchEvent @JvmName("rtcMatchEventProperty") get() = getRtcMatchEvent()
     fun getRtcMatchEvent(): LiveEventBus.Observable<Int> {
         // Passes Int::class.java, the primitive int class, unlike the Int channels that pass
         // javaObjectType. The payload still travels as a boxed Integer.
         return LiveEventBus.get().with("rtcMatchEvent", Int::class.java)
     }
 
+    val signEvent @JvmName("signEventProperty") get() = getSignEvent()
     fun getSignEvent(): LiveEventBus.Observable<Boolean> {
         return getEvent("key_user_sign_status")
     }
 
+    val albumPhotoActionEvent @JvmName("albumPhotoActionEventProperty") get() = getAlbumPhotoActionEvent()
     fun getAlbumPhotoActionEvent(): LiveEventBus.Observable<EventAlbumPhotoAction> {
         return LiveEventBus.get()
             .with("key_album_photo_action", EventAlbumPhotoAction::class.java)
     }
 
+    val likeUserEvent @JvmName("likeUserEventProperty") get() = getLikeUserEvent()
     fun getLikeUserEvent(): LiveEventBus.Observable<EventLikeUser> {
         return LiveEventBus.get().with("key_event_like_user", EventLikeUser::class.java)
     }
@@ -122,26 +137,32 @@ object EventHelper {
      * The payload is the whole MomentBean rather than a dedicated event class. Observers receive
      * the posted instance and read its fields directly.
      */
+    val momentPraiseEvent @JvmName("momentPraiseEventProperty") get() = getMomentPraiseEvent()
     fun getMomentPraiseEvent(): LiveEventBus.Observable<MomentBean> {
         return LiveEventBus.get().with("key_moment_greet_success", MomentBean::class.java)
     }
 
+    val blockActionEvent @JvmName("blockActionEventProperty") get() = getBlockActionEvent()
     fun getBlockActionEvent(): LiveEventBus.Observable<EventBlock> {
         return LiveEventBus.get().with("key_block_action", EventBlock::class.java)
     }
 
+    val removeFansEvent @JvmName("removeFansEventProperty") get() = getRemoveFansEvent()
     fun getRemoveFansEvent(): LiveEventBus.Observable<EventRemoveFan> {
         return LiveEventBus.get().with("key_remove_fans", EventRemoveFan::class.java)
     }
 
+    val remarkNameEvent @JvmName("remarkNameEventProperty") get() = getRemarkNameEvent()
     fun getRemarkNameEvent(): LiveEventBus.Observable<EventRemarkName> {
         return LiveEventBus.get().with("key_remark_name", EventRemarkName::class.java)
     }
 
+    val previewRemoveEvent @JvmName("previewRemoveEventProperty") get() = getPreviewRemoveEvent()
     fun getPreviewRemoveEvent(): LiveEventBus.Observable<EventPreviewDelete> {
         return LiveEventBus.get().with("key_preview_remove", EventPreviewDelete::class.java)
     }
 
+    val bagGiftSendRefreshCountEvent @JvmName("bagGiftSendRefreshCountEventProperty") get() = getBagGiftSendRefreshCountEvent()
     fun getBagGiftSendRefreshCountEvent(): LiveEventBus.Observable<Int> {
         return getEvent("key_send_bag_gift_refresh_count")
     }
@@ -152,20 +173,24 @@ object EventHelper {
         return LiveEventBus.get().with("app_back_front", Boolean::class.javaObjectType)
     }
 
+    val userAvatarChangeEvent @JvmName("userAvatarChangeEventProperty") get() = getUserAvatarChangeEvent()
     fun getUserAvatarChangeEvent(): LiveEventBus.Observable<String> {
         return LiveEventBus.get().with("key_event_user_avatar_change", String::class.java)
     }
 
+    val sendGiftSuccessEvent @JvmName("sendGiftSuccessEventProperty") get() = getSendGiftSuccessEvent()
     fun getSendGiftSuccessEvent(): LiveEventBus.Observable<BeanGiftReply> {
         return LiveEventBus.get().with("key_send_gift_success", BeanGiftReply::class.java)
     }
 
+    val sendGiftFailEvent @JvmName("sendGiftFailEventProperty") get() = getSendGiftFailEvent()
     fun getSendGiftFailEvent(): LiveEventBus.Observable<Int> {
         // Int::class.javaObjectType is java.lang.Integer, while Int::class.java is the primitive
         // int class. The two are different Class objects.
         return LiveEventBus.get().with("key_send_gift_fail", Int::class.javaObjectType)
     }
 
+    val socketConnectEvent @JvmName("socketConnectEventProperty") get() = getSocketConnectEvent()
     fun getSocketConnectEvent(): LiveEventBus.Observable<MSocketConnectState> {
         return LiveEventBus.get().with("key_socket_connect_state", MSocketConnectState::class.java)
     }
@@ -177,7 +202,7 @@ object EventHelper {
      */
     fun updateIntimacyEvent(): LiveEventBus.Observable<Pair<Long, BeanLevel>> {
         @Suppress("UNCHECKED_CAST")
-        return LiveEventBus.get().with("key_update_user_intimacy", Pair::class.java) as LiveEventBus.Observable<Pair<Long, BeanLevel>>
+        return LiveEventBus.get().with<Pair<*, *>>("key_update_user_intimacy", Pair::class.java) as LiveEventBus.Observable<Pair<Long, BeanLevel>>
     }
 
     fun openNobleSuccessEvent(): LiveEventBus.Observable<EventOpenNobleSuccess> {
@@ -196,6 +221,7 @@ object EventHelper {
         return LiveEventBus.get().with("key_finish_only_login_activity", Any::class.java)
     }
 
+    val refreshMsgBadgeEvent @JvmName("refreshMsgBadgeEventProperty") get() = getRefreshMsgBadgeEvent()
     fun getRefreshMsgBadgeEvent(): LiveEventBus.Observable<Any> {
         return LiveEventBus.get().with("key_message_new", Any::class.java)
     }
@@ -204,6 +230,7 @@ object EventHelper {
         return LiveEventBus.get().with("key_close_gift_panel", Any::class.java)
     }
 
+    val videoPreviewErrorEvent @JvmName("videoPreviewErrorEventProperty") get() = getVideoPreviewErrorEvent()
     fun getVideoPreviewErrorEvent(): LiveEventBus.Observable<String> {
         return LiveEventBus.get().with("video_preview_error_event", String::class.java)
     }
@@ -230,7 +257,7 @@ object EventHelper {
      */
     fun getWeChatAuthResultEvent(): LiveEventBus.Observable<Pair<Int, String>> {
         @Suppress("UNCHECKED_CAST")
-        return LiveEventBus.get().with("wechat_auth_result_event", Pair::class.java) as LiveEventBus.Observable<Pair<Int, String>>
+        return LiveEventBus.get().with<Pair<*, *>>("wechat_auth_result_event", Pair::class.java) as LiveEventBus.Observable<Pair<Int, String>>
     }
 
     fun notifyHasDatingRoom(): LiveEventBus.Observable<Int> {
@@ -259,7 +286,7 @@ object EventHelper {
      */
     fun busyPropSuccess(): LiveEventBus.Observable<Pair<Int, Long>> {
         @Suppress("UNCHECKED_CAST")
-        return LiveEventBus.get().with("key_busy_prop", Pair::class.java) as LiveEventBus.Observable<Pair<Int, Long>>
+        return LiveEventBus.get().with<Pair<*, *>>("key_busy_prop", Pair::class.java) as LiveEventBus.Observable<Pair<Int, Long>>
     }
 
     fun busyPropDelist(): LiveEventBus.Observable<Int> {
@@ -292,6 +319,9 @@ object EventHelper {
     fun gameBoxProgressNotify(): LiveEventBus.Observable<GameBoxProgressData> {
         return LiveEventBus.get().with("key_game_box_notify", GameBoxProgressData::class.java)
     }
+
+    /** The channel of gameBoxWillOpen, under the name the posting side uses. */
+    fun gameBoxWillOpenNotify(): LiveEventBus.Observable<GameBoxWillOpenData> = gameBoxWillOpen()
 
     fun gameBoxWillOpen(): LiveEventBus.Observable<GameBoxWillOpenData> {
         return LiveEventBus.get().with("key_game_box_will_open", GameBoxWillOpenData::class.java)
@@ -403,7 +433,7 @@ object EventHelper {
      */
     fun notifyLiveSubscribeEvent(): LiveEventBus.Observable<Pair<Long, Boolean>> {
         @Suppress("UNCHECKED_CAST")
-        return LiveEventBus.get().with("key_live_preview_subscribe", Pair::class.java) as LiveEventBus.Observable<Pair<Long, Boolean>>
+        return LiveEventBus.get().with<Pair<*, *>>("key_live_preview_subscribe", Pair::class.java) as LiveEventBus.Observable<Pair<Long, Boolean>>
     }
 
     fun removeRelationshipEvent(): LiveEventBus.Observable<Any> {

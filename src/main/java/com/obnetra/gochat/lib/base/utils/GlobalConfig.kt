@@ -26,6 +26,11 @@ class GlobalConfig {
     companion object {
 
         @JvmStatic
+
+        fun getInstance() = instance
+
+
+        @get:JvmName("instance")
         val instance: GlobalConfig by lazy { GlobalConfig() }
 
         @JvmStatic
@@ -44,6 +49,11 @@ class GlobalConfig {
             Mloger.d("缓存的key 为 $key")
             return key
         }
+
+        /** keyByEnv(key): the same as key.keyByEnv(). */
+        @JvmStatic
+        @JvmName("keyByEnvOf")
+        fun keyByEnv(key: String): String = key.keyByEnv()
     }
 
     private var _config: BeanGlobalConfig? = null
@@ -97,6 +107,8 @@ class GlobalConfig {
 
     private val loginConfigCache = MMKVHelper.get("login_global_config")
 
+    fun getConfig() = config
+    @get:JvmName("configValue")
     val config: BeanGlobalConfig?
         get() {
             // Falls back to the cached JSON until the server config has been loaded
@@ -149,28 +161,40 @@ class GlobalConfig {
         get() {
             return config?.showIntimacyN ?: 1000
         }
+    fun getHelper() = helper
+    @get:JvmName("helperValue")
     val helper: BeanUserInfo?
         get() {
             return config?.helper
         }
+    fun getBusinessCfg() = businessCfg
+    @get:JvmName("businessCfgValue")
     val businessCfg: BusinessCfg?
         get() {
             return config?.businessCfg
 
         }
+    fun getMomentHelper() = momentHelper
+    @get:JvmName("momentHelperValue")
     val momentHelper: BeanUserInfo?
         get() {
             return config?.tipsHelper
         }
+    fun getCustomer() = customer
+    @get:JvmName("customerValue")
     val customer: BeanUserInfo?
         get() {
             return config?.customer
         }
+    fun getCountries() = countries
+    @get:JvmName("countriesValue")
     val countries: ArrayList<Country>?
         get() {
             return config?.countries
         }
 
+    fun getPicConfig() = picConfig
+    @get:JvmName("picConfigValue")
     val picConfig: List<PicConfig>?
         get() {
             return config?.picConfig
@@ -187,6 +211,7 @@ class GlobalConfig {
     fun getSecretary(): BeanUserInfo? {
         return config?.secretary
     }
+    val secretary @JvmName("secretaryProperty") get() = getSecretary()
 
     fun isSecretary(userId: Long): Boolean {
         val secretary = config?.secretary
@@ -241,13 +266,16 @@ class GlobalConfig {
         return config?.nobleCfg?.nobleList?.firstOrNull { it.id == nobleId }
     }
 
+    val nobleList @JvmName("nobleListProperty") get() = getNobleList()
     fun getNobleList(): List<BeanNoble>? {
         return config?.nobleCfg?.nobleList
     }
+    val nobleAuthList @JvmName("nobleAuthListProperty") get() = getNobleAuthList()
     fun getNobleAuthList(): List<BeanNobleAuthority>? {
         return config?.nobleCfg?.authorities
     }
 
+    val rechargeWayList @JvmName("rechargeWayListProperty") get() = getRechargeWayList()
     fun getRechargeWayList(): List<BeanPayWay> {
         val rechargeWayCfg = config?.rechargeWayCfg
         val result: MutableList<BeanPayWay> = mutableListOf()
@@ -275,6 +303,8 @@ class GlobalConfig {
     /**
      * An unset flag counts as not audit.
      */
+    fun isAuditEnv() = isAuditEnv
+    @get:JvmName("isAuditEnvValue")
     val isAuditEnv: Boolean
         get() = this.isAudit ?: false
 
@@ -289,6 +319,7 @@ class GlobalConfig {
         this.isAudit=true
     }
 
+    val isShowVideoCall @JvmName("isShowVideoCallProperty") get() = isShowVideoCall()
     fun isShowVideoCall(): Boolean {
         return false
     }
@@ -304,6 +335,8 @@ class GlobalConfig {
             return config?.indexTV != 2
         }
 
+    fun isNativeGuild() = isNativeGuild
+    @get:JvmName("isNativeGuildValue")
     val isNativeGuild: Boolean
         get() {
             return config?.guildJumpType != 2
@@ -319,11 +352,13 @@ class GlobalConfig {
     val isNeedSecureCheck: Boolean
         get() = config?.needSecureCheck ?: false
 
+    fun isShowBd() = isShowBd
+    @get:JvmName("isShowBdValue")
     val isShowBd: Boolean
-        get() = config?.isShowBd() ?: false
+        get() = config?.isShowBd ?: false
 
     val isCharge: Boolean
-        get() = loginConfig?.isCharge() ?: false
+        get() = loginConfig?.isCharge ?: false
     val isShowInvite: Boolean
         get() = loginConfig?.showInvite ?: false
 }

@@ -240,6 +240,8 @@ object GoChatUtlis {
         return result
     }
 
+    fun cutQian(value: Int, isHalfUp: Boolean = true): String = cutQian(value.toLong(), isHalfUp)
+
     private fun num2String(isHalfUp: Boolean, value: Long, basicValue: Float) = if (isHalfUp) {
         cutTwoHalfUp((value / basicValue).toString(), 1)
     } else {

@@ -106,7 +106,7 @@ object JumpManager {
                     // opens nothing. "myProps" handles type1 and type2 the same way.
                     runCatching {
                         AroHelper.Message.goHome(
-                            JsonUtils.getInt(this, "chatId"),
+                            JsonUtils.getInt(this, "chatId").toLong(),
                             MOConversationType.SingleChat
                         )
                     }

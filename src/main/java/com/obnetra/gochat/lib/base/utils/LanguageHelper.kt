@@ -143,6 +143,7 @@ object LanguageHelper {
         }
     }
 
+    val isRtl @JvmName("isRtlProperty") get() = isRtl()
     fun isRtl(): Boolean =
         (TextUtilsCompat.getLayoutDirectionFromLocale(getNowLanguage()) == ViewCompat.LAYOUT_DIRECTION_RTL)
 
@@ -165,18 +166,26 @@ object LanguageHelper {
         }
     }
 
+    /** toType(locale): the same as locale.toType(). */
+    @JvmName("toTypeOf")
+    fun toType(locale: Locale): Int = locale.toType()
+
+    val isEnglish @JvmName("isEnglishProperty") get() = isEnglish()
     fun isEnglish(): Boolean {
         val language = LanguageUtils.getAppliedLanguage().language
         return language == localEn.language
     }
 
+    val strLR @JvmName("strLRProperty") get() = getStrLR()
     fun getStrLR(): String {
         return if (isRtl()) STR_RTL else STR_LTR
     }
 
+    val nowLanguage @JvmName("nowLanguageProperty") get() = getNowLanguage()
     fun getNowLanguage(): Locale =
         LanguageUtils.getAppliedLanguage()
 
+    val languageList @JvmName("languageListProperty") get() = getLanguageList()
     fun getLanguageList(): List<Pair<Int, String>> {
         val list = mutableListOf(
             Pair(arType, R.string.base_lang_ar.string()),
@@ -253,6 +262,10 @@ object LanguageHelper {
             scaleX = -1f
         }
     }
+
+    /** renderRtl(view): the same as view.renderRtl(). */
+    @JvmName("renderRtlOf")
+    fun renderRtl(view: View) = view.renderRtl()
 
     fun getTranslateValue(value: String): String {
         //中文不需要翻译

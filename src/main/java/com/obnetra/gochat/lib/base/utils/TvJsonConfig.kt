@@ -43,8 +43,8 @@ class TvJsonConfig {
 
     private fun downLoadJson(newJsonList: TvAnimationReply?) {
         newJsonList?.items?.forEach { item->
-            DownClient.getInstance().downTvAnim(item.url){res->
-                res.onSuss {
+            DownClient.getInstance().downTvAnim(item.url){
+                onSuss {
                     jsonMap[item.id] = it
                 }
             }

@@ -19,6 +19,9 @@ import com.tencent.mars.xlog.Mloger
 class UserInfoUtils {
     companion object {
         @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: UserInfoUtils by lazy {
             UserInfoUtils()
         }
@@ -28,32 +31,43 @@ class UserInfoUtils {
      * In-memory copy of the user. Getters that read this field directly return their defaults
      * until getUserInfo or saveInfo has filled it.
      */
-    private var userInfo: BeanUserInfo? = null
+    private var mUserInfo: BeanUserInfo? = null
+
+    /** The logged-in user, read from the cache when not yet in memory. */
+    val userInfo: BeanUserInfo? @JvmName("userInfo") get() = getUserInfo()
+    fun getAvatar() = avatar
+    @get:JvmName("avatarValue")
     val avatar: String
-        get() = this.userInfo?.avatar ?: ""
+        get() = this.mUserInfo?.avatar ?: ""
 
     val nickname: String
-        get() = this.userInfo?.nickname ?: ""
+        get() = this.mUserInfo?.nickname ?: ""
 
     /**
      * Falls back to 1 when no user is loaded.
      */
     val userType: Int
-        get() = this.userInfo?.userType ?: 1
+        get() = this.mUserInfo?.userType ?: 1
 
     val userCmType: Int
-        get() = this.userInfo?.cm ?: 1
+        get() = this.mUserInfo?.cm ?: 1
 
+    fun isCustomer() = isCustomer
+    @get:JvmName("isCustomerValue")
     val isCustomer: Boolean
-        get() = GoChatUtlis.isCustomer(userInfo?.cm)
+        get() = GoChatUtlis.isCustomer(mUserInfo?.cm)
 
     /**
      * Both a nonzero auth key and a user record must exist. getUserInfo may load the record from
      * the store.
      */
+    fun isLogin() = isLogin
+    @get:JvmName("isLoginValue")
     val isLogin: Boolean
         get() = authKey != 0L && getUserInfo() != null
 
+    fun getUserId() = userId
+    @get:JvmName("userIdValue")
     val userId: Long
         get() = getUserInfo()?.id ?: 0L
 
@@ -73,6 +87,8 @@ class UserInfoUtils {
     /**
      * isLogin treats 0 as logged out, so 0 must never be saved as a real key.
      */
+    fun getAuthKey() = authKey
+    @get:JvmName("authKeyValue")
     val authKey: Long
         get() {
             Mloger.D("getAuthKey")
@@ -83,6 +99,8 @@ class UserInfoUtils {
         userCache.put("AuthKey", tokenId)
     }
 
+    fun getUserToken() = userToken
+    @get:JvmName("userTokenValue")
     val userToken: String?
         get() {
             Mloger.D("getUserToken")
@@ -100,24 +118,37 @@ class UserInfoUtils {
         userCache.put(CACHE_FAMILY_TOP_CHAT, isTop)
     }
 
+    fun getUserSetting() = userSetting
+    @get:JvmName("userSettingValue")
     var userSetting: BeanUserSetting? by userSettingCache()
     var userFamily: BeanFamily? by userFamilyCache()
     /**
      * These three are memory only. They reset to defaults on every launch and in outLogin.
      */
     var guildCreateTime: Long = 0L
+    fun isGuildOwner() = isGuildOwner
+    @get:JvmName("isGuildOwnerValue")
     var isGuildOwner = false
+    /** guildOwner: the same flag as isGuildOwner. */
+    var guildOwner: Boolean
+        get() = isGuildOwner
+        @JvmName("setGuildOwnerFlag") set(value) { isGuildOwner = value }
+    fun isOtherLoginStatus() = isOtherLoginStatus
+    fun setOtherLoginStatus(value: Boolean) { isOtherLoginStatus = value }
+    @get:JvmName("isOtherLoginStatusValue")
+    @set:JvmName("isOtherLoginStatusValueSet")
     var isOtherLoginStatus = false
 
     /**
      * Memory is updated before the store, so readers see the new user immediately.
      */
     fun saveInfo(info: BeanUserInfo) {
-        this.userInfo = info
+        this.mUserInfo = info
         userCache.put(CACHE_USER, JsonUtils.toJsonData(info))
     }
 
 
+    val accountLoginType @JvmName("accountLoginType") get() = getAccountLoginType()
     fun getAccountLoginType(): Int {
         return userCache.getInt(CACHE_USER_LOGIN_TYPE)
     }
@@ -141,38 +172,38 @@ class UserInfoUtils {
      * call parses it again and returns null.
      */
     fun getUserInfo(): BeanUserInfo? {
-        if (this.userInfo != null) return this.userInfo!!
+        if (this.mUserInfo != null) return this.mUserInfo!!
         val json = userCache.getString(CACHE_USER)
         if (json != null) {
             kotlin.runCatching {
                 Gson().fromJson(json, BeanUserInfo::class.java)
             }.onSuccess {
-                this.userInfo = it
+                this.mUserInfo = it
             }.onFailure {
                 it.printStackTrace()
             }
         }
-        return this.userInfo
+        return this.mUserInfo
     }
 
     /**
      * Complete means avatar and voice signature are set and all four section checks pass.
      */
     fun isUserEditAllData(): Boolean {
-        if (userInfo == null) {
+        if (mUserInfo == null) {
             val json = userCache.getString(CACHE_USER)
             if (json != null) {
                 kotlin.runCatching {
                     Gson().fromJson(json, BeanUserInfo::class.java)
                 }.onSuccess {
-                    this.userInfo = it
+                    this.mUserInfo = it
                 }.onFailure {
                     it.printStackTrace()
                 }
             }
         }
-        if (userInfo == null) return false
-        return userInfo?.let { info ->
+        if (mUserInfo == null) return false
+        return mUserInfo?.let { info ->
             (!info.avatar.isNullOrEmpty() && !info.voiceSignature.isNullOrEmpty())
                     .and(isUserEditBaseData())
                     .and(isUserEditMoreData())
@@ -185,20 +216,20 @@ class UserInfoUtils {
      * A numeric field of 0 counts as not filled in.
      */
     fun isUserEditBaseData(): Boolean {
-        if (userInfo == null) {
+        if (mUserInfo == null) {
             val json = userCache.getString(CACHE_USER)
             if (json != null) {
                 kotlin.runCatching {
                     Gson().fromJson(json, BeanUserInfo::class.java)
                 }.onSuccess {
-                    this.userInfo = it
+                    this.mUserInfo = it
                 }.onFailure {
                     it.printStackTrace()
                 }
             }
         }
-        if (userInfo == null) return false
-        return userInfo?.let { info ->
+        if (mUserInfo == null) return false
+        return mUserInfo?.let { info ->
             (!info.nickname.isNullOrEmpty())
                 .and(info.gender != 0)
                 .and(info.birthDay != 0L)
@@ -212,20 +243,20 @@ class UserInfoUtils {
     }
 
     fun isUserEditMoreData(): Boolean {
-        if (userInfo == null) {
+        if (mUserInfo == null) {
             val json = userCache.getString(CACHE_USER)
             if (json != null) {
                 kotlin.runCatching {
                     Gson().fromJson(json, BeanUserInfo::class.java)
                 }.onSuccess {
-                    this.userInfo = it
+                    this.mUserInfo = it
                 }.onFailure {
                     it.printStackTrace()
                 }
             }
         }
-        if (userInfo == null) return false
-        return userInfo?.let { info ->
+        if (mUserInfo == null) return false
+        return mUserInfo?.let { info ->
             (!info.school.isNullOrEmpty())
                 .and(info.weight != 0)
                 .and(!info.hometown.isNullOrEmpty())
@@ -236,46 +267,50 @@ class UserInfoUtils {
     }
 
     fun isUserEditIntroductionData(): Boolean {
-        if (userInfo == null) {
+        if (mUserInfo == null) {
             val json = userCache.getString(CACHE_USER)
             if (json != null) {
                 kotlin.runCatching {
                     Gson().fromJson(json, BeanUserInfo::class.java)
                 }.onSuccess {
-                    this.userInfo = it
+                    this.mUserInfo = it
                 }.onFailure {
                     it.printStackTrace()
                 }
             }
         }
-        if (userInfo == null) return false
-        return userInfo?.let { info ->
+        if (mUserInfo == null) return false
+        return mUserInfo?.let { info ->
             (!info.introduction.isNullOrEmpty())
         } ?: false
     }
 
     fun isUserEditTagData(): Boolean {
-        if (userInfo == null) {
+        if (mUserInfo == null) {
             val json = userCache.getString(CACHE_USER)
             if (json != null) {
                 kotlin.runCatching {
                     Gson().fromJson(json, BeanUserInfo::class.java)
                 }.onSuccess {
-                    this.userInfo = it
+                    this.mUserInfo = it
                 }.onFailure {
                     it.printStackTrace()
                 }
             }
         }
-        if (userInfo == null) return false
-        return userInfo?.let { info ->
+        if (mUserInfo == null) return false
+        return mUserInfo?.let { info ->
             (!info.label.isNullOrEmpty())
         } ?: false
     }
 
+    fun isMale() = isMale
+    @get:JvmName("isMaleValue")
     val isMale: Boolean
-        get() = GoChatUtlis.isMale(userInfo?.gender ?: 1)
+        get() = GoChatUtlis.isMale(mUserInfo?.gender ?: 1)
 
+    fun isHalfBanned() = isHalfBanned
+    @get:JvmName("isHalfBannedValue")
     val isHalfBanned: Boolean
         get() {
             val userInfo = getUserInfo()
@@ -288,6 +323,8 @@ class UserInfoUtils {
             it.showIntimacy
         } ?: false
 
+    fun isShowChatIncome() = isShowChatIncome
+    @get:JvmName("isShowChatIncomeValue")
     val isShowChatIncome: Boolean
         get() = userSetting?.common?.let {
             it.showPoint
@@ -310,13 +347,14 @@ class UserInfoUtils {
         userCache.put(CACHE_APP_PERSONALISE, isOpen)
     }
 
+    val isVIP @JvmName("isVIPProperty") get() = isVIP()
     fun isVIP(): Boolean {
         // A missing noble gives id 0, which is not VIP.
-        return ((userInfo?.noble?.id ?: 0) >= 1)
+        return ((mUserInfo?.noble?.id ?: 0) >= 1)
     }
 
     fun enableResetAvatarAndNickname(): Boolean {
-        return userInfo?.enableResetAvatarAndNickname() ?: false
+        return mUserInfo?.enableResetAvatarAndNickname() ?: false
     }
 
     fun saveUserFamily(family: BeanFamily?) {
@@ -325,12 +363,14 @@ class UserInfoUtils {
         }
     }
 
+    fun isShowInviteCode() = isShowInviteCode
+    @get:JvmName("isShowInviteCodeValue")
     val isShowInviteCode: Boolean
         get() {
-            val info = userInfo
+            val info = mUserInfo
             if (info != null && !info.isSetInviteCode) {
                 // registered less than three days (in milliseconds) ago
-                if (MTimeUtils.getServerMillis() - (userInfo?.registerTime ?: 0L) < 259200000L) {
+                if (MTimeUtils.getServerMillis() - (mUserInfo?.registerTime ?: 0L) < 259200000L) {
                     return true
                 }
             }
@@ -338,7 +378,7 @@ class UserInfoUtils {
         }
 
     val isCustomerHide: Boolean
-        get() = userInfo?.stealth == 1
+        get() = mUserInfo?.stealth == 1
 
     fun loginSuccess() {
         Mloger.D("===================loginSuccess")
@@ -363,7 +403,7 @@ class UserInfoUtils {
         userCache.remove(CACHE_USER_TOKEN)
         userSetting = null
         userFamily = null
-        userInfo = null
+        mUserInfo = null
         isOtherLoginStatus = false
         isGuildOwner = false
         guildCreateTime = 0L
@@ -381,7 +421,7 @@ class UserInfoUtils {
         userCache.remove(CACHE_USER_TOKEN)
         userSetting = null
         userFamily = null
-        userInfo = null
+        mUserInfo = null
         isOtherLoginStatus = false
         MConfigManager.clear()
     }

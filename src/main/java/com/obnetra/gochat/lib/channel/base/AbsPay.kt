@@ -13,12 +13,12 @@ abstract class AbsPay {
     /**
      * 初始化
      */
-    abstract fun init(activity: Activity)
+    abstract fun init(activity: Activity?)
 
     /**
      * Returns nothing, so any product details must be delivered by the implementation itself.
      */
-    abstract fun queryProducts(activity: Activity, products: List<String>)
+    abstract fun queryProducts(activity: Activity?, products: List<String>?)
 
     /**
      * 1、调用 @param activity 启动应用内支付
@@ -30,7 +30,7 @@ abstract class AbsPay {
      * @param               resultCallback           支付结果回调
      */
     abstract fun startPurchase(
-        activity: Activity,
+        activity: Activity?,
         productId: String,
         orderNo: String,
         payScene: String,
@@ -48,7 +48,7 @@ abstract class AbsPay {
      */
     abstract fun parsePurchaseResultInfoFromIntent(
         activity: Activity,
-        data: Intent?,
+        data: Intent,
         onSucc: (BeanPayOrder) -> Unit,
         onFailed: (String) -> Unit
     )
@@ -57,12 +57,12 @@ abstract class AbsPay {
     /**
      * 主动查询未支付商品
      */
-    abstract suspend fun queryPurchase(activity: Activity): MutableList<BeanPayOrder>
+    abstract suspend fun queryPurchase(activity: Activity?): List<BeanPayOrder>
 
     /**
      * 确认消耗购买
      */
-    abstract suspend fun consumeOwnedPurchase(activity: Activity,token: String):Boolean;
+    abstract suspend fun consumeOwnedPurchase(activity: Activity?,token: String?):Boolean;
 
     /**
      * Counterpart to init, for when the implementation is no longer needed.

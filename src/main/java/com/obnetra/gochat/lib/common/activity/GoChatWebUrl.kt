@@ -46,7 +46,7 @@ object GoChatWebUrl {
         // In debug builds only the DebugCache base is checked, so a null or empty debug base makes
         // every url return false. Release builds check the DomainHelper prefix.
         if (AppUtils.isAppDebug()) {
-            val h5Url = DebugCache.getInstance().h5Url
+            val h5Url = DebugCache.getInstance().getH5Url()
             if (!h5Url.isNullOrEmpty()) {
                 isGoChatWebUrl = url.startsWith(h5Url!!)
             }
@@ -59,7 +59,7 @@ object GoChatWebUrl {
     private fun composeUrl(urlPath:String):String{
         // The base and the path are joined with no separator, so every path passed in starts with
         // "/". The base is chosen by the same debug check as isGoChatWebUrl.
-        return if (AppUtils.isAppDebug()) DebugCache.getInstance().h5Url + urlPath
+        return if (AppUtils.isAppDebug()) DebugCache.getInstance().getH5Url() + urlPath
                 else DomainHelper.getInstance().h5Url +urlPath
     }
 
@@ -87,13 +87,15 @@ object GoChatWebUrl {
     /**
      * 获取财富排行链接
      */
-    fun getRankWealth():String{
+    val rankWealth: String get() {
         return composeUrl("/rank/wealth")
     }
 
     /**
      * 获取用户协议html
      */
+    val userProtocol: String @JvmName("userProtocolUrl") get() = getUserProtocol()
+
     fun getUserProtocol():String{
         return composeUrl(PROTOCOL_USER)
     }
@@ -101,6 +103,8 @@ object GoChatWebUrl {
     /**
      * 获取隐私协议html
      */
+    val privacyProtocol: String @JvmName("privacyProtocolUrl") get() = getPrivacyProtocol()
+
     fun getPrivacyProtocol():String{
         return composeUrl(PRIVACY_POLICY)
     }
@@ -115,7 +119,7 @@ object GoChatWebUrl {
     /**
      * 电视墙
      */
-    fun getTelevisionWall():String{
+    val televisionWall: String get() {
         // This repeats the "/tv/wall" literal instead of using TELEVISION_WALL, so editing one
         // does not change the other.
         return composeUrl("/tv/wall")
@@ -129,7 +133,7 @@ object GoChatWebUrl {
     /**
      * 如何购买电视墙
      */
-    fun getTelevisionHow():String{
+    val televisionHow: String get() {
         return composeUrl("/tv/how")
     }
     const val TELEVISION_HOW = "/tv/how"
@@ -164,7 +168,7 @@ object GoChatWebUrl {
     /**
      * 提现
      */
-    fun getCashOut():String{
+    val cashOut: String get() {
         return composeUrl("/cashout")
     }
     const val CASHOUT = "/cashout"
@@ -180,7 +184,7 @@ object GoChatWebUrl {
     /**
      *  用户管理
      */
-    fun getUserManager():String{
+    val userManager: String get() {
         return  composeUrl(PROTOCOL_USER_MANAGER)
     }
 
@@ -188,7 +192,7 @@ object GoChatWebUrl {
      *  充值协议
      *
      */
-    fun getRecharge():String{
+    val recharge: String get() {
         return  composeUrl(PROTOCOL_RECHARGE)
     }
 
@@ -216,7 +220,7 @@ object GoChatWebUrl {
     /**
      * 帮助与反馈
      */
-    fun getHelpFeedback():String{
+    val helpFeedback: String get() {
         // HELP and INVITE are declared further down. Being const, they are usable here regardless
         // of declaration order.
         return  composeUrl(HELP)
@@ -225,7 +229,7 @@ object GoChatWebUrl {
     /**
      * 邀请
      */
-    fun getInvite():String{
+    val invite: String get() {
         return  composeUrl(INVITE)
     }
 
@@ -264,7 +268,7 @@ object GoChatWebUrl {
     /**
      * 获取情侣排行文章的url
      */
-    fun getCoupleRankArticle():String{
+    val coupleRankArticle: String get() {
         return composeUrl(ARTICLE_COUPLE_RANK)
     }
 
@@ -272,7 +276,7 @@ object GoChatWebUrl {
     /**
      * 家族排行榜 - 规则
      */
-    fun getFamilyRankArticle():String{
+    val familyRankArticle: String get() {
         return composeUrl(ARTICLE_FAMILY_RANK)
     }
 
@@ -280,7 +284,7 @@ object GoChatWebUrl {
     /**
      * 幸运宝箱-礼物
      */
-    fun getLuckyBagArticle():String{
+    val luckyBagArticle: String get() {
         return composeUrl(ARTICLE_LUCKY_BAG)
     }
 
@@ -318,7 +322,7 @@ object GoChatWebUrl {
      * 积分兑换
      */
     const val INTERGRAL = "/intergral"
-    fun getPointMallUrl():String{
+    val pointMallUrl: String get() {
         return composeUrl(INTERGRAL)
     }
 
@@ -334,14 +338,14 @@ object GoChatWebUrl {
     /**
      * 充值页面
      */
-    fun getH5PayUrl():String{
+    val h5PayUrl: String get() {
         return composeUrl(PAY_H5)
     }
 
     /**
      * TopPay 支付页面
      */
-    fun getTopPayUrl():String{
+    val topPayUrl: String get() {
         return composeUrl(PAY_TOP)
     }
 
@@ -357,7 +361,7 @@ object GoChatWebUrl {
      */
     const val RECHARGE_H5 = "/recharge"
 
-    fun getH5TvList():String{
+    val h5TvList: String get() {
         return composeUrl(HV_TV_LIST)
     }
 

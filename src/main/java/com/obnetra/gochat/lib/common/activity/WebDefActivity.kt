@@ -9,12 +9,14 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.common.databinding.ActivityWebDefBinding
 import com.obnetra.gochat.lib.framework.base.BaseActivity
 import com.obnetra.gochat.lib.utils.getExtraUrl
 import com.obnetra.gochat.lib.utils.getExtraValue
 import com.tencent.mars.xlog.Mloger
 
+@Route(path = "/i_common/webview")
 class WebDefActivity : BaseActivity<ActivityWebDefBinding>() {
     private var url: String = ""
 

@@ -194,7 +194,7 @@ class UniversalBadge @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.imgSinglePic.layoutParams = layoutParams
         binding.tvPicBadge.textSize = textViewSize
         binding.tvPicBadge.setText(charm.toString())
-        val res: Int = LevelConfigHelper.getCharmLevelIcon(charm)
+        val res: String? = LevelConfigHelper.getCharmLevelIcon(charm)
         binding.imgSinglePic.loadImage(res)
     }
 
@@ -225,7 +225,7 @@ class UniversalBadge @JvmOverloads constructor(context: Context, attrs: Attribut
         } else {
             binding.tvPicBadge.setPadding(0, 0, ppx(2), 0)
         }
-        val res: Int = LevelConfigHelper.getWealthLevelIcon(wealth)
+        val res: String? = LevelConfigHelper.getWealthLevelIcon(wealth)
         binding.imgSinglePic.loadImage(res)
     }
 
@@ -267,7 +267,7 @@ class UniversalBadge @JvmOverloads constructor(context: Context, attrs: Attribut
             binding.tvPicBadge.setPadding(0, 0, ppx(2), 0)
         }
         binding.tvPicBadge.layoutParams = layoutParams1
-        val res: Int = LevelConfigHelper.getGameLevelIcon(game)
+        val res: String? = LevelConfigHelper.getGameLevelIcon(game)
         binding.imgSinglePic.loadImage(res)
     }
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.view.get
 import androidx.core.view.updateLayoutParams
 
+import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
 import com.obnetra.gochat.lib.base.utils.GlobalConfig
 import com.obnetra.gochat.lib.base.utils.GoChatUtlis
 import com.obnetra.gochat.lib.common.gone
@@ -48,13 +49,18 @@ class UniversalBadgeGroup @JvmOverloads constructor(
     }
 
     fun setBadges(
-        type: ArrayList<Int>,
+        type: List<Int>,
         sizeType: UniversalBadge.SizeType = UniversalBadge.SizeType.normal
     ) {
         types = type.toList()
         size = sizeType
         removeAllViews()
         setViews()
+    }
+
+    /** Type codes listed directly, in the normal size: `setBadges(6, 3, 2)`. */
+    fun setBadges(vararg type: Int) {
+        setBadges(type)
     }
 
     private fun setViews() {

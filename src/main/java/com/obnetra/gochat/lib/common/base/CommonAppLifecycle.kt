@@ -3,9 +3,11 @@ package com.obnetra.gochat.lib.common.base
 import android.app.Application
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.provider.IAppLifecycle
 import com.obnetra.gochat.lib.common.utils.AppsFlyerHelper
 
+@Route(path = "/i_common/app")
 class CommonAppLifecycle : IAppLifecycle {
     override fun init(context: Context) {
 

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.bean.Country
 import com.obnetra.gochat.lib.base.utils.EventHelper
@@ -17,6 +18,7 @@ import com.obnetra.gochat.lib.utils.getExtraType
 import com.obnetra.gochat.lib.utils.toastShort
 import com.obnetra.gochat.lib.common.databinding.ActivityCountrySelectBinding
 
+@Route(path = "/i_common/country_select")
 class CountrySelectActivity : BaseActivity<ActivityCountrySelectBinding>() {
 
     private val countryAdapter by lazy { CountryAdapter() }
@@ -98,7 +100,7 @@ class CountrySelectActivity : BaseActivity<ActivityCountrySelectBinding>() {
      */
     private fun getNotNetworkView(): View {
         return layoutInflater.inflate(R.layout.view_network_error, binding.rvCountry, false).also {
-            it.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
+            it.findViewById<TextView>(R.id.tv_confirm)?.setOnClickListener {
                 viewModel.getCountryList()
             }
         }

@@ -229,6 +229,10 @@ fun MagicIndicator.bind5(viewPager: ViewPager, tags: Array<String>) {
 }
 
 
+@JvmName("bindInTabOf")
+fun bindInTab(magicIndicator: MagicIndicator, viewpager: ViewPager, tags: Array<String>) =
+    magicIndicator.bindInTab(viewpager, tags)
+
 /**
  * Same title styling as bind2, but at 15pt with a different unselected colour and no indicator.
  */

@@ -12,6 +12,13 @@ fun Int?.toCoin(): Int {
     return (this ?: 0) / 100
 }
 
+/** Call forms of the toCoin extensions: `toCoin(value)`. */
+@JvmName("toCoinOf")
+fun toCoin(value: Long?): Long = value.toCoin()
+
+@JvmName("toCoinOf")
+fun toCoin(value: Int?): Int = value.toCoin()
+
 fun Int?.toEnergy(): Int {
     return (this ?: 0) / 100
 }
@@ -35,6 +42,16 @@ fun Int?.toNormalNumber(): String {
 fun Long?.toNormalNumber(): String {
     return this?.toString().toNormalNumber()
 }
+
+/** Call forms of the toNormalNumber extensions: `toNormalNumber(value)`. */
+@JvmName("toNormalNumberOf")
+fun toNormalNumber(value: Int?): String = value.toNormalNumber()
+
+@JvmName("toNormalNumberOf")
+fun toNormalNumber(value: Long?): String = value.toNormalNumber()
+
+@JvmName("toNormalNumberOf")
+fun toNormalNumber(value: String?): String = value.toNormalNumber()
 
 /**
  * Null or empty gives "". The Int and Long overloads also return this for null rather than "null".

@@ -88,6 +88,14 @@ fun BeanUserInfo.getUseHonorMedals(): List<BeanUseMedal> =
         this.goldMedals?.filter { !MTimeUtils.isExpire(it.expired) }?.take(medalCount) ?: emptyList()
     }
 
+@get:JvmName("useMedalsOf")
+val BeanUserInfo.useMedals: List<BeanUseMedal>
+    get() = getUseMedals()
+
+@get:JvmName("useHonorMedalsOf")
+val BeanUserInfo.useHonorMedals: List<BeanUseMedal>
+    get() = getUseHonorMedals()
+
 
 /**
  * Types 1, 2, 7 and 8 show num even when it is zero. Type 5 and the day-based types give an empty

@@ -72,7 +72,7 @@ fun TextView.setNicknameText(
         }
 
         // A cutLength of 0 or less shows the full name. A null userInfo leaves the text unchanged.
-        text = if (cutLength > 0) cutCodePointLength(userInfo.theName, cutLength) else userInfo.theName
+        text = if (cutLength > 0) userInfo.theName.cutCodePointLength(cutLength) else userInfo.theName
     }
 }
 
@@ -166,7 +166,7 @@ fun ImageView.loadLongMedal(url: String?): Boolean {
                     setImageBitmap(null)
                 }
 
-                override fun onResourceReady(resource: File, transition: Transition<in File>) {
+                override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                     Drawable.createFromPath(resource.path)?.let { drawable ->
                         val bitmap = ImageUtils.drawable2Bitmap(drawable)
                         val width = bitmap.width
@@ -211,14 +211,14 @@ val View.lifecycleOwner: LifecycleOwner
                     } else {
                         view.addOnAttachStateChangeListener(object :
                             View.OnAttachStateChangeListener {
-                            override fun onViewAttachedToWindow(v: View?) {
+                            override fun onViewAttachedToWindow(v: View) {
                                 // The listener removes itself on the first attach, so the observer
                                 // is added to the host only once.
                                 view.removeOnAttachStateChangeListener(this)
                                 view.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(observer)
                             }
 
-                            override fun onViewDetachedFromWindow(v: View?) {
+                            override fun onViewDetachedFromWindow(v: View) {
                             }
 
                         })
@@ -229,11 +229,11 @@ val View.lifecycleOwner: LifecycleOwner
                         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
                     } else view.addOnAttachStateChangeListener(
                         object : View.OnAttachStateChangeListener {
-                            override fun onViewAttachedToWindow(v: View?) {
+                            override fun onViewAttachedToWindow(v: View) {
 
                             }
 
-                            override fun onViewDetachedFromWindow(v: View?) {
+                            override fun onViewDetachedFromWindow(v: View) {
                                 // Runs once per attach. DESTROYED is a final state, so the
                                 // lifecycleScope coroutines tied to this owner are cancelled when
                                 // the view leaves the window.
@@ -245,9 +245,8 @@ val View.lifecycleOwner: LifecycleOwner
                         })
                 }
 
-                override fun getLifecycle(): Lifecycle {
-                    return lifecycleRegistry
-                }
+                override val lifecycle: Lifecycle
+                    get() = lifecycleRegistry
 
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     // Mirrors every host event into the registry, so this owner follows the host's

@@ -51,7 +51,7 @@ class SelectGiftCountRecyclerView @JvmOverloads constructor(
         } else {
             setCardBackgroundColor(color(R.color.gray_f7f7f8))
         }
-        radius = dpx(8f)
+        radius = dpx(8f).toFloat()
         // Dividers are 0.5dp, with none after the last row.
         binding.rvCountSelect.addItemDecoration(ItemDecorationBuilder().color(color(R.color.white_ffffff_5)).dividerSize(
             dpx(0.5f).toFloat()

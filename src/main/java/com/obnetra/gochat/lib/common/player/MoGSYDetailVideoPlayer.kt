@@ -34,7 +34,8 @@ class MoGSYDetailVideoPlayer @JvmOverloads constructor(
 {
 
 
-    private var ivStart: ImageView? = null
+    var ivStart: ImageView? = null
+        private set
 
     init {
         ivStart=findViewById(R.id.iv_start)
@@ -138,6 +139,12 @@ class MoGSYDetailVideoPlayer @JvmOverloads constructor(
 
     private val formatDate = SimpleDateFormat("mm:ss", Locale.getDefault())
     var isSerialPlay=false
+
+    /** Same as assigning [isSerialPlay]; the call form used by the preview screens. */
+    @JvmName("changeSerialPlay")
+    fun setSerialPlay(serialPlay: Boolean) {
+        isSerialPlay = serialPlay
+    }
 
     fun getFormatDate(): SimpleDateFormat {
         return formatDate
@@ -374,12 +381,9 @@ class MoGSYDetailVideoPlayer @JvmOverloads constructor(
         super.startPlayLogic()
     }
 
-    fun getIvStart(): View?{
-        return ivStart;
-    }
 
 
-    fun getLoading(): View {
+    val loading: View get() {
         return mLoadingProgressBar
     }
 
@@ -396,7 +400,7 @@ class MoGSYDetailVideoPlayer @JvmOverloads constructor(
         hideAllWidget()
     }
 
-    fun getContainer(): ViewGroup {
+    val container: ViewGroup get() {
         return mTextureViewContainer
     }
 }

@@ -36,7 +36,7 @@ object SplashManager {
         SplashCache.instance.saveLaunchTime()
     }
 
-    fun getCurrentPlayInfo_2(): Banner? {
+    val currentPlayInfo_2: Banner? get() {
         if (currentPlayInfo?.banners.isNullOrEmpty()) return null
         var model: Banner? = null
         // Rotates by rank. If the last id sits at index 1 of three, index 2 plays. After the last

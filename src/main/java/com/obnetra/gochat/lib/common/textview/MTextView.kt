@@ -40,7 +40,10 @@ import org.jetbrains.anko.setTextColorResource
 class MTextView @JvmOverloads constructor(
     context: Context, private val attrs: AttributeSet? = null, private val defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private var text: String? = null
+    // Property form of setText/getText for Kotlin callers (`view.text = ...`).
+    var text: String?
+        @JvmName("getTextValue") get() = getText()
+        @JvmName("setTextValue") set(value) = setText(value)
     private lateinit var binding: ViewMtextviewBinding
     private var mStrokeColor = 0
     private var mStrokeWidth = 0F
@@ -87,7 +90,6 @@ class MTextView @JvmOverloads constructor(
      * contrast, is set only on tvText.
      */
     fun setText(value: String?) {
-        this.text = value
         binding.tvText.text = value
         binding.tvTextStroke.text = value
         binding.tvTextAnim.text = value
@@ -187,14 +189,14 @@ class MTextView @JvmOverloads constructor(
     }
 
 
-    fun setNicknameText(userInfo: BeanUserInfo?, cutLength: Int = 0, defaultColor: Int = 0) {
+    fun setNicknameText(userInfo: BeanUserInfo?, cutLength: Int = 0, color: Int = 0) {
         // A null userInfo leaves both the text and the styling unchanged.
         userInfo ?: return
 
         // A value of 0 means keep the current default. Because of this, a colour int of 0 cannot
         // be set as the default through this parameter.
-        if (defaultColor != 0) {
-            this.defaultColor = defaultColor
+        if (color != 0) {
+            this.defaultColor = color
         }
         // A cutLength of 0 or less keeps the full name.
         setText(
@@ -211,12 +213,12 @@ class MTextView @JvmOverloads constructor(
     }
 
 
-    fun setNicknameText(userNickname: String?, cutLength: Int = 0, nobleId: Int, defaultColor: Int = 0) {
+    fun setNicknameText(userNickname: String?, cutLength: Int = 0, nobleId: Int, color: Int = 0) {
         // A null or empty nickname returns before anything is changed, including the noble
         // styling.
         if (userNickname.isNullOrEmpty()) return
-        if (defaultColor != 0) {
-            this.defaultColor = defaultColor
+        if (color != 0) {
+            this.defaultColor = color
         }
         setText(
             if (cutLength > 0)
@@ -224,6 +226,22 @@ class MTextView @JvmOverloads constructor(
             else userNickname
         )
         setNobleId(nobleId)
+    }
+
+    /**
+     * Same as the [color] form above, for callers that name the colour `textColor`. The nullable
+     * type keeps positional calls on the form above; null keeps the current default colour.
+     */
+    fun setNicknameText(userInfo: BeanUserInfo?, cutLength: Int = 0, textColor: Int?) {
+        setNicknameText(userInfo, cutLength, textColor ?: 0)
+    }
+
+    /**
+     * Same as the nobleId form, for callers holding the noble tier as `nobleLevel`; null means no
+     * noble.
+     */
+    fun setNicknameText(userNickname: String?, cutLength: Int = 0, nobleLevel: Int?, color: Int = 0) {
+        setNicknameText(userNickname, cutLength, nobleLevel ?: NobleIdType.nit_none.value, color)
     }
 
     /**

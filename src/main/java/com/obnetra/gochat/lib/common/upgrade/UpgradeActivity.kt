@@ -130,7 +130,7 @@ class UpgradeActivity : BaseActivity<ActivityUpgradeBinding>() {
             binding.ivUpdateClose.setOnDebouncedClickListener {
                 if (fromSetting != true) {
                     mVersion?.let { version ->
-                        AppCache.getInstance().thisVersionUserClose = version.innerVersion
+                        AppCache.getInstance().setThisVersionUserClose(version.innerVersion)
                     }
                 }
                 finish()

@@ -92,7 +92,7 @@ object UpgradeManager {
 
     fun getLocalUpgradeInfo(): BeanUpgrade {
         // Without a stored record, this starts from the installed version code.
-        return AppCache.instance.appUpgrade
+        return AppCache.instance.getAppUpgrade()
             ?: BeanUpgrade(AppUtils.getAppVersionCode())
     }
 

@@ -20,6 +20,7 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.content.Intent
 import androidx.activity.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.obnetra.gochat.lib.api.arouter.AroHelper
@@ -47,6 +48,7 @@ import com.obnetra.gochat.lib.utils.toast
 import com.tencent.mars.xlog.Mloger
 import org.jetbrains.anko.backgroundColor
 
+@Route(path = "/i_common/gc_save_status_h5_game_webview")
 class GcSaveStatusH5GameWebViewActivity : BaseActivity<ActivityGcH5GameWebViewBinding>() {
     private val mPermissionLauncher by lazy { PermissionLauncher() }
     private var webRequest: WebResourceRequest? = null
@@ -330,6 +332,7 @@ class GcSaveStatusH5GameWebViewActivity : BaseActivity<ActivityGcH5GameWebViewBi
                 is GcWebViewModel.GcWebViewState.LoadingShow -> {
                     ProgressDialog.getInstance().dismiss()
                 }
+                else -> Unit
             }
         }
 
@@ -404,7 +407,7 @@ class GcSaveStatusH5GameWebViewActivity : BaseActivity<ActivityGcH5GameWebViewBi
             arrayOf(Manifest.permission.CAMERA) + appImageVideoPermission,
             object : PermissionLauncher.PermissionCallback {
                 override fun onNewCall(
-                    allowAllPermission: Boolean, refusePermission: MutableList<String>
+                    allowAllPermission: Boolean, refusePermission: List<String>
                 ) {
                     super.onNewCall(allowAllPermission, refusePermission)
                     if (allowAllPermission) {

@@ -22,6 +22,7 @@ import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.obnetra.gochat.lib.api.arouter.AroHelper
@@ -49,6 +50,7 @@ import com.tencent.mars.xlog.Mloger
 
 import org.jetbrains.anko.backgroundColor
 
+@Route(path = "/i_common/gc_transparent_webview")
 class GcTransparentWebViewActivity :
     BaseActivity<ActivityGcTransparentWebViewBinding>() {
     var filePathCallback:ValueCallback<Array<Uri>>?=null
@@ -78,9 +80,9 @@ class GcTransparentWebViewActivity :
             uinfo = extraData.userInfo
             chatId = extraData.chatId
         }
-        viewModel.user = uinfo
+        viewModel.setUser(uinfo)
         chatId?.apply {
-            viewModel.chatId = this
+            viewModel.setChatId(this)
         }
 
         binding.webview.settings.apply {
@@ -93,7 +95,7 @@ class GcTransparentWebViewActivity :
         binding.webview.backgroundColor = Color.TRANSPARENT
         binding.webview.addJavascriptInterface(viewModel, "gcWebViewModel")
         binding.webview.setOnRenderProcessGoneListener {
-            toast(this@GcTransparentWebViewActivity, R.string.load_error)
+            toast(R.string.load_error)
             finish()
         }
 
@@ -296,6 +298,7 @@ class GcTransparentWebViewActivity :
                 is GcWebViewState.LoadingShow->{
                     ProgressDialog.instance.dismiss()
                 }
+                else -> Unit
             }
         })
 
@@ -317,7 +320,7 @@ class GcTransparentWebViewActivity :
         )
 
         mPermissionLauncher.launch(array,object :PermissionLauncher.PermissionCallback{
-            override fun onNewCall(allowAll: Boolean, refusePermissions: MutableList<String>) {
+            override fun onNewCall(allowAll: Boolean, refusePermissions: List<String>) {
                 super.onNewCall(allowAll, refusePermissions)
                 if (allowAll){
                     AroHelper.Album.albumProvider.choosePhoto(

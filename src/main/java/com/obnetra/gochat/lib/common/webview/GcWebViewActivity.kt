@@ -23,6 +23,7 @@ import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.StringUtils
@@ -60,6 +61,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
+@Route(path = "/i_common/gc_webview")
 class GcWebViewActivity : BaseActivity<ActivityGcWebViewBinding>() {
 
     private var isDirectionBack: Boolean = false
@@ -86,7 +88,7 @@ class GcWebViewActivity : BaseActivity<ActivityGcWebViewBinding>() {
         val url = intent.getExtraUrl() as? String
         val title: String = (intent.getExtraValue() as? String) ?: ""
         val user: BeanUserInfo? = intent.getExtraData() as? BeanUserInfo
-        viewModel.user = user
+        viewModel.setUser(user)
         parseUrlType(url)
         if (title.isEmpty()) {
             binding.tvWebTitle.gone()
@@ -359,7 +361,7 @@ class GcWebViewActivity : BaseActivity<ActivityGcWebViewBinding>() {
                 Mloger.d("WeChat Auth code: $errCode")
                 if (errCode == 0) {
                     onEvaluateJavascript("appCallBackAuth2QX") {
-                        it.put("code", code)
+                        put("code", code)
                     }
                     lifecycleScope.launch(mMain) {
                         toast(string(R.string.wechat_auth_success))
@@ -384,7 +386,7 @@ class GcWebViewActivity : BaseActivity<ActivityGcWebViewBinding>() {
             object : PermissionLauncher.PermissionCallback {
                 override fun onNewCall(
                     allowAllPermission: Boolean,
-                    refusePermissions: MutableList<String>
+                    refusePermissions: List<String>
                 ) {
                     super.onNewCall(allowAllPermission, refusePermissions)
                     if (allowAllPermission) {

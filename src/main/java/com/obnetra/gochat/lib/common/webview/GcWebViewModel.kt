@@ -45,11 +45,19 @@ import org.json.JSONObject
 class GcWebViewModel : BaseViewModel() {
     val state = MutableLiveData<GcWebViewState>()
     var userInfo: BeanUserInfo? = null
-    private var chatId: Long = 0
+    var chatId: Long = 0
+        @JvmName("changeChatId") set
     private var payParam: BeanPayParams? = null
     fun setUser(user: BeanUserInfo?) {
         userInfo = user
     }
+
+    // Property form of setUser/userInfo.
+    var user: BeanUserInfo?
+        get() = userInfo
+        @JvmName("changeUser") set(value) {
+            userInfo = value
+        }
 
     fun setChatId(roomId: Long) {
         chatId = roomId
@@ -864,7 +872,7 @@ class GcWebViewModel : BaseViewModel() {
     // 长连接断开时中止正在进行的录音(1)或播放(2)
     private val socketConnectObserver = Observer<MSocketConnectState> {
         if (it == MSocketConnectState.NO_CONNECT) {
-            when (webAudio.getVoiceType()) {
+            when (webAudio.voiceType) {
                 1 -> {
                     webAudio.reset()
                     generateJSParams(
@@ -899,7 +907,7 @@ class GcWebViewModel : BaseViewModel() {
             Mloger.d("webview onPause 当前rtc通道需要恢复")
             setStopOrResumeRTCClient(false)
         }
-        when (webAudio.getVoiceType()) {
+        when (webAudio.voiceType) {
             1 -> {
                 webAudio.reset()
                 generateJSParams("voice_startRecord", isSuccess = false, errorMsg = null, code = OpenCons.ERROR_CODE_TYPE_STOP)

@@ -64,7 +64,7 @@ class WebVoiceUtils {
                 recorderUtil?.stopRecording()
                 // timeInterval is scaled by 1000, so a value of 1 gives 1000 ms and fails the
                 // check below, while 2 gives 2000 ms and passes.
-                val times = (recorderUtil?.timeInterval ?: 0L) * 1000
+                val times = (recorderUtil?.getTimeInterval() ?: 0L) * 1000
                 // Recordings shorter than 1200 ms are treated as not started
                 when (times < 1200L) {
                     true -> back?.onFail(OpenCons.ERROR_CODE_TYPE_RECORD_NOT_START)

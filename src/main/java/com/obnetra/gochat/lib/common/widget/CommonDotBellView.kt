@@ -22,28 +22,22 @@ class CommonDotBellView @JvmOverloads constructor(
 
     private val binding = CommonDotBellLayoutBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
 
-    private var hasRedDot = false
-    private var badgeCount = 0
+    var hasRedDot = false
+        set(value) {
+            field = value
+            render()
+        }
+    var badgeCount = 0
+        set(value) {
+            field = value
+            render()
+        }
 
     init {
         // Skipped in the layout editor preview.
         if (!isInEditMode) {
             render()
         }
-    }
-
-    fun getHasRedDot() = hasRedDot
-
-    fun setHasRedDot(value: Boolean) {
-        hasRedDot = value
-        render()
-    }
-
-    fun getBadgeCount() = badgeCount
-
-    fun setBadgeCount(value: Int) {
-        badgeCount = value
-        render()
     }
 
     private fun render(){

@@ -50,7 +50,7 @@ class CusPrettyIDView @JvmOverloads constructor(
         checkPrettySvga(value)
     }
 
-    fun getTextView():CusPrettyIdTextView {
+    val textView: CusPrettyIdTextView get() {
         return binding.tvText
     }
 
@@ -71,6 +71,11 @@ class CusPrettyIDView @JvmOverloads constructor(
         binding.tvText.setPrettyOtherRoomType(other)
         isOther = other
     }
+
+    /** prettyOtherRoomType: reads isOther, writes through setPrettyOtherRoomType. */
+    var prettyOtherRoomType: Boolean
+        @JvmName("isPrettyOtherRoomType") get() = isOther
+        @JvmName("prettyOtherRoomType") set(value) = setPrettyOtherRoomType(value)
 
     /**
      * In room mode the animation is left untouched. A null or empty ID hides it. All-digit IDs of

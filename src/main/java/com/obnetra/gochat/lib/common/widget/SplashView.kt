@@ -97,7 +97,7 @@ class SplashView(context: Context, val attrs: AttributeSet? = null) : Constraint
     private fun loadNetStyle(info: Banner) {
         // The view is shown and the countdown started only once the image loads; a failed load
         // enters directly.
-        binding.ivContent.loadImage(info.pic, placeholder = -1, imageListener = {
+        binding.ivContent.loadImage(info.pic, placeHolderResId = -1, requestListener = {
             onSuccess {
                 this@SplashView.visible()
                 startDownTime()
@@ -129,7 +129,7 @@ class SplashView(context: Context, val attrs: AttributeSet? = null) : Constraint
     fun start() {
         // Shows nothing unless SplashManager reports the last launch was over five minutes ago.
         // The listener must be set before this call or entry callbacks are dropped.
-        if (!SplashManager.isLastLaunchOver5Min()) {
+        if (!SplashManager.isLastLaunchOver5Min) {
             splashListener?.onAutoEntry()
             return
         }

@@ -20,9 +20,11 @@ class UserCoupleCardView constructor(
 
     private var mCoupleInfo: CoupleRankLastTopItem? = null
 
-    private var avatarClick: ((CoupleRankUser?) -> Unit)? = null
+    var avatarClick: ((CoupleRankUser?) -> Unit)? = null
+        @JvmName("changeAvatarClick") set
 
-    private var actionClick: (() -> Unit)? = null
+    var actionClick: (() -> Unit)? = null
+        @JvmName("changeActionClick") set
 
     var coupleBtnVisible: Boolean = false
         set(value) {
@@ -71,6 +73,13 @@ class UserCoupleCardView constructor(
             actionClick?.invoke()
         }
     }
+
+    // Property form: reads the shown couple; assigning a value shows it like setCoupleInfo.
+    var coupleInfo: CoupleRankLastTopItem?
+        get() = mCoupleInfo
+        @JvmName("changeCoupleInfo") set(value) {
+            if (value != null) setCoupleInfo(value) else mCoupleInfo = null
+        }
 
     fun setCoupleInfo(coupleInfo: CoupleRankLastTopItem) {
         this.mCoupleInfo = coupleInfo

@@ -11,7 +11,8 @@ class AppManager {
 
     companion object {
 
-        private val instance: AppManager by lazy { AppManager() }
+        @get:JvmName("instanceValue")
+        val instance: AppManager by lazy { AppManager() }
 
         /**
          * get instance of Appmanager

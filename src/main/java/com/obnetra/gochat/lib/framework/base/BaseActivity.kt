@@ -23,7 +23,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseBinding
      * Lazy without locking, so binding must only be touched on the main thread; the layout is
      * inflated on first access in onCreate.
      */
-    val binding: VB by lazy(LazyThreadSafetyMode.NONE) { getViewBinding(this, layoutInflater) }
+    @get:JvmName("bindingValue")
+    val binding: VB by lazy(LazyThreadSafetyMode.NONE) { getViewBinding(layoutInflater) }
+
+    /** getBinding(): the same as binding. */
+    fun getBinding(): VB = binding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

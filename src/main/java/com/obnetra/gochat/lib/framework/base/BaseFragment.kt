@@ -22,7 +22,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseBinding<VB>, Fra
      * Throws before the first onCreateView and after onDestroy; use realBinding or safeBinding
      * when that is possible.
      */
+    @get:JvmName("bindingValue")
     val binding get() = _binding!!
+
+    /** getBinding(): the same as binding. */
+    fun getBinding(): VB = binding
 
     /**
      * 缓存的根布局，再次创建视图时直接复用
@@ -37,8 +41,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseBinding<VB>, Fra
     /**
      * 当前 Fragment 是否已经被销毁
      */
+    @get:JvmName("isDestoryedValue")
     var isDestoryed = false
         private set
+
+    /** isDestoryed(): the same as isDestoryed. */
+    fun isDestoryed(): Boolean = isDestoryed
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -46,7 +54,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseBinding<VB>, Fra
         // A cached root may still be attached to the previous container, and a view can have only
         // one parent, so it is detached first.
         if (mRootView == null) {
-            _binding = getViewBinding(this, inflater, container)
+            _binding = getViewBinding(inflater, container)
         } else {
             (mRootView!!.parent as? ViewGroup)?.removeView(mRootView)
         }

@@ -1,6 +1,10 @@
 package com.obnetra.gochat.lib.framework.https
 
 open abstract class BaseApi<T> {
-    protected abstract val service: Class<T>
-    protected val apiService: T = create(service)
+    protected abstract fun getService(): Class<T>
+    @get:JvmName("apiServiceValue")
+    protected val apiService: T = create(getService())
+
+    /** getApiService(): the same as apiService. */
+    protected fun getApiService(): T = apiService
 }

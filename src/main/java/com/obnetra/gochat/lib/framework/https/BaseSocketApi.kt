@@ -22,7 +22,7 @@ abstract class BaseSocketApi {
         // caller class and method, used to trace the request
         val call:String=Thread.currentThread().stackTrace[2].className+":"+Thread.currentThread().stackTrace[2].methodName
 
-        val task=RequestTask(op,map,call = call){
+        val task=RequestTask(op,map,callerInfo = call){
             val result=BeanResult<T>()
             val json=it.data as JsonElement?
             var data: T? = null

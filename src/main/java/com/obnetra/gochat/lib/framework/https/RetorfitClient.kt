@@ -68,3 +68,13 @@ const val CACHE_SOCKET_TIME_OUT: String = "cache_socket_time_out"
     }
 
     fun <T> create(serviceClass: Class<T>): T = retrofit.create(serviceClass)
+
+/** The HTTP timeout in seconds (saved; read by the next client built). */
+var httpTimeout: Long
+    @JvmName("readHttpTimeout") get() = getHttpTimeout()
+    @JvmName("writeHttpTimeout") set(value) = setHttpTimeout(value)
+
+/** The socket connect timeout in seconds (saved). */
+var socketTimeout: Long
+    @JvmName("readSocketTimeout") get() = getSocketTimeout()
+    @JvmName("writeSocketTimeout") set(value) = setSocketTimeout(value)

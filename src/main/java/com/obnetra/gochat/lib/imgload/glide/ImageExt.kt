@@ -75,6 +75,7 @@ fun ImageView.loadImage(drawableId: Int, errorId: Int = drawableId) {
  * @param size 尺寸，单位px
  * @param isAnim 图片加载动画, 默认true
  * @param isCrossFade 默认 false, 过渡动画
+ * @param crossFadeDuration 过渡动画时长(ms)，大于 0 时按该时长淡入
  * @param isCircle 是否圆形, 默认false
  * @param isGray 是否灰度, 默认false
  * @param isFitCenter 是否fitCenter, 按比例适应imageView大小
@@ -110,6 +111,7 @@ fun ImageView.loadImage(load: Any?,
                         size: ImageOptions.OverrideSize? = null,
                         isAnim: Boolean = true,
                         isCrossFade: Boolean = false,
+                        crossFadeDuration: Int = 0,
                         isCircle: Boolean = false,
                         isGray: Boolean = false,
                         isFitCenter: Boolean = false,
@@ -137,6 +139,7 @@ fun ImageView.loadImage(load: Any?,
     options.fallbackResId = fallbackResId
     options.fallbackDrawable = fallbackDrawable
     options.crossFade = isCrossFade
+    options.crossFadeDuration = crossFadeDuration
     options.skipMemoryCache = skipMemoryCache
     options.anim = isAnim
     options.ossSize = ossSize

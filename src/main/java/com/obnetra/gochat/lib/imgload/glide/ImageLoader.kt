@@ -23,6 +23,9 @@ import kotlinx.coroutines.withContext
 class ImageLoader private constructor() {
     companion object {
 
+        fun getDefault() = default
+
+        @get:JvmName("defaultLoader")
         val default: ImageLoader
             get() {
                 return INSTANCES ?: synchronized(this){
@@ -56,7 +59,9 @@ class ImageLoader private constructor() {
         }.getOrNull()
     }
 
-    fun getUrlDrawable(url: String, width: Int? = null):Drawable? {
+    fun getUrlDrawable(url: String?, width: Int? = null):Drawable? {
+        // A null url loads nothing and gives null, like a failed load.
+        if (url == null) return null
         val target = submitUrlDrawable(url, width)
         return kotlin.runCatching {
             // get() blocks until the load finishes. Glide rejects it on the main thread, and that
@@ -65,7 +70,8 @@ class ImageLoader private constructor() {
         }.getOrNull()
     }
 
-    fun getUrlDrawableMin(url: String, width: Int? = null):Drawable? {
+    fun getUrlDrawableMin(url: String?, width: Int? = null):Drawable? {
+        if (url == null) return null
         return getUrlDrawable(ImgLoaderUtils.getImageUrlAndQualityAndResize(url), width)
     }
 

@@ -31,7 +31,8 @@ data class BeanTvWall(
      * Top entries report type 1 and all others type 0, so the adapter can give them a separate
      * layout.
      */
-    override fun getItemType(): Int =  if (top) 1 else 0
+    override val itemType: Int
+        get() = if (top) 1 else 0
 
     /**
      * Names fall back to an empty string when the user is absent. Avatar getters return null

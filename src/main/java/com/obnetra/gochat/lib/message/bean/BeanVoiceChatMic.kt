@@ -15,6 +15,10 @@ data class BeanVoiceChatMic(
     var isAudience: Boolean = false //是否为观众
 ) : Serializable {
 
+    /** The heat gap the server sends with the mic; zeroed when the room heat is cleaned. */
+    @SerializedName("distanceHot")
+    var distanceHot: Long = 0L
+
     /**
      * Equality rests only on the seated user: hot, stickerUrl and isAudience are ignored, and two
      * mics with null info compare equal.

@@ -88,6 +88,9 @@ class MOIMManager {
          * so other instances can still exist.
          */
         @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: MOIMManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED)
         {
             MOIMManager()

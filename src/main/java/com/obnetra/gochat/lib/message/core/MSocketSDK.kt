@@ -12,6 +12,10 @@ class MSocketSDK {
         /**
          * Default lazy is synchronized, so concurrent first calls still get one instance.
          */
+        @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: MSocketSDK by lazy {
             MSocketSDK()
         }

@@ -152,4 +152,37 @@ object MessageEventHelper {
             Any::class.java
         )
     }
+
+    // Property forms of the accessors above, for callers that read them as properties.
+    @get:JvmName("pullMessageProperty")
+    val pullMessage
+        get() = getPullMessage()
+
+    @get:JvmName("callClickEventProperty")
+    val callClickEvent
+        get() = getCallClickEvent()
+
+    @get:JvmName("chatActiveHornEventProperty")
+    val chatActiveHornEvent
+        get() = getChatActiveHornEvent()
+
+    @get:JvmName("chatAtEventProperty")
+    val chatAtEvent
+        get() = getChatAtEvent()
+
+    @get:JvmName("cpSuccessEventProperty")
+    val cpSuccessEvent
+        get() = getCpSuccessEvent()
+
+    @get:JvmName("groupTopEventProperty")
+    val groupTopEvent
+        get() = getGroupTopEvent()
+
+    @get:JvmName("refreshConversationEventProperty")
+    val refreshConversationEvent
+        get() = getRefreshConversationEvent()
+
+    @get:JvmName("videoReviewEventProperty")
+    val videoReviewEvent
+        get() = getVideoReviewEvent()
 }

@@ -23,9 +23,9 @@ object ChatSocketApi : BaseSocketApi() {
         // until the reply arrives.
         return suspendCancellableCoroutine { cot ->
             val request = RequestTask(
-                taskType = 16,
-                bean = bean,
-                remark = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
+                mOp = 16,
+                map = bean,
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
             ) {
                 val baseResult = BeanResult<Any>()
                 var data: Any? = null
@@ -64,9 +64,9 @@ object ChatSocketApi : BaseSocketApi() {
         bean["msgId"] = msgId
         return suspendCancellableCoroutine { cot ->
             val request = RequestTask(
-                taskType = 17,
-                bean = bean,
-                remark = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
+                mOp = 17,
+                map = bean,
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
             ) {
                 val baseResult = BeanResult<Any>()
                 var data: Any? = null
@@ -106,9 +106,9 @@ object ChatSocketApi : BaseSocketApi() {
         bean["ackAll"] = ackAll
         return suspendCancellableCoroutine { cot ->
             val request = RequestTask(
-                taskType = 15,
-                bean = bean,
-                remark = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
+                mOp = 15,
+                map = bean,
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
             ) {
                 val baseResult = BeanResult<Any>()
                 var data: Any? = null

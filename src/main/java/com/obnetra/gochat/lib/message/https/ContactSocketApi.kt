@@ -63,8 +63,8 @@ object ContactSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 153,
                 hashMapOf("userId" to userId, "access" to isAccess),
-                tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-                call = {
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+                callBack = {
                     continuation.resume(
                         BeanResult<UserIndexReply>().apply {
                             // Code and msg are copied before data is parsed. They are kept even
@@ -96,15 +96,15 @@ object ContactSocketApi : BaseSocketApi() {
         filed: List<Int>,
         isAll: Boolean = true,
         source: String = ProfileSource.INDEX.source
-    ): BeanResult<ProfileByDefinedReply> =
+    ): BeanResult<ProfileByDefinedReply?> =
         suspendCancellableCoroutine { continuation ->
             val task = RequestTask(
                 1502,
                 hashMapOf("source" to source, "all" to isAll, "field" to filed, "ids" to ids),
-                tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-                call = {
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+                callBack = {
                     continuation.resume(
-                        BeanResult<ProfileByDefinedReply>().apply {
+                        BeanResult<ProfileByDefinedReply?>().apply {
                             code = it.code
                             msg = it.msg
                             data = parseSocketData(it.data)
@@ -128,8 +128,8 @@ object ContactSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 199,
                 hashMapOf("userId" to userId),
-                tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-                call = {
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+                callBack = {
                     continuation.resume(
                         BeanResult<GuardInfo>().apply {
                             code = it.code
@@ -156,8 +156,8 @@ object ContactSocketApi : BaseSocketApi() {
         val task = RequestTask(
             200,
             hashMapOf("orderBy" to orderBy, "pos" to pos, "size" to size),
-            tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-            call = {
+            callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+            callBack = {
                 continuation.resume(
                     BeanResult<BeanPage<BeanHttpContact>>().apply {
                         code = it.code
@@ -182,8 +182,8 @@ object ContactSocketApi : BaseSocketApi() {
         val task = RequestTask(
             207,
             hashMapOf("userId" to userId),
-            tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-            call = {
+            callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+            callBack = {
                 continuation.resume(BeanResult<Any>().apply {
                     // For commands that return no useful body, data is parsed as Any. Callers
                     // should rely on code rather than on the shape of data.
@@ -209,8 +209,8 @@ object ContactSocketApi : BaseSocketApi() {
         val task = RequestTask(
             201,
             hashMapOf("pos" to pos, "size" to size),
-            tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-            call = {
+            callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+            callBack = {
                 continuation.resume(
                     BeanResult<BeanPage<BeanHttpContact>>().apply {
                         code = it.code
@@ -236,8 +236,8 @@ object ContactSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 204,
                 hashMapOf("userId" to userId),
-                tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-                call = {
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+                callBack = {
                     continuation.resume(BeanResult<Any>().apply {
                         code = it.code
                         msg = it.msg
@@ -259,8 +259,8 @@ object ContactSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 154,
                 hashMapOf("targetId" to targetId),
-                tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-                call = {
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+                callBack = {
                     continuation.resume(BeanResult<Any>().apply {
                         code = it.code
                         msg = it.msg
@@ -282,8 +282,8 @@ object ContactSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 202,
                 hashMapOf("pos" to pro, "size" to size),
-                tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-                call = {
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+                callBack = {
                     continuation.resume(
                         BeanResult<BeanPage<BeanHttpContact>>().apply {
                             code = it.code
@@ -309,8 +309,8 @@ object ContactSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 203,
                 hashMapOf("pos" to pos, "size" to size),
-                tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-                call = {
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+                callBack = {
                     continuation.resume(
                         BeanResult<BeanPage<BeanHttpContact>>().apply {
                             code = it.code
@@ -334,8 +334,8 @@ object ContactSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 205,
                 hashMapOf("userId" to userId),
-                tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-                call = {
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+                callBack = {
                     continuation.resume(BeanResult<Any>().apply {
                         code = it.code
                         msg = it.msg
@@ -357,8 +357,8 @@ object ContactSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 206,
                 hashMapOf("userId" to userId),
-                tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-                call = {
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+                callBack = {
                     continuation.resume(BeanResult<Any>().apply {
                         code = it.code
                         msg = it.msg
@@ -380,8 +380,8 @@ object ContactSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 3801,
                 hashMapOf("id" to id),
-                tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-                call = {
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+                callBack = {
                     continuation.resume(BeanResult<Any>().apply {
                         code = it.code
                         msg = it.msg
@@ -413,8 +413,8 @@ object ContactSocketApi : BaseSocketApi() {
                     put("size",  size.toLong())
                     put("order", -1L)
                 },
-                tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-                call = {
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+                callBack = {
                     continuation.resume(
                         BeanResult<BeanPage<BeanReceiver>>().apply {
                             code = it.code
@@ -447,8 +447,8 @@ object ContactSocketApi : BaseSocketApi() {
                 "targetId" to conversationId,//目标id
                 "msgIds" to msgIds,//消息唯一id列表
                 "ackAll" to ackAll),//是否全部标记为已读
-            tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-            call = {
+            callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+            callBack = {
                 continuation.resume(BeanResult<Any>().apply {
                     code = it.code
                     msg = it.msg
@@ -470,8 +470,8 @@ object ContactSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 3800,
                 null,
-                tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-                call = {
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+                callBack = {
                     continuation.resume(
                         BeanResult<BeanPage<BeanAccessContact>>().apply {
                             code = it.code
@@ -497,8 +497,8 @@ object ContactSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 3805,
                 null,
-                tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-                call = {
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+                callBack = {
                     continuation.resume(
                         BeanResult<BeanCmStealthReply>().apply {
                             code = it.code
@@ -522,8 +522,8 @@ object ContactSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 3806,
                 null,
-                tag = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
-                call = {
+                callerInfo = "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}",
+                callBack = {
                     continuation.resume(
                         BeanResult<BeanPage<BeanCustomerPhrase>>().apply {
                             code = it.code

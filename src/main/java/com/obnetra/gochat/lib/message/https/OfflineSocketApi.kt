@@ -31,8 +31,8 @@ object OfflineSocketApi : BaseSocketApi() {
         // The first argument selects the operation, and each method here uses its own number. A
         // copied method needs its number changed.
         val request = RequestTask(22, parameter,
-            caller = caller,
-            listener = { result ->
+            callerInfo = caller,
+            callBack = { result ->
                 val bean = BeanResult<BeanPage<BeanConversation>>()
                 var data: BeanPage<BeanConversation>? = null
                 val element = result.data
@@ -78,8 +78,8 @@ object OfflineSocketApi : BaseSocketApi() {
         val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
         // Asks for ASC order, and start and end go out unchanged as startPos and endPos.
         val request = RequestTask(23, parameter,
-            caller = caller,
-            listener = { result ->
+            callerInfo = caller,
+            callBack = { result ->
                 val bean = BeanResult<BeanPage<BeanReceiver>>()
                 var data: BeanPage<BeanReceiver>? = null
                 val element = result.data
@@ -114,8 +114,8 @@ object OfflineSocketApi : BaseSocketApi() {
         // Same shape as the single-chat request, but keyed by groupId and sent under its own
         // request number.
         val request = RequestTask(51, parameter,
-            caller = caller,
-            listener = { result ->
+            callerInfo = caller,
+            callBack = { result ->
                 val bean = BeanResult<BeanPage<BeanReceiver>>()
                 var data: BeanPage<BeanReceiver>? = null
                 val element = result.data
@@ -148,8 +148,8 @@ object OfflineSocketApi : BaseSocketApi() {
         val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
         // targetId is fixed at 0 here, so only the range and size come from the caller.
         val request = RequestTask(26, parameter,
-            caller = caller,
-            listener = { result ->
+            callerInfo = caller,
+            callBack = { result ->
                 val bean = BeanResult<BeanPage<BeanReceiver>>()
                 var data: BeanPage<BeanReceiver>? = null
                 val element = result.data
@@ -179,8 +179,8 @@ object OfflineSocketApi : BaseSocketApi() {
         val parameter = hashMapOf("userId" to userId)
         val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
         val request = RequestTask(1015, parameter,
-            caller = caller,
-            listener = { result ->
+            callerInfo = caller,
+            callBack = { result ->
                 val bean = BeanResult<MomentNotificationMarkInfo>()
                 var data: MomentNotificationMarkInfo? = null
                 val element = result.data
@@ -210,8 +210,8 @@ object OfflineSocketApi : BaseSocketApi() {
         val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
         // The parameter is null, so this request carries no fields.
         val request = RequestTask(21, parameter,
-            caller = caller,
-            listener = { result ->
+            callerInfo = caller,
+            callBack = { result ->
                 val bean = BeanResult<Any>()
                 var data: Any? = null
                 val element = result.data
@@ -243,8 +243,8 @@ object OfflineSocketApi : BaseSocketApi() {
         val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
         // No parameters are sent, and the reply is parsed as one BeanAnnounce rather than a page.
         val request = RequestTask(1110, parameter,
-            caller = caller,
-            listener = { result ->
+            callerInfo = caller,
+            callBack = { result ->
                 val bean = BeanResult<BeanAnnounce>()
                 var data: BeanAnnounce? = null
                 val element = result.data

@@ -35,7 +35,7 @@ interface MOMessageListener {
     /**
      * 更新亲密度
      */
-    suspend fun onUpdateIntimacy(from: Long, to: Long, str: String)
+    suspend fun onUpdateIntimacy(from: Long, to: Long, str: String?)
 
     /**
      * 收到消息
@@ -45,7 +45,7 @@ interface MOMessageListener {
     /**
      * 定义支持自定义消息需要的config配置
      */
-    fun configModelForCustomMessage(message: MOMessage, event: MOEnums.MOMessageEvent): MOConfigModel
+    fun configModelForCustomMessage(message: MOMessage, event: MOEnums.MOMessageEvent): MOConfigModel?
 
     /**
      * 定义支持系统推送

@@ -52,8 +52,8 @@ object MOIMOfflineCallManager {
                             helper.id,
                             MOConversationType.SingleChat,
                             count,
-                            isRead = false,
-                            msgTime = MTimeUtils.getServerMillis()
+                            badgeIsAdd = false,
+                            timestamp = MTimeUtils.getServerMillis()
                         )
 
                         MessageEventHelper.refreshConversationEvent.postValue(BeanContactInfo(helper))

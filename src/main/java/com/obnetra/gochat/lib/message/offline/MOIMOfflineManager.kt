@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * @Tags 离线消息 管理类
  */
-internal class MOIMOfflineManager {
+class MOIMOfflineManager {
     private var isLoadOfflineMsgIng = false
 
     private val offline = mutableListOf<OfflineConversation>()
@@ -209,7 +209,7 @@ internal class MOIMOfflineManager {
 
 
     fun log(v: String) = Mloger.d("离线日志   $v")
-    internal data class OfflineConversation(
+    data class OfflineConversation(
         val conversationId: Long,
         val conversationType: MOConversationType,
         var timestamp: Long

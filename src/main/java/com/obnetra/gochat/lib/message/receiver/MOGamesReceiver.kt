@@ -12,7 +12,7 @@ class MOGamesReceiver : MOAbstractReceiver() {
      */
     override fun resolveReceiver(data: BeanReceiver, isOffline: Boolean, isHistory: Boolean) {
         if (data.msgType == MOMessageType.GAMES.type) {
-            resolveGamesMessage(data.content)
+            resolveGamesMessage(data.content ?: "")
         }
     }
 

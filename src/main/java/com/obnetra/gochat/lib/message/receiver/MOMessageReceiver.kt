@@ -1,5 +1,6 @@
 package com.obnetra.gochat.lib.message.receiver
 
+import com.obnetra.gochat.lib.api.arouter.provider.gifts
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -60,14 +61,14 @@ class MOMessageReceiver : MOAbstractReceiver() {
             if (!isOffline && !isInterceptMsgNotify(msg))
                 NotificationUtils.pushNotify(
                     BeanPushNotice(
-                        cid = msg.conversationId,
-                        from = msg.from,
-                        ct = msg.conversationType,
-                        type = msg.msgType,
-                        content = msg.msg.content,
-                        isSend = msg.isSender,
-                        silent = true,
-                        target = data.target
+                        chatId = msg.conversationId,
+                        senderId = msg.from,
+                        type = msg.conversationType,
+                        contentType = msg.msgType,
+                        msg = msg.msg.content,
+                        isSelf = msg.isSender,
+                        isNotice = false,
+                        to = data.target
                     )
                 )
         }
@@ -168,7 +169,7 @@ class MOMessageReceiver : MOAbstractReceiver() {
                         giveType = voiceGift.giveType,//送礼渠道
                         num = pair.second,//数量
                         rank = voiceGift.rank,//排名
-                        giftUserId = user.userId,//收礼用户ID
+                        userId = user.userId,//收礼用户ID
                         order = voiceGift.order,//麦下标
                         groupId = voiceGift.groupId,//语音房ID
                         micUsers = voiceGift.micUsers//所有麦位用户
@@ -273,7 +274,7 @@ class MOMessageReceiver : MOAbstractReceiver() {
                     // A status 0 call more than two minutes old by server time is rewritten to 1.
                     // For example, timestamp 1,000,000 with server time 1,130,000 is 130,000 ms
                     // old, which is over 120,000, so it is rewritten.
-                    if (j.status == 0 && data.timestamp + TimeUnit.MINUTES.toMillis(2) < MTimeUtils.serverMillis) {
+                    if (j.status == 0 && data.timestamp + TimeUnit.MINUTES.toMillis(2) < MTimeUtils.getServerMillis()) {
                         j.status = 1
                     }
                     // CALLERROR goes only to receiveCallError and never to receiveCall.

@@ -54,16 +54,16 @@ class MOSocketReceiver {
         if (beanReceiverList != null) {
             beanReceiverList.forEach { receiver ->
                 when {
-                    receiver.conversationType == MOConversationType.FamilyVoiceRoom.getType()
-                            || receiver.conversationType == MOConversationType.VoiceRoom.getType() -> {
+                    receiver.conversationType == MOConversationType.FamilyVoiceRoom.type
+                            || receiver.conversationType == MOConversationType.VoiceRoom.type -> {
                         //开黑房
                         MOVoiceRoomReceiver().resolveReceiver(receiver, isOffline, isHistory)
                     }
-                    receiver.conversationType == MOConversationType.GameRoom.getType() -> {
+                    receiver.conversationType == MOConversationType.GameRoom.type -> {
                         //游戏开黑房
                         MOGameRoomReceiver().resolveReceiver(receiver, isOffline, isHistory)
                     }
-                    receiver.conversationType == MOConversationType.Games.getType() -> {
+                    receiver.conversationType == MOConversationType.Games.type -> {
                         //游戏通知消息
                         MOGamesReceiver().resolveReceiver(receiver, isOffline, isHistory)
                     }
@@ -91,15 +91,15 @@ class MOSocketReceiver {
             }
         }
 
-        if ((receiver != null && receiver.conversationType == MOConversationType.FamilyVoiceRoom.getType())
-            || (receiver != null && receiver.conversationType == MOConversationType.VoiceRoom.getType())
+        if ((receiver != null && receiver.conversationType == MOConversationType.FamilyVoiceRoom.type)
+            || (receiver != null && receiver.conversationType == MOConversationType.VoiceRoom.type)
         ) {
             //开黑房
             MOVoiceRoomReceiver().resolveReceiver(receiver, isOffline, isHistory)
-        } else if (receiver != null && receiver.conversationType == MOConversationType.GameRoom.getType()) {
+        } else if (receiver != null && receiver.conversationType == MOConversationType.GameRoom.type) {
             //游戏开黑房
             MOGameRoomReceiver().resolveReceiver(receiver, isOffline, isHistory)
-        } else if (receiver != null && receiver.conversationType == MOConversationType.Games.getType()
+        } else if (receiver != null && receiver.conversationType == MOConversationType.Games.type
         ) {
             //游戏通知消息
             MOGamesReceiver().resolveReceiver(receiver, isOffline, isHistory)

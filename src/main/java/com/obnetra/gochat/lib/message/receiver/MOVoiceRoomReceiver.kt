@@ -221,7 +221,7 @@ class MOVoiceRoomReceiver : MOAbstractReceiver() {
                 getListener()?.onMicApply(
                     msg.conversationId,
                     msg.from,
-                    getDataJson<BeanRecMicApplyChange>(data.payload)
+                    getDataJson<BeanRecMicApplyChange>(data.payload) ?: return
                 )
             }
             MOVoiceChatType.Disconnected -> {
@@ -246,8 +246,8 @@ class MOVoiceRoomReceiver : MOAbstractReceiver() {
                 getListener()?.onMicApplyChange(
                     msg.conversationId,
                     msg.from,
-                    getDataJson<BeanRecMicApplyChange>(data.payload),
-                    getDataJson<BeanSimpleVoiceUserInfo>("${msg.extra.data}")
+                    getDataJson<BeanRecMicApplyChange>(data.payload) ?: return,
+                    getDataJson<BeanSimpleVoiceUserInfo>("${msg.extra.data}") ?: return
                 )
             }
             MOVoiceChatType.HeadLines -> {
@@ -267,7 +267,7 @@ class MOVoiceRoomReceiver : MOAbstractReceiver() {
                     msg.conversationId,
                     msg.from,
                     data.type == MOVoiceChatType.AddManager.type,
-                    getDataJson<BeanSimpleVoiceUserInfo>(msg.extra.data.toString())
+                    getDataJson<BeanSimpleVoiceUserInfo>(msg.extra.data.toString()) ?: return
                 )
             }
             MOVoiceChatType.RejectUpMic -> {
@@ -276,7 +276,7 @@ class MOVoiceRoomReceiver : MOAbstractReceiver() {
                     msg.conversationId,
                     msg.from,
                     micId,
-                    getDataJson<BeanSimpleVoiceUserInfo>("${msg.extra.data}")
+                    getDataJson<BeanSimpleVoiceUserInfo>("${msg.extra.data}") ?: return
                 )
             }
             MOVoiceChatType.ClearHistoryMsg -> {
@@ -297,7 +297,7 @@ class MOVoiceRoomReceiver : MOAbstractReceiver() {
     ) {
         val roomAvatarFrame =
             getDataJson<BeanAvatarFrame>(data.payload)
-        getListener()?.onRoomBackgroundUpdate(msg.conversationId, roomAvatarFrame)
+        getListener()?.onRoomBackgroundUpdate(msg.conversationId, roomAvatarFrame ?: return)
 
     }
 

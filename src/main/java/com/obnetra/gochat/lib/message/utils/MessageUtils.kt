@@ -9,11 +9,11 @@ import com.tencent.mars.xlog.Mloger
  */
 object MessageUtils {
 
-    private var nowChatId: Long? = null
+    private var mNowChatId: Long? = null
 
-    private var nowChatType: MOConversationType? = null
+    private var mNowChatType: MOConversationType? = null
 
-    private var isInNowChat = false
+    private var mIsInNowChat = false
 
     private var isInNowConversation = false
 
@@ -22,34 +22,53 @@ object MessageUtils {
     /**
      * Passing null clears the current chat id.
      */
+    // Property forms of the accessors below, for callers that read them as properties.
+    var nowChatId: Long?
+        @JvmName("nowChatIdProperty") get() = mNowChatId
+        @JvmName("setNowChatIdProperty") set(value) {
+            mNowChatId = value
+        }
+
+    var nowChatType: MOConversationType?
+        @JvmName("nowChatTypeProperty") get() = mNowChatType
+        @JvmName("setNowChatTypeProperty") set(value) {
+            mNowChatType = value
+        }
+
+    var isInNowChat: Boolean
+        @JvmName("isInNowChatProperty") get() = mIsInNowChat
+        @JvmName("setInNowChatProperty") set(value) {
+            mIsInNowChat = value
+        }
+
     fun setNowChatId(chatId: Long?) {
-        nowChatId = chatId
+        mNowChatId = chatId
         Mloger.d("当前会话Id  $chatId")
     }
 
     fun getNowChatId(): Long? {
-        return this.nowChatId
+        return this.mNowChatId
     }
 
     /**
      * Passing null clears the current chat type.
      */
     fun setNowChatType(chatType: MOConversationType?) {
-        nowChatType = chatType
+        mNowChatType = chatType
         Mloger.d("当前会话类型  $chatType")
     }
 
     fun getNowChatType(): MOConversationType? {
-        return this.nowChatType
+        return this.mNowChatType
     }
 
     fun setInNowChat(isInNowChat: Boolean) {
         Mloger.D("====================isInNowChat  $isInNowChat   ")
-        this.isInNowChat = isInNowChat
+        this.mIsInNowChat = isInNowChat
     }
 
     fun isInNowChat(): Boolean {
-        return this.isInNowChat
+        return this.mIsInNowChat
     }
 
     fun setInNowConversation(isInNowConversation: Boolean) {

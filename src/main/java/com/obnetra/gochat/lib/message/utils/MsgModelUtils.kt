@@ -565,6 +565,10 @@ public object MsgModelUtils {
         return MOMessage(mMessage)
     }
 
+    /** Property form of getMessageId(): a new id on every read. */
+    val messageId: Long
+        @JvmName("messageIdProperty") get() = getMessageId()
+
     @Synchronized
     public fun getMessageId(): Long {
         val baseTime = MTimeUtils.getServerMillis() * 100
@@ -1045,6 +1049,8 @@ public object MsgModelUtils {
             }
             MOMessageType.CALLVIDEO -> {
                 callType = 2
+            }
+            else -> {
             }
         }
         return callType

@@ -119,10 +119,10 @@ object NotificationUtils {
         mLaunch(mMain) {
             val toastView =
                 ViewUtils.layoutId2View(com.obnetra.gochat.lib.common.R.layout.view_app_toast)
-            val tvTitle = toastView.findViewById<TextView>(R.id.tv_title)
-            val tvContent = toastView.findViewById<TextView>(R.id.tv_content)
-            val tvReply = toastView.findViewById<TextView>(R.id.tv_reply)
-            val ivAvatar = toastView.findViewById<QMUIRadiusImageView2>(R.id.qiv_avatar)
+            val tvTitle = toastView.findViewById<TextView>(R.id.tv_title)!!
+            val tvContent = toastView.findViewById<TextView>(R.id.tv_content)!!
+            val tvReply = toastView.findViewById<TextView>(R.id.tv_reply)!!
+            val ivAvatar = toastView.findViewById<QMUIRadiusImageView2>(R.id.qiv_avatar)!!
 
             ivAvatar.loadImage(senderAvatar)
 
@@ -160,7 +160,7 @@ object NotificationUtils {
         mLaunch(mMain) {
             val toastView =
                 ViewUtils.layoutId2View(R.layout.view_app_task_finish_toast)
-            val tvTitle = toastView.findViewById<TextView>(R.id.tv_title)
+            val tvTitle = toastView.findViewById<TextView>(R.id.tv_title)!!
             tvTitle.text = string(R.string.message_task_finish_toast, taskName)
             if (checkNotificationPermission()) {
                 showTopGravityWindow(

@@ -140,6 +140,9 @@ class DomainSpeedChecker {
             HLAH_HFILE_DOMAIN
         )
         @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance:DomainSpeedChecker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DomainSpeedChecker()
         }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.delay
 class AppChecker {
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance: AppChecker by lazy { AppChecker() }
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.obnetra.gochat.module.dating.adapter
 
+import com.obnetra.gochat.lib.api.arouter.provider.gifts
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.base.utils.LanguageHelper
 import com.obnetra.gochat.lib.common.adapter.viewholder.BaseAdapter

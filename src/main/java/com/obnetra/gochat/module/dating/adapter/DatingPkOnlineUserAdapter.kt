@@ -52,9 +52,10 @@ class DatingPkOnlineUserAdapter : BaseAdapter<BeanUserInfo,ItemPk2UserSelectBind
     /**
      * Returns the internal list itself, so changes made by the caller affect later callbacks.
      */
-    fun getCheckData():ArrayList<BeanUserInfo>{
-        return checkList
-    }
+    val checkData: ArrayList<BeanUserInfo>
+        get() {
+            return checkList
+        }
 
     interface OnCheckListener{
         fun onChecked(data:ArrayList<BeanUserInfo>)

@@ -1,5 +1,6 @@
 package com.obnetra.gochat.module.dating.adapter
 
+import com.obnetra.gochat.lib.api.arouter.provider.gifts
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obnetra.gochat.lib.api.arouter.AroHelper
@@ -21,7 +22,7 @@ class DatingPkUserAdapter :
      * Shared by every row and 0 until setGiftId is called. Rows bound before a change keep the old
      * gift icon until they are rebound.
      */
-    private var giftId = 0L
+    var giftId = 0L
     private var listener: OnUserClickListener? = null
     fun setOnUserClickListener(l: OnUserClickListener) {
         this.listener = l

@@ -7,9 +7,10 @@ data class CpAndBffBean<T>(val type: Int = TYPE_CP, val data: T? = null,var scro
     /**
      * The adapter's view type is type, so it should be TYPE_CP or TYPE_BFF.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() {
+            return type
+        }
 
     companion object {
         const val TYPE_CP = 1

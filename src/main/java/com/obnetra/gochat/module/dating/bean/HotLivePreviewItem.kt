@@ -10,7 +10,7 @@ data class HotLivePreviewItem<T>(val type: Int = TYPE_DATA, val item: T? = null)
     /**
      * The adapter's view type is type, which defaults to TYPE_DATA.
      */
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 
     companion object {
         const val TYPE_DATA = 1

@@ -21,10 +21,11 @@ data class MicNumConfigItem(
 ) : Serializable {
 
     //是否未解锁 true未解锁
-    fun isLock(): Boolean {
-        // A total equal to threshold counts as unlocked.
-        return threshold > totalCoin
-    }
+    val isLock: Boolean
+        get() {
+            // A total equal to threshold counts as unlocked.
+            return threshold > totalCoin
+        }
 
     /**
      * Each value is cut to whole hundreds first: threshold 1050, totalCoin 320 gives 10 - 3 = 7.

@@ -7,7 +7,7 @@ data class PkHistoryInfo<T>(val type: Int = TYPE_NORMAL, val data: T? = null) :
     /**
      * Rows default to TYPE_NORMAL, and data may be null.
      */
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 
     companion object {
         const val TYPE_NORMAL = 1

@@ -7,7 +7,7 @@ data class RoomBlockBean<T>(val type: Int = TYPE_NORMAL, val data: T? = null) :
     /**
      * Rows default to TYPE_NORMAL; TYPE_HEAD must be passed explicitly.
      */
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 
     companion object {
         const val TYPE_HEAD = 1

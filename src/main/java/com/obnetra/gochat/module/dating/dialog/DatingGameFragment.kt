@@ -155,6 +155,7 @@ class DatingGameFragment : Fragment() {
                     onGcAppNativeResult(state.resposnse)
                 }
 
+                else -> {}
             }
         }
         // 充值成功，通知h5

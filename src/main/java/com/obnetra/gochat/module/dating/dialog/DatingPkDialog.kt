@@ -74,7 +74,7 @@ class DatingPkDialog : BaseFragment<DialogPkBinding>() {
             viewModel.getPkInfo(roomId!!, pkId!!)
         }
         // Paired with setPkDialogShow(false) in onDestroyView.
-        VoiceChatHelper.instance.setPkDialogShow(true)
+        VoiceChatHelper.instance.isPkDialogShow = true
 
         binding.rvList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding.rvList.addItemDecoration(CommonItemDecoration(dpx(0), dpx(0), dpx(0)))
@@ -101,7 +101,7 @@ class DatingPkDialog : BaseFragment<DialogPkBinding>() {
                     string(R.string.network_error).toastShort()
                     return@setOnDebouncedClickListener
                 }
-                val ruleDialog = BoxGameRuleDialog (ruleUrl)
+                val ruleDialog = BoxGameRuleDialog (ruleUrl.orEmpty())
                 ruleDialog.show(requireContext())
             } //游戏规则
 
@@ -111,7 +111,7 @@ class DatingPkDialog : BaseFragment<DialogPkBinding>() {
             } //关闭按钮
 
             //管理员或者房主可以提前结束pk
-            if (VoiceChatHelper.instance.isManager() || VoiceChatHelper.instance.isOwner()) {
+            if (VoiceChatHelper.instance.isManager || VoiceChatHelper.instance.isOwner) {
                 flPkEnd.visible()
                 flPkEnd.setOnDebouncedClickListener {
                     // Ending is offered only after the PK info has loaded.
@@ -174,6 +174,7 @@ class DatingPkDialog : BaseFragment<DialogPkBinding>() {
                 is DatingPkViewState.Error -> {
                     it.msg.toastShort()
                 }
+                else -> {}
             }
         }
 
@@ -298,7 +299,7 @@ class DatingPkDialog : BaseFragment<DialogPkBinding>() {
         binding.pagView.run {
             composition = pagFile
             // A repeat count of 0 makes the PAG animation loop without end.
-            repeatCount = 0
+            setRepeatCount(0)
             play()
         }
     }
@@ -455,7 +456,7 @@ class DatingPkDialog : BaseFragment<DialogPkBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        VoiceChatHelper.instance.setPkDialogShow(false)
+        VoiceChatHelper.instance.isPkDialogShow = false
         stopTimer()
     }  //销毁
 

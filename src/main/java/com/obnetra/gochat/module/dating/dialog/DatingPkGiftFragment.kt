@@ -69,7 +69,7 @@ class DatingPkGiftFragment:BaseFragment<FragmentGiftListBinding>() {
         requireArguments().getInt(KEY_GIFT_PAGE)
         binding.rvGift.layoutManager = GridLayoutManager(requireContext(), 4)
         val adapter = object : BaseQuickAdapter<GiftInfo, BaseViewHolder>(R.layout.item_pk_gift, finalGifts.toMutableList()) {
-            override fun convert(holder: BaseViewHolder, item: GiftInfo?) {
+            override fun convert(holder: BaseViewHolder, item: GiftInfo) {
                 val binding = ItemPkGiftBinding.bind(holder.itemView)
                 if (null == item) {
                     binding.root.invisible()

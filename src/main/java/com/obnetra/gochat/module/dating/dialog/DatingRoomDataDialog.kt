@@ -220,6 +220,7 @@ class DatingRoomDataDialog : Fragment() {
                     binding.ftvDayHeat.text = GoChatUtlis.cutQian(it.data.dayHeat / 100)
 
                 }
+                else -> {}
             }
         }
     }

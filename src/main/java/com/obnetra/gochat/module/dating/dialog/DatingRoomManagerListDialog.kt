@@ -72,12 +72,12 @@ class DatingRoomManagerListDialog(val roomId: Long) : BaseNiceDialog() {
                     // because the empty view carries its own add button. The list is cleared
                     // explicitly because setList is not called on this branch.
                     if(it.data.items.isNullOrEmpty()){
-                        binding.tvTitle.text = toNormalNumber(getString(R.string.dating_manager_count,0))
+                        binding.tvTitle.text = getString(R.string.dating_manager_count,0).toNormalNumber()
                         gone(binding.tvAddManager)
                         mAdapter.data.clear()
                         mAdapter.setEmptyView(getEmptyDataView())
                     }else{
-                        binding.tvTitle.text = toNormalNumber(getString(R.string.dating_manager_count,it.data.items.size))
+                        binding.tvTitle.text = getString(R.string.dating_manager_count,it.data.items.size).toNormalNumber()
                         visible(binding.tvAddManager)
                         mAdapter.setList(it.data.items)
                     }

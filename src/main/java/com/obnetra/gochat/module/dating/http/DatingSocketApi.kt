@@ -48,6 +48,7 @@ import com.obnetra.gochat.module.dating.bean.BeanRoomPkConfigReply
 import com.obnetra.gochat.module.dating.bean.BeanVoiceRoomBlock
 import com.obnetra.gochat.module.dating.bean.RoomMicNumConfigReply
 import com.obnetra.gochat.module.dating.bean.VoiceRoomActivityHasNewReply
+import com.obnetra.gochat.module.dating.bean.VoiceRoomOffenReply
 import com.obnetra.gochat.module.dating.bean.VoiceRoomPkHistoryItem
 import com.obnetra.gochat.module.dating.bean.VoiceRoomPkHistoryReply
 import com.obnetra.gochat.module.dating.bean.VoiceRoomPkInfoReply
@@ -649,7 +650,7 @@ object DatingSocketApi : BaseSocketApi() {
         map["size"] = size
         // The two extra trailing arguments are the only difference from the other room-list calls
         // and go with the 非紧急请求 note above.
-        return sendSocketTask(3062, map, true, false)
+        return sendSocketTask(3062, map, true, isUrgent = false)
     }
 
     /**
@@ -1350,12 +1351,19 @@ object DatingSocketApi : BaseSocketApi() {
     suspend fun checkVoiceRoomActivityHasNew(): BeanResult<VoiceRoomActivityHasNewReply> {
         // A null body is passed explicitly so the call can reach the overload that takes the same
         // two trailing flags as getHotRoomList.
-        return sendSocketTask(3286, null, true, false)
+        return sendSocketTask(3286, null, true, isUrgent = false)
     }
 
     suspend fun getRoomMicNumConfig(): BeanResult<RoomMicNumConfigReply> {
         // No parameters; the reply is parsed as RoomMicNumConfigReply.
         return sendSocketTask(3033)
+    }
+
+    /**
+     * 获取当前最热门的房间(头条跳转用)，useStatus 为 false 时不使用
+     */
+    suspend fun getVoiceChatOffen(): BeanResult<VoiceRoomOffenReply> {
+        return sendSocketTask(3034)
     }
 
 }

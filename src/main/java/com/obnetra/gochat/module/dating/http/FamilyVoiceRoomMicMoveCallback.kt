@@ -21,7 +21,7 @@ class FamilyVoiceRoomMicMoveCallback(private val continuation: CancellableContin
             try {
                 // The target is Any, so Gson builds maps, lists, strings, booleans and Doubles:
                 // {"seat":3} becomes a map holding 3.0.
-                parsed = Gson().fromJson<Any?>(data, FamilyVoiceRoomMicMoveType().type)
+                parsed = Gson().fromJson<Any?>(data, FamilyVoiceRoomMicMoveTypeToken().type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

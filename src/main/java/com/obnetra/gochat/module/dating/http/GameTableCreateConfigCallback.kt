@@ -21,7 +21,7 @@ class GameTableCreateConfigCallback(private val continuation: CancellableContinu
             // Parse errors are only printed, never rethrown, so the caller still resumes with data
             // null.
             try {
-                dataObj = Gson().fromJson(data, GameTableCreateConfigToken().type)
+                dataObj = Gson().fromJson(data, GameTableCreateConfigTypeToken().type)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }

@@ -19,7 +19,7 @@ class WealthTopSocketCallback(private val continuation: CancellableContinuation<
             try {
                 // Anonymous TypeToken keeps the list element type; malformed JSON is caught,
                 // leaving data null while code and msg still pass through.
-                Gson().fromJson(result.data, object : TypeToken<List<BeanWealthTopGift?>?>() {}.type)
+                Gson().fromJson(result.data, WealthTopTypeToken().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

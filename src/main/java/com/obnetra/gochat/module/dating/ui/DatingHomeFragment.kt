@@ -14,6 +14,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ViewUtils
 import com.obnetra.gochat.lib.album.lib.tools.SPUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
@@ -51,6 +52,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
 
+@Route(path = "/i_dating/main")
 class DatingHomeFragment : BaseFragment<FragmentDatingHomeBinding>() {
 
     /**

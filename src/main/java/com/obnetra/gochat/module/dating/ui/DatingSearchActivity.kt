@@ -3,6 +3,7 @@ package com.obnetra.gochat.module.dating.ui
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.obnetra.gochat.lib.common.R as CommonR
 import com.obnetra.gochat.lib.common.TabFragmentPagerAdapter
@@ -19,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
+@Route(path = "/i_dating/search")
 class DatingSearchActivity : BaseActivity<ActivityDatingSearchBinding>() {
 
     /**

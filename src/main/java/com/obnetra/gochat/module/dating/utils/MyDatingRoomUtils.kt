@@ -17,7 +17,7 @@ class MyDatingRoomUtils {
     /**
      * 判断自己是否有语音直播间
      */
-    fun isHasDatingVoiceRoom() =
+    val isHasDatingVoiceRoom: Boolean get() =
         if (getMyDatingVoiceRoomId() <= 0 || datingVoiceRoom?.status == 2 || datingVoiceRoom?.status == 0) {
             false
         } else {
@@ -36,6 +36,9 @@ class MyDatingRoomUtils {
     /**
      * 直播间详情信息
      */
+    @get:JvmName("myDatingVoiceRoomInfo")
+    val myDatingVoiceRoomInfo: BeanVoiceChatInfo? get() = getMyDatingVoiceRoomInfo()
+
     fun getMyDatingVoiceRoomInfo(): BeanVoiceChatInfo? {
         // The in-memory copy wins. The disk JSON is read only while memory is null, so after
         // saving null the getter falls back to whatever disk holds.
@@ -54,6 +57,9 @@ class MyDatingRoomUtils {
         }
         return datingVoiceRoom
     }
+
+    @get:JvmName("myDatingVoiceRoomId")
+    val myDatingVoiceRoomId: Long get() = getMyDatingVoiceRoomId()
 
     fun getMyDatingVoiceRoomId(): Long {
         val info = getMyDatingVoiceRoomInfo()
@@ -112,7 +118,8 @@ class MyDatingRoomUtils {
         /**
          * One lazy shared instance, so every caller sees the same in-memory cache.
          */
-        private val instance by lazy { MyDatingRoomUtils() }
+        @get:JvmName("instance")
+        val instance: MyDatingRoomUtils by lazy { MyDatingRoomUtils() }
         @JvmStatic
         fun getInstance() = instance
     }

@@ -45,7 +45,7 @@ object StickerUtils {
         if (group.isNotEmpty()) return group
 
         val res = DatingSocketApi.getStickerGroupListArg(2)
-            .getData<BeanPage<BeanSticker>>()
+            .data
         val items = res?.items
 
         return if (!items.isNullOrEmpty()) {
@@ -70,7 +70,7 @@ object StickerUtils {
         if (!resp.ok) {
             return mutableListOf()
         }
-        val list = resp.getData<BeanPage<BeanSticker>>()?.items?.toMutableList() ?: mutableListOf()
+        val list = resp.data?.items?.toMutableList() ?: mutableListOf()
         sticker[id] = list
         return list
     }
@@ -84,7 +84,7 @@ object StickerUtils {
         }
 
         val res = DatingSocketApi.getStickerGroupListArg(3)
-            .getData<BeanPage<BeanSticker>>()
+            .data
         val items = res?.items
 
         return if (!items.isNullOrEmpty()) {
@@ -107,7 +107,7 @@ object StickerUtils {
         if (!resp.ok) {
             return mutableListOf()
         }
-        val list = resp.getData<BeanPage<BeanSticker>>()?.items?.toMutableList() ?: mutableListOf()
+        val list = resp.data?.items?.toMutableList() ?: mutableListOf()
         gameSticker[id] = list
         return list
     }

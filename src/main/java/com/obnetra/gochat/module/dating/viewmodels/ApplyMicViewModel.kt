@@ -9,7 +9,7 @@ import com.obnetra.gochat.module.dating.http.DatingSocketApi
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 
 class ApplyMicViewModel : StateViewModel<ApplyMicViewState>() {
-    private val viewState: MutableLiveData<ApplyMicViewState> = MutableLiveData()
+    override val viewState: MutableLiveData<ApplyMicViewState> = MutableLiveData()
     fun getApplyMicList(roomId: Long) {
         launch {
             httpFlow {
@@ -51,7 +51,4 @@ class ApplyMicViewModel : StateViewModel<ApplyMicViewState>() {
 
     }
 
-    override fun getViewState(): MutableLiveData<ApplyMicViewState> {
-        return viewState
-    }
 }

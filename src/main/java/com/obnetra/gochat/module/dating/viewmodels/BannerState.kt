@@ -32,5 +32,5 @@ sealed class BannerState : BaseViewState() {
      */
     class GetGameSuccess2(val gameList: ArrayList<VoiceGame>) : BannerState()
 
-    class BoxRender(val data: VoiceGame) : BannerState()
+    class BoxRender(val data: VoiceGame?) : BannerState()
 }

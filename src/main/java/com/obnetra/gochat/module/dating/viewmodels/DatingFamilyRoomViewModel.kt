@@ -7,6 +7,7 @@ import com.obnetra.gochat.lib.common.R
 import com.obnetra.gochat.lib.framework.viewmodel.StateViewModel
 import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
 import com.obnetra.gochat.lib.framework.viewmodel.next
+import kotlinx.coroutines.flow.Flow
 import com.obnetra.gochat.module.dating.http.DatingSocketApi
 import kotlinx.coroutines.launch
 
@@ -17,9 +18,8 @@ class DatingFamilyRoomViewModel : StateViewModel<DatingFamilyRoomViewState>() {
      * a successful page.
      */
     var pos: Int = 0
-    private val viewState: MutableLiveData<DatingFamilyRoomViewState> = MutableLiveData()
+    override val viewState: MutableLiveData<DatingFamilyRoomViewState> = MutableLiveData()
 
-    override fun getViewState(): MutableLiveData<DatingFamilyRoomViewState> = viewState
 
     val PAGE_SIZE = 20
 
@@ -52,5 +52,12 @@ class DatingFamilyRoomViewModel : StateViewModel<DatingFamilyRoomViewState>() {
                 }
             }
         }
+    }
+
+    /**
+     * Hands the single result of a request flow to block.
+     */
+    private suspend fun <T> next(flow: Flow<T>, block: suspend (T) -> Unit) {
+        flow.next { block(it) }
     }
 }

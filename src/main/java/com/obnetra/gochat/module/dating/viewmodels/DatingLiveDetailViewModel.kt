@@ -6,6 +6,7 @@ import com.obnetra.gochat.lib.base.utils.EventHelper
 import com.obnetra.gochat.lib.framework.viewmodel.StateViewModel
 import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
 import com.obnetra.gochat.lib.framework.viewmodel.next
+import kotlinx.coroutines.flow.Flow
 import com.obnetra.gochat.lib.utils.string
 import com.obnetra.gochat.module.dating.R
 import com.obnetra.gochat.module.dating.bean.BeanLiveDetail
@@ -14,30 +15,27 @@ import com.obnetra.gochat.module.dating.http.DatingSocketApi
 
 class DatingLiveDetailViewModel : StateViewModel<LiveDetailViewState>() {
 
-    private val viewState: MutableLiveData<LiveDetailViewState> = MutableLiveData()
+    override val viewState: MutableLiveData<LiveDetailViewState> = MutableLiveData()
 
-    override fun getViewState(): MutableLiveData<LiveDetailViewState> {
-        return viewState
-    }
 
     /**
      * 请求直播详情信息
      */
     fun reqLiveDetailInfo(liveId: Long) {
-        getViewState().value = LiveDetailViewState.Loading
+        viewState.value = LiveDetailViewState.Loading
         launch {
             next(httpFlow { DatingSocketApi.reqLivePreviewDetail(liveId) }) {
                 if (this.ok && this.data != null) {
                     // Clear first so repeated detail requests don't stack duplicate header rows.
                     temList.clear()
                     temList.addAll(parseAndReassembleInfo(this.data?.info))
-                    getViewState().value = LiveDetailViewState.ReqLiveDetailInfo(this.data?.info, temList)
+                    viewState.value = LiveDetailViewState.ReqLiveDetailInfo(this.data?.info, temList)
                     // Subscribers are fetched only after temList is rebuilt, because a refresh
                     // result is temList followed by the subscriber rows.
                     refreshSubscriber(liveId)
                 } else {
                     // A failed detail request is reported as a failed refresh of the list.
-                    getViewState().value = LiveDetailViewState.ReqSubscriberListFailed(this.code, this.msg, true)
+                    viewState.value = LiveDetailViewState.ReqSubscriberListFailed(this.code, this.msg, true)
                 }
             }
         }
@@ -53,7 +51,7 @@ class DatingLiveDetailViewModel : StateViewModel<LiveDetailViewState>() {
     private fun parseAndReassembleInfo(detail: BeanVoiceRoomActivity?): List<BeanLiveDetail<BeanLiveDetailItem>> {
         val mList = mutableListOf<BeanLiveDetail<BeanLiveDetailItem>>()
         mList.add(BeanLiveDetail(1, BeanLiveDetailItem(title = string(R.string.dating_live_detail_room))))
-        mList.add(BeanLiveDetail(3, BeanLiveDetailItem(room = detail?.room)))
+        mList.add(BeanLiveDetail(3, BeanLiveDetailItem(roomInfo = detail?.room)))
         mList.add(BeanLiveDetail(1, BeanLiveDetailItem(title = string(R.string.dating_live_detail_create))))
         mList.add(BeanLiveDetail(2, BeanLiveDetailItem(user = detail?.user)))
         // Keep this title last; changeSubscribeNum edits the last row of temList.
@@ -79,13 +77,13 @@ class DatingLiveDetailViewModel : StateViewModel<LiveDetailViewState>() {
                         if (isRefresh) {
                             // A fresh list is sent so observers never hold temList itself; header
                             // rows come first, then this page of subscribers.
-                            getViewState().value = LiveDetailViewState.ReqSubscriberList(mutableListOf<BeanLiveDetail<BeanLiveDetailItem>>().apply { addAll(temList + mList) }, hasNext)
+                            viewState.value = LiveDetailViewState.ReqSubscriberList(mutableListOf<BeanLiveDetail<BeanLiveDetailItem>>().apply { addAll(temList + mList) }, hasNext)
                         } else {
-                            getViewState().value = LiveDetailViewState.ReqSubscriberMoreList(mList, hasNext)
+                            viewState.value = LiveDetailViewState.ReqSubscriberMoreList(mList, hasNext)
                         }
                     }
                 } else {
-                    getViewState().value = LiveDetailViewState.ReqSubscriberListFailed(code = this.code, msg = this.msg, isRefresh = isRefresh)
+                    viewState.value = LiveDetailViewState.ReqSubscriberListFailed(code = this.code, errMsg = this.msg, isRefresh = isRefresh)
                 }
             }
         }
@@ -112,14 +110,14 @@ class DatingLiveDetailViewModel : StateViewModel<LiveDetailViewState>() {
      * 删除预约
      */
     fun deleteLiveAction(liveId: Long) {
-        getViewState().value = LiveDetailViewState.Loading
+        viewState.value = LiveDetailViewState.Loading
         launch {
             next(httpFlow { DatingSocketApi.deleteLivePreview(liveId) }) {
                 if (ok) {
                     EventHelper.deleteLivePreviewEvent().postValue(liveId)
-                    getViewState().value = LiveDetailViewState.DelLivePreviewSuccess
+                    viewState.value = LiveDetailViewState.DelLivePreviewSuccess
                 } else {
-                    getViewState().value = LiveDetailViewState.DelLivePreviewFailed(msg = this.msg)
+                    viewState.value = LiveDetailViewState.DelLivePreviewFailed(errMsg = this.msg)
                 }
             }
         }
@@ -135,5 +133,12 @@ class DatingLiveDetailViewModel : StateViewModel<LiveDetailViewState>() {
             // "0". If temList is empty, nothing changes.
             it.title = string(R.string.dating_live_detail_subscribe_num, (num.takeIf { it >= 0 } ?: 0).toString())
         }
+    }
+
+    /**
+     * Runs block on the single result of a request flow.
+     */
+    private suspend fun <T> next(flow: Flow<T>, block: T.() -> Unit) {
+        flow.next { it.block() }
     }
 }

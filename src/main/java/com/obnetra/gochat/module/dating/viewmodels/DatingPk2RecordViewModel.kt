@@ -63,7 +63,7 @@ class DatingPk2RecordViewModel: StateViewModel<Pk2RecordViewState>() {
                         // The next load-more continues from the position the server returned, not
                         // from a count of items already shown.
                         mIndex = nextIndex
-                        val list = it.data?.items ?: emptyList()
+                        val list = it.data?.items?.toMutableList() ?: mutableListOf()
                         viewState.value = if (isRefresh){
                             Pk2RecordViewState.ReqList(list,it.data?.hasNext ?:false)
                         }else {

@@ -6,16 +6,16 @@ import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
 import com.obnetra.gochat.lib.framework.viewmodel.StateViewModel
 import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
 import com.obnetra.gochat.lib.framework.viewmodel.next
+import kotlinx.coroutines.flow.Flow
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 
 class DatingPkSelectUserViewModel : StateViewModel<DatingPkSelectUserViewState>() {
-    private val viewState: MutableLiveData<DatingPkSelectUserViewState> = MutableLiveData()
+    override val viewState: MutableLiveData<DatingPkSelectUserViewState> = MutableLiveData()
     /**
      * The source for getSearchData. It stays empty until getOnlineMember succeeds, and a failed
      * load keeps the previous list.
      */
     var curData: ArrayList<BeanUserInfo> = arrayListOf()
-    override fun getViewState(): MutableLiveData<DatingPkSelectUserViewState> = viewState
 
     fun getOnlineMember(roomId: Long, hasPickData: BeanPkCreateParams?) {
 
@@ -80,5 +80,12 @@ class DatingPkSelectUserViewModel : StateViewModel<DatingPkSelectUserViewState>(
             }
         }
         viewState.value = DatingPkSelectUserViewState.SearchOnlineMemberSuccess(temp)
+    }
+
+    /**
+     * Hands the single result of a request flow to block.
+     */
+    private suspend fun <T> next(flow: Flow<T>, block: suspend (T) -> Unit) {
+        flow.next { block(it) }
     }
 }

@@ -1,5 +1,6 @@
 package com.obnetra.gochat.module.dating.viewmodels
 
+import com.obnetra.gochat.lib.api.arouter.provider.gifts
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obnetra.gochat.lib.api.arouter.AroHelper

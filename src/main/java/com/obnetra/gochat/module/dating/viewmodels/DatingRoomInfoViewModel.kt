@@ -15,9 +15,8 @@ import kotlinx.coroutines.launch
 class DatingRoomInfoViewModel : StateViewModel<DatingRoomInfoViewState>() {
 
     //页面数据
-    private val viewState = MutableLiveData<DatingRoomInfoViewState>()
+    override val viewState = MutableLiveData<DatingRoomInfoViewState>()
 
-    override fun getViewState() = viewState
 
     //编辑房间信息
     fun updateDatingRoomInfo(id: Long, filed: Int, value: String) {

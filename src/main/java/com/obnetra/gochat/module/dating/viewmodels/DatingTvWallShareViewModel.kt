@@ -43,7 +43,7 @@ class DatingTvWallShareViewModel : StateViewModel<TvWallShareViewState>() {
                         viewState.value = TvWallShareViewState.ShareSuccess
                     }
                     else -> {
-                        viewState.value = TvWallShareViewState.ShareFailed(errorMsg = it.msg)
+                        viewState.value = TvWallShareViewState.ShareFailed(it.msg)
                     }
                 }
             }

@@ -30,8 +30,8 @@ class DatingTvWallViewModel : StateViewModel<DatingTvWallViewState>() {
                         // successful page. nextPos falls back to 0 when the response omits it.
                         viewState.postValue(
                             DatingTvWallViewState.GetTvWallList(
-                                list = list,
-                                nextPos = it.data?.nextPos?.toInt() ?: 0
+                                data = list,
+                                pos = it.data?.nextPos?.toInt() ?: 0
                             )
                         )
                     }
@@ -40,8 +40,8 @@ class DatingTvWallViewModel : StateViewModel<DatingTvWallViewState>() {
                         // asks for the same page again instead of skipping it.
                         viewState.postValue(
                             DatingTvWallViewState.GetTvWallList(
-                                list = mutableListOf(),
-                                nextPos = pos
+                                data = mutableListOf(),
+                                pos = pos
                             )
                         )
                     }

@@ -17,7 +17,7 @@ internal fun getAnimationJSON2QX(model: VoiceDatingViewModel, data: String) {
         // getInt throws on a missing or non-numeric id, and the catch then reports failure to JS.
         val tvTid = uiParams.getInt("id")
         val params = JSONObject()
-        val tvJsonMap = TvJsonConfig.instance.tvJsonMap
+        val tvJsonMap = TvJsonConfig.instance.getTvJsonMap()
         // An empty map only triggers a reset, and a code 1 result without data is still sent
         // below.
         if (tvJsonMap.isEmpty()) {

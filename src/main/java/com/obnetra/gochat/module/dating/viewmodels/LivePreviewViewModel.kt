@@ -33,7 +33,7 @@ class LivePreviewViewModel: StateViewModel<LivePreviewViewState>() {
     private var stage = 0L
 
     fun startCreateLivePreview(desc: String,bitmap: Bitmap? = null, url: String? = null,startTime:Long, endTime: Long){
-        launch(async = MIO) {
+        launch(MIO) {
             // A given url is used as the local path to upload; with a bitmap too, the bitmap is
             // saved over that path. Otherwise a temp file named by server millis is created.
             var localPath = url ?: (AppDirsManager.getImageTempPath() + "/" + MTimeUtils.getServerMillis() + ".jpg")

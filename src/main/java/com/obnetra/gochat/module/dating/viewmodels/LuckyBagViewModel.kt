@@ -8,11 +8,8 @@ import com.obnetra.gochat.module.dating.http.DatingSocketApi
 
 class LuckyBagViewModel : StateViewModel<LuckyBagViewState>() {
 
-    private val viewState: MutableLiveData<LuckyBagViewState> = MutableLiveData()
+    override val viewState: MutableLiveData<LuckyBagViewState> = MutableLiveData()
 
-    override fun getViewState(): MutableLiveData<LuckyBagViewState> {
-        return viewState
-    }
 
     fun createLuckyBag(type:Int,roomId:Long ,coinNum:Long ,num:Int) {
         launch {

@@ -5,6 +5,6 @@ import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 /**
  * No check on micId here; it goes to moveWheat as is.
  */
-private suspend fun moveWheatRequest(micId: Int){
+internal suspend fun moveWheatRequest(micId: Int){
     VoiceChatHelper.instance.moveWheat(micId)
 }

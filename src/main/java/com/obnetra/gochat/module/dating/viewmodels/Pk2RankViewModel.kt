@@ -14,8 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class Pk2RankViewModel : StateViewModel<Pk2RankViewState>() {
 
-    override fun getViewState(): MutableLiveData<Pk2RankViewState> = viewState
-    private val viewState = MutableLiveData<Pk2RankViewState>()
+    override val viewState = MutableLiveData<Pk2RankViewState>()
 
     val prizeViewState: MutableLiveData<PkRankPrizeViewState> by lazy {
         MutableLiveData()
@@ -91,15 +90,15 @@ class Pk2RankViewModel : StateViewModel<Pk2RankViewState>() {
                                 ) else emptyList()
 
                             viewState.value = Pk2RankViewState.ReqRankList(
-                                tops,
-                                mItems,
+                                tops.toMutableList(),
+                                mItems.toMutableList(),
                                 loadedData.data?.self,
                                 hasNext
                             )
                         } else {
                             // Load-more pages are passed on whole, with no top split.
                             viewState.value =
-                                Pk2RankViewState.ReqRankMoreList(items, hasNext)
+                                Pk2RankViewState.ReqRankMoreList(items.toMutableList(), hasNext)
                         }
                     }
                 } else {

@@ -5,7 +5,7 @@ import com.obnetra.gochat.lib.api.arouter.bean.ProfileByDefinedReply
 import com.obnetra.gochat.lib.api.arouter.gcenum.ProfileSource
 import com.obnetra.gochat.lib.framework.https.BeanResult
 
-suspend fun requestProfileByDefined(userId: Long): BeanResult<ProfileByDefinedReply> {
+suspend fun requestProfileByDefined(userId: Long): BeanResult<ProfileByDefinedReply?> {
     // Arguments are positional. The reply is read later by user ID from its profiles map.
     return (ProHelper.message.getContactInfoByServer(
         userId,

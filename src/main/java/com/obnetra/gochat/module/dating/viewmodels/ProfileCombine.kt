@@ -5,7 +5,7 @@ import com.obnetra.gochat.lib.framework.https.BeanResult
 import com.obnetra.gochat.lib.message.bean.VoiceRoomExtraUserInfoReply
 
 fun combineProfileResults(
-    result: BeanResult<ProfileByDefinedReply>,
+    result: BeanResult<ProfileByDefinedReply?>,
     extraResult: BeanResult<VoiceRoomExtraUserInfoReply>
 ): Triple<Boolean, ProfileByDefinedReply?, VoiceRoomExtraUserInfoReply?> {
     // The flag is true only when both calls succeed. Data is passed even on failure, so check the

@@ -56,7 +56,7 @@ class RankBoardViewModel : BaseViewModel() {
                         }
                         data
                     }
-                    rankTabViewState.value = RankBoardTabViewState.RankBoardTabList(data ?: listOf())
+                    rankTabViewState.value = RankBoardTabViewState.RankBoardTabList(data?.toMutableList() ?: mutableListOf())
                 } else {
                     rankTabViewState.value = RankBoardTabViewState.RankBoardTabFailed(resp.msg)
                 }

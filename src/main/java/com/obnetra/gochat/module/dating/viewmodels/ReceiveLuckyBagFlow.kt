@@ -3,7 +3,7 @@ package com.obnetra.gochat.module.dating.viewmodels
 import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
 import com.obnetra.gochat.lib.framework.viewmodel.next
 
-private suspend fun receiveLuckyBagFlow(
+internal suspend fun receiveLuckyBagFlow(
     bagId: Long,
     isFromMsg: Boolean,
     model: VoiceChatViewModel,

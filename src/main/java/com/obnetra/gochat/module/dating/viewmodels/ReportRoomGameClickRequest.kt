@@ -5,6 +5,6 @@ import com.obnetra.gochat.lib.base.http.ReportApi
 /**
  * The report's result is dropped, so callers cannot tell whether it succeeded.
  */
-private suspend fun reportRoomGameClickRequest(id: Int) {
+internal suspend fun reportRoomGameClickRequest(id: Int) {
     ReportApi.reportRoomGameClick(id)
 }

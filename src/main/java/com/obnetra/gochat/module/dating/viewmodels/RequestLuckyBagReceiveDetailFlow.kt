@@ -3,7 +3,7 @@ package com.obnetra.gochat.module.dating.viewmodels
 import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
 import com.obnetra.gochat.lib.framework.viewmodel.next
 
-private suspend fun requestLuckyBagReceiveDetailFlow(bagId: Long, model: VoiceChatViewModel) {
+internal suspend fun requestLuckyBagReceiveDetailFlow(bagId: Long, model: VoiceChatViewModel) {
     val f = httpFlow {
         requestLuckyBagReceiveDetailRequest(bagId)
     }

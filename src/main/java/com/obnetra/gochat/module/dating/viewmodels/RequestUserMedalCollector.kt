@@ -5,7 +5,7 @@ import com.obnetra.gochat.lib.framework.https.BeanResult
 import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewState.ReqUserMedalResult
 
 internal suspend fun requestUserMedalCollector(
-    value: BeanResult<ProfileByDefinedReply>,
+    value: BeanResult<ProfileByDefinedReply?>,
     userId: Long,
     model: VoiceRoomPersonalViewModel,
     nobleId: Int?

@@ -5,6 +5,7 @@ import com.obnetra.gochat.lib.framework.viewmodel.StateViewModel
 import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
 import com.obnetra.gochat.lib.framework.viewmodel.next
 import com.obnetra.gochat.module.dating.bean.RoomBlockBean
+import com.obnetra.gochat.module.dating.bean.BeanVoiceRoomBlock
 import com.obnetra.gochat.module.dating.http.DatingSocketApi
 
 class RoomBlackViewModel: StateViewModel<RoomBlockState>() {
@@ -26,7 +27,7 @@ class RoomBlackViewModel: StateViewModel<RoomBlockState>() {
                 if (it.ok && it.data != null) {
                     it.data?.let { bean ->
                         memberPos = bean.nextPos
-                        val list = mutableListOf<RoomBlockBean>()
+                        val list = arrayListOf<RoomBlockBean<BeanVoiceRoomBlock>>()
                         bean.items?.forEach {
                             // type 2: regular list entry
                             list.add(RoomBlockBean(2, it))
@@ -60,7 +61,7 @@ class RoomBlackViewModel: StateViewModel<RoomBlockState>() {
             httpFlow { DatingSocketApi.getKitoffList(roomId, kitoffPos) }.next {
                 if (it.ok && it.data != null) {
                     it.data?.let { bean ->
-                        val list = mutableListOf<RoomBlockBean>()
+                        val list = arrayListOf<RoomBlockBean<BeanVoiceRoomBlock>>()
                         bean.items?.forEach { item ->
                             if (item.user != null) {
                                 list.add(RoomBlockBean(2, item))

@@ -10,8 +10,7 @@ import com.obnetra.gochat.lib.framework.viewmodel.next
 import com.obnetra.gochat.module.dating.http.DatingSocketApi
 
 class RoomGamesViewModel:StateViewModel<RoomGamesState>(){
-    private val viewState= MutableLiveData<RoomGamesState>()
-    override fun getViewState() = viewState
+    override val viewState = MutableLiveData<RoomGamesState>()
 
     fun getAllGames(roomId:Long){
         launch {

@@ -9,5 +9,5 @@ fun VoiceChatViewModel.sendMsg(msg: MOMessage) {
     // Extra data is added first, so both the locally shown copy and the sent message carry it.
     VoiceChatUtils.addExtraData(msg)
     VoiceChatHelper.instance.addMessage(msg)
-    MessageClient.instance.chatManager().sendMessage(msg){it.save = false}
+    MessageClient.instance.chatManager().sendMessage(msg){ save = false }
 }

@@ -6,10 +6,10 @@ import com.obnetra.gochat.lib.framework.viewmodel.next
 // Sends the kick request, then hands the reply to the result handler.
 suspend fun tickOutVoiceRoom(userId: Long, block: Boolean, model: VoiceRoomPersonalViewModel) {
     httpFlow {
-        TickOutVoiceRoomRequest(userId, block)
+        tickOutHttpBlock(userId, block)
     }.next {
         // userId and block are passed on again because the result handler needs them together with
         // model.
-        TickOutVoiceRoomResult(userId, model, block)
+        tickOutCollector(it, userId, model, block)
     }
 }

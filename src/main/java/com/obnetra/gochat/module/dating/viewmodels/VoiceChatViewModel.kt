@@ -39,6 +39,15 @@ import com.obnetra.im.sdk.core.bean.BeanInviteJoinGame
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
+import com.obnetra.gochat.module.dating.viewmodels.sendMsg as sendMsgAction
+import com.obnetra.gochat.module.dating.viewmodels.setWheatLock as setWheatLockAction
+import com.obnetra.gochat.module.dating.viewmodels.upWheat as upWheatAction
+import com.obnetra.gochat.module.dating.viewmodels.sendAnnounceMessage as sendAnnounceMessageAction
+import com.obnetra.gochat.module.dating.viewmodels.syncTotalGame as syncTotalGameAction
+import com.obnetra.gochat.module.dating.viewmodels.sendDice as sendDiceAction
+import com.obnetra.gochat.module.dating.viewmodels.sendLuckyNumber as sendLuckyNumberAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class VoiceChatViewModel : BaseViewModel() {
@@ -214,7 +223,7 @@ class VoiceChatViewModel : BaseViewModel() {
             3 -> 3
             else -> 0
         }
-        val result = DatingSocketApi.checkGameAccess(gameId, type)
+        val result = DatingSocketApi.checkGameAccess(gameId.toLong(), type)
         // Access is granted only when the call succeeds, returns data, and that data says result
         // is true. A denial shows a fixed toast.
         val access = if (result.ok && result.data != null) {
@@ -255,7 +264,7 @@ class VoiceChatViewModel : BaseViewModel() {
             val totalGameReply = totalGameRequest.await()
             val bannerGameReply = bannerRequest.await()
             if (totalGameReply.ok && totalGameReply.data != null) {
-                VoiceChatHelper.instance.totalGameList = convertToVoiceGameList(totalGameReply.data!!)
+                VoiceChatHelper.instance.totalGameList = totalGameReply.data!!.convertToVoiceGameList()
                 // Ludo is the game with id 1. If several entries share that id, the last one's
                 // status wins.
                 VoiceChatHelper.instance.totalGameList?.games?.forEach { game ->
@@ -283,7 +292,7 @@ class VoiceChatViewModel : BaseViewModel() {
             // overrides the banner entry's status. If the total request failed, ludoStatus stays
             // null and the banner keeps its own status.
             if (bannerGameReply.ok && bannerGameReply.data != null) {
-                val data = convertToVoiceGameList(bannerGameReply.data!!)
+                val data = bannerGameReply.data!!.convertToVoiceGameList()
                 VoiceChatHelper.instance.bannerGameList = data
                 parseGameList(data, ludoStatus)
             } else {
@@ -339,12 +348,12 @@ class VoiceChatViewModel : BaseViewModel() {
         val bannerGameList = data?.games?.associateBy { it.id }
         VoiceChatHelper.instance.bannerGameList?.games?.forEach {
             if (bannerGameList?.get(it.id)?.gt == it.gt) {
-                it.ext = bannerGameList?.get(it.id)?.ext
+                it.ext = bannerGameList?.get(it.id)?.ext ?: it.ext
             }
         }
         mLaunch(Dispatchers.Main) {
             VoiceChatHelper.instance.bannerGameList?.let { bannerList ->
-                val dataList = bannerList.games.filter {
+                val dataList = bannerList.games.orEmpty().filter {
                     !(it.gt == 2 && it.url == "box")
                 }
                 bannerState.value = BannerState.GetGameSuccess(VoiceGameList(ArrayList(dataList)))
@@ -419,5 +428,68 @@ class VoiceChatViewModel : BaseViewModel() {
             e.printStackTrace()
             null
         }
+    }
+
+    private fun changeMicrophoneStateBlock(): suspend CoroutineScope.() -> Unit = { ChangeMicrophoneState().run() }
+
+    private fun reportRoomGameClickBlock(id: Int): suspend CoroutineScope.() -> Unit = { reportRoomGameClickRequest(id) }
+
+    private fun sendMsgBlock(msg: MOMessage): suspend CoroutineScope.() -> Unit = { this@VoiceChatViewModel.sendMsgAction(msg) }
+
+    private fun setWheatLockBlock(micId: Int, model: VoiceChatViewModel): suspend CoroutineScope.() -> Unit = { model.setWheatLockAction(micId) }
+
+    private fun changeWheatStateBlock(): suspend CoroutineScope.() -> Unit = { ChangeWheatState().run() }
+
+    private fun moveWheatBlock(micId: Int): suspend CoroutineScope.() -> Unit = { moveWheatRequest(micId) }
+
+    private fun upWheatBlock(micId: Int?): suspend CoroutineScope.() -> Unit = { upWheatAction(micId) }
+
+    private fun downWheatBlock(position: Int?, userId: Long): suspend CoroutineScope.() -> Unit = { DownWheat(position, userId).run() }
+
+    private fun clearHistoryMsgBlock(): suspend CoroutineScope.() -> Unit = { ClearHistoryMsg().run() }
+
+    private fun getTopRightRequest() = TopRightRequest()
+
+    private fun getTopRightHandler(model: VoiceChatViewModel) = TopRightResultHandler(model)
+
+    private fun loadGiftUsersRequest() = OnlineUserRequest()
+
+    private fun loadGiftUsersHandler(model: VoiceChatViewModel, giftId: Long?) = GiftUsersResultHandler(model, giftId)
+
+    private fun sendAnnounceMessageBlock(msgAnnounce: String): suspend CoroutineScope.() -> Unit = {
+        this@VoiceChatViewModel.sendAnnounceMessageAction(msgAnnounce)
+    }
+
+    private fun getBannerRequest() = BannerRequest()
+
+    private fun getBannerHandler(model: VoiceChatViewModel) = BannerResultHandler(model)
+
+    private fun syncTotalGameBlock(): suspend CoroutineScope.() -> Unit = { syncTotalGameAction() }
+
+    private fun totalGameDeferredBlock(roomId: Long) = TotalGameRequest(roomId)
+
+    private fun bannerGameDeferredBlock(roomId: Long) = BannerGameRequest(roomId)
+
+    private fun checkGameStatusBlock(game: BeanInviteJoinGame, model: VoiceChatViewModel): suspend CoroutineScope.() -> Unit = {
+        CheckGameStatus(game, model).run()
+    }
+
+    private fun receiverLuckyBagBlock(
+        bagId: Long, isFromMsg: Boolean, model: VoiceChatViewModel, viewPosition: IntArray
+    ): suspend CoroutineScope.() -> Unit = { receiveLuckyBagFlow(bagId, isFromMsg, model, viewPosition) }
+
+    private fun requestLuckyBagReceiveDetailBlock(bagId: Long, model: VoiceChatViewModel): suspend CoroutineScope.() -> Unit = {
+        requestLuckyBagReceiveDetailFlow(bagId, model)
+    }
+
+    private fun sendDiceBlock(roomId: Long, model: VoiceChatViewModel): suspend CoroutineScope.() -> Unit = { model.sendDiceAction(roomId) }
+
+    private fun sendLuckyNumberBlock(roomId: Long, model: VoiceChatViewModel): suspend CoroutineScope.() -> Unit = { model.sendLuckyNumberAction(roomId) }
+
+    /**
+     * Hands the single result of a request flow to handler.
+     */
+    private suspend fun <T> next(flow: Flow<T>, handler: suspend (T) -> Unit) {
+        flow.next { handler(it) }
     }
 }

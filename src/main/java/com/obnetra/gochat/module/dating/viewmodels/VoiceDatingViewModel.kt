@@ -23,6 +23,7 @@ import com.tencent.mars.xlog.Mloger
 import java.net.URLEncoder
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -47,6 +48,13 @@ class VoiceDatingViewModel : StateViewModel<VoiceDatingViewState>() {
     var hotListArray = arrayListOf<CountryRoom>()
     private var countryListArray = arrayListOf<CountryRoom>()
 
+    /**
+     * Runs block on the single result of a request flow.
+     */
+    private suspend fun <T> next(flow: Flow<T>, block: T.() -> Unit) {
+        flow.next { it.block() }
+    }
+
     fun getRecentRoomList(isRefresh: Boolean) {
         if (isRefresh)
             recentIndex = 0
@@ -57,7 +65,7 @@ class VoiceDatingViewModel : StateViewModel<VoiceDatingViewState>() {
                 )
             }
             next(result) {
-                handleRecentRoomList(this, isRefresh)
+                handleRecentRoomResult(this, isRefresh)
             }
         }
     }
@@ -72,7 +80,7 @@ class VoiceDatingViewModel : StateViewModel<VoiceDatingViewState>() {
                 )
             }
             next(result) {
-                handleFollowRoomList(this, isRefresh)
+                handleFollowRoomListResult(isRefresh, this)
             }
         }
     }
@@ -83,14 +91,14 @@ class VoiceDatingViewModel : StateViewModel<VoiceDatingViewState>() {
         viewModelScope.launch {
             val result = httpFlow { DatingRepository.fetchHotRoomList(hotIndex, size) }
             next(result) {
-                handleHotRoomList(this, isRefresh)
+                handleHotRoomListResult(isRefresh, this)
             }
         }
     }
 
     fun getMyRoomInfo(ownerId: Long) {
         viewModelScope.launch {
-            DatingRepository.loadMyRoomInfo(ownerId)
+            handleMyRoomInfoResult(DatingRepository.loadMyRoomInfo(ownerId))
         }
     }
 
@@ -100,7 +108,7 @@ class VoiceDatingViewModel : StateViewModel<VoiceDatingViewState>() {
                 DatingRepository.fetchBanner()
             }
             next(result) {
-                handleBanner(this)
+                handleBannerResult(this@VoiceDatingViewModel, this)
             }
         }
     }
@@ -111,7 +119,7 @@ class VoiceDatingViewModel : StateViewModel<VoiceDatingViewState>() {
                 DatingRepository.fetchExploreBanner()
             }
             next(result) {
-                handleExploreBanner(this)
+                handleExploreBannerResult(this@VoiceDatingViewModel, this)
             }
         }
     }
@@ -122,7 +130,7 @@ class VoiceDatingViewModel : StateViewModel<VoiceDatingViewState>() {
                 DatingRepository.fetchWealthTopThree()
             }
             next(result) {
-                handleWealthTopThree(this)
+                handleWealthTopThreeResult(this)
             }
         }
     }
@@ -133,7 +141,7 @@ class VoiceDatingViewModel : StateViewModel<VoiceDatingViewState>() {
                 DatingRepository.fetchPKRoom()
             }
             next(result) {
-                handlePKRoom(this)
+                handlePkRoomResult(this)
             }
         }
     }
@@ -214,11 +222,11 @@ class VoiceDatingViewModel : StateViewModel<VoiceDatingViewState>() {
             val data = JSONObject().apply {
                 put(
                     "appNavBarHeight",
-                    SizeUtils.px2dp(BarUtils.getStatusBarHeight()).toInt()
+                    SizeUtils.px2dp(BarUtils.getStatusBarHeight().toFloat()).toInt()
                 )
                 put(
                     "appBottomBarHeight",
-                    SizeUtils.px2dp(BarUtils.getNavBarHeight()).toInt()
+                    SizeUtils.px2dp(BarUtils.getNavBarHeight().toFloat()).toInt()
                 )
                 put("appVersion", AppUtils.getAppVersionCode())
                 put("appDeviceInfo", "")
@@ -243,7 +251,7 @@ class VoiceDatingViewModel : StateViewModel<VoiceDatingViewState>() {
         val show = jsonObject.getBoolean("show")
         mLaunch {
             withContext(Dispatchers.Main) {
-                updateTvWall(show)
+                showTvWall(show)
             }
         }
         val result = JSONObject().apply {
@@ -261,7 +269,7 @@ class VoiceDatingViewModel : StateViewModel<VoiceDatingViewState>() {
                 DatingRepository.fetchHttpAuthToken()
             }
             next(result) {
-                handleHttpAuthToken(this)
+                handleHttpAuthTokenResult(this)
             }
         }
     }
@@ -273,7 +281,7 @@ class VoiceDatingViewModel : StateViewModel<VoiceDatingViewState>() {
                 DatingRepository.fetchHttpJwt()
             }
             next(result) {
-                handleHttpJwt(this)
+                handleHttpJwtResult(this@VoiceDatingViewModel, this)
             }
         }
     }
@@ -320,7 +328,7 @@ class VoiceDatingViewModel : StateViewModel<VoiceDatingViewState>() {
     @JavascriptInterface
     fun getAnimationJSON2QX(data: String) {
         mLaunch {
-            loadAnimationJSON(data)
+            com.obnetra.gochat.module.dating.viewmodels.getAnimationJSON2QX(this@VoiceDatingViewModel, data)
         }
     }
 
@@ -346,7 +354,7 @@ class VoiceDatingViewModel : StateViewModel<VoiceDatingViewState>() {
         }
     }
 
-    private fun generateJSParams(
+    internal fun generateJSParams(
         funName: String, jsonObject: JSONObject? = null, isSuccess: Boolean, errorMsg: String? = null
     ) {
         val params = if (isSuccess) {

@@ -5,8 +5,8 @@ import com.obnetra.gochat.lib.framework.viewmodel.next
 
 suspend fun VoiceDatingViewModel.getMyRoomInfo(ownerId: Long) {
     val flow = httpFlow {
-        myRoomInfoRequest(ownerId)
+        fetchMyRoomInfo(ownerId)
     }
-    // Hands the myRoomInfoRequest(ownerId) reply on to showMyRoomInfo.
-    flow.next { showMyRoomInfo(it) }
+    // Hands the fetchMyRoomInfo(ownerId) reply on to handleMyRoomInfoResult.
+    flow.next { handleMyRoomInfoResult(it) }
 }

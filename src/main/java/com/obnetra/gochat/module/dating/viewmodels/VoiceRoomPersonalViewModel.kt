@@ -5,6 +5,11 @@ import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.framework.viewmodel.StateViewModel
 import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
 import com.obnetra.gochat.lib.framework.viewmodel.next
+import com.obnetra.gochat.module.dating.viewmodels.requestDatingProfileInfo as requestDatingProfileInfoAction
+import com.obnetra.gochat.module.dating.viewmodels.inviteUpMic as inviteUpMicAction
+import com.obnetra.gochat.module.dating.viewmodels.tickOutVoiceRoom as tickOutVoiceRoomAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import com.obnetra.gochat.lib.utils.string
 import com.obnetra.gochat.lib.utils.toastShort
 import com.obnetra.gochat.module.dating.R
@@ -95,5 +100,30 @@ class VoiceRoomPersonalViewModel : StateViewModel<VoiceRoomPersonalViewState>() 
             // Acts on the signed-in user's own id, while closeMic acts on a given seat and user.
             VoiceChatHelper.getInstance().changeMicrophoneState(userId = UserInfoUtils.getInstance().userId)
         }
+    }
+
+    private fun requestDatingProfileInfoBlock(userId: Long, roomId: Long, model: VoiceRoomPersonalViewModel): suspend CoroutineScope.() -> Unit = {
+        model.requestDatingProfileInfoAction(roomId, userId)
+    }
+
+    private fun requestUserMedalBlock(userId: Long, model: VoiceRoomPersonalViewModel, nobleId: Int?): suspend CoroutineScope.() -> Unit = {
+        requestUserMedalFlow(userId, model, nobleId)
+    }
+
+    private fun inviteUpMicBlock(userId: Long): suspend CoroutineScope.() -> Unit = { this@VoiceRoomPersonalViewModel.inviteUpMicAction(userId) }
+
+    private fun tickOutVoiceRoomBlock(userId: Long, block: Boolean, model: VoiceRoomPersonalViewModel): suspend CoroutineScope.() -> Unit = {
+        tickOutVoiceRoomAction(userId, block, model)
+    }
+
+    private fun setRoomManagerBlock(
+        roomId: Long, type: Int, account: String, model: VoiceRoomPersonalViewModel, manager: Boolean
+    ): suspend CoroutineScope.() -> Unit = { setRoomManagerFlow(roomId, type, account, model, manager) }
+
+    /**
+     * Hands the single result of a request flow to block.
+     */
+    private suspend fun <T> next(flow: Flow<T>, block: suspend (T) -> Unit) {
+        flow.next { block(it) }
     }
 }

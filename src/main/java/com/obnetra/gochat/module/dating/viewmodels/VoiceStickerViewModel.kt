@@ -7,9 +7,8 @@ import com.obnetra.gochat.module.dating.utils.StickerUtils
 
 class VoiceStickerViewModel : StateViewModel<VoiceStickerViewState>() {
 
-    private val viewState = MutableLiveData<VoiceStickerViewState>()
+    override val viewState = MutableLiveData<VoiceStickerViewState>()
 
-    override fun getViewState() = viewState
 
     fun getStickerGroupList() {
         launch {

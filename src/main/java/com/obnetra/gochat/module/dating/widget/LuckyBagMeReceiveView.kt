@@ -44,7 +44,7 @@ class LuckyBagMeReceiveView @JvmOverloads constructor(context: Context, attrs: A
         targetPosition: IntArray,
         viewPosition: IntArray,
         bagId: Long,
-        result: ReceiveLuckyBagReply,
+        result: ReceiveLuckyBagReply?,
         isFromMsg: Boolean
     ) {
         this.targetPosition = targetPosition
@@ -170,14 +170,14 @@ class LuckyBagMeReceiveView @JvmOverloads constructor(context: Context, attrs: A
                 binding.qivSenderAvatar,
                 "translationY",
                 0f,
-                dpx(-42)
+                dpx(-42).toFloat()
             )
         ).with(
             ObjectAnimator.ofFloat(
                 binding.tvWhoBg,
                 "translationY",
                 0f,
-                dpx(-42)
+                dpx(-42).toFloat()
             )
         ).with(ObjectAnimator.ofFloat(binding.llSeeOtherReceive, "alpha", 0f, 1f))
 
@@ -286,14 +286,14 @@ class LuckyBagMeReceiveView @JvmOverloads constructor(context: Context, attrs: A
                 binding.qivSenderAvatar,
                 "translationY",
                 0f,
-                dpx(-42)
+                dpx(-42).toFloat()
             )
         ).with(
             ObjectAnimator.ofFloat(
                 binding.tvWhoBg,
                 "translationY",
                 0f,
-                dpx(-42)
+                dpx(-42).toFloat()
             )
         ).with(ObjectAnimator.ofFloat(binding.llSeeOtherReceive, "alpha", 0f, 1f))
         set.addListener(object : Animator.AnimatorListener {

@@ -55,7 +55,7 @@ class RankTop3View constructor(context: Context, val attrs: AttributeSet? = null
 
     init {
         // The first-place name uses a larger text size than the other two.
-        binding.inTop1.tvTopName.setTextSize(ppx(15))
+        binding.inTop1.tvTopName.setTextSize(ppx(15).toFloat())
 
         // The top-1 decoration is loaded once at construction and kept out of Glide's memory
         // cache.

@@ -68,9 +68,9 @@ class RoomFirstView @JvmOverloads constructor(
             if (!it.roomList.isNullOrEmpty()) {
                 val bean: CountryRoom = it.roomList.get(0)
 
-                binding.qivRoomCover.loadImage(bean.cover, fadeDuration = 300, isFade = true)
+                binding.qivRoomCover.loadImage(bean.cover, crossFadeDuration = 300, isCrossFade = true)
                 binding.tvRoomName.text = bean.name
-                binding.tvRoomName.setShadowLayer(ppx(8), 0f, 0f, color(R.color.yellow_ffe246))
+                binding.tvRoomName.setShadowLayer(ppx(8).toFloat(), 0f, 0f, color(R.color.yellow_ffe246))
                 // Every country is checked with no early exit, so if several share the code, the
                 // last match's flag is the one shown.
                 GlobalConfig.instance.countries?.forEach { temp ->

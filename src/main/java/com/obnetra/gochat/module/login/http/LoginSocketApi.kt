@@ -12,6 +12,7 @@ import com.obnetra.gochat.lib.base.utils.GlobalConfig
 import com.obnetra.gochat.lib.common.utils.AppsFlyerHelper
 import com.obnetra.gochat.lib.framework.https.BaseSocketApi
 import com.obnetra.gochat.lib.framework.https.BeanResult
+import com.obnetra.gochat.lib.framework.https.RequestTask
 import com.obnetra.gochat.lib.utils.mLaunch
 import com.obnetra.gochat.module.login.util.AuditUtils
 import com.obnetra.im.sdk.core.socket.client.SocketProxy
@@ -35,7 +36,7 @@ object LoginSocketApi:BaseSocketApi() {
     /**
      * 构建socket请求任务并发送，结果回调给continuation
      */
-    private inline fun <T> sendRequest(
+    private inline fun <reified T> sendRequest(
         cmd: Int,
         request: HashMap<String, Any>,
         continuation: CancellableContinuation<BeanResult<T>>,
@@ -50,7 +51,7 @@ object LoginSocketApi:BaseSocketApi() {
                 Thread.currentThread().stackTrace[2].methodName
         // The callback resumes the suspended caller, so it must fire exactly once per task; there
         // is no cancellation hook, so a cancelled coroutine does not withdraw the sent task.
-        val task = RequestTask(cmd, request, tag = caller, callback = { result: BeanResult<T> ->
+        val task = RequestTask(cmd, request, callerInfo = caller, callBack = { result: BeanResult<T> ->
             continuation.resume(result)
         })
         task.needAuth = needAuth
@@ -455,16 +456,16 @@ object LoginSocketApi:BaseSocketApi() {
                 // The environment is switched before the data is saved, the event is posted and
                 // reLogin is launched, so all of them run against the audit setting.
                 GlobalConfig.instance.setAuditEnv()
-                AuditUtils.instance.setReLoginData(
-                    requestData = requestData,
-                    loginType = loginType,
+                AuditUtils.getInstance().setReLoginData(
+                    requestData,
+                    loginType,
                 )
 
                 LiveEventBus.get().with("audio_change").postValue(Any())
                 // The re-login is launched separately, so checkAudit returns and the caller gets
                 // the 5000 result without waiting for it.
                 mLaunch {
-                    AuditUtils.instance.reLogin()
+                    AuditUtils.getInstance().reLogin()
                 }
             }
         }

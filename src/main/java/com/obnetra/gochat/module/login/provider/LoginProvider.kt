@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.login.provider
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -16,6 +17,7 @@ import com.obnetra.gochat.module.login.http.LoginSocketApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@Route(path = "/i_login/provider")
 class LoginProvider : ILoginProvider {
 
     override fun init(context: Context?) {

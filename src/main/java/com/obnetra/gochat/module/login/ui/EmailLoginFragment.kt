@@ -123,7 +123,7 @@ class EmailLoginFragment : BaseFragment<FragmentEmailLoginBinding>() {
         //socket连接后自动登录审核账号
         EventHelper.socketConnectEvent.observe(this) { state ->
             if (isVisible && state == MSocketConnectState.CONNECTED) {
-                val requestData = AuditUtils.getInstance().getRequestData()
+                val requestData = AuditUtils.getInstance().requestData
                 if (requestData != null) {
                     viewModel.autoLoginByAudit(requestData)
                 }

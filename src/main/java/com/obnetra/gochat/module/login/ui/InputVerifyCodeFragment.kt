@@ -77,8 +77,8 @@ class InputVerifyCodeFragment : BaseFragment<FragmentInputVerifyCodeBinding>() {
         binding.etVerifyCode.clearFocus()
 
 
-        binding.vct.setPhone(phoneNum)
-        binding.vct.setRegionId("86")
+        binding.vct.phone = phoneNum
+        binding.vct.regionId = "86"
 
         binding.vct.setOnDebouncedClickListener {
             phoneNum?.let { ph ->
@@ -194,6 +194,7 @@ class InputVerifyCodeFragment : BaseFragment<FragmentInputVerifyCodeBinding>() {
 
 
         inputVerifyCodeViewModel.getVerifyCodeResult.observe(this) {
+            it ?: return@observe
             if (it.success) {
                 binding.vct.countCode()
             } else {

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClickUtils
@@ -54,6 +55,7 @@ import kotlinx.coroutines.withContext
  * Entry screen offering third-party, email and (debug builds only) phone login. Every login button
  * is gated on the privacy checkbox.
  */
+@Route(path = "/i_login/main")
 class QuickLoginActivity : BaseActivity<ActivityLoginMainBinding>() {
 
     private val quickLoginViewModel: QuickLoginViewModel by viewModels()
@@ -357,7 +359,7 @@ class QuickLoginActivity : BaseActivity<ActivityLoginMainBinding>() {
         // READ_PHONE_STATE is requested together with appWriteReadPermission. The result is only
         // logged.
         permissionLauncher.launch(arrayOf(Manifest.permission.READ_PHONE_STATE) + appWriteReadPermission, object : PermissionLauncher.PermissionCallback {
-            override fun onNewCall(allowAllPermission: Boolean, refusePermissions: MutableList<String>) {
+            override fun onNewCall(allowAllPermission: Boolean, refusePermissions: List<String>) {
                 super.onNewCall(allowAllPermission, refusePermissions)
                 Mloger.D("=============================$allowAllPermission")
             }

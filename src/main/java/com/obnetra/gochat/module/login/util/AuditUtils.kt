@@ -1,10 +1,15 @@
 package com.obnetra.gochat.module.login.util
 
+import com.obnetra.gochat.module.login.http.checkAudit
+
 class AuditUtils {
 
     companion object {
+        @get:JvmName("instanceValue")
+        private val instance: AuditUtils by lazy { AuditUtils() }
+
         @JvmStatic
-        val instance: AuditUtils by lazy { AuditUtils() }
+        fun getInstance(): AuditUtils = instance
     }
 
     //重新登录的请求参数
@@ -41,5 +46,13 @@ class AuditUtils {
         requestData = data
         loginType = type
         isReLogin = true
+    }
+
+    /**
+     * Switches the socket to the audit domain; once it is connected again, the login screens
+     * replay requestData through autoLoginByAudit.
+     */
+    suspend fun reLogin() {
+        checkAudit()
     }
 }

@@ -18,6 +18,8 @@ object UserLoginCache {
     /**
      * 用户是否已注册的缓存
      */
-    val isRegisterCache = hashMapOf<Long, Boolean>()
+    private val registerCache = hashMapOf<Long, Boolean>()
+
+    fun isRegisterCache(): HashMap<Long, Boolean> = registerCache
 
 }

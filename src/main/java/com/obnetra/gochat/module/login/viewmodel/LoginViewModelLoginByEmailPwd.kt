@@ -6,7 +6,7 @@ import com.obnetra.gochat.lib.framework.viewmodel.next
 /**
  * Email-password sign-in; next passes the request result to handleLoginByEmailPwdResult.
  */
-internal suspend fun LoginViewModel.loginByEmailPwd(email: String, password: String) {
+internal suspend fun LoginViewModel.loginByEmailPwdFlow(email: String, password: String) {
     httpFlow {
         loginByEmailPwdRequest(email, password)
     }.next {

@@ -44,7 +44,7 @@ class ComboGiftView(context: Context, val data: BeanComboList) : CusGiftPlayView
         } else if (data.type == 2) {
             cusView = CusGiftPlayView.AnimGiftView(context)
         }
-        binding.ftContent.addView(cusView?.view)
+        binding.ftContent.addView(cusView?.getView())
         // Sender and count stay hidden until the start callback's animation shows them.
         setVisi(false)
     }
@@ -76,9 +76,9 @@ class ComboGiftView(context: Context, val data: BeanComboList) : CusGiftPlayView
             if (data.color.isNullOrEmpty()) {
                 binding.tvComBo.setStrokeColor(color(com.obnetra.gochat.lib.tool.R.color.transparent))
                 binding.tvComBo.setStrokeShadowLayer(
-                    ppx(10),
-                    ppx(0),
-                    ppx(0),
+                    ppx(10).toFloat(),
+                    ppx(0).toFloat(),
+                    ppx(0).toFloat(),
                     color(com.obnetra.gochat.lib.tool.R.color.transparent)
                 )
             } else {
@@ -86,7 +86,7 @@ class ComboGiftView(context: Context, val data: BeanComboList) : CusGiftPlayView
                     Color.parseColor(data.color)
                 )
                 binding.tvComBo.setStrokeShadowLayer(
-                    ppx(10),
+                    ppx(10).toFloat(),
                     0f,
                     0f,
                     Color.parseColor(data.color)
@@ -100,10 +100,9 @@ class ComboGiftView(context: Context, val data: BeanComboList) : CusGiftPlayView
         // types ignore it.
         if (data.type == 1) {
             val drawable = ImageLoader.default.getUrlDrawable(staticSrc)
-            val lottieView = (cusView as? CusGiftPlayView.JsonGiftView)?.view as? LottieAnimationView
+            val lottieView = (cusView as? CusGiftPlayView.JsonGiftView)?.getView() as? LottieAnimationView
             if (lottieView != null) {
-                replaceImage(
-                    lottieView,
+                lottieView.replaceImage(
                     "image_0" to drawable
                 )
             }
@@ -170,7 +169,7 @@ class ComboGiftView(context: Context, val data: BeanComboList) : CusGiftPlayView
                 ObjectAnimator.ofFloat(binding.tvComBo, "alpha", 0.5f, 1f).apply {
                     duration = 1000
                 }
-            val y = ObjectAnimator.ofFloat(binding.ltSender, "translationY", ppx(30), 0f).apply {
+            val y = ObjectAnimator.ofFloat(binding.ltSender, "translationY", ppx(30).toFloat(), 0f).apply {
                 duration = 1000
             }
             val alpha2 =

@@ -1,5 +1,6 @@
 package com.obnetra.gochat.module.message.giftqueue
 
+import com.obnetra.gochat.lib.api.arouter.provider.gifts
 import android.text.TextUtils
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -92,11 +93,11 @@ class GiftPlayQueue(lifecycleOwner: LifecycleOwner, vapView: AnimView, strategy:
                     val giftId = danmuGift?.id ?: 0L
                     push(
                         VapGiftTask(
-                            fromUserId = from,
-                            toUserId = micUser.userId,
+                            senderId = from,
+                            receiver = micUser.userId,
                             giftId = giftId,
-                            icount = giftNum,
-                            msgTime = moMessage.timestamp
+                            count = giftNum,
+                            time = moMessage.timestamp
                         )
                     )
                 }
@@ -109,11 +110,11 @@ class GiftPlayQueue(lifecycleOwner: LifecycleOwner, vapView: AnimView, strategy:
                             val giftId = danmuGift.id
                             push(
                                 VapGiftTask(
-                                    fromUserId = from,
-                                    toUserId = micUser.userId,
+                                    senderId = from,
+                                    receiver = micUser.userId,
                                     giftId = giftId,
-                                    icount = lucky.count,
-                                    msgTime = moMessage.timestamp
+                                    count = lucky.count,
+                                    time = moMessage.timestamp
                                 )
                             )
                         }
@@ -129,11 +130,11 @@ class GiftPlayQueue(lifecycleOwner: LifecycleOwner, vapView: AnimView, strategy:
                             if (lucky.realGiftInfo?.format == GiftFormat.gf_mp4.value) {
                                 push(
                                     VapGiftTask(
-                                        fromUserId = from,
-                                        toUserId = micUser.userId,
+                                        senderId = from,
+                                        receiver = micUser.userId,
                                         giftId = lucky.giftId,
-                                        icount = lucky.count,
-                                        msgTime = moMessage.timestamp
+                                        count = lucky.count,
+                                        time = moMessage.timestamp
                                     )
                                 )
                             }
@@ -233,7 +234,7 @@ class GiftPlayQueue(lifecycleOwner: LifecycleOwner, vapView: AnimView, strategy:
                     } else if (first is VehicleTask) {
                         //坐骑
                         val fileDir = withContext(mIO) {
-                            AniPlayerUtils.getLocalAniFilePathAndDown(first.vehicle.id)
+                            AniPlayerUtils.getLocalAniFilePathAndDown(first.vehicle.id.toLong())
                         }
                         val file = File(fileDir)
                         // An empty path means no local animation file, so a download is triggered
@@ -243,7 +244,7 @@ class GiftPlayQueue(lifecycleOwner: LifecycleOwner, vapView: AnimView, strategy:
                             mVapView?.startPlay(file)
                             break
                         } else {
-                            AniPlayerUtils.downAniFile(first.vehicle.id, {}, {})
+                            AniPlayerUtils.downAniFile(first.vehicle.id.toLong(), {}, {})
                             Mloger.e("要播放坐骑动效，但是本地没有该文件")
                             continue
                         }

@@ -1,5 +1,6 @@
 package com.obnetra.gochat.module.message.giftqueue
 
+import com.obnetra.gochat.lib.api.arouter.provider.gifts
 import android.text.TextUtils
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -192,14 +193,14 @@ class GiftPlayQueue2(
                         if (!isResume) {
                             return@launchApplyMicLock
                         }
-                        Mloger.d("连击礼物   " + vapView.isRunning + "    " + waitPlayGiftList.size)
+                        Mloger.d("连击礼物   " + vapView.isRunning() + "    " + waitPlayGiftList.size)
                         // While an animation is running the drain stops. The next task is taken
                         // when animEndListener or animFailListener calls renderNext again.
-                        if (!vapView.isRunning) {
+                        if (!vapView.isRunning()) {
                             val task = waitPlayGiftList.pollFirst()
                             // The mute flag is set before the branch. The gift and vehicle paths
                             // override it, so combo animations always play muted.
-                            vapView.isMute = true
+                            vapView.setMute(true)
                             if (task == null) {
                                 return@launchApplyMicLock
                             }
@@ -234,7 +235,7 @@ class GiftPlayQueue2(
                                             (vapView.giftView as? ComboGiftView)?.apply {
                                                 setSenderInfo(task.sender)
                                                 withContext(MIO) {
-                                                    giftImg = gift.staticSrc
+                                                    setGiftImg(gift.staticSrc)
                                                 }
 
                                             }
@@ -279,7 +280,7 @@ class GiftPlayQueue2(
                                             initPlayListener()
                                             // Sound plays only when the gift has a sound effect
                                             // and the queue is not muted.
-                                            vapView.isMute = !(info.soundEffect) || isMute
+                                            vapView.setMute(!(info.soundEffect) || isMute)
                                             vapView.startPlay(file)
                                         }
                                         return@launchApplyMicLock
@@ -292,7 +293,7 @@ class GiftPlayQueue2(
                                 }
                                 is VehicleTask -> {
                                     val path = withContext(MIO) {
-                                        AniPlayerUtils.getLocalAniFilePathAndDown(task.vehicle.id)
+                                        AniPlayerUtils.getLocalAniFilePathAndDown(task.vehicle.id.toLong())
                                     }
                                     val file = File(path)
                                     // An empty path or a missing file starts a download and drops
@@ -300,15 +301,15 @@ class GiftPlayQueue2(
                                     if (path.isNotEmpty() && FileUtils.isFileExists(file)) {
                                         withContext(MMain) {
                                             val url =
-                                                ProHelper.prop.getPropInfo(task.vehicle.id)?.resourceSrc ?: ""
+                                                ProHelper.prop.getPropInfo(task.vehicle.id.toLong())?.resourceSrc ?: ""
                                             vapView.initView(url, VapPlayType.Vehicle)
                                             initPlayListener()
-                                            vapView.isMute = isMute
+                                            vapView.setMute(isMute)
                                             vapView.startPlay(file)
                                         }
                                         return@launchApplyMicLock
                                     } else {
-                                        AniPlayerUtils.downAniFile(task.vehicle.id, { }, {})
+                                        AniPlayerUtils.downAniFile(task.vehicle.id.toLong(), { }, {})
                                         Mloger.e("要播放坐骑动效，但是本地没有该文件")
                                     }
                                     continue
@@ -332,10 +333,10 @@ class GiftPlayQueue2(
         vapView.initPlayListener()
         // The queue continues after both a finished and a failed animation, so a broken file does
         // not stall it.
-        vapView.animEndListener = {
+        vapView.setAnimEndListener {
             renderNext()
         }
-        vapView.animFailListener = {
+        vapView.setAnimFailListener {
             renderNext()
         }
 

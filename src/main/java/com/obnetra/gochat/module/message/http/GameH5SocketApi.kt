@@ -34,7 +34,7 @@ object GameH5SocketApi : BaseSocketApi() {
             val task = RequestTask(
                 1100, map, null, null, null, null,
                 Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName,
-                GetGameH5ListCallback(cont), 60, null
+                GetGameH5ListCallback(cont)
             )
             // If the coroutine is cancelled, the task already sent is not withdrawn, and the late
             // resume is dropped.
@@ -56,7 +56,7 @@ object GameH5SocketApi : BaseSocketApi() {
             val task = RequestTask(
                 1101, map, null, null, null, null,
                 Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName,
-                CheckGameH5PermissionCallback(cont), 60, null
+                CheckGameH5PermissionCallback(cont)
             )
             task.needAuth = true
             task.isUrgent = true

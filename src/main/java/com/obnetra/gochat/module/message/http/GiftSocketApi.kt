@@ -59,7 +59,7 @@ object GiftSocketApi : BaseSocketApi() {
             // The tag is the class and method name of stack frame 2. Wrapping this line in another
             // function or lambda changes which frame gets named.
             val msgTag = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(514, hashMapOf, msgTag = msgTag, callback = {
+            val task = RequestTask(514, hashMapOf, callerInfo = msgTag, callBack = {
                 val result = BeanResult<BeanGiftReply>()
                 var parsed: BeanGiftReply? = null
                 val data = it.data
@@ -143,7 +143,7 @@ object GiftSocketApi : BaseSocketApi() {
 
             val msgTag = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
             // micUsers is passed through as given, not rebuilt per id as in sendGift.
-            val task = RequestTask(510, hashMapOf, msgTag = msgTag, callback = {
+            val task = RequestTask(510, hashMapOf, callerInfo = msgTag, callBack = {
                 val result = BeanResult<BeanGiftReply>()
                 var parsed: BeanGiftReply? = null
                 val data = it.data

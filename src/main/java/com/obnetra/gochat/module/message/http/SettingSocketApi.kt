@@ -39,8 +39,8 @@ object SettingSocketApi: BaseSocketApi() {
             val task = RequestTask(
                 252,
                 hashMapOf,
-                msgTag = msgTag,
-                callback = {
+                callerInfo = msgTag,
+                callBack = {
                     val result = BeanResult<Any>()
                     var parsed: Any? = null
                     val data = it.data
@@ -89,8 +89,8 @@ object SettingSocketApi: BaseSocketApi() {
             val task = RequestTask(
                 250,
                 hashMapOf,
-                msgTag = msgTag,
-                callback = {
+                callerInfo = msgTag,
+                callBack = {
                     val result = BeanResult<Any>()
                     var parsed: Any? = null
                     val data = it.data

@@ -57,11 +57,11 @@ import org.json.JSONObject
 
 class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener, ISendMessage {
 
-    private var chatId: Long = 0
-    private var giftMessageCallBack: ((message: MOMessage) -> Unit)? = null
-    private var noCoinCallBack: ((errorCode: Int) -> Unit)? = null
-    private var targetInfo: BeanContactInfo? = null//聊天目标（单聊才有的数据）
-    private var conversationType: MOConversationType = MOConversationType.SingleChat
+    internal var chatId: Long = 0
+    internal var giftMessageCallBack: ((message: MOMessage) -> Unit)? = null
+    internal var noCoinCallBack: ((errorCode: Int) -> Unit)? = null
+    internal var targetInfo: BeanContactInfo? = null//聊天目标（单聊才有的数据）
+    internal var conversationType: MOConversationType = MOConversationType.SingleChat
 
     private val mainHandlerThread = Handler(Looper.getMainLooper())
     internal val _messageList: MutableList<BaseMessageItem> = mutableListOf()//过滤之后显示的数据列表
@@ -71,7 +71,7 @@ class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener,
      * what notifies observers.
      */
     internal val _messageListLiveData: MutableLiveData<MutableList<BaseMessageItem>> = MutableLiveData(_messageList)
-    private val messageListLiveData: LiveData<MutableList<BaseMessageItem>> = _messageListLiveData
+    internal val messageListLiveData: LiveData<MutableList<BaseMessageItem>> = _messageListLiveData
 
 
     /**语音播放完毕后*/
@@ -83,7 +83,7 @@ class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener,
             val nextNode: BaseMessageItem? = _messageList
                 .firstOrNull { item ->
                     item is VoiceMessageItem
-                            && !item.isTo
+                            && !item.isTo()
                             && item.imMessage.timestamp > it.timestamp
                             && !item.imMessage.extra.getExtBoolean("audio_has_read")
                 }
@@ -463,11 +463,11 @@ class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener,
      * Duplicate ids are ignored, but the LiveData is still re-published. hasTime takes the
      * timestamp of the current last item, or null when the list is empty.
      */
-    private fun insertMOMessage(msg: MOMessage) {
+    internal fun insertMOMessage(msg: MOMessage) {
         if (checkBelongThisChat(msg).not()) return
         val message = ChatUtils.createMessageItem(msg.clone())
         if (_messageList.firstOrNull { it.imMessage.msgId == msg.msgId } == null) { //本地没有就插入
-            message.hasTime = _messageList.lastOrNull()?.imMessage?.timestamp
+            message.hasTime = message.hasTimeAfter(_messageList.lastOrNull()?.imMessage?.timestamp)
             _messageList.add(message)
         }
         _messageListLiveData.value = _messageList
@@ -506,9 +506,9 @@ class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener,
         if (list2.isNotEmpty()) {
             list2.forEachIndexed { index, chatMessageItem ->
                 if (index == 0) {
-                    chatMessageItem.hasTime = null
+                    chatMessageItem.hasTime = true
                 } else {
-                    chatMessageItem.hasTime = list2[index - 1].imMessage.timestamp
+                    chatMessageItem.hasTime = chatMessageItem.hasTimeAfter(list2[index - 1].imMessage.timestamp)
                 }
             }
             _messageList.addAll(0, list2)
@@ -691,7 +691,7 @@ class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener,
                     } else {
                         _messageList[index + 1].apply {
                             ChatUtils.createMessageItem(imMessage.clone()).apply {
-                                hasTime = _messageList[index - 1].imMessage.timestamp
+                                hasTime = hasTimeAfter(_messageList[index - 1].imMessage.timestamp)
                                 _messageList[index + 1] = this
                             }
                         }
@@ -738,7 +738,7 @@ class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener,
         if (MOIMClient.getInstance().connectState == MOConnectSate.CONNECTED) {
             _messageList.remove(messageItem)
             // After the removal, the new first item loses its hasTime.
-            _messageList.firstOrNull()?.hasTime = null
+            _messageList.firstOrNull()?.hasTime = true
             _messageListLiveData.value = _messageList
             MessageClient.getInstance().chatManager().reSendMessage(messageItem.imMessage, Companion)
         } else {

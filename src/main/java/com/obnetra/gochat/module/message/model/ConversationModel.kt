@@ -64,7 +64,7 @@ class ConversationModel {
                         )
                         Mloger.printErrStackTrace(
                             BuglyReportError(
-                                message = "getConversations [isAppDebug]${AppUtils.isAppDebug()} 获取服务端用户信息 userId 为 0"
+                                msg = "getConversations [isAppDebug]${AppUtils.isAppDebug()} 获取服务端用户信息 userId 为 0"
                             )
                             , "getConversations [isAppDebug]${AppUtils.isAppDebug()} 获取服务端用户信息 userId 为 0"
                         )

@@ -18,7 +18,7 @@ suspend fun insertMOMessageData(
             if (model._messageList.find { it.imMessage.msgId == msg.msgId } == null) {
                 // Every item added in one call gets the timestamp of the last message already in
                 // the list, not of earlier items in the batch; null when that list is empty.
-                baseMessageItem.hasTime = model._messageList.lastOrNull()?.imMessage?.timestamp
+                baseMessageItem.hasTime = baseMessageItem.hasTimeAfter(model._messageList.lastOrNull()?.imMessage?.timestamp)
                 messageList.add(baseMessageItem)
             }
         }

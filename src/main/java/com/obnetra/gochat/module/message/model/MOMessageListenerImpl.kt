@@ -257,7 +257,7 @@ object MOMessageListenerImpl : MOMessageListener {
         return null
     }
 
-    override fun onMessageReceived(message: MutableList<MOMessage>, isOffline: Boolean) {
+    override fun onMessageReceived(message: List<MOMessage>, isOffline: Boolean) {
         super.onMessageReceived(message, isOffline)
         // Work on a copy so the caller's list stays as given. The badge refresh below gets the
         // original list, and listeners get this copy.

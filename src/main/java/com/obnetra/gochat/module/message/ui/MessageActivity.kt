@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.navigation.fragment.NavHostFragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.base.http.ReportApi
 import com.obnetra.gochat.lib.framework.base.BaseActivity
 import com.obnetra.gochat.lib.message.utils.MessageUtils
@@ -15,6 +16,7 @@ import com.obnetra.gochat.module.message.databinding.ActivityMessageBinding
 import com.obnetra.im.sdk.model.MOConversationType
 import com.tencent.mars.xlog.Mloger
 
+@Route(path = "/i_message/home")
 class MessageActivity : BaseActivity<ActivityMessageBinding>() {
 
   private var chatId: Long? = null

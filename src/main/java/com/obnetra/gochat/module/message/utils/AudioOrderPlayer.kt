@@ -29,6 +29,10 @@ import kotlinx.coroutines.delay
 class AudioOrderPlayer {
 
     companion object {
+        @JvmStatic
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance by lazy { AudioOrderPlayer() }
     }
 
@@ -217,7 +221,7 @@ class AudioOrderPlayer {
 
                 // Every progress tick posts a change event for the same item.
                 override fun onProgressUpdate(progress: Long) {
-                    vm.progress = progress
+                    vm.setProgress(progress)
                     eventChatItemChanged(vm)
                 }
 

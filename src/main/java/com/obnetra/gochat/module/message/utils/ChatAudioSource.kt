@@ -10,7 +10,7 @@ import com.obnetra.audio.audio_player.MWAudioPlayer
 import java.io.File
 
 class ChatAudioSource(val impl: IMediaSource) : IMediaSource {
-    override fun getPath(): String = impl.path
+    override fun getPath(): String = impl.getPath()
 
     override fun onProgressUpdate(progress: Long) {
         impl.onProgressUpdate(progress)

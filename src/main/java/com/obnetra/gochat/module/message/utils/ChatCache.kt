@@ -10,6 +10,9 @@ class ChatCache {
         private const val CACHE_IS_VEHICLE_SPECIAL_EFFECT = "chat_vehicle_special_effect"
         private const val CACHE_IS_FIRST_READ_EFFECT = "chat_is_first_read_effect"
         private val lazyInstance = lazy { ChatCache() }
+        @get:JvmName("instance")
+        val instance: ChatCache
+            get() = getInstance()
 
         @JvmStatic
         fun getInstance(): ChatCache {

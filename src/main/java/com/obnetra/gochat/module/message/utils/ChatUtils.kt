@@ -268,7 +268,7 @@ object ChatUtils {
                 }
                 if (senderId != null && senderId != 0L) {
                     if (senderId == -5L) {
-                        from = R.string.systemName.string()
+                        from = com.valtador.hlah.R.string.systemName.string()
                     } else {
                         val userInfo = when (senderId < UserInfoUtils.instance.userId) {
                             false -> {
@@ -494,6 +494,7 @@ object ChatUtils {
             MOMessageType.NONE ->{
                 builder.append(LibMessageR.string.lib_message_no_support_msg.string())
             }
+            else -> {}
         }
         return builder
     }

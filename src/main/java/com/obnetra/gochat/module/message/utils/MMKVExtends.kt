@@ -11,3 +11,9 @@ fun MMKVHelper.Companion.getMessageForUser(): MMKVHelper {
 fun MMKVHelper.Companion.getMessage(): MMKVHelper {
     return MMKVHelper.getUser("message")
 }
+
+/**
+ * Property form of getMessageForUser.
+ */
+val MMKVHelper.Companion.messageForUser: MMKVHelper
+    @JvmName("messageForUserProperty") get() = MMKVHelper.getUser("message")

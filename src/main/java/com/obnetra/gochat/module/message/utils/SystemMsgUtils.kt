@@ -29,8 +29,8 @@ object SystemMsgUtils {
             listOf(
                 listOf(
                     TipUnit(
-                        WHITE, style = 0,
-                        str = str
+                        WHITE, linkType = 0,
+                        text = str
                     )
                 )
             )
@@ -46,13 +46,13 @@ object SystemMsgUtils {
                 listOf(
                     TipUnit(
                         null,
-                        style = 0,
-                        str = string(R.string.family_have_apply)
+                        linkType = 0,
+                        text = string(R.string.family_have_apply)
                     ), TipUnit(
                         PURPLE,
-                        style = 46,
-                        str = string(R.string.family_have_apply_cl),
-                        link = familyId
+                        linkType = 46,
+                        text = string(R.string.family_have_apply_cl),
+                        targetId = familyId
                     )
                 )
             )
@@ -145,7 +145,7 @@ object SystemMsgUtils {
                 } else {
                     39
                 }
-                TipUnit(BLUE, style, it.first, jumpLink = it.second)
+                TipUnit(BLUE, style, it.first, url = it.second)
             } else {
                 TipUnit(null, 0, it.first)
             }

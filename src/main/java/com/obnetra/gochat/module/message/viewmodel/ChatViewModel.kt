@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /** 聊天viewModel
  */
 class ChatViewModel(
-    private val chatModel: ChatModel = ChatModel()
+    internal val chatModel: ChatModel = ChatModel()
 ) : BaseViewModel(), Observer<List<BaseMessageItem>>, ISendMessage, MOMessageListenerImpl.IReceiveListener {
     /**
      * 破冰
@@ -236,7 +236,7 @@ class ChatViewModel(
             showGiftComboAsync(it,senderId)
         }
     }
-    private fun showGift(gift: MOMessage?) {
+    internal fun showGift(gift: MOMessage?) {
         gift ?: return
         //检查归属
         if (!chatModel.checkBelongThisChat(gift)) return
@@ -504,7 +504,7 @@ class ChatViewModel(
 
     fun refreshQAMessage(moMessage: MOMessage) {
         launch(Dispatchers.IO) {
-            refreshQAMessageAsync(moMessage)
+            com.obnetra.gochat.module.message.viewmodel.refreshQAMessage(moMessage, this@ChatViewModel)
         }
     }
 
@@ -515,10 +515,10 @@ class ChatViewModel(
     fun getIceBreakList_2() {
         launch {
             val requestIceBreakList = httpFlow {
-                fetchIceBreakList()
+                requestIceBreakList()
             }
             next(requestIceBreakList) {
-                handleIceBreaks()
+                handleIceBreakList(it)
             }
         }
     }
@@ -542,7 +542,7 @@ class ChatViewModel(
 
     fun getContactByServer(userId: Long) {
         mLaunch {
-            getContactByServerAsync(userId)
+            loadContactByServer(userId)
         }
     }
 
@@ -616,7 +616,7 @@ class ChatViewModel(
     /**
      * This starts false until checkCpInfo finishes.
      */
-    private val mShowCpInviteIcon = MutableStateFlow(false)
+    internal val mShowCpInviteIcon = MutableStateFlow(false)
     val showCpInviteIcon = mShowCpInviteIcon.asStateFlow()
     fun checkCpInfo(chatId: Long) {
         launch {

@@ -4,9 +4,8 @@ import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
 import com.obnetra.gochat.lib.framework.viewmodel.next
 import com.obnetra.gochat.module.message.http.MessageSocketApi
 
-fun ChatViewModel.checkCpInfo(chatId: Long) {
+internal suspend fun ChatViewModel.checkCpInfoAsync(chatId: Long) {
     // 查询是否有cp关系
-    launch {
         httpFlow {
             MessageSocketApi.checkCpInfo(chatId)
         }.next {
@@ -16,5 +15,4 @@ fun ChatViewModel.checkCpInfo(chatId: Long) {
                 mShowCpInviteIcon.value = !cpBean.has
             }
         }
-    }
 }

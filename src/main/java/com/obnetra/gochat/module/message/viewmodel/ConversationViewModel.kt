@@ -110,7 +110,7 @@ class ConversationViewModel(private val conversationModel : ConversationModel = 
     fun deleteAllConversation() {
         launch(Dispatchers.Main) {
             // The list is read on Main, and only the deletion runs on IO.
-            val list = conversationModel.canDeleteConversation.mapNotNull { bean -> bean.conversation }
+            val list = conversationModel.getCanDeleteConversation().mapNotNull { bean -> bean.conversation }
             withContext(Dispatchers.IO) {
                 MessageClient.getInstance().chatManager().deleteConversation(list)
                 conversationModel.clearCacheContact(list.map { conversation -> conversation.conversationId })

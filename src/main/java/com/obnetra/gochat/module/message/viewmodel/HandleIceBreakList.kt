@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * A failed result or null data leaves iceBreakList unchanged; it is set on Main.
  */
-private suspend fun ChatViewModel.handleIceBreakList(result: BeanResult<BeanIceBreakList>) {
+internal suspend fun ChatViewModel.handleIceBreakList(result: BeanResult<BeanIceBreakList?>) {
     if (result.ok && result.data != null) {
         val data = result.data ?: return
         withContext(Dispatchers.Main) {

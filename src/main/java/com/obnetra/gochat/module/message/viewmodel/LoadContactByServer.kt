@@ -13,9 +13,7 @@ suspend fun ChatViewModel.loadContactByServer(userId: Long) {
     // Only the lookup's result is applied on Main.
     withContext(Dispatchers.Main) {
         contactInfo?.let {
-            chatModel.setContact(it)
-            disposeSelfBlack()
-            disposeBlack(it)
+            setContactByServer(it)
         }
     }
 }

@@ -10,12 +10,12 @@ import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.im.sdk.core.bean.MOMsgGift
 import com.obnetra.im.sdk.model.MOConversationType
 
-private suspend fun ChatViewModel.markUnread(conversationType: MOConversationType, chatId: Long) {
+internal suspend fun ChatViewModel.markUnread(conversationType: MOConversationType, chatId: Long) {
     val chatManager = MessageClient.getInstance().chatManager()
 
     //判断是否有人@自己的未读消息
     if (conversationType == MOConversationType.GroupChat) {
-        val allAtMeList = chatModel.allAtMeListInUnread
+        val allAtMeList = chatModel.getAllAtMeListInUnread()
         messageAtListState.postValue(allAtMeList)
     }
 

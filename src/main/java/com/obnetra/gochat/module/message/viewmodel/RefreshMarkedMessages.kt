@@ -5,6 +5,6 @@ import com.obnetra.gochat.lib.message.model.MOMessage
 /**
  * Passes the whole list to chatModel unfiltered.
  */
-private fun ChatViewModel.refreshMarkedMessages(messages: List<MOMessage>) {
+internal fun ChatViewModel.refreshMarkedMessages(messages: List<MOMessage>) {
     chatModel.refreshMOMessage(messages)
 }

@@ -7,6 +7,6 @@ import com.obnetra.gochat.module.message.http.MessageSocketApi
 /**
  * Returns the result unchecked; callers must test ok and data.
  */
-suspend fun ChatViewModel.requestIceBreakList(): BeanResult<BeanIceBreakList> {
+suspend fun ChatViewModel.requestIceBreakList(): BeanResult<BeanIceBreakList?> {
     return MessageSocketApi.getIceBreak()
 }

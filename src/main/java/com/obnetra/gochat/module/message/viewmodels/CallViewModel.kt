@@ -437,7 +437,7 @@ class CallViewModel:BaseViewModel() {
                             }
 
                     },
-                        isVoiceTask = MsgModelUtils.isCallVoiceType(callType)
+                        isVoice = MsgModelUtils.isCallVoiceType(callType)
                     )
                 } else {
                         // Network check failed, so no permission request or token request is made.

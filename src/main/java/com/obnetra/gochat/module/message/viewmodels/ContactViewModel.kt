@@ -24,11 +24,7 @@ import java.util.Collections
 
 class ContactViewModel : StateViewModel<ContactViewState>() {
 
-    private val viewState = MutableLiveData<ContactViewState>()
-
-    override fun getViewState(): MutableLiveData<ContactViewState> {
-        return viewState
-    }
+    override val viewState = MutableLiveData<ContactViewState>()
 
     fun getIntimacyList(orderBy: Int = 1, pos: Long = 0) {
         launch {
@@ -60,8 +56,8 @@ class ContactViewModel : StateViewModel<ContactViewState>() {
             // Entries without a user are dropped here, so the user!! below cannot fail.
             val items = result.data?.items?.filter { it.user != null } ?: emptyList()
             val list = items.map {
-                // The follows list (isFollows true) always sets followFlag, and the fans list
-                // (false) always sets isFriendFlag. The other flag comes from isFriend, or false
+                // The follows list (isFollows true) always sets isFollows, and the fans list
+                // (false) always sets followMe. The other flag comes from isFriend, or false
                 // when that is null. With null, as for the intimacy list, both flags take isFriend
                 // unchanged.
                 val isFollowCurr = if (isFollows == true) {
@@ -80,9 +76,9 @@ class ContactViewModel : StateViewModel<ContactViewState>() {
                 }
                 BeanContactInfo(
                     user = it.user!!,
-                    intimacyVal = it.intimacy?.value,
-                    followFlag = isFollowCurr,
-                    isFriendFlag = isFriendCurr
+                    intimacy = it.intimacy?.value,
+                    isFollows = isFollowCurr,
+                    followMe = isFriendCurr
                 )
             }
             MessageClient.instance.contactManager().syncContactsToServer(list)
@@ -245,7 +241,7 @@ class ContactViewModel : StateViewModel<ContactViewState>() {
             // Tag marks the first entry of each letter group, where the section header goes. It is
             // computed before the pinned entries are added at the top, so it covers only the
             // sorted contacts.
-            dataList[i].tag = i == 0 || dataList[i - 1].sortLetters != dataList[i].sortLetters
+            dataList[i].isTag = i == 0 || dataList[i - 1].sortLetters != dataList[i].sortLetters
         }
     }
 

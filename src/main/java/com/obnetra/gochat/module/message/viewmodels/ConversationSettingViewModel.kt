@@ -28,7 +28,7 @@ class ConversationSettingViewModel : BaseViewModel() {
                 // nothing.
                 if (conversationType == MOConversationType.SingleChat) {
                     MessageClient.getInstance().contactManager()
-                        .updateContact(conversationId, isStickTop = isStickTop)
+                        .updateContact(conversationId, stick = isStickTop)
                     val contactInfo =
                         MessageClient.getInstance().contactManager().getContactById(conversationId)
                     MessageClient.getInstance().chatManager()

@@ -9,9 +9,9 @@ import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
 import com.obnetra.gochat.lib.framework.viewmodel.next
 import com.obnetra.gochat.lib.utils.string
 
-class PersonalProfileViewModel : StateViewModel<PersonalProfileViewState?>() {
+class PersonalProfileViewModel : StateViewModel<PersonalProfileViewState>() {
 
-    override val viewState = MutableLiveData<PersonalProfileViewState?>()
+    override val viewState = MutableLiveData<PersonalProfileViewState>()
 
 
     fun requestProfileInfo(userId : Long){

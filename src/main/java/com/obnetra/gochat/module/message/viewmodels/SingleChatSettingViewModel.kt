@@ -79,9 +79,9 @@ class SingleChatSettingViewModel : BaseViewModel() {
                     // already shows the new name.
                     launch(Dispatchers.IO) {
                         MessageClient.instance.contactManager().updateContact(
-                            id = targetId,
-                            remarkName = name,
-                            userJson = userInfoBean.toUserJson()
+                            userId = targetId,
+                            remark = name,
+                            other = userInfoBean.toUserJson()
                         )
                     }
                     MessageEventHelper.refreshConversationEvent.postValue(userInfoBean)
@@ -102,7 +102,7 @@ class SingleChatSettingViewModel : BaseViewModel() {
             if (!result.ok) {
                 result.msg.toast()
             } else {
-                MessageClient.instance.contactManager().updateContact(userId, isFollow = isAdd)
+                MessageClient.instance.contactManager().updateContact(userId, follow = isAdd)
                 // Re-read after the update so observers get the stored contact, not a locally
                 // patched copy.
                 val contactInfo = MessageClient.instance.contactManager().getContactById(userId)
@@ -131,7 +131,7 @@ class SingleChatSettingViewModel : BaseViewModel() {
                 // Follow and fan flags are cleared locally before the block event goes out, so
                 // listeners read the updated contact.
                 withContext(Dispatchers.IO) {
-                    MessageClient.instance.contactManager().updateContact(userId, isFollow = false, isFans = false)
+                    MessageClient.instance.contactManager().updateContact(userId, follow = false, fans = false)
                 }
                 EventHelper.blockActionEvent.postValue(EventBlock(userId, 1, false))
                 R.string.message_block_user_success.toast()
@@ -178,7 +178,7 @@ class SingleChatSettingViewModel : BaseViewModel() {
                 if (it.conversationType == MOConversationType.SingleChat) 2 else 6,
                 it.msgId,
                 it.from,
-                reportMessageList,
+                reportMessageList.toMutableList(),
                 currentMessage
             )
             messageReportParamLiveData.postValue(reportParamBean)

@@ -70,7 +70,7 @@ class MsgImageView @JvmOverloads constructor(
             isAntiAlias = true
             color = color(R.color.theme_design_G_color6_5)
             style = Paint.Style.STROKE
-            strokeWidth = ppx(0.5f)
+            strokeWidth = ppx(0.5f).toFloat()
         }
         canvas.drawPath(path, mPaint)
     }

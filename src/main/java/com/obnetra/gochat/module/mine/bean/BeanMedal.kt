@@ -16,4 +16,10 @@ data class BeanMedal(
     var isHonor: Boolean = false,
     var lv: Int = 0,
     var isUnion: Boolean = false,
+    /** Set when the medal popup reports a level-up. */
+    var isUpEd: Boolean = false,
+    /** Set when the popup may offer to wear the medal. */
+    var showGoToWear: Boolean = false,
+    /** Set when the popup reports a medal just received. */
+    var isNewGetMedal: Boolean = false,
 ) : Serializable

@@ -18,24 +18,24 @@ fun BeanUserInfo.assemblePersonalBasicProfile(
   if (emotion != 0) {
     add(
       PersonalBasicProfile(
-        title = string(R.string.mine_personal_emotion),
-        value = PersonalBasicProfileParse.Emotion.type2String(emotion)
+        name = string(R.string.mine_personal_emotion),
+        content = PersonalBasicProfileParse.Emotion.type2String(emotion)
       )
     )
   }
   if (height > 0) {
     add(
       PersonalBasicProfile(
-        title = string(R.string.mine_height),
-        value = "${height}cm"
+        name = string(R.string.mine_height),
+        content = "${height}cm"
       )
     )
   }
   if (weight > 0) {
     add(
       PersonalBasicProfile(
-        title = string(R.string.mine_weight),
-        value = "${weight}kg"
+        name = string(R.string.mine_weight),
+        content = "${weight}kg"
       )
     )
   }
@@ -52,8 +52,8 @@ fun BeanUserInfo.assemblePersonalBasicProfile(
     if (it.isNotEmpty()) {
       add(
         PersonalBasicProfile(
-          title = string(R.string.mine_location),
-          value = it
+          name = string(R.string.mine_location),
+          content = it
         )
       )
     }
@@ -62,16 +62,16 @@ fun BeanUserInfo.assemblePersonalBasicProfile(
   if (education != 0) {
     add(
       PersonalBasicProfile(
-        title = string(R.string.mine_education),
-        value = PersonalBasicProfileParse.Education.education2String(education)
+        name = string(R.string.mine_education),
+        content = PersonalBasicProfileParse.Education.education2String(education)
       )
     )
   }
   if (income != 0) {
     add(
       PersonalBasicProfile(
-        title = string(R.string.mine_income),
-        value = PersonalBasicProfileParse.Income.type2String(income)
+        name = string(R.string.mine_income),
+        content = PersonalBasicProfileParse.Income.type2String(income)
       )
     )
   }
@@ -84,8 +84,8 @@ fun BeanUserInfo.assemblePersonalBasicProfile(
         val content = if (split.last() == string(com.obnetra.gochat.lib.common.R.string.unlimit)) split.first() else split.last()
         add(
           PersonalBasicProfile(
-            title = string(R.string.mine_profession),
-            value = content
+            name = string(R.string.mine_profession),
+            content = content
           )
         )
       }
@@ -95,8 +95,8 @@ fun BeanUserInfo.assemblePersonalBasicProfile(
     if (it.isNotEmpty()) {
       add(
         PersonalBasicProfile(
-          title = string(R.string.mine_school),
-          value = school!!
+          name = string(R.string.mine_school),
+          content = school!!
         )
       )
     }
@@ -117,8 +117,8 @@ fun BeanUserInfo.assemblePersonalBasicProfile(
         }
         add(
           PersonalBasicProfile(
-            title = string(R.string.mine_hometown),
-            value = content
+            name = string(R.string.mine_hometown),
+            content = content
           )
         )
       }
@@ -127,24 +127,24 @@ fun BeanUserInfo.assemblePersonalBasicProfile(
   if (housing != 0) {
     add(
       PersonalBasicProfile(
-        title = string(R.string.mine_housing),
-        value = PersonalBasicProfileParse.Housing.housing2String(housing)
+        name = string(R.string.mine_housing),
+        content = PersonalBasicProfileParse.Housing.housing2String(housing)
       )
     )
   }
   if (house != 0) {
     add(
       PersonalBasicProfile(
-        title = string(R.string.mine_house),
-        value = PersonalBasicProfileParse.House.house2String(house)
+        name = string(R.string.mine_house),
+        content = PersonalBasicProfileParse.House.house2String(house)
       )
     )
   }
   if (car != 0) {
     add(
       PersonalBasicProfile(
-        title = string(R.string.mine_car),
-        value = PersonalBasicProfileParse.Car.car2String(car)
+        name = string(R.string.mine_car),
+        content = PersonalBasicProfileParse.Car.car2String(car)
       )
     )
   }

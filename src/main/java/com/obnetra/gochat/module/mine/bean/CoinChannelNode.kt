@@ -14,7 +14,7 @@ data class CoinChannelNode(
     /**
      * The expandable children are the coin list itself; a null list gives no children.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return coinList
     }
 

@@ -9,7 +9,7 @@ data class CoinFooterNode(
     /**
      * A footer is a leaf node, so it never has children.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 

@@ -9,11 +9,11 @@ data class CoinItemNode(
     var isCheck: Boolean = false
 ) : BaseNode(),
     NodeFooterImp {
-    override fun getChildNode(): MutableList<BaseNode>? = null
+    override val childNode: MutableList<BaseNode>? get() = null
     /**
      * Returns the optional footer node for this item; null means the item has no footer.
      */
-    override fun getFooterNode(): BaseNode? {
+    override val footerNode: BaseNode? get() {
         return footer
     }
 }

@@ -18,7 +18,7 @@ data class CoupleListBean<T> constructor(
      * The adapter chooses the row layout from type, which defaults to TYPE_NORMAL_ITEM when
      * omitted.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

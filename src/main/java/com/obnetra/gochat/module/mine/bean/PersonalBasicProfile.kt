@@ -12,7 +12,7 @@ data class PersonalBasicProfile(
     val content: String = "",
 ) : MultiItemEntity {
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

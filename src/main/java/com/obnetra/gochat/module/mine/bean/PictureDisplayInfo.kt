@@ -9,7 +9,7 @@ data class PictureDisplayInfo<T>(
     val type: Int = TYPE_PICTURE,
     val photo: T? = null,
 ) : MultiItemEntity {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

@@ -14,5 +14,5 @@ class DelegateOwnerExtras(
      */
     override fun invoke() = extrasProducer?.invoke() ?: ((ownerDelegate.value)
         .takeIf { it is HasDefaultViewModelProviderFactory }
-            as HasDefaultViewModelProviderFactory?)?.getDefaultViewModelCreationExtras() ?: CreationExtras.Empty
+            as HasDefaultViewModelProviderFactory?)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 }

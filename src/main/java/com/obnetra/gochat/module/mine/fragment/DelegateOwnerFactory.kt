@@ -16,5 +16,5 @@ class DelegateOwnerFactory(
     override fun invoke(): ViewModelProvider.Factory = ((ownerDelegate.value)
         .takeIf { it is HasDefaultViewModelProviderFactory }
             as HasDefaultViewModelProviderFactory?)
-        ?.getDefaultViewModelProviderFactory() ?: fragment.defaultViewModelProviderFactory
+        ?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
 }

@@ -48,7 +48,7 @@ class MineGiftWallFragment : BaseFragment<FragmentMineGiftWallBinding>() {
         }.apply {
             loadMoreModule.isAutoLoadMore = true
             // Clicking the footer after the last page does not trigger another load.
-            loadMoreModule.isEnableLoadMoreEndClick = false
+            loadMoreModule.enableLoadMoreEndClick = false
         }
     }
 
@@ -84,7 +84,7 @@ class MineGiftWallFragment : BaseFragment<FragmentMineGiftWallBinding>() {
         headBinding.tvUserName.setNicknameText(userInfo)
         headBinding.qmuiAvatar.loadImage(
             userInfo?.avatar,
-            placeId = com.obnetra.gochat.lib.common.R.drawable.icon_global_default_avatar
+            placeHolderResId = com.obnetra.gochat.lib.common.R.drawable.icon_global_default_avatar
         )
         mAdapter.addHeaderView(headBinding.root)
 

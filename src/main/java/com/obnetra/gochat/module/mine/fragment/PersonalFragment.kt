@@ -243,7 +243,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
         AroHelper.Mine.goPersonalPropShow(mUserId, type, mUserIndexReply?.avatar)
     }
 
-    private var currentPlayId = 0L
+    internal var currentPlayId = 0L
 
     //座驾预览
     private fun previewVehicle(info: BeanPropsReply?) {
@@ -727,8 +727,8 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
             arrayListOf(
                 PictureItem(avatar, 0, 0)
             ),
-            position = 0,
-            bundle = TransitionBundleFactory.createTransitionBundle(context, transitionView, null)
+            index = 0,
+            transitionBundle = TransitionBundleFactory.createTransitionBundle(context, transitionView, null)
         )
     }
 
@@ -799,7 +799,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
                     viewState.errMsg.toastShort()
                 }
                 is PersonalViewState.ReqPersonalMomentResult -> { //加载个人动态
-                    setPersonalMoment(viewState.moments, viewState.hasNext, viewState.totalCount)
+                    setPersonalMoment(viewState.moments.toMutableList(), viewState.hasNext, viewState.totalCount)
                 }
                 is PersonalViewState.ReqPersonalMomentFailed -> {
                     // Marks the page load as failed so the user can retry it.
@@ -883,6 +883,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
                     ProgressDialog.getInstance().dismiss()
                     viewState.msg.toastShort()
                 }
+                else -> {}
             }
         }
 
@@ -945,6 +946,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
                 is PersonalPictureViewState.ReqPhotoFailed -> { //加载个人图片失败
                     mAlbumAdapter.loadMoreModule.loadMoreFail()
                 }
+                else -> {}
             }
         }
 
@@ -960,6 +962,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
                 is MineBlockUserViewState.ReqSetBlockTips -> {
                     viewState.tips.toastShort()
                 }
+                else -> {}
             }
         }
 

@@ -230,7 +230,7 @@ class SendGiftDialogFragment : DialogFragment() {
             onSendClick?.invoke()
             // Branch order matters. A type-2 send with non-empty ids goes to the family call
             // before roomId is ever checked.
-            if (param.getGiftType() == 1) { // 赠送礼物给用户
+            if (param.giftType == 1) { // 赠送礼物给用户
                 mLaunch {
                     // Only the copy carries the chosen count. The stored param keeps its original
                     // num.
@@ -242,17 +242,17 @@ class SendGiftDialogFragment : DialogFragment() {
                         result.sendReceiver(param.showToast.toBoolean())
                     }
                 }
-            } else if (param.getGiftType() == 2 && !param.ids!!.isEmpty()) { // 送礼物到家族
+            } else if (param.giftType == 2 && !param.ids!!.isEmpty()) { // 送礼物到家族
                 mLaunch {
                     val result = httpFlow { ProHelper.message.sendGiftInFamily(param.copy(num = sendCount)) }
                     next(result) { it.sendReceiver(param.showToast.toBoolean()) }
                 }
-            } else if (param.getGiftType() == 2 && param.roomId != 0L) { // 送礼物到房间公聊
+            } else if (param.giftType == 2 && param.roomId != 0L) { // 送礼物到房间公聊
                 mLaunch {
                     val result = httpFlow { ProHelper.message.sendGiftInVoice(param.copy(num = sendCount)) }
                     next(result) { it.sendReceiver(param.showToast.toBoolean()) }
                 }
-            } else if (param.getGiftType() == 3 && param.tableId != null) { // 送礼物到包间
+            } else if (param.giftType == 3 && param.tableId != null) { // 送礼物到包间
                 mLaunch {
                     val result = httpFlow { ProHelper.message.sendGiftInVoice(param.copy(num = sendCount)) }
                     next(result) { it.sendReceiver(param.showToast.toBoolean()) }

@@ -10,9 +10,10 @@ import kotlinx.coroutines.launch
 /**
  * 预览座驾
  */
-internal fun PersonalFragment.previewVehicle(
+internal fun loadVehiclePreview(
     data: BeanPropsReply,
-) {
+    fragment: PersonalFragment,
+) = with(fragment) {
     AniPlayerUtils.downAniFileByUrl(data.id, data.resourceSrc, {
         // Both outcomes switch to the main thread through lifecycleScope, so nothing runs after
         // the view lifecycle is destroyed.

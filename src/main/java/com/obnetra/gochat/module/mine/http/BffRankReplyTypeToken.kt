@@ -7,3 +7,8 @@ import com.obnetra.gochat.lib.api.arouter.bean.BffRankReply
  * A named subclass keeps the BffRankReply type argument past erasure, readable through type.
  */
 class BffRankReplyTypeToken: TypeToken<BffRankReply>()
+
+/**
+ * The name BffRankCallback parses with; the same token for BffRankReply.
+ */
+typealias BffRankType = BffRankReplyTypeToken

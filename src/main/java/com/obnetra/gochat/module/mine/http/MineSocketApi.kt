@@ -85,30 +85,11 @@ object MineSocketApi : BaseSocketApi() {
         map["userId"] = userId
         map["pos"] = pos
         map["size"] = pageSize
-        // Every request in this object follows the same pattern: build the parameter map, wrap one
-        // RequestTask in suspendCancellableCoroutine, and resume from the task callback. The
-        // callback must fire at most once, because a second resume on the same continuation throws
-        // IllegalStateException. Cancelling the calling coroutine does not withdraw the task from
-        // SocketProxy, since no invokeOnCancellation is registered. A result that arrives later is
-        // dropped by the cancelled continuation. The cast in the callback is unchecked because
-        // generics are erased, so it only checks for BeanResult. A payload of the wrong type fails
-        // later, with a ClassCastException where the data is first read.
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<UserGiftWallReply>> ->
-            val task = RequestTask(
-                156, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<UserGiftWallReply>) }
-            )
-            // needAuth, urgent and outTime are set after construction and before sendTask. Every
-            // task in this object uses the same three values unless noted.
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        // Every request in this object follows the same pattern: build the parameter map and hand it,
+        // with the op, to sendSocketTask, which suspends until the reply arrives and parses its data
+        // into the declared return type. A payload of the wrong type leaves data null while code
+        // and msg are still copied.
+        return sendSocketTask(156, map)
     }
 
     /**
@@ -125,20 +106,7 @@ object MineSocketApi : BaseSocketApi() {
         suspend fun getMyAuthRecord(): BeanResult<BeanAuthRecord> {
             // This request passes null as its parameter map, while other no-argument calls such as
             // queryPersonalTag pass an empty map.
-            return suspendCancellableCoroutine { continuation ->
-                val task = RequestTask(
-                    48, null,
-                    motionName = Thread.currentThread().stackTrace[2].let {
-                        "${it.className}:${it.methodName}"
-                    },
-                    callback = { result -> continuation.resume(result as BeanResult<BeanAuthRecord>) }
-                )
-                task.needAuth = true
-                task.urgent = true
-                task.outTime = 15000
-
-                SocketProxy.sendTask(task)
-            }
+            return sendSocketTask(48, null)
         }
 
         /**
@@ -147,20 +115,7 @@ object MineSocketApi : BaseSocketApi() {
         suspend fun faceCompare(photoUrl: String): BeanResult<BeanFaceCompareReply> {
             val map = HashMap<String, Any>()
             map["photo"] = photoUrl
-            return suspendCancellableCoroutine { continuation ->
-                val task = RequestTask(
-                    45, map,
-                    motionName = Thread.currentThread().stackTrace[2].let {
-                        "${it.className}:${it.methodName}"
-                    },
-                    callback = { result -> continuation.resume(result as BeanResult<BeanFaceCompareReply>) }
-                )
-                task.needAuth = true
-                task.urgent = true
-                task.outTime = 15000
-
-                SocketProxy.sendTask(task)
-            }
+            return sendSocketTask(45, map)
         }
 
         /**
@@ -170,20 +125,7 @@ object MineSocketApi : BaseSocketApi() {
             val map = HashMap<String, Any>()
             map["certifyId"] = certifyId
             map["orderNo"] = orderNo
-            return suspendCancellableCoroutine { continuation ->
-                val task = RequestTask(
-                    44, map,
-                    motionName = Thread.currentThread().stackTrace[2].let {
-                        "${it.className}:${it.methodName}"
-                    },
-                    callback = { result -> continuation.resume(result as BeanResult<BeanAuthIdResult>) }
-                )
-                task.needAuth = true
-                task.urgent = true
-                task.outTime = 15000
-
-                SocketProxy.sendTask(task)
-            }
+            return sendSocketTask(44, map)
         }
 
 
@@ -197,20 +139,7 @@ object MineSocketApi : BaseSocketApi() {
             // meta is put into the map as a BeanMetaInfo object, alongside the plain string
             // fields.
             map["meta"] = meta
-            return suspendCancellableCoroutine { continuation ->
-                val task = RequestTask(
-                    43, map,
-                    motionName = Thread.currentThread().stackTrace[2].let {
-                        "${it.className}:${it.methodName}"
-                    },
-                    callback = { result -> continuation.resume(result as BeanResult<BeanAuthIdToken>) }
-                )
-                task.needAuth = true
-                task.urgent = true
-                task.outTime = 15000
-
-                SocketProxy.sendTask(task)
-            }
+            return sendSocketTask(43, map)
         }
 
         /**
@@ -224,20 +153,7 @@ object MineSocketApi : BaseSocketApi() {
             // number.
             map["codeType"] = SMS_TYPE_BIND
             map["verify"] = verify
-            return suspendCancellableCoroutine { continuation ->
-                val task = RequestTask(
-                    3, map,
-                    motionName = Thread.currentThread().stackTrace[2].let {
-                        "${it.className}:${it.methodName}"
-                    },
-                    callback = { result -> continuation.resume(result as BeanResult<Any>) }
-                )
-                task.needAuth = true
-                task.urgent = true
-                task.outTime = 15000
-
-                SocketProxy.sendTask(task)
-            }
+            return sendSocketTask(3, map)
         }
 
         /**
@@ -252,20 +168,7 @@ object MineSocketApi : BaseSocketApi() {
             map["cellphone"] = phone
             map["code"] = verifyCode
 
-            return suspendCancellableCoroutine { continuation ->
-                val task = RequestTask(
-                    9, map,
-                    motionName = Thread.currentThread().stackTrace[2].let {
-                        "${it.className}:${it.methodName}"
-                    },
-                    callback = { result -> continuation.resume(result as BeanResult<BindPhoneRep>) }
-                )
-                task.needAuth = true
-                task.urgent = true
-                task.outTime = 15000
-
-                SocketProxy.sendTask(task)
-            }
+            return sendSocketTask(9, map)
         }
 
         /**
@@ -279,20 +182,7 @@ object MineSocketApi : BaseSocketApi() {
             map["btp"] = TYPE_BIND_YD
             map["yd"] = yd
 
-            return suspendCancellableCoroutine { continuation ->
-                val task = RequestTask(
-                    9, map,
-                    motionName = Thread.currentThread().stackTrace[2].let {
-                        "${it.className}:${it.methodName}"
-                    },
-                    callback = { result -> continuation.resume(result as BeanResult<BindPhoneRep>) }
-                )
-                task.needAuth = true
-                task.urgent = true
-                task.outTime = 15000
-
-                SocketProxy.sendTask(task)
-            }
+            return sendSocketTask(9, map)
         }
 
         /**
@@ -306,20 +196,7 @@ object MineSocketApi : BaseSocketApi() {
             val map = HashMap<String, Any>()
             map["pos"] = pos
             map["size"] = pageSize
-            return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanPage<BeanBlockUserItem>>> ->
-                val task = RequestTask(
-                    251, map,
-                    motionName = Thread.currentThread().stackTrace[2].let {
-                        "${it.className}:${it.methodName}"
-                    },
-                    callback = { result -> continuation.resume(result as BeanResult<BeanPage<BeanBlockUserItem>>) }
-                )
-                task.needAuth = true
-                task.urgent = true
-                task.outTime = 15000
-
-                SocketProxy.sendTask(task)
-            }
+            return sendSocketTask(251, map)
         }
 
         /**
@@ -328,27 +205,14 @@ object MineSocketApi : BaseSocketApi() {
          * @param targetType 对象类型
          * @param isUnblock 是否为解除拉黑  false 表示 拉黑  true 表示取消拉黑
          */
-        suspend fun setBlock(targetId:Long, targetType:Int, isUnblock:Boolean): BeanResult<Any> {
+        suspend fun setBlock(targetId:Long, targetType:Int, isUnblock:Boolean): BeanResult<Any?> {
             val map = HashMap<String, Any>()
             map["targetId"] = targetId
             map["targetType"] = targetType
             // isUnblock = false blocks the target and true unblocks it. The same op 250 serves
             // both directions.
             map["isUnblock"] = isUnblock
-            return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-                val task = RequestTask(
-                    250, map,
-                    motionName = Thread.currentThread().stackTrace[2].let {
-                        "${it.className}:${it.methodName}"
-                    },
-                    callback = { result -> continuation.resume(result as BeanResult<Any>) }
-                )
-                task.needAuth = true
-                task.urgent = true
-                task.outTime = 15000
-
-                SocketProxy.sendTask(task)
-            }
+            return sendSocketTask(250, map)
         }
     }
 
@@ -360,20 +224,7 @@ object MineSocketApi : BaseSocketApi() {
         }
 
         suspend fun getNobleList(): BeanResult<BeanNobleReply> {
-            return suspendCancellableCoroutine { continuation ->
-                val task = RequestTask(
-                    506, null,
-                    motionName = Thread.currentThread().stackTrace[2].let {
-                        "${it.className}:${it.methodName}"
-                    },
-                    callback = { result -> continuation.resume(result as BeanResult<BeanNobleReply>) }
-                )
-                task.needAuth = true
-                task.urgent = true
-                task.outTime = 15000
-
-                SocketProxy.sendTask(task)
-            }
+            return sendSocketTask(506, null)
         }
 
         /**
@@ -383,20 +234,7 @@ object MineSocketApi : BaseSocketApi() {
         suspend fun payNobleByCoin(productID:Long): BeanResult<BeanOrderPreReply> {
             val map = HashMap<String, Any>()
             map["product"] = productID
-            return suspendCancellableCoroutine { continuation ->
-                val task = RequestTask(
-                    3652, map,
-                    motionName = Thread.currentThread().stackTrace[2].let {
-                        "${it.className}:${it.methodName}"
-                    },
-                    callback = { result -> continuation.resume(result as BeanResult<BeanOrderPreReply>) }
-                )
-                task.needAuth = true
-                task.urgent = true
-                task.outTime = 15000
-
-                SocketProxy.sendTask(task)
-            }
+            return sendSocketTask(3652, map)
         }
     }
 
@@ -410,20 +248,7 @@ object MineSocketApi : BaseSocketApi() {
             map["pos"] = pos
             map["size"] = size
             map["mine"] = mine
-            return suspendCancellableCoroutine { continuation ->
-                val task = RequestTask(
-                    189, map,
-                    motionName = Thread.currentThread().stackTrace[2].let {
-                        "${it.className}:${it.methodName}"
-                    },
-                    callback = { result -> continuation.resume(result as BeanResult<BeanPage<VisitBean>>) }
-                )
-                task.needAuth = true
-                task.urgent = true
-                task.outTime = 15000
-
-                SocketProxy.sendTask(task)
-            }
+            return sendSocketTask(189, map)
         }
     }
 
@@ -435,7 +260,7 @@ object MineSocketApi : BaseSocketApi() {
         filed: List<Int> = listOf(),
         isAll: Boolean = filed.isEmpty(),
         source: String = ProfileSource.INDEX.source,
-    ): BeanResult<ProfileByDefinedReply> {
+    ): BeanResult<ProfileByDefinedReply?> {
         // This lookup does not go through the socket code in this object; it delegates to
         // ProHelper.message. The isAll default is computed from filed, which works because Kotlin
         // evaluates default arguments left to right. With no field list, listOf() gives isAll =
@@ -455,20 +280,7 @@ object MineSocketApi : BaseSocketApi() {
         map["filed"] = filed
         map["value"] = value
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanUserInfo>> ->
-            val task = RequestTask(
-                11, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanUserInfo>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(11, map)
     }
 
     /**
@@ -479,20 +291,7 @@ object MineSocketApi : BaseSocketApi() {
     ): BeanResult<ProfileReply> {
         val map = HashMap<String, Any>()
         map["userId"] = userId
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<ProfileReply>> ->
-            val task = RequestTask(
-                150, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<ProfileReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(150, map)
     }
 
     /**
@@ -506,20 +305,7 @@ object MineSocketApi : BaseSocketApi() {
         map["userId"] = userId
         map["pos"] = pos
         map["size"] = pageSize
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanPage<BeanSimpleMoment>>> ->
-            val task = RequestTask(
-                155, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanPage<BeanSimpleMoment>>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(155, map)
     }
 
     /**
@@ -527,20 +313,7 @@ object MineSocketApi : BaseSocketApi() {
      */
     suspend fun queryPersonalTag(): BeanResult<BeanUserLabelReply> {
         val map = HashMap<String, Any>()
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanUserLabelReply>> ->
-            val task = RequestTask(
-                140, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanUserLabelReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(140, map)
     }
 
     /**
@@ -555,20 +328,7 @@ object MineSocketApi : BaseSocketApi() {
         map["newPwd"] = newPwd        //新密码
         map["email"] = email//邮箱
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                8, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(8, map)
     }
 
     // 声音相关
@@ -577,20 +337,7 @@ object MineSocketApi : BaseSocketApi() {
      */
     suspend fun getVoiceSignatureStatus(): BeanResult<BeanVoiceSignatureRecordStatus> {
         val map = HashMap<String, Any>()
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanVoiceSignatureRecordStatus>> ->
-            val task = RequestTask(
-                40, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanVoiceSignatureRecordStatus>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(40, map)
     }
 
     /**
@@ -598,20 +345,7 @@ object MineSocketApi : BaseSocketApi() {
      */
     suspend fun getVoiceSignatureTextTemplate(): BeanResult<BeanVoiceSignatureText> {
         val map = HashMap<String, Any>()
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanVoiceSignatureText>> ->
-            val task = RequestTask(
-                41, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanVoiceSignatureText>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(41, map)
     }
 
     /**
@@ -625,20 +359,7 @@ object MineSocketApi : BaseSocketApi() {
         map["voiceSrc"] = voiceSrc
         map["duration"] = duration
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                42, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(42, map)
     }
 
     // 获取用户设置相关
@@ -653,20 +374,7 @@ object MineSocketApi : BaseSocketApi() {
         map["common"] = true
         map["nty"] = true
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanUserSetting>> ->
-            val task = RequestTask(
-                706, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanUserSetting>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(706, map)
     }
 
     /**
@@ -719,20 +427,7 @@ object MineSocketApi : BaseSocketApi() {
         map["t"] = type
         map["value"] = value
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                socketOP, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(socketOP, map)
     }
 
     /*************************************************************************************下面部分：充值相关*********************************************************************************/
@@ -756,20 +451,7 @@ object MineSocketApi : BaseSocketApi() {
         map["channel"] = AppInfoUtils.getChannel()
         map["oaid"] = AppInfoUtils.getOaid()
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanOrderPreReply>> ->
-            val task = RequestTask(
-                op, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanOrderPreReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(op, map)
     }
 
     /**
@@ -786,20 +468,7 @@ object MineSocketApi : BaseSocketApi() {
         map["size"] = pageSize
         map["month"] = month
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanRecordReply<BeanCoinRecord>>> ->
-            val task = RequestTask(
-                502, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanRecordReply<BeanCoinRecord>>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(502, map)
     }
 
     /**
@@ -810,20 +479,7 @@ object MineSocketApi : BaseSocketApi() {
         // The rooted-device flag is evaluated on every call and sent with the recharge config
         // request.
         map["root"] = AppInfoUtils.isDeviceRooted()
-        return suspendCancellableCoroutine { continuation ->
-            val task = RequestTask(
-                500, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanRechargeInfoReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(500, map)
     }
 
     /**
@@ -851,20 +507,7 @@ object MineSocketApi : BaseSocketApi() {
         map["size"] = pageSize
         map["month"] = month
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanRecordReply<BeanPointRecord>>> ->
-            val task = RequestTask(
-                509, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanRecordReply<BeanPointRecord>>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(509, map)
     }
 
     /**
@@ -875,20 +518,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["recordId"] = recordId
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<WithdrawalsDetailReply>> ->
-            val task = RequestTask(
-                511, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<WithdrawalsDetailReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(511, map)
     }
 
     /*************************************************************************************下面部分：个人中心相关*********************************************************************************/
@@ -902,20 +532,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["id"] = userId
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanVoiceSignatureThumbUp>> ->
-            val task = RequestTask(
-                46, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanVoiceSignatureThumbUp>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(46, map)
     }
 
 
@@ -927,20 +544,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["id"] = userId
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanVoiceSignatureThumbUp>> ->
-            val task = RequestTask(
-                47, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanVoiceSignatureThumbUp>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(47, map)
     }
 
     /**
@@ -954,20 +558,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["src"] = photoUrl
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanPhotoAddReply>> ->
-            val task = RequestTask(
-                600, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanPhotoAddReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(600, map)
     }
 
     /**
@@ -980,20 +571,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["position"] = position
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                601, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(601, map)
     }
 
     /**
@@ -1008,20 +586,7 @@ object MineSocketApi : BaseSocketApi() {
         map["changeId"] = photoId
         map["position"] = targetPos
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any?>> ->
-            val task = RequestTask(
-                603, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any?>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(603, map)
     }
 
     /**
@@ -1033,20 +598,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["userId"] = userId
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanPhotoReply>> ->
-            val task = RequestTask(
-                605, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanPhotoReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(605, map)
     }
 
     /**
@@ -1061,20 +613,7 @@ object MineSocketApi : BaseSocketApi() {
         map["pos"] = pos
         map["size"] = pageSize
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanRealPhotoReply>> ->
-            val task = RequestTask(
-                604, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanRealPhotoReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(604, map)
     }
 
     /**
@@ -1091,20 +630,7 @@ object MineSocketApi : BaseSocketApi() {
         // "ft" = 1, so the two calls must stay distinguishable by that key alone.
         map["ft"] = 1
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<GuardListReply>> ->
-            val task = RequestTask(
-                194, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<GuardListReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(194, map)
     }
 
     /** 获取 守护相关列表
@@ -1121,20 +647,7 @@ object MineSocketApi : BaseSocketApi() {
         map["userId"] = userId
         map["t"] = type
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<GuardListReply>> ->
-            val task = RequestTask(
-                194, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<GuardListReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(194, map)
     }
 
     /**
@@ -1144,20 +657,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["targetId"] = targetId
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                154, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(154, map)
     }
 
     /**
@@ -1167,20 +667,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["userId"] = userId
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<GuardCondition>> ->
-            val task = RequestTask(
-                196, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<GuardCondition>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(196, map)
     }
 
     /**
@@ -1191,20 +678,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["userId"] = userId
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<GuardBecomeReply>> ->
-            val task = RequestTask(
-                197, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<GuardBecomeReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(197, map)
     }
 
     /**
@@ -1213,20 +687,7 @@ object MineSocketApi : BaseSocketApi() {
     suspend fun accountCancel(): BeanResult<Any> {
         // No user id is sent here, while cancelAccountCancel sends one explicitly on op 60.
         val map = HashMap<String, Any>()
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                49, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(49, map)
     }
 
     /**
@@ -1236,20 +697,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["userId"] = userId
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                60, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(60, map)
     }
 
     /**
@@ -1262,20 +710,7 @@ object MineSocketApi : BaseSocketApi() {
         map["userId"] = guardUserId
         map["targetId"] = beGuardUserId
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<GuardClearReply>> ->
-            val task = RequestTask(
-                195, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<GuardClearReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(195, map)
     }
 
     /**
@@ -1288,20 +723,7 @@ object MineSocketApi : BaseSocketApi() {
         map["userId"] = guardUserId
         map["anonymous"] = anonymous
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<GuardClearReply>> ->
-            val task = RequestTask(
-                198, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<GuardClearReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(198, map)
     }
 
     /**
@@ -1316,20 +738,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["token"] = token
         map["orderNo"] = preOrder
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                op, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(op, map)
     }
 
     /**
@@ -1343,20 +752,7 @@ object MineSocketApi : BaseSocketApi() {
         map["type"] = type
         map["content"] = content
         map["duration"] = duration
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                1301, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(1301, map)
     }
 
     /**
@@ -1365,20 +761,7 @@ object MineSocketApi : BaseSocketApi() {
     suspend fun fillInInviteCode(code: String): BeanResult<Any> {
         val map = HashMap<String, Any>()
         map["inviteCode"] = code
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                1311, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(1311, map)
     }
 
     /**
@@ -1388,20 +771,7 @@ object MineSocketApi : BaseSocketApi() {
     suspend fun uploadErrorLogUrl(url: String): BeanResult<Any> {
         val map = HashMap<String, Any>()
         map["url"] = url
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                1310, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(1310, map)
     }
 
     /*************************************************************************************下面部分：营销相关*********************************************************************************/
@@ -1416,20 +786,7 @@ object MineSocketApi : BaseSocketApi() {
         map["pos"] = pos
         map["size"] = pageSize
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanCoupleReply>> ->
-            val task = RequestTask(
-                213, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanCoupleReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(213, map)
     }
 
     /**
@@ -1441,20 +798,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["week"] = week
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<CoupleRankLastTopReply>> ->
-            val task = RequestTask(
-                215, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<CoupleRankLastTopReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(215, map)
     }
 
     /**
@@ -1468,20 +812,7 @@ object MineSocketApi : BaseSocketApi() {
         map["size"] = size
         map["pos"] = pos
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<CoupleRankReply>> ->
-            val task = RequestTask(
-                216, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<CoupleRankReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(216, map)
     }
     /**
      * 自定义字段查询用户信息
@@ -1491,7 +822,7 @@ object MineSocketApi : BaseSocketApi() {
         filed: List<Int>,
         isAll: Boolean = false,
         source: String = ProfileSource.INDEX.source
-    ): BeanResult<ProfileByDefinedReply> {
+    ): BeanResult<ProfileByDefinedReply?> {
         val map = HashMap<String, Any>()
         map["source"] = source
         // Unlike queryPersonalProfile, isAll here defaults to false even when filed is empty.
@@ -1501,21 +832,7 @@ object MineSocketApi : BaseSocketApi() {
         map["field"] = filed
         map["ids"] = ids
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<ProfileByDefinedReply>> ->
-            val task = RequestTask(
-                1502, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<ProfileByDefinedReply>) }
-            )
-
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(1502, map)
     }
 
     /**
@@ -1540,21 +857,7 @@ object MineSocketApi : BaseSocketApi() {
             }
         }
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<VipListReply>> ->
-            val task = RequestTask(
-                3650, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<VipListReply>) }
-            )
-
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(3650, map)
     }
 
     /**
@@ -1566,21 +869,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["id"] = id
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                3651, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(3651, map)
     }
 
     /**
@@ -1597,21 +886,7 @@ object MineSocketApi : BaseSocketApi() {
         map["ids"] = ids
         map["useCur"] = useCur
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<ExchangeVipReply>> ->
-            val task = RequestTask(
-                3653, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<ExchangeVipReply>) }
-            )
-
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(3653, map)
     }
 
     /*************************************************************************************绑定部分*********************************************************************************/
@@ -1630,21 +905,7 @@ object MineSocketApi : BaseSocketApi() {
         map["t"] = type
         map["unbind"] = true
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                36, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(36, map)
     }
 
     /**
@@ -1657,21 +918,7 @@ object MineSocketApi : BaseSocketApi() {
         map["code"] = authCode
         map["unbind"] = false
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BindReply>> ->
-            val task = RequestTask(
-                36, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BindReply>) }
-            )
-
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(36, map)
     }
 
     /**
@@ -1685,21 +932,7 @@ object MineSocketApi : BaseSocketApi() {
         map["code"] = code
         map["unbind"] = true
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                36, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(36, map)
     }
 
     /**
@@ -1711,21 +944,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["targetId"] = targetId
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                37, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(37, map)
     }
 
     /**
@@ -1746,42 +965,14 @@ object MineSocketApi : BaseSocketApi() {
         map["password"] = password
         map["unbind"] = false
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BindReply>> ->
-            val task = RequestTask(
-                36, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BindReply>) }
-            )
-
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(36, map)
     }
 
     /**
      * 获取已绑定的列表
      */
     suspend fun getBindList(): BeanResult<BindListReply> {
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BindListReply>> ->
-            val task = RequestTask(
-                38, null,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BindListReply>) }
-            )
-
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(38, null)
     }
 
     /**
@@ -1792,20 +983,7 @@ object MineSocketApi : BaseSocketApi() {
         map["userId"] = userId
         map["date"] = date
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                3807, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(3807, map)
     }
 
     /*************************************************************************************下面部分：申请配对部分*********************************************************************************/
@@ -1820,20 +998,7 @@ object MineSocketApi : BaseSocketApi() {
         map["pos"] = pos
         map["size"] = pageSize
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanPage<BeanUserInfo>>> ->
-            val task = RequestTask(
-                550, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanPage<BeanUserInfo>>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(550, map)
     }
 
     /**
@@ -1846,20 +1011,7 @@ object MineSocketApi : BaseSocketApi() {
         map["root"] = AppInfoUtils.isDeviceRooted()
         map["country"] = country
 
-        return suspendCancellableCoroutine { continuation ->
-            val task = RequestTask(
-                520, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanRechargeInfoV2Reply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(520, map)
     }
 
     /*************************************************************************************BFF Banner询问*********************************************************************************/
@@ -1870,20 +1022,7 @@ object MineSocketApi : BaseSocketApi() {
     suspend fun reqBannerShippingList(): BeanResult<BeanBannerShipping> {
         val map = HashMap<String, Any>()
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanBannerShipping>> ->
-            val task = RequestTask(
-                254, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanBannerShipping>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(254, map)
     }
 
 
@@ -1905,37 +1044,11 @@ object MineSocketApi : BaseSocketApi() {
         map["pos"] = pos
         map["userId"] = userId
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanRelationshipReply>> ->
-            val task = RequestTask(
-                223, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanRelationshipReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(223, map)
     }
 
     suspend fun removeMyCouple(): BeanResult<Any> {
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                212, null,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(212, null)
     }
 
     /**
@@ -1945,20 +1058,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["userId"] = userId
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<CoupleInfoItem2>> ->
-            val task = RequestTask(
-                209, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<CoupleInfoItem2>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(209, map)
     }
 
     /**
@@ -1969,20 +1069,7 @@ object MineSocketApi : BaseSocketApi() {
         map["pos"] = pos
         map["size"] = pageSize
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<CoupleRankReply2>> ->
-            val task = RequestTask(
-                214, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<CoupleRankReply2>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(214, map)
     }
 
     /**
@@ -1994,20 +1081,7 @@ object MineSocketApi : BaseSocketApi() {
         map["pos"] = pos
         map["size"] = pageSize
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<CoupleRankReply2>> ->
-            val task = RequestTask(
-                7450, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<CoupleRankReply2>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(7450, map)
     }
 
 
@@ -2015,20 +1089,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["targetId"] = targetId
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<Any>> ->
-            val task = RequestTask(
-                222, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(222, map)
     }
 
     /**
@@ -2038,20 +1099,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["week"] = week
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BffRankLastTopReply>> ->
-            val task = RequestTask(
-                227, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BffRankLastTopReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(227, map)
     }
 
     /**
@@ -2064,20 +1112,7 @@ object MineSocketApi : BaseSocketApi() {
         map["size"] = size
         map["pos"] = pos
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BffRankReply>> ->
-            val task = RequestTask(
-                224, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BffRankReply>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(224, map)
     }
 
 
@@ -2091,22 +1126,7 @@ object MineSocketApi : BaseSocketApi() {
         val map = HashMap<String, Any>()
         map["bt"] = bannerType
 
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BannerList>> ->
-            val task = RequestTask(
-                256, map,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BannerList>) }
-            )
-            task.needAuth = true
-            // This is the only request here with urgent = false. All other tasks are sent with
-            // urgent = true.
-            task.urgent = false
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(256, map, isUrgent = false)
     }
 
     /**
@@ -2114,97 +1134,28 @@ object MineSocketApi : BaseSocketApi() {
      */
     // 获取收费列表
     suspend fun getUserSettingFeeList(): BeanResult<BeanChargeRuleList> {
-        return suspendCancellableCoroutine { continuation ->
-            val task = RequestTask(
-                707, null,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanChargeRuleList>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(707, null)
     }
 
     // 获取 我的界面 相关数据
     suspend fun getMyPageData(): BeanResult<BeanMyPage> {
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanMyPage>> ->
-            val task = RequestTask(
-                149, null,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanMyPage>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(149, null)
     }
 
     suspend fun getWalletInfo(): BeanResult<BeanWallet> {
-        return suspendCancellableCoroutine { continuation: CancellableContinuation<BeanResult<BeanWallet>> ->
-            val task = RequestTask(
-                503, null,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanWallet>) }
-            )
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(503, null)
     }
 
     // 退出登录
     suspend fun accountLogout(): BeanResult<Any> {
-        return suspendCancellableCoroutine { continuation ->
-            val task = RequestTask(
-                5, null,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<Any>) }
-            )
-
-            task.needAuth = true
-            task.urgent = true
-            // Logout waits 3_000 instead of the 15000 used everywhere else in this object, so a
-            // slow socket returns sooner here.
-            task.outTime = 3_000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(5, null, outTime = 3_000L)
     }
 
     /**
      * 获取打招呼列表
      */
     suspend fun greetingsList(): BeanResult<BeanUserPickupReply> {
-        return suspendCancellableCoroutine { continuation ->
-            val task = RequestTask(
-                1300, null,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanUserPickupReply>) }
-            )
-
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(1300, null)
     }
 
     /**
@@ -2213,40 +1164,12 @@ object MineSocketApi : BaseSocketApi() {
     suspend fun getCoinMerchantStatus(): BeanResult<JsonElement> {
         // The payload is left as a raw JsonElement, so callers parse the merchant status
         // themselves.
-        return suspendCancellableCoroutine { continuation ->
-            val task = RequestTask(
-                710, null,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<JsonElement>) }
-            )
-
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(710, null)
     }
 
 
     suspend fun getCoupleRankRewards(): BeanResult<CoupleRankRewardsReply> {
-        return suspendCancellableCoroutine { continuation ->
-            val task = RequestTask(
-                217, null,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<CoupleRankRewardsReply>) }
-            )
-
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(217, null)
     }
 
 
@@ -2254,41 +1177,13 @@ object MineSocketApi : BaseSocketApi() {
      * 亲密榜配置信息请求
      */
     suspend fun getCoupleRankConfig(): BeanResult<CoupleRankConfigReply> {
-        return suspendCancellableCoroutine { continuation ->
-            val task = RequestTask(
-                7451, null,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<CoupleRankConfigReply>) }
-            )
-
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(7451, null)
     }
 
     /**
      * 定制币种请求
      */
     suspend fun getRelationshipCustomCoin(): BeanResult<BeanRelationshipCustomCoinReply> {
-        return suspendCancellableCoroutine { continuation ->
-            val task = RequestTask(
-                226, null,
-                motionName = Thread.currentThread().stackTrace[2].let {
-                    "${it.className}:${it.methodName}"
-                },
-                callback = { result -> continuation.resume(result as BeanResult<BeanRelationshipCustomCoinReply>) }
-            )
-
-            task.needAuth = true
-            task.urgent = true
-            task.outTime = 15000
-
-            SocketProxy.sendTask(task)
-        }
+        return sendSocketTask(226, null)
     }
 }

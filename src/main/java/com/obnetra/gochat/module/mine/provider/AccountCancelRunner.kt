@@ -6,7 +6,7 @@ import com.obnetra.gochat.lib.framework.viewmodel.next
 /**
  * Sends the logout request, then clears local state and returns to login.
  */
-suspend fun runAccountCancel() {
+suspend fun confirmAccountCancel() {
     httpFlow { accountLogoutRequest() }.next { result ->
         handleAccountLogout(result)
     }

@@ -10,7 +10,7 @@ import com.obnetra.gochat.lib.framework.viewmodel.next
  * @param country
  * @param resultCallBack
  */
-suspend inline fun editUserInfoCountry(
+suspend inline fun updateUserInfoCountry(
         country: Country,
         crossinline resultCallBack: (Boolean,String) -> Unit
 ) {

@@ -3,6 +3,7 @@ package com.obnetra.gochat.module.mine.provider
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.FileUtils
 import com.obnetra.gochat.lib.api.arouter.bean.BagGiftTabReply
@@ -16,6 +17,7 @@ import com.obnetra.gochat.module.mine.fragment.SendGiftDialogFragment
 import com.valtador.gift.GiftManager
 import java.io.File
 
+@Route(path = "/i_mine/gift")
 class GiftProvider : IGiftProvider {
     override fun init(context: Context?) {
     }
@@ -24,23 +26,23 @@ class GiftProvider : IGiftProvider {
         GiftManager.syncGift()
     }
 
-    override fun getGifts(): HashMap<Long?, GiftInfo?> {
+    override fun getGifts(): HashMap<Long, GiftInfo> {
         return GiftManager.giftsMap
     }
 
-    override fun getGiftSendConfigList(): List<SendConfig?> {
+    override fun getGiftSendConfigList(): List<SendConfig> {
         return GiftManager.giftSendConfigList
     }
 
-    override fun getGiftsLiveData(): MutableLiveData<HashMap<Long?, GiftInfo?>>? {
+    override fun getGiftsLiveData(): MutableLiveData<HashMap<Long, GiftInfo>> {
         return GiftManager.giftsMapLiveData
     }
 
-    override fun getGiftSendConfigListLiveData(): MutableLiveData<List<SendConfig?>?>? {
+    override fun getGiftSendConfigListLiveData(): MutableLiveData<List<SendConfig>> {
         return GiftManager.giftSendConfigListLiveData
     }
 
-    override suspend fun downVapVideo(giftInfo: GiftInfo?) {
+    override suspend fun downVapVideo(giftInfo: GiftInfo) {
         GiftManager.downVapVideo(giftInfo)
     }
 
@@ -60,7 +62,7 @@ class GiftProvider : IGiftProvider {
         ).show(fragmentmanager, SendGiftDialogFragment::class.java.name)
     }
 
-    override suspend fun getBagGiftList(bagType: Int): BeanResult<BagGiftTabReply>? {
+    override suspend fun getBagGiftList(bagType: Int): BeanResult<BagGiftTabReply> {
         return GiftManager.getBagGiftList(bagType)
     }
 

@@ -9,7 +9,7 @@ import com.obnetra.gochat.lib.framework.viewmodel.next
  * @param isToast
  * @param intercept
  */
-suspend inline fun interceptSelfIntroduction(isToast: Boolean, noinline intercept: (Boolean) -> Unit) {
+suspend inline fun checkSelfIntroduction(isToast: Boolean, noinline intercept: (Boolean) -> Unit) {
     // intercept gets true when intercepted, including when the profile query fails.
     httpFlow {
         queryProfileRequest()

@@ -7,7 +7,7 @@ import com.obnetra.gochat.lib.framework.viewmodel.next
  * Fetches the status and passes it to handleVoiceSignatureStatus, which decides whether to
  * intercept.
  */
-suspend fun interceptVoiceSignature(
+suspend fun checkVoiceSignature(
     /** 是否显示拦截信息提示 */
     isToast: Boolean,
     /** 是否拦截页面 */

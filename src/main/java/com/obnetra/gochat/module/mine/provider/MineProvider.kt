@@ -3,6 +3,7 @@ package com.obnetra.gochat.module.mine.provider
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.FileUtils
 import com.obnetra.gochat.lib.api.arouter.ProHelper
@@ -47,27 +48,28 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import com.obnetra.gochat.lib.common.R as CommonR
 
+@Route(path = "/i_mine/mine")
 class MineProvider: IMineProvider {
 
     private var mContext:Context? = null
 
-    private val _momentBadgeState = MutableLiveData<MomentNotificationMarkInfo?>()
+    private val _momentBadgeState = MutableLiveData<MomentNotificationMarkInfo>()
     /**
      * This is the same instance as the backing field, so callers of the getter receive a
      * MutableLiveData they can post to.
      */
-    private val momentBadgeState: MutableLiveData<MomentNotificationMarkInfo?> = _momentBadgeState
+    private val momentBadgeState: MutableLiveData<MomentNotificationMarkInfo> = _momentBadgeState
     override fun getMomentBadgeState() = momentBadgeState
 
-    private val _mineBadgeState = MutableLiveData<BeanBottomTabBadge?>()
-    private val mineTabBadgeState: MutableLiveData<BeanBottomTabBadge?> = _mineBadgeState
+    private val _mineBadgeState = MutableLiveData<BeanBottomTabBadge>()
+    private val mineTabBadgeState: MutableLiveData<BeanBottomTabBadge> = _mineBadgeState
     override fun getMineTabBadgeState() = mineTabBadgeState
 
     override suspend fun setBlock(
         targetId: Long,
         targetType: Int,
         isUnblock: Boolean
-    ) : BeanResult<Any> {
+    ) : BeanResult<Any?> {
         return MineSocketApi.Block.setBlock(targetId, targetType, isUnblock).also {
             if (it.ok) {
                 // Blocking also drops the local single-chat conversation
@@ -165,7 +167,7 @@ class MineProvider: IMineProvider {
     }
 
     override fun accountLoginOut(result: (isSuccess : Boolean)->Unit) {
-        MineManager.getInstance().accountLoginOut(result)
+        MineManager.instance.accountLoginOut(result)
     }
 
     override fun uploadLog(logTime: String) {
@@ -236,10 +238,10 @@ class MineProvider: IMineProvider {
         filed: List<Int>,
         isAll: Boolean,
         source: String
-    ): BeanResult<ProfileByDefinedReply> {
+    ): BeanResult<ProfileByDefinedReply?> {
         // A single user goes through MineManager, several through the socket api
         return if (ids.size == 1) {
-            MineManager.getInstance().requestUserProfileByDefined(ids.first(), filed)
+            MineManager.instance.requestUserProfileByDefined(ids.first(), filed)
         } else {
             MineSocketApi.queryPersonalProfileByDefined(ids, filed, isAll, source)
         }
@@ -326,7 +328,7 @@ class MineProvider: IMineProvider {
     }
 
     override fun refreshUserInfo() {
-        MineManager.getInstance().requestMyProfileBasicInfo()
+        MineManager.instance.requestMyProfileBasicInfo()
     }
 
     override fun init(context: Context) {

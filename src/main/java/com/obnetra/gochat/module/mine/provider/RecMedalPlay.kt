@@ -8,16 +8,16 @@ import com.obnetra.gochat.module.mine.utils.DialogPlayQueue
 /**
  * 设置徽章当前经验值后，将获得徽章的弹窗加入播放队列。
  */
-fun pushRecMedal(medal: BeanMedalsReply?, isHonorMedal: Boolean, currentExp: Long) {
+fun showRecMedal(medal: BeanMedalsReply?, isHonorMedal: Boolean, currentExp: Long) {
     // A null medal queues nothing. The exp value is written into the passed reply object itself
     // before wrapping.
     medal?.let { medalsReply ->
         medalsReply.exp = currentExp
         val beanMedal = BeanMedal(
-            medalInfo = medalsReply,
+            medal = medalsReply,
             isUpEd = true,
             showGoToWear = true,
-            isHonorRoll = isHonorMedal
+            isHonor = isHonorMedal
         )
         val beanDialogPlay = BeanDialogPlay(beanMedal)
         DialogPlayQueue.pushPop(beanDialogPlay)

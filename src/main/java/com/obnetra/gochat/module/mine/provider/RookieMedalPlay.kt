@@ -8,11 +8,11 @@ import com.obnetra.gochat.module.mine.utils.DialogPlayQueue
 /**
  * 将新获得的新手徽章弹窗加入播放队列。
  */
-fun pushRookieMedal(medalReply: BeanMedalsReply) {
+fun showRookieMedal(medalReply: BeanMedalsReply) {
     // Unlike the upgrade medal path, this only sets isNewGetMedal and does not touch exp.
     medalReply.let { medalsReply ->
         val beanMedal = BeanMedal(
-            medalInfo = medalsReply,
+            medal = medalsReply,
             isNewGetMedal = true
         )
         val beanDialogPlay = BeanDialogPlay(beanMedal)

@@ -9,7 +9,7 @@ internal suspend fun settingBeautyResultHandler(
     result: BeanResult<Any>,
     resultCallBack: (Boolean, String) -> Unit
 ) {
-    if (result.getOk()) {
+    if (result.ok) {
         // The callback always runs on mMain: an empty message on success, the result's message on
         // failure.
         withContext(mMain) {
@@ -17,7 +17,7 @@ internal suspend fun settingBeautyResultHandler(
         }
     } else {
         withContext(mMain) {
-            resultCallBack(false, result.getMsg())
+            resultCallBack(false, result.msg)
         }
     }
 }

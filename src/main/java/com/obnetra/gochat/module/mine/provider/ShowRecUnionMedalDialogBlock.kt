@@ -9,7 +9,7 @@ import com.obnetra.gochat.module.mine.utils.DialogPlayQueue
  * 展示获得徽章弹窗
  * @param medalReply BeanMedalsReply
  */
-internal fun showRecUnionMedalDialogBlock(medalReply: BeanMedalsReply) {
+internal fun showUnionMedal(medalReply: BeanMedalsReply) {
     // All flags and the 0 are fixed for this dialog; only the reply comes from the caller.
     val beanMedal = BeanMedal(medalReply, null, false, false, false, false, 0, true)
     val playDialog = BeanDialogPlay(beanMedal)

@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.mine.provider
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.gcenum.RechargeDialogSource
@@ -13,6 +14,7 @@ import com.obnetra.gochat.lib.utils.toastShort
 import com.obnetra.gochat.module.mine.http.StoreSocketApi
 import kotlinx.coroutines.withContext
 
+@Route(path = "/i_mine/store")
 class StoreProvider : IStoreProvider {
 
     override fun init(context: Context?) {

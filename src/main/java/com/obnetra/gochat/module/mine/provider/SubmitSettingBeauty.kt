@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  * @param value String
  * @param resultCallBack (Boolean, String) -> Unit
  */
-internal suspend fun submitSettingBeauty(
+internal suspend fun submitBeauty(
     value: String,
     resultCallBack: (Boolean, String) -> Unit
 ) {

@@ -4,8 +4,8 @@ import com.blankj.utilcode.util.NotificationUtils
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.mine.http.MineSocketApi
 
-suspend fun refreshUserSettingConfig(
-    resultCallBack: (success: Boolean, msg: String?) -> Unit
+suspend fun loadUserSettingConfig(
+    resultCallBack: (success: Boolean, msg: String) -> Unit
 ) {
     val result = MineSocketApi.getUserSettingConfig()
     result.data?.apply {

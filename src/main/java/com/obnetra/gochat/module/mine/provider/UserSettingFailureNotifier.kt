@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Runs the callback on MMain, so callers may touch views. The server message is passed as msg.
  */
 suspend fun notifyUserSettingFailure(
-    resultCallBack: (success: Boolean, msg: String?) -> Unit,
+    resultCallBack: (success: Boolean, msg: String) -> Unit,
     result: BeanResult<BeanUserSetting>
 ) = withContext(MMain) {
     resultCallBack.invoke(false, result.msg)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * Reports success on MMain with an empty message, not null.
  */
 suspend fun notifyUserSettingSuccess(
-    resultCallBack: (success: Boolean, msg: String?) -> Unit
+    resultCallBack: (success: Boolean, msg: String) -> Unit
 ) = withContext(MMain) {
     resultCallBack.invoke(true, "")
 }

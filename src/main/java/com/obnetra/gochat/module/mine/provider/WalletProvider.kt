@@ -3,6 +3,7 @@ package com.obnetra.gochat.module.mine.provider
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.bean.BeanWallet
 import com.obnetra.gochat.lib.api.arouter.gcenum.RechargeDialogSource
 import com.obnetra.gochat.lib.api.arouter.provider.IWalletProvider
@@ -12,22 +13,23 @@ import com.obnetra.gochat.module.mine.ui.dialog.RechargeFragment
 import com.obnetra.gochat.module.mine.utils.WalletUtils
 import com.tencent.mars.xlog.Mloger
 
+@Route(path = "/i_mine/wallet")
 class WalletProvider : IWalletProvider {
     override fun init(context: Context?) {
 
     }
 
-    override fun syncWallet(success: ((BeanWallet) -> Unit)?, fail: ((String, Int) -> Unit)?) {
-        WalletUtils.getInstance().syncWallet(success, fail)
+    override fun syncWallet(success: ((BeanWallet?) -> Unit)?, fail: ((String?, Int?) -> Unit)?) {
+        WalletUtils.instance.syncWallet(success, fail)
     }
 
-    override fun getWalletInfo(): BeanWallet {
+    override fun getWalletInfo(): BeanWallet? {
         // Returns the shared instance's current value without starting a sync.
-        return WalletUtils.getInstance().mWallet
+        return WalletUtils.instance.mWallet
     }
 
     override fun getWalletLiveData(): MutableLiveData<BeanWallet?> {
-        return WalletUtils.getInstance().walletLiveData
+        return WalletUtils.instance.walletLiveData
     }
 
     override fun showRechargeDialog(

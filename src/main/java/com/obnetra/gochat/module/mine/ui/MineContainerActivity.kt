@@ -2,6 +2,7 @@ package com.obnetra.gochat.module.mine.ui
 
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.framework.base.BaseActivity
 import com.obnetra.gochat.module.mine.R
@@ -11,6 +12,7 @@ import com.obnetra.gochat.module.mine.databinding.MineContainerActivityBinding
  * Hosts the mine navigation graph and picks its start fragment from the MINE_INTENT_DESTINATION
  * extra; the intent extras become the start destination's arguments.
  */
+@Route(path = "/i_mine/mine_exposed_page")
 class MineContainerActivity : BaseActivity<MineContainerActivityBinding>() {
 
     override fun initUI() {

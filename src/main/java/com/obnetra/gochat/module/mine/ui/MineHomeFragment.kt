@@ -3,6 +3,7 @@ package com.obnetra.gochat.module.mine.ui
 import android.content.Intent
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanBottomTabBadge
@@ -41,6 +42,7 @@ import kotlinx.coroutines.launch
 import org.jetbrains.anko.support.v4.startActivity
 
 @GoChatPageViewAttr(title = "我的")
+@Route(path = "/i_mine/main")
 class MineHomeFragment : BaseFragment<FragmentMineHomeBinding>() {
 
     override fun onVisibleChange(visible: Boolean) {
@@ -326,9 +328,9 @@ class MineHomeFragment : BaseFragment<FragmentMineHomeBinding>() {
      * 通知我的tab 小红点变更
      */
     private fun onNotifyMineTabBadge(isShowBadge: Boolean) {
-        AroHelper.Main.badgeProvider.mineTabBadgeState.postValue(
+        AroHelper.Main.badgeProvider.getMineTabBadgeState().postValue(
             BeanBottomTabBadge(
-                showPointBadge = isShowBadge
+                hasRedDot = isShowBadge
             )
         )
     }
@@ -349,6 +351,7 @@ class MineHomeFragment : BaseFragment<FragmentMineHomeBinding>() {
                 is MineTabState.MineUserInfo -> {
                     renderUserData()
                 }
+                else -> {}
             }
         }
 

@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.mine.ui
 
 import androidx.activity.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
@@ -29,6 +30,7 @@ import com.obnetra.gochat.lib.common.R as CommonR
  * Account cancellation screen: shows remaining points and coins, and submits cancellation only
  * after the privacy box is ticked.
  */
+@Route(path = "/i_mine/account_cancel")
 class MineSettingAccountCancelActivity : BaseActivity<ActivityAccountCancelBinding>() {
 
     private val viewModel: SettingAccountCancelViewModel by viewModels()
@@ -58,7 +60,7 @@ class MineSettingAccountCancelActivity : BaseActivity<ActivityAccountCancelBindi
     }
 
     private fun requestData() {
-        WalletUtils.getInstance().syncWallet(
+        WalletUtils.instance.syncWallet(
             { wallet ->
                 ThreadUtils.getMainHandler().post {
                     if (wallet != null) {

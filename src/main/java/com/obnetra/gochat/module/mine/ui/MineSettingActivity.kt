@@ -5,6 +5,7 @@ import android.os.Bundle
 
 import androidx.navigation.fragment.NavHostFragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.gcenum.UserSettingType
 import com.obnetra.gochat.lib.framework.base.BaseActivity
 import com.obnetra.gochat.lib.utils.getExtraType
@@ -13,6 +14,7 @@ import com.obnetra.gochat.module.mine.bean.BeanActivityResult
 import com.obnetra.gochat.module.mine.databinding.MineActivitySettingBinding
 import com.obnetra.gochat.module.mine.utils.MineEventHelper
 
+@Route(path = "/i_mine/setting")
 class MineSettingActivity : BaseActivity<MineActivitySettingBinding>() {
 
     override fun initUI() {

@@ -138,8 +138,8 @@ class MineVisitHistoryDetailFragment : BaseFragment<FragmentMineVisvitDetailBind
                         iv.visible()
                         iv.loadImage(
                             data[index].user?.avatar,
-                            default = com.obnetra.gochat.lib.common.R.drawable.icon_global_default_avatar,
-                            blur = true,
+                            placeHolderResId = com.obnetra.gochat.lib.common.R.drawable.icon_global_default_avatar,
+                            isBlur = true,
                             blurRadius = 10,
                             blurSampling = 4
                         )

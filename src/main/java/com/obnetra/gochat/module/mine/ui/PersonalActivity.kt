@@ -2,6 +2,7 @@ package com.obnetra.gochat.module.mine.ui
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.gcenum.PersonalPageType
 import com.obnetra.gochat.lib.framework.base.BaseActivity
 import com.obnetra.gochat.lib.utils.getExtraId
@@ -9,6 +10,7 @@ import com.obnetra.gochat.lib.utils.getExtraType
 import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.mine.databinding.MineActivityPersonalBinding
 
+@Route(path = "/i_mine/personal")
 class PersonalActivity  : BaseActivity<MineActivityPersonalBinding>() {
     companion object {
         const val PERSONAL_PARAM_USER_ID: String = "userId"

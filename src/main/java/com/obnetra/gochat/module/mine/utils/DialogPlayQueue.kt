@@ -108,14 +108,14 @@ object DialogPlayQueue {
                 if (it != null) {
                     // Honor is checked before union. A null medal, or one with neither flag, uses
                     // MedalNotifyDialog.
-                    if (currentPop.medal?.isHonor() == true) {
+                    if (currentPop.medal?.isHonor == true) {
                         HonorMedalNotifyDialog()
                             .setMedalInfo(currentPop.medal)
                             .setOnDismissListener {
                                 renderNextDialog()
                             }
                             .show(it)
-                    } else if (currentPop.medal?.isUnion() == true) {
+                    } else if (currentPop.medal?.isUnion == true) {
                         OtherMedalNotifyDialog()
                             .setMedalInfo(currentPop.medal)
                             .setOnDismissListener {

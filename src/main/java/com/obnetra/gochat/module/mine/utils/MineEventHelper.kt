@@ -20,22 +20,22 @@ object MineEventHelper {
     /**
      * 设置页返回
      */
-    fun getNobleSettingBackEvent() = getEvent<Int>("noble_setting_back")
+    val nobleSettingBackEvent get() = getEvent<Int>("noble_setting_back")
 
     /**
      * 个人信息页面修改tab头像（个人页 - > 个人信息页面，个人信息页面 - > 编辑个人信息
      */
-    fun getUserProfileChangeEvent() = getEvent<Int>("mine_user_profile_change")
+    val userProfileChangeEvent get() = getEvent<Int>("mine_user_profile_change")
 
     /**
      * 个人信息页面修改tab头像（个人信息页面 - > 编辑个人信息
      */
-    fun getMineTabAvatarChangeEvent() = getEvent<String>("mine_tab_avatar_change")
+    val mineTabAvatarChangeEvent get() = getEvent<String>("mine_tab_avatar_change")
 
     /**
      * 刷新个人页相关数据
      */
-    fun getMineRefreshUserInfoEvent() = getEvent<Any>("mine_refresh_userinfo")
+    val mineRefreshUserInfoEvent get() = getEvent<Any>("mine_refresh_userinfo")
 
     /**
      * 返回自定义房屋背景

@@ -79,9 +79,9 @@ class MineManager {
                 MineSocketApi.getMyPageData()
             }.next {
                 if (it.ok) {
-                    AroHelper.Main.badgeProvider.mineTabBadgeState.postValue(
+                    AroHelper.Main.badgeProvider.getMineTabBadgeState().postValue(
                         BeanBottomTabBadge(
-                            showSign = (it.data?.beVisited ?: 0L) > 0
+                            hasRedDot = (it.data?.beVisited ?: 0L) > 0
                         )
                     )
                     it.data?.let {
@@ -159,12 +159,12 @@ class MineManager {
                             profile.prettyAccount
 
                         ProfileDefinedField.FIELD_COMPLETE.field -> complete = profile.complete
-                        ProfileDefinedField.FIELD_SET_INVITE_CODE.field -> setInviteCode =
+                        ProfileDefinedField.FIELD_SET_INVITE_CODE.field -> isSetInviteCode =
                             profile.setInviteCode
 
-                        ProfileDefinedField.FIELD_Medal.field -> medals = profile.medals
+                        ProfileDefinedField.FIELD_Medal.field -> medals = profile.medals?.toMutableList()
                         ProfileDefinedField.FIELD_GoldMedal.field -> goldMedals =
-                            profile.goldMedals
+                            profile.goldMedals?.toMutableList()
 
                         ProfileDefinedField.FIELD_UNION.field -> guildLogoInfo =
                             profile.guildLogoInfo

@@ -82,7 +82,7 @@ object RelationshipUtils {
         // With a couple already present, the cp entry is left out and best friend at index 0
         // becomes the default selection.
         if (hasCouple) {
-            list[0].selected = true
+            list[0].isSelected = true
             list[0].preSelected = true
         } else {
             // Without a couple, cp is inserted at index 0 with both trailing flags true, which

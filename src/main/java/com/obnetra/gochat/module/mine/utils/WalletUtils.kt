@@ -19,9 +19,9 @@ class WalletUtils {
      * Seeded from mWallet, which is still null at construction, so observers get null until the
      * first successful sync.
      */
-    private val _walletLiveData = MutableLiveData<BeanWallet>(mWallet)
+    private val _walletLiveData = MutableLiveData<BeanWallet?>(mWallet)
 
-    val walletLiveData: MutableLiveData<BeanWallet> = _walletLiveData
+    val walletLiveData: MutableLiveData<BeanWallet?> = _walletLiveData
 
     suspend fun getServerWalletInfo(): BeanResult<BeanWallet> = MineSocketApi.getWalletInfo()
 

@@ -15,7 +15,7 @@ class CoupleMyViewModel : StateViewModel<CoupleMyState>() {
 
     private val state = MutableLiveData<CoupleMyState>()
 
-    override fun getViewState(): MutableLiveData<CoupleMyState> {
+    override val viewState: MutableLiveData<CoupleMyState> get() {
         return state
     }
 
@@ -28,7 +28,7 @@ class CoupleMyViewModel : StateViewModel<CoupleMyState>() {
         mIndex = 0
         // Loading is shown only for a delayed refresh.
         if (delayTime > 0) {
-            getViewState().value = CoupleMyState.Loading
+            viewState.value = CoupleMyState.Loading
         }
         getCoupleList(true, delayTime)
     }
@@ -44,7 +44,7 @@ class CoupleMyViewModel : StateViewModel<CoupleMyState>() {
                 MineSocketApi.coupleMyList(mIndex, pageSize)
             }.next({
                 if (!it.ok || it.data == null) {
-                    getViewState().value =
+                    viewState.value =
                         CoupleMyState.ReqCoupleListFailed(it.msg, it.code, isRefresh)
                     return@next
                 }
@@ -58,9 +58,9 @@ class CoupleMyViewModel : StateViewModel<CoupleMyState>() {
                     refreshMyCouple(
                         it.data?.myCouple
                     )
-                    getViewState().value = CoupleMyState.ReqCoupleList(resultList, hasNext)
+                    viewState.value = CoupleMyState.ReqCoupleList(resultList.toMutableList(), hasNext)
                 } else {
-                    getViewState().value = CoupleMyState.ReqCoupleMoreList(resultList, hasNext)
+                    viewState.value = CoupleMyState.ReqCoupleMoreList(resultList.toMutableList(), hasNext)
                 }
             })
         }
@@ -77,7 +77,7 @@ class CoupleMyViewModel : StateViewModel<CoupleMyState>() {
                     return@next
                 }
                 EventHelper.coupleRemoveEvent().postValue(null)
-                getViewState().value = CoupleMyState.CoupleRemoveSuccess
+                viewState.value = CoupleMyState.CoupleRemoveSuccess
             })
         }
     }
@@ -97,7 +97,7 @@ class CoupleMyViewModel : StateViewModel<CoupleMyState>() {
     }
 
     fun setCoupleNoneState() {
-        getViewState().value = CoupleMyState.CoupleNoneState
+        viewState.value = CoupleMyState.CoupleNoneState
     }
 
 }

@@ -31,7 +31,7 @@ class EditMineDataViewModel : StateViewModel<EditMineDataViewState>() {
                     // success state set below.
                     MineEventHelper.userProfileChangeEvent.postValue(filed)
                     viewState.value =
-                        EditMineDataViewState.EditProfileSuccess(command = null, filed, value)
+                        EditMineDataViewState.EditProfileSuccess(userInfo = null, filed, value)
                 } else {
                     viewState.value =
                         EditMineDataViewState.EditProfileErr(it.msg, it.code, filed)
@@ -125,7 +125,7 @@ class EditMineDataViewModel : StateViewModel<EditMineDataViewState>() {
                     MineEventHelper.userProfileChangeEvent.postValue(19)
 
                     viewState.value =
-                        EditMineDataViewState.EditIntroductionSuccess(command = null, 19)
+                        EditMineDataViewState.EditIntroductionSuccess(userInfo = null, 19)
                 } else {
                     viewState.value =
                         EditMineDataViewState.EditIntroductionErr(it.msg, it.code, 19)

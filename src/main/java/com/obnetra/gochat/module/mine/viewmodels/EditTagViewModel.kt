@@ -59,7 +59,7 @@ class EditTagViewModel : StateViewModel<EditTagViewState>() {
                         BeanPersonalLabel(
                             color = label.color,
                             id = label.id,
-                            label = label.name,
+                            name = label.name,
                             rank = label.rank,
                             isSelect = myLabels.contains(label.name)
                         )

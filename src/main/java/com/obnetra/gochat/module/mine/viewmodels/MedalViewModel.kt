@@ -165,7 +165,7 @@ class MedalViewModel : BaseViewModel() {
                 .next {
                     if (it.ok) {
                         // 更新用户资料
-                        MineManager.getInstance().requestUserProfileByDefined(
+                        MineManager.instance.requestUserProfileByDefined(
                             UserInfoUtils.getInstance().userId, listOf(ProfileDefinedField.FIELD_Medal.field)
                         )
                         // 更新页面

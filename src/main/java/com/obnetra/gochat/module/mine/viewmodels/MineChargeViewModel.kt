@@ -60,10 +60,10 @@ class MineChargeViewModel : StateViewModel<MineRechargeState>() {
     /**
      * 充值列表
      */
-    fun getRechargeInfo(isPayCheck: Boolean = false, country: String) {
+    fun getRechargeInfo(isPayCheck: Boolean = false, country: String?) {
         launch {
             next(
-                httpFlow { MineSocketApi.getRechargeInfoV2(country) }
+                httpFlow { MineSocketApi.getRechargeInfoV2(country ?: "") }
             ) {
                 if (it.ok && it.data != null) {
                     val data = rechargeInfoToNodeList(it.data!!)
@@ -85,7 +85,7 @@ class MineChargeViewModel : StateViewModel<MineRechargeState>() {
                     if (ext.type == CoinProductExtra.cpee_gift.value) {
                         // The pictures are filled in on each extra object itself, before the
                         // products are wrapped into nodes below.
-                        ext.picture = AroHelper.Mine.giftProvider.gifts[ext.value]?.staticSrc
+                        ext.picture = AroHelper.Mine.giftProvider.getGifts()[ext.value]?.staticSrc
                     } else if (ext.type == CoinProductExtra.cpee_item.value) {
                         val propInfo = ProHelper.prop.getPropInfo(ext.value)
                         ext.picture = propInfo?.previewPic
@@ -163,7 +163,7 @@ class MineChargeViewModel : StateViewModel<MineRechargeState>() {
             next(
                 flow = httpFlow {
                     MineSocketApi.coinRecords(
-                        index = mIndex,
+                        pos = mIndex,
                         pageSize = pageSize,
                         month = month
                     )
@@ -174,12 +174,12 @@ class MineChargeViewModel : StateViewModel<MineRechargeState>() {
                         mIndex = result.nextPos
                         if (isRefresh) {
                             viewState.value = MineRechargeState.ReqCoinRecords(
-                                datas = sortCoinRecord(result.records, result.hasNext),
+                                records = sortCoinRecord(result.records, result.hasNext),
                                 hasNext = result.hasNext
                             )
                         } else {
                             viewState.value = MineRechargeState.ReqCoinMoreRecords(
-                                datas = sortCoinRecord(result.records, result.hasNext),
+                                records = sortCoinRecord(result.records, result.hasNext),
                                 hasNext = result.hasNext
                             )
                         }
@@ -227,7 +227,7 @@ class MineChargeViewModel : StateViewModel<MineRechargeState>() {
                             list.add(
                                 BeanMultiItemData(
                                         type = 1,
-                                        t = recordTimeItem
+                                        data = recordTimeItem
                                 )
                             )
                         }
@@ -235,7 +235,7 @@ class MineChargeViewModel : StateViewModel<MineRechargeState>() {
                         list.add(
                             BeanMultiItemData(
                                     type = 1,
-                                    t = recordTimeItem
+                                    data = recordTimeItem
                             )
                         )
                     }
@@ -244,7 +244,7 @@ class MineChargeViewModel : StateViewModel<MineRechargeState>() {
                 val recordItemList = sortedList.map { item ->
                     BeanMultiItemData<BeanCoinRecord>(
                             type = 2,
-                            t = item
+                            data = item
                     )
                 }
                 if (recordItemList.isNotEmpty()) {
@@ -260,7 +260,7 @@ class MineChargeViewModel : StateViewModel<MineRechargeState>() {
                 list.add(
                     BeanMultiItemData<BeanCoinRecord>(
                             type = 3,
-                            t = records.last()
+                            data = records.last()
                     )
                 )
             }

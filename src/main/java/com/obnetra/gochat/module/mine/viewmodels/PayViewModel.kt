@@ -19,7 +19,7 @@ import com.obnetra.gochat.module.mine.http.MineSocketApi
  */
 class PayViewModel : StateViewModel<PayViewState>() {
     private val _viewState = MutableLiveData<PayViewState>()
-    override fun getViewState(): MutableLiveData<PayViewState> {
+    override val viewState: MutableLiveData<PayViewState> get() {
         return _viewState
     }
 
@@ -29,7 +29,7 @@ class PayViewModel : StateViewModel<PayViewState>() {
     fun orderPre(payParam: BeanPayParams) {
         // Web pay types skip the server pre-order, so the emitted params carry no orderNo.
         if (ClientPayType.isWebPay(payParam.payType)) {
-            getViewState().value = PayViewState.ReqH5Pay(payParam)
+            viewState.value = PayViewState.ReqH5Pay(payParam)
             return
         }
         launch {
@@ -45,9 +45,9 @@ class PayViewModel : StateViewModel<PayViewState>() {
                     payParam.successTip = result.data?.successTip
                     // The fields must be set before copy() so the emitted state carries the order
                     // number and tip.
-                    getViewState().value = PayViewState.ReqOrderPre(payParam.copy())
+                    viewState.value = PayViewState.ReqOrderPre(payParam.copy())
                 } else {
-                    getViewState().value = PayViewState.ReqOrderPreFailed(result.msg, result.code)
+                    viewState.value = PayViewState.ReqOrderPreFailed(result.msg, result.code)
                 }
             }
         }
@@ -83,7 +83,7 @@ class PayViewModel : StateViewModel<PayViewState>() {
         // This check comes before the pay type mapping, so only non-web methods are mapped and
         // sent to the server.
         if (ClientPayType.isWebPay(method)) {
-            getViewState().value = PayViewState.ReqH5Pay(mPayParam)
+            viewState.value = PayViewState.ReqH5Pay(mPayParam)
             return
         }
 
@@ -107,9 +107,9 @@ class PayViewModel : StateViewModel<PayViewState>() {
                 if (result.ok && result.data != null) {
                     mPayParam.orderNo = result.data?.orderNo
                     mPayParam.successTip = result.data?.successTip
-                    getViewState().value = PayViewState.ReqRechargeOrderPre(mPayParam.copy())
+                    viewState.value = PayViewState.ReqRechargeOrderPre(mPayParam.copy())
                 } else {
-                    getViewState().value = PayViewState.ReqRechargeOrderPreFailed(result.msg, result.code)
+                    viewState.value = PayViewState.ReqRechargeOrderPreFailed(result.msg, result.code)
                 }
             }
         }
@@ -126,9 +126,9 @@ class PayViewModel : StateViewModel<PayViewState>() {
                 if (result.ok) {
                     // Success only emits a fixed "success" string. The failure branch passes the
                     // server's message and code.
-                    getViewState().value = PayViewState.ReqCoinPaySuccess("success")
+                    viewState.value = PayViewState.ReqCoinPaySuccess("success")
                 } else {
-                    getViewState().value = PayViewState.ReqCoinPayFailed(result.msg, result.code)
+                    viewState.value = PayViewState.ReqCoinPayFailed(result.msg, result.code)
                 }
             }
         }

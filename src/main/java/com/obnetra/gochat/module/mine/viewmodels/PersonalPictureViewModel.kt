@@ -78,7 +78,7 @@ class PersonalPictureViewModel : StateViewModel<PersonalPictureViewState>() {
                     }
 
                     val res = PictureDisplayInfo(
-                        data = it.data?.photo
+                        photo = it.data?.photo
                     )
                     viewState.value = ReqAddSuccess(res)
                 } else {
@@ -130,7 +130,7 @@ class PersonalPictureViewModel : StateViewModel<PersonalPictureViewState>() {
                     // A failed response emits no state.
                     if (it.ok) {
                         val items = it.data?.list?: emptyList()
-                        viewState.value = ReqRealPhotos(items)
+                        viewState.value = ReqRealPhotos(items.toMutableList())
                     }
                 }
         }
@@ -173,7 +173,7 @@ class PersonalPictureViewModel : StateViewModel<PersonalPictureViewState>() {
                         )
                         items += data.list?.map {
                             PictureDisplayInfo(
-                                data = it
+                                photo = it
                             )
                         }?.toMutableList() ?: mutableListOf()
 
@@ -189,11 +189,11 @@ class PersonalPictureViewModel : StateViewModel<PersonalPictureViewState>() {
                         // load more
                         val items = data.list?.map {
                             PictureDisplayInfo(
-                                data = it
+                                photo = it
                             )
                         } ?: emptyList()
                         viewState.value = ReqMorePhotos(
-                            items,
+                            items.toMutableList(),
                             data.hasNext,
                         )
 
@@ -204,9 +204,9 @@ class PersonalPictureViewModel : StateViewModel<PersonalPictureViewState>() {
                 } else {
                     // isRefresh tells the observer whether the first page or a later page failed.
                     viewState.value = ReqPhotoFailed(
-                        error = it.msg,
+                        errMsg = it.msg,
                         code = it.code,
-                        isRefresh
+                        isRefresh = isRefresh
                     )
                 }
 
@@ -243,7 +243,7 @@ class PersonalPictureViewModel : StateViewModel<PersonalPictureViewState>() {
                         )
                         items += data.list?.map {
                             PictureDisplayInfo(
-                                data = it
+                                photo = it
                             )
                         }?.toMutableList() ?: mutableListOf()
                         viewState.value = ReqPhotos(
@@ -254,20 +254,20 @@ class PersonalPictureViewModel : StateViewModel<PersonalPictureViewState>() {
                         // load more
                         val items = data.list?.map {
                             PictureDisplayInfo(
-                                data = it
+                                photo = it
                             )
                         } ?: emptyList()
                         viewState.value = ReqMorePhotos(
-                            items,
+                            items.toMutableList(),
                             data.hasNext,
                         )
 
                     }
                 } else {
                     viewState.value = ReqPhotoFailed(
-                        error = it.msg,
+                        errMsg = it.msg,
                         code = it.code,
-                        isRefresh
+                        isRefresh = isRefresh
                     )
                 }
             }

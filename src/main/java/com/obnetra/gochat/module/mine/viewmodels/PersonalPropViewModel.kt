@@ -22,8 +22,8 @@ class PersonalPropViewModel : StateViewModel<PersonalPropViewState>() {
         launch {
             httpFlow {
                 MineSocketApi.queryPersonalProfileByDefined(
-                    uids = listOf(userId),
-                    fieldKeys = listOf(
+                    ids = listOf(userId),
+                    filed = listOf(
                         ProfileDefinedField.FIELD_HEAD_FRAME.field,
                         ProfileDefinedField.FIELD_VEHICLE.field
                     )
@@ -60,8 +60,8 @@ class PersonalPropViewModel : StateViewModel<PersonalPropViewState>() {
         launch {
             httpFlow {
                 MineSocketApi.queryPersonalProfileByDefined(
-                    uids = listOf(userId),
-                    fieldKeys = listOf(
+                    ids = listOf(userId),
+                    filed = listOf(
                         ProfileDefinedField.FIELD_VEHICLE.field
                     )
                 )
@@ -79,7 +79,7 @@ class PersonalPropViewModel : StateViewModel<PersonalPropViewState>() {
                         // The first item in use is treated as selected; null when none is.
                         val selectedProp = detailProps.firstOrNull { detail -> detail.inUse }
                         viewState.value = PersonalPropViewState.PersonalPropList(
-                            detailProps,
+                            detailProps.toMutableList(),
                             selectedProp,
                             vehicleData?.size ?: 0
                         )
@@ -96,8 +96,8 @@ class PersonalPropViewModel : StateViewModel<PersonalPropViewState>() {
         launch {
             httpFlow {
                 MineSocketApi.queryPersonalProfileByDefined(
-                    uids = listOf(userId),
-                    fieldKeys = listOf(
+                    ids = listOf(userId),
+                    filed = listOf(
                         ProfileDefinedField.FIELD_HEAD_FRAME.field
                     )
                 )
@@ -112,7 +112,7 @@ class PersonalPropViewModel : StateViewModel<PersonalPropViewState>() {
                         } ?: emptyList()
                         val selectedProp = detailProps.firstOrNull { detail -> detail.inUse }
                         viewState.value = PersonalPropViewState.PersonalPropList(
-                            detailProps,
+                            detailProps.toMutableList(),
                             selectedProp,
                             headFrameData?.size ?: 0
                         )
@@ -132,7 +132,7 @@ class PersonalPropViewModel : StateViewModel<PersonalPropViewState>() {
         val propList = itemInfo?.items?.filter { !(it.timeLimited && MTimeUtils.isExpire(it.expireAt)) }
             ?.map {
                 it.propInfo = ProHelper.prop.getPropInfo(it.itemId)
-                PropDisplayInfo(detailInfo = it)
+                PropDisplayInfo(prop = it)
             }
             ?.take(15)
             ?: emptyList()
@@ -140,7 +140,7 @@ class PersonalPropViewModel : StateViewModel<PersonalPropViewState>() {
         // list is never empty. The count passed with it is itemInfo.size (0 if absent), not the
         // list length.
         val list = propList.toMutableList().apply {
-            add(PropDisplayInfo(itemType = 1))
+            add(PropDisplayInfo(type = 1))
         }
         if (isVehicle) {
             viewState.value =

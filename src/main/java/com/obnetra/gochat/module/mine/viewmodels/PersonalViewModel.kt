@@ -73,7 +73,7 @@ class PersonalViewModel : StateViewModel<PersonalViewState>() {
             } next { res ->
                 if (res.ok) {
                     res.data?.profiles?.get(userId)?.let {
-                        viewState.postValue(PersonalViewState.RefreshPersonalIndexProfile(it, list))
+                        viewState.postValue(PersonalViewState.RefreshPersonalIndexProfile(it, list.toMutableList()))
                     }
                 }
             }
@@ -93,7 +93,7 @@ class PersonalViewModel : StateViewModel<PersonalViewState>() {
                         // cursor changes, so it carries over between calls and users.
                         pageIndexMoment = this.nextPos
                         val list = items?.map {
-                            PictureDisplayInfo(photo = BeanPhoto(url = it.url))
+                            PictureDisplayInfo(photo = BeanPhoto(src = it.url))
                         } ?: emptyList()
                         viewState.value =
                             PersonalViewState.ReqPersonalMomentResult(list, this.hasNext, this.total)
@@ -189,13 +189,13 @@ class PersonalViewModel : StateViewModel<PersonalViewState>() {
         }?.map {
             // This assigns propInfo on the item itself before wrapping it for display.
             it.propInfo = ProHelper.prop.getPropInfo(it.itemId)
-            PropDisplayInfo<BeanMyPropDetail>(content = it)
+            PropDisplayInfo<BeanMyPropDetail>(prop = it)
         }?.take(3) ?: emptyList())
             .toMutableList()
             .apply {
                 // A strategy 1 entry is always appended after at most three items, so the list
                 // holds 1 to 4 entries, even for a null itemInfo.
-                add(PropDisplayInfo(strategy = 1))
+                add(PropDisplayInfo(type = 1))
             }
         if (isVehicle) {
             // The count comes from itemInfo.size, not from the filtered list, so it can exceed the

@@ -34,11 +34,11 @@ class PropBgCustomViewModel : StateViewModel<PropBgCustomViewState>() {
                             isGif
                         )
                     }?.mapIndexed { i, p ->
-                        if (i == 0) p.check = true
+                        if (i == 0) p.isCheck = true
                         p
                     }
                         ?: emptyList()
-                    viewState.value = PropBgCustomViewState.ReqPropCustomProducts(products)
+                    viewState.value = PropBgCustomViewState.ReqPropCustomProducts(products.toMutableList())
                 }
             }
         }

@@ -50,11 +50,11 @@ class PropMyViewModel : StateViewModel<PropMyViewState>() {
 
 
     fun requestMyPropList(type: Int) {
-        launch(RequestMyPropListBlock(type, this))
+        launch(block = RequestMyPropListBlock(type, this))
     }
 
     fun refreshMyPropList(type: Int, propType: Int, isAction: Boolean = false) {
-        launch(RefreshMyPropListBlock(type, propType, this,isAction))
+        launch(block = RefreshMyPropListBlock(type, propType, this,isAction))
 
     }
 
@@ -372,7 +372,7 @@ class PropMyViewModel : StateViewModel<PropMyViewState>() {
                         // others are left out of the list entirely.
                         inUse = it
                     } else {
-                        if (it.isFreeItem()) {
+                        if (it.isFreeItem) {
                             freeList.add(it)
                         } else {
                             buyList.add(it)
@@ -435,22 +435,22 @@ class PropMyViewModel : StateViewModel<PropMyViewState>() {
      * isFree is passed through to UsePropBlock unchanged.
      */
     fun useProp(productId: Long, use: Boolean, isFree: Boolean = false) {
-        launch(UsePropBlock(productId, use, isFree, this))
+        launch(block = UsePropBlock(productId, use, isFree, this))
     }
 
     fun giveProp(packetId: Long, targetId: Long) {
-        launch(GivePropBlock(packetId, targetId, this))
+        launch(block = GivePropBlock(packetId, targetId, this))
     }
 
     /**
      * type is not passed on; only productId and targetId reach RenewPropBlock.
      */
     fun renewProp(type: Int, productId: Long, targetId: Long) {
-        launch(RenewPropBlock(productId, targetId, this))
+        launch(block = RenewPropBlock(productId, targetId, this))
     }
 
     fun renewCustomProduct(productId: Long, bagId: Long) {
-        launch(RenewCustomProductBlock(productId, bagId, this))
+        launch(block = RenewCustomProductBlock(productId, bagId, this))
     }
 
     fun renewProp() {

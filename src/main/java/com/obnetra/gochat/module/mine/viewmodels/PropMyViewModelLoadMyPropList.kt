@@ -13,8 +13,7 @@ internal fun PropMyViewModel.requestMyPropList(type: Int) {
     // cleared.
     viewModelScope.launch {
         next(
-            httpFlow(myPropListRequest(type)),
-            myPropListHandler(this@requestMyPropList, type)
-        )
+            httpFlow { requestMyPropListRequest(type) }
+        ) { handleMyPropList(type, it) }
     }
 }

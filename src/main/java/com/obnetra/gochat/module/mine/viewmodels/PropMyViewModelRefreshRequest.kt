@@ -9,5 +9,5 @@ import com.obnetra.gochat.module.mine.http.StoreSocketApi
 internal fun PropMyViewModel.refreshMyPropListRequest(type: Int, propType: Int): suspend
 () ->
 BeanResult<BeanMyPropListReply> = {
-    StoreSocketApi.getMyPropSList(type, isRoomBg = propType == PropType.it2_2_bg.type)
+    StoreSocketApi.getMyPropSList(type, needOfficialFree = propType == PropType.it2_2_bg.type)
 }

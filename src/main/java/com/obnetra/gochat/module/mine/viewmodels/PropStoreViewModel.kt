@@ -26,9 +26,9 @@ import kotlinx.coroutines.withContext
 
 class PropStoreViewModel : StateViewModel<PropStoreViewState>() {
 
-    private val viewState = MutableLiveData<PropStoreViewState>()
-    override fun getViewState(): MutableLiveData<PropStoreViewState> {
-        return viewState
+    private val _viewState = MutableLiveData<PropStoreViewState>()
+    override val viewState: MutableLiveData<PropStoreViewState> get() {
+        return _viewState
     }
 
     //用户道具

@@ -17,9 +17,7 @@ import kotlinx.coroutines.withContext
 suspend fun PropMyViewModel.renewCustomProductFlow(productId: Long, bagId: Long) {
     // Codes 803 and 807 pass through to the recharge dialog unchanged; any other failure only
     // toasts the server message.
-    httpFlow {
-        renewCustomProductRequest(productId, bagId)
-    } next {
+    httpFlow(renewCustomProductRequest(productId, bagId)) next {
         if (it.ok) {
             viewState.value = PropMyViewState.ReqRenewPropSuccess
             toast(R.string.mine_store_renewal_success)

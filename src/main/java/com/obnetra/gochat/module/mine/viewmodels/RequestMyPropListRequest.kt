@@ -7,5 +7,5 @@ import com.obnetra.gochat.module.mine.http.StoreSocketApi
 
 suspend fun requestMyPropListRequest(itemType: Int): BeanResult<BeanMyPropListReply> {
     // isRoom is true only for the ROOM_PROP type; every other itemType gets false.
-    return StoreSocketApi.getMyPropSList(itemType, isRoom = itemType == PropStoreType.ROOM_PROP.type)
+    return StoreSocketApi.getMyPropSList(itemType, needOfficialFree = itemType == PropStoreType.ROOM_PROP.type)
 }

@@ -58,7 +58,7 @@ class SettingViewModel : StateViewModel<SettingViewState>() {
                     val userInfo = it.profiles?.get(userId)
                     // A missing profile for userId resets the cached flag to false. If no user
                     // info is cached, nothing is stored, but success is still posted.
-                    com.obnetra.gochat.lib.base.utils.UserInfoUtils.getInstance().userInfo?.setInviteCode =
+                    com.obnetra.gochat.lib.base.utils.UserInfoUtils.getInstance().userInfo?.isSetInviteCode =
                         userInfo?.setInviteCode ?: false
                     viewState.value = SettingViewState.CheckInviteCodeSuccess()
                 }

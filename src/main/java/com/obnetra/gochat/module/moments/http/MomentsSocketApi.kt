@@ -39,7 +39,7 @@ object MomentsSocketApi : BaseSocketApi() {
             // continuation throws IllegalStateException. Cancelling the calling coroutine does not
             // withdraw the task that was sent. If a reply arrives after cancellation, the
             // cancelled continuation drops it.
-            val callback: (result: BeanSocketResult<JsonElement?>) -> Unit = { result ->
+            val callback: (result: BeanSocketResult<JsonElement>) -> Unit = { result ->
                 val newResult = BeanResult<Any>()
                 var data: Any? = null
                 val json = result.data
@@ -72,8 +72,8 @@ object MomentsSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 op,
                 param,
-                actionTitle = title,
-                action = callback
+                callerInfo = title,
+                callBack = callback
             )
             task.isNeedAuth = true
             task.setUrgent(true)
@@ -98,7 +98,7 @@ object MomentsSocketApi : BaseSocketApi() {
             val param = hashMapOf<String, Any?>("familyId" to familyId, "pos" to pos, "size" to size)
             val title =
                 "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
-            val callback: (result: BeanSocketResult<JsonElement?>) -> Unit = { result ->
+            val callback: (result: BeanSocketResult<JsonElement>) -> Unit = { result ->
                 val newResult = BeanResult<BeanPage<MomentBean>>()
                 var data: BeanPage<MomentBean>? = null
                 val json = result.data
@@ -129,8 +129,8 @@ object MomentsSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 3718,
                 param,
-                actionTitle = title,
-                action = callback
+                callerInfo = title,
+                callBack = callback
             )
             task.isNeedAuth = true
             task.setUrgent(true)
@@ -150,7 +150,7 @@ object MomentsSocketApi : BaseSocketApi() {
             val param = hashMapOf<String, Any?>("pos" to pos, "size" to size)
             val title =
                 "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
-            val callback: (result: BeanSocketResult<JsonElement?>) -> Unit = { result ->
+            val callback: (result: BeanSocketResult<JsonElement>) -> Unit = { result ->
                 val newResult = BeanResult<BeanPage<BeanMomentBlockReply>>()
                 var data: BeanPage<BeanMomentBlockReply>? = null
                 val json = result.data
@@ -179,8 +179,8 @@ object MomentsSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 1021,
                 param,
-                actionTitle = title,
-                action = callback
+                callerInfo = title,
+                callBack = callback
             )
             task.isNeedAuth = true
             task.setUrgent(true)
@@ -205,7 +205,7 @@ object MomentsSocketApi : BaseSocketApi() {
             param["targetType"] = 2
             val title =
                 "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
-            val callback: (result: BeanSocketResult<JsonElement?>) -> Unit = { result ->
+            val callback: (result: BeanSocketResult<JsonElement>) -> Unit = { result ->
                 val newResult = BeanResult<Any>()
                 var data: Any? = null
                 val json = result.data
@@ -228,8 +228,8 @@ object MomentsSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 250,
                 param,
-                actionTitle = title,
-                action = callback
+                callerInfo = title,
+                callBack = callback
             )
             task.isNeedAuth = true
             task.setUrgent(true)
@@ -246,7 +246,7 @@ object MomentsSocketApi : BaseSocketApi() {
             val param = hashMapOf<String, Any?>("momentId" to momentId)
             val title =
                 "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
-            val callback: (result: BeanSocketResult<JsonElement?>) -> Unit = { result ->
+            val callback: (result: BeanSocketResult<JsonElement>) -> Unit = { result ->
                 val newResult = BeanResult<Any>()
                 var data: Any? = null
                 val json = result.data
@@ -269,8 +269,8 @@ object MomentsSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 1002,
                 param,
-                actionTitle = title,
-                action = callback
+                callerInfo = title,
+                callBack = callback
             )
             task.isNeedAuth = true
             task.setUrgent(true)
@@ -293,7 +293,7 @@ object MomentsSocketApi : BaseSocketApi() {
             param["size"] = size
             val title =
                 "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
-            val callback: (result: BeanSocketResult<JsonElement?>) -> Unit = { result ->
+            val callback: (result: BeanSocketResult<JsonElement>) -> Unit = { result ->
                 val newResult = BeanResult<CommonList<MomentNotifyItem>>()
                 var data: CommonList<MomentNotifyItem>? = null
                 val json = result.data
@@ -322,8 +322,8 @@ object MomentsSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 1014,
                 param,
-                actionTitle = title,
-                action = callback
+                callerInfo = title,
+                callBack = callback
             )
             task.isNeedAuth = true
             task.setUrgent(true)
@@ -342,7 +342,7 @@ object MomentsSocketApi : BaseSocketApi() {
             param["commentId"] = commentId
             val title =
                 "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
-            val callback: (result: BeanSocketResult<JsonElement?>) -> Unit = { result ->
+            val callback: (result: BeanSocketResult<JsonElement>) -> Unit = { result ->
                 val newResult = BeanResult<Any>()
                 var data: Any? = null
                 val json = result.data
@@ -365,8 +365,8 @@ object MomentsSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 1006,
                 param,
-                actionTitle = title,
-                action = callback
+                callerInfo = title,
+                callBack = callback
             )
             task.isNeedAuth = true
             task.setUrgent(true)
@@ -390,7 +390,7 @@ object MomentsSocketApi : BaseSocketApi() {
             param["size"] = size
             val title =
                 "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
-            val callback: (result: BeanSocketResult<JsonElement?>) -> Unit = { result ->
+            val callback: (result: BeanSocketResult<JsonElement>) -> Unit = { result ->
                 val newResult = BeanResult<CommonList<PraisedUserInfo>>()
                 var data: CommonList<PraisedUserInfo>? = null
                 val json = result.data
@@ -416,8 +416,8 @@ object MomentsSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 1019,
                 param,
-                actionTitle = title,
-                action = callback
+                callerInfo = title,
+                callBack = callback
             )
             task.isNeedAuth = true
             task.setUrgent(true)
@@ -441,7 +441,7 @@ object MomentsSocketApi : BaseSocketApi() {
             param["size"] = size
             val title =
                 "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
-            val callback: (result: BeanSocketResult<JsonElement?>) -> Unit = { result ->
+            val callback: (result: BeanSocketResult<JsonElement>) -> Unit = { result ->
                 val newResult = BeanResult<CommonList<CommentItem>>()
                 var data: CommonList<CommentItem>? = null
                 val json = result.data
@@ -467,8 +467,8 @@ object MomentsSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 1013,
                 param,
-                actionTitle = title,
-                action = callback
+                callerInfo = title,
+                callBack = callback
             )
             task.isNeedAuth = true
             task.setUrgent(true)
@@ -484,7 +484,7 @@ object MomentsSocketApi : BaseSocketApi() {
         suspendCancellableCoroutine<BeanResult<MomentBean>> { continuation ->
             val title =
                 "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
-            val callback: (result: BeanSocketResult<JsonElement?>) -> Unit = { result ->
+            val callback: (result: BeanSocketResult<JsonElement>) -> Unit = { result ->
                 val newResult = BeanResult<MomentBean>()
                 var data: MomentBean? = null
                 val json = result.data
@@ -511,8 +511,8 @@ object MomentsSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 1001,
                 param,
-                actionTitle = title,
-                action = callback
+                callerInfo = title,
+                callBack = callback
             )
             task.isNeedAuth = true
             task.setUrgent(true)
@@ -527,7 +527,7 @@ object MomentsSocketApi : BaseSocketApi() {
     suspend fun clearMomentFollowRedDot() = suspendCancellableCoroutine<BeanResult<Any>> { continuation ->
         val title =
             "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
-        val callback: (result: BeanSocketResult<JsonElement?>) -> Unit = { result ->
+        val callback: (result: BeanSocketResult<JsonElement>) -> Unit = { result ->
             val newResult = BeanResult<Any>()
             var data: Any? = null
             val json = result.data
@@ -550,8 +550,8 @@ object MomentsSocketApi : BaseSocketApi() {
         val task = RequestTask(
             1020,
             null,
-            actionTitle = title,
-            action = callback
+            callerInfo = title,
+            callBack = callback
         )
         task.isNeedAuth = true
         task.setUrgent(true)
@@ -567,7 +567,7 @@ object MomentsSocketApi : BaseSocketApi() {
         suspendCancellableCoroutine<BeanResult<BeanPage<MomentBean>>> { continuation ->
             val title =
                 "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
-            val callback: (result: BeanSocketResult<JsonElement?>) -> Unit = { result ->
+            val callback: (result: BeanSocketResult<JsonElement>) -> Unit = { result ->
                 val newResult = BeanResult<BeanPage<MomentBean>>()
                 var data: BeanPage<MomentBean>? = null
                 val json = result.data
@@ -595,8 +595,8 @@ object MomentsSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 op,
                 param,
-                actionTitle = title,
-                action = callback
+                callerInfo = title,
+                callBack = callback
             )
             task.isNeedAuth = true
             task.setUrgent(true)
@@ -613,7 +613,7 @@ object MomentsSocketApi : BaseSocketApi() {
             val param = hashMapOf<String, Any?>("momentId" to momentId)
             val title =
                 "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
-            val callback: (result: BeanSocketResult<JsonElement?>) -> Unit = { result ->
+            val callback: (result: BeanSocketResult<JsonElement>) -> Unit = { result ->
                 val newResult = BeanResult<Any>()
                 var data: Any? = null
                 val json = result.data
@@ -638,8 +638,8 @@ object MomentsSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 op,
                 param,
-                actionTitle = title,
-                action = callback
+                callerInfo = title,
+                callBack = callback
             )
             task.isNeedAuth = true
             task.setUrgent(true)
@@ -656,7 +656,7 @@ object MomentsSocketApi : BaseSocketApi() {
             val param = hashMapOf<String, Any?>("momentId" to id)
             val title =
                 "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
-            val callback: (result: BeanSocketResult<JsonElement?>) -> Unit = { result ->
+            val callback: (result: BeanSocketResult<JsonElement>) -> Unit = { result ->
                 val newResult = BeanResult<MomentDetailBean>()
                 var data: MomentDetailBean? = null
                 val json = result.data
@@ -685,8 +685,8 @@ object MomentsSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 1016,
                 param,
-                actionTitle = title,
-                action = callback
+                callerInfo = title,
+                callBack = callback
             )
             task.isNeedAuth = true
             task.setUrgent(true)
@@ -719,7 +719,7 @@ object MomentsSocketApi : BaseSocketApi() {
             if (targetCommentId > 0) param["targetCommentId"] = targetCommentId
             val title =
                 "${Thread.currentThread().stackTrace[2].className}:${Thread.currentThread().stackTrace[2].methodName}"
-            val callback: (result: BeanSocketResult<JsonElement?>) -> Unit = { result ->
+            val callback: (result: BeanSocketResult<JsonElement>) -> Unit = { result ->
                 val newResult = BeanResult<CommentItem>()
                 var data: CommentItem? = null
                 val json = result.data
@@ -745,8 +745,8 @@ object MomentsSocketApi : BaseSocketApi() {
             val task = RequestTask(
                 1005,
                 param,
-                actionTitle = title,
-                action = callback
+                callerInfo = title,
+                callBack = callback
             )
             task.isNeedAuth = true
             task.setUrgent(true)

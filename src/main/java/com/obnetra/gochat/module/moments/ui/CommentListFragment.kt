@@ -47,9 +47,18 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding>() {
     private var momentId: Long = 0L
     var momentDetail: MomentBean? = null
 
-    var onItemClick: ((CommentItem) -> Unit)? = null
-    var onItemLongClick: ((CommentItem) -> Unit)? = null
-    var onLoadMoreCallback: ((Boolean, Boolean) -> Unit)? = null
+    private var onItemClick: ((CommentItem) -> Unit)? = null
+    fun setOnItemClick(listener: ((CommentItem) -> Unit)?) {
+        onItemClick = listener
+    }
+    private var onItemLongClick: ((CommentItem) -> Unit)? = null
+    fun setOnItemLongClick(listener: ((CommentItem) -> Unit)?) {
+        onItemLongClick = listener
+    }
+    private var onLoadMoreCallback: ((Boolean, Boolean) -> Unit)? = null
+    fun setOnLoadMoreCallback(listener: ((Boolean, Boolean) -> Unit)?) {
+        onLoadMoreCallback = listener
+    }
 
     companion object {
         fun newInstance(momentId: Long): CommentListFragment {

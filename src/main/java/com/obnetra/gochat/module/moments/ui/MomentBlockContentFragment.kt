@@ -2,6 +2,7 @@ package com.obnetra.gochat.module.moments.ui
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.album.activity_transition.core.TransitionBundleFactory
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.base.utils.EventHelper
@@ -22,6 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 /**
  * 屏蔽内容
  */
+@Route(path = "/i_moment/moment_block_list")
 class MomentBlockContentFragment  : BaseVMFragment<FragmentMomentBlockContentBinding,MomentBlockViewModel,MomentBlockViewState>(){
 
     private val loadViewHelper by lazy { LoadViewHelper(binding.mineBlockContent) }
@@ -56,7 +58,7 @@ class MomentBlockContentFragment  : BaseVMFragment<FragmentMomentBlockContentBin
             AroHelper.Preview.goPreviewAct(
                 moment.pictures?.toCollection(ArrayList()),
                 index = list.indexOf(pictrue),
-                bundle = TransitionBundleFactory.createTransitionBundle(activity, view, null)
+                transitionBundle = TransitionBundleFactory.createTransitionBundle(activity, view, null)
             )
         }
         mAdapter.setOnAvatarClick {
@@ -68,7 +70,7 @@ class MomentBlockContentFragment  : BaseVMFragment<FragmentMomentBlockContentBin
             AroHelper.Preview.goPreviewAct(
                 null,
                 arrayListOf(moment.video!!),
-                bundle = TransitionBundleFactory.createTransitionBundle(activity, widget, null)
+                transitionBundle = TransitionBundleFactory.createTransitionBundle(activity, widget, null)
             )
         }
         mAdapter.setOnBlockCancelClick {
@@ -174,6 +176,10 @@ class MomentBlockContentFragment  : BaseVMFragment<FragmentMomentBlockContentBin
                         getBlockList()
                     }
                 }
+            }
+            //屏蔽或取消屏蔽的结果提示
+            is MomentBlockViewState.ReqSetBlockTips -> {
+                state.tips.toastShort()
             }
         }
 

@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.obnetra.gochat.lib.album.activity_transition.core.TransitionBundleFactory
@@ -15,6 +16,7 @@ import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanVoiceRoomActivity
 import com.obnetra.gochat.lib.api.arouter.bean.CommentItem
 import com.obnetra.gochat.lib.api.arouter.bean.MomentBean
+import com.obnetra.gochat.lib.api.arouter.bean.PictureItem
 import com.obnetra.gochat.lib.api.arouter.bean.ReportParamBean
 import com.obnetra.gochat.lib.api.arouter.bean.VideoItem
 import com.obnetra.gochat.lib.api.arouter.gcenum.MomentContentType
@@ -47,6 +49,7 @@ import com.obnetra.gochat.lib.utils.toastShort
 import com.obnetra.gochat.module.moments.R
 import com.obnetra.gochat.lib.common.R as common_R
 import com.obnetra.gochat.module.moments.databinding.ActivityMomentDetailBinding
+import com.obnetra.gochat.module.moments.databinding.ItemMomentHomeItemBinding
 import com.obnetra.gochat.module.moments.ui.adapter.MomentAdapter
 import com.obnetra.gochat.module.moments.utils.MomentTrackUtils
 import com.obnetra.gochat.module.moments.viewmodels.MomentDetailState
@@ -55,10 +58,12 @@ import com.obnetra.im.sdk.model.MOConversationType
 import com.tencent.mars.xlog.Mloger
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 /**
  * desc: 动态详情
  */
+@Route(path = "/i_moment/moment_detail")
 class MomentDetailActivity : BaseActivity<ActivityMomentDetailBinding>(),
     RelativeLengthFilter.OverLengthListener {
 
@@ -219,7 +224,7 @@ class MomentDetailActivity : BaseActivity<ActivityMomentDetailBinding>(),
                 targetComment = it
                 // Choosing a comment makes it the reply target. Unchecking the emoji box first
                 // makes the toggle open the keyboard rather than the panel.
-                binding.layoutInput.emojiCheckBox.setChecked(false)
+                this@MomentDetailActivity.binding.layoutInput.emojiCheckBox.setChecked(false)
                 toggleEmojiPannelByState()
             }
             // One refresh layout serves both tabs, so each fragment reports back how its load
@@ -228,12 +233,12 @@ class MomentDetailActivity : BaseActivity<ActivityMomentDetailBinding>(),
             this.setOnLoadMoreCallback({ isLoadSuccess, firstLoad ->
                 if (isLoadSuccess) {
                     if (firstLoad) {
-                        binding.srlContainer.finishLoadMore(isLoadSuccess)
+                        this@MomentDetailActivity.binding.srlContainer.finishLoadMore(isLoadSuccess)
                     } else {
-                        binding.srlContainer.finishLoadMoreWithNoMoreData()
+                        this@MomentDetailActivity.binding.srlContainer.finishLoadMoreWithNoMoreData()
                     }
                 } else {
-                    binding.srlContainer.finishLoadMore(false)
+                    this@MomentDetailActivity.binding.srlContainer.finishLoadMore(false)
                 }
             })
             this.setOnItemLongClick {
@@ -273,7 +278,7 @@ class MomentDetailActivity : BaseActivity<ActivityMomentDetailBinding>(),
                             }
                             string(R.string.moment_action_reply) -> {
                                 targetComment = it
-                                binding.layoutInput.emojiCheckBox.setChecked(false)
+                                this@MomentDetailActivity.binding.layoutInput.emojiCheckBox.setChecked(false)
                                 toggleEmojiPannelByState()
                             }
                             string(common_R.string.common_report) -> {
@@ -443,15 +448,7 @@ class MomentDetailActivity : BaseActivity<ActivityMomentDetailBinding>(),
         transaction.commitAllowingStateLoss()
         val etInputText = binding.layoutInput.etInputText
         // 点击表情时插入到光标处
-        emojiFragment?.setMEmojiClickListener(object : Emoji2Fragment.EmojiClickListener {
-            override fun onEmojiClick(emoji: String?) {
-                emoji ?: return
-                // selectionStart is -1 when there is no cursor, so clamping it to 0 inserts the
-                // emoji at the start instead of throwing.
-                val start = etInputText.selectionStart.coerceAtLeast(0)
-                etInputText.text.insert(start, emoji)
-            }
-        })
+        emojiFragment?.mEmojiClickListener = EditTextEmojiListener(etInputText)
         emojiFragment?.onRefreshScrollView()
     }
 
@@ -554,7 +551,7 @@ class MomentDetailActivity : BaseActivity<ActivityMomentDetailBinding>(),
             if (hasFocus)
                 MomentTrackUtils.actionQxappSnsdetailTextinputActivate()
         }
-        mDetailViewModel.getViewState().observe(this, Observer {
+        mDetailViewModel.viewState.observe(this, Observer {
             when (it) {
                 is MomentDetailState.MomentDetailRespFailure -> {
                     // With no connection, a retry view is shown. Otherwise the server message is
@@ -625,6 +622,7 @@ class MomentDetailActivity : BaseActivity<ActivityMomentDetailBinding>(),
                 is MomentDetailState.DeleteCommentSuccess -> {
                     string(R.string.moment_comment_delete_success).toastShort()
                 }
+                else -> {}
             }
         })
 
@@ -800,7 +798,7 @@ class MomentDetailActivity : BaseActivity<ActivityMomentDetailBinding>(),
                     MomentTrackUtils.setCurrentScreenTitle("动态详情")
                     AroHelper.Mine.goPersonalDetail(owner.id)
                 }
-                ivAvatar.loadImage(owner.avatar, placeholder = common_R.drawable.icon_global_default_avatar)
+                ivAvatar.loadImage(owner.avatar, placeHolderResId = common_R.drawable.icon_global_default_avatar)
                 tvUserName.setNicknameText(
                     owner,
                     textColor = (color(common_R.color.theme_text_G_color3))
@@ -871,15 +869,15 @@ class MomentDetailActivity : BaseActivity<ActivityMomentDetailBinding>(),
                     // decorations.
                     if (rvImgContainer.adapter == null || rvImgContainer.adapter !is MomentAdapter.PictureAdapter) {
                         val tmp = MomentAdapter.PictureAdapter()
-                        tmp.setOnPictureClick { _, view, position ->
+                        tmp.onPictureClick = { _, view, position ->
                             MomentTrackUtils.momentToAssetDetail(
                                 MomentContentType.parse(
                                     item.contentType
                                 ), true
                             )
                             AroHelper.Preview.goPreviewAct(
-                                moment = item,
-                                position = position,
+                                momentBean = item,
+                                index = position,
                                 transitionBundle = TransitionBundleFactory.createTransitionBundle(
                                     this@MomentDetailActivity, view, null
                                 )
@@ -906,8 +904,8 @@ class MomentDetailActivity : BaseActivity<ActivityMomentDetailBinding>(),
                             ), true
                         )
                         AroHelper.Preview.goPreviewAct(
-                            moment = item,
-                            position = pictures.indexOf(pictureItem),
+                            momentBean = item,
+                            index = pictures.indexOf(pictureItem),
                             transitionBundle = TransitionBundleFactory.createTransitionBundle(
                                 this@MomentDetailActivity, qmuiBigOne, null
                             )
@@ -956,7 +954,7 @@ class MomentDetailActivity : BaseActivity<ActivityMomentDetailBinding>(),
                                     item.contentType
                                 ), true
                             )
-                            AroHelper.Preview.goPreviewAct(moment = item)
+                            AroHelper.Preview.goPreviewAct(momentBean = item)
                         }
 
                         var mWidth = videoItem.width
@@ -1112,6 +1110,34 @@ class MomentDetailActivity : BaseActivity<ActivityMomentDetailBinding>(),
                 this.extraStatus = isAutoKeyBoard
                 activity.startActivity(this)
             }
+        }
+
+        /**
+         * Click on the single large picture of the detail: opens the preview of [ref]'s moment at
+         * the position of [item] in [list], with a transition from the large picture view.
+         */
+        @JvmStatic
+        fun updateMomentItem(
+            ref: Ref.ObjectRef<*>,
+            list: List<*>,
+            item: PictureItem,
+            activity: MomentDetailActivity,
+            binding: ItemMomentHomeItemBinding
+        ): Any? {
+            val moment = ref.element as? MomentBean ?: return null
+            MomentTrackUtils.momentToAssetDetail(
+                MomentContentType.parse(
+                    moment.contentType
+                ), true
+            )
+            AroHelper.Preview.goPreviewAct(
+                momentBean = moment,
+                index = list.indexOf(item),
+                transitionBundle = TransitionBundleFactory.createTransitionBundle(
+                    activity, binding.qmuiBigOne, null
+                )
+            )
+            return Unit
         }
 
     }

@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.moments.ui
 
 import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
 import com.obnetra.gochat.lib.api.arouter.provider.IPostMomentClient
@@ -19,6 +20,7 @@ import com.obnetra.gochat.module.moments.databinding.MomentExportedActivityBindi
 import java.util.Locale
 import com.obnetra.gochat.lib.common.R as CommonR
 
+@Route(path = "/i_moment/moment_exposed")
 class MomentExportedActivity : BaseActivity<MomentExportedActivityBinding>() {
     /**
      * 页面对应的用户信息

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.album.activity_transition.core.TransitionBundleFactory
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.ProHelper
@@ -28,6 +29,7 @@ import com.obnetra.im.sdk.model.MOConversationType
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
+@Route(path = "/i_moment/moment_family_list")
 class MomentFamilyFragment : BaseVMFragment<FragmentMomentFamilyBinding, MomentFamilyViewModel, MomentFamilyViewState>() {
     /**
      * Null when the argument is missing or not a Long. It is passed on to the view model as null.
@@ -68,9 +70,9 @@ class MomentFamilyFragment : BaseVMFragment<FragmentMomentFamilyBinding, MomentF
             setOnPictureItemClick { transitionView, momentBean, pictureItem, pictureItems, i ->
                 AroHelper.Preview.goPreviewAct(
 
-                        personalBean = momentBean,
-                        position = i,
-                        bundle = TransitionBundleFactory.createTransitionBundle(activity, transitionView, null)
+                        momentBean = momentBean,
+                        index = i,
+                        transitionBundle = TransitionBundleFactory.createTransitionBundle(activity, transitionView, null)
 
                 )
             }
@@ -80,8 +82,8 @@ class MomentFamilyFragment : BaseVMFragment<FragmentMomentFamilyBinding, MomentF
 
             setOnVideoItemClick { transitionView, personBean, videoItem ->
                 AroHelper.Preview.goPreviewAct(
-                        personalBean=personBean,
-                        bundle = TransitionBundleFactory.createTransitionBundle(activity, transitionView, null)
+                        momentBean=personBean,
+                        transitionBundle = TransitionBundleFactory.createTransitionBundle(activity, transitionView, null)
 
                 )
             }
@@ -191,6 +193,7 @@ class MomentFamilyFragment : BaseVMFragment<FragmentMomentFamilyBinding, MomentF
                         }
                     }
                 }
+                else -> {}
             }
         }
 

@@ -38,7 +38,7 @@ class MomentNotifyActivity :
     val viewModels: MomentNotificationViewModel by viewModels()
 
 
-    private val postMomentClient: IPostMomentClient by lazy { AroHelper.Moment.getMomentProvider().postMomentClient }
+    private val postMomentClient: IPostMomentClient by lazy { AroHelper.Moment.getMomentProvider().getPostMomentClient() }
 
     override fun initUI() {
         // The client is registered with this activity before the empty view can call postMoment.
@@ -242,7 +242,7 @@ class MomentNotifyActivity :
                     tvTime.text = MTimeUtils.getMomentTime(item.timestamp)
                     qmuiAvator.loadImage(
                         item.actionUser?.avatar,
-                        placeholderRes = com.obnetra.gochat.lib.common.R.drawable.icon_global_default_avatar
+                        placeHolderResId = com.obnetra.gochat.lib.common.R.drawable.icon_global_default_avatar
                     )
                     tvNickname.setNicknameText(
                         item.actionUser,

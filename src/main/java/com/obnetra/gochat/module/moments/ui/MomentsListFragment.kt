@@ -439,9 +439,9 @@ class MomentsListFragment : BaseFragment<FragmentMomentListBinding>() {
         mAdapter.setOnPictureItemClick { it, cover, item, list, position ->
             MomentTrackUtils.momentToAssetDetail(MomentContentType.parse(cover.contentType))
             AroHelper.Preview.goPreviewAct(
-                data = cover,
+                momentBean = cover,
                 index = position,
-                bundle = TransitionBundleFactory.createTransitionBundle(activity, it, null)
+                transitionBundle = TransitionBundleFactory.createTransitionBundle(activity, it, null)
             )
         }
         mAdapter.setOnUserInfoCLick {
@@ -453,8 +453,8 @@ class MomentsListFragment : BaseFragment<FragmentMomentListBinding>() {
         mAdapter.setOnVideoItemClick { it, cover, _ ->
             MomentTrackUtils.momentToAssetDetail(MomentContentType.parse(cover.contentType))
             AroHelper.Preview.goPreviewAct(
-                data = cover,
-                bundle = TransitionBundleFactory.createTransitionBundle(activity, it, null)
+                momentBean = cover,
+                transitionBundle = TransitionBundleFactory.createTransitionBundle(activity, it, null)
             )
         }
         mAdapter.setOnChatUpClick {

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.provider.IPostMomentClient
@@ -39,6 +40,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
 
 @GoChatPageViewAttr(title = "动态首页")
+@Route(path = "/i_moment/main")
 class MomentsTabFragment : BaseFragment<FragmentMomentsTabBinding>() {
 
     private val mTabs: Array<String> by lazy { StringUtils.getStringArray(R.array.moment_tabs) }

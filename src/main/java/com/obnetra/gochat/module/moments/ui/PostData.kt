@@ -10,6 +10,6 @@ data class PostData(val type: Int, val localMedia: LocalMedia) {
         /**
          * One shared instance with an empty LocalMedia.
          */
-        val AddItem = PostData(0, LocalMedia())
+        val addItem = PostData(0, LocalMedia())
     }
 }

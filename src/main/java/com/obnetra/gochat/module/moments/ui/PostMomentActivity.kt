@@ -6,6 +6,7 @@ import android.content.Intent
 import android.text.method.ScrollingMovementMethod
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.obnetra.gochat.lib.album.activity_transition.core.TransitionBundleFactory
 import com.obnetra.gochat.lib.album.lib.PictureSelector
@@ -40,6 +41,7 @@ import com.obnetra.gochat.module.moments.viewmodels.MomentPostViewModel
 import com.obnetra.gochat.module.moments.viewmodels.PostMomentState
 import com.tencent.mars.xlog.Mloger
 
+@Route(path = "/i_moment/moment_post")
 class PostMomentActivity : BaseActivity<FragmentMomentPostBinding>(),
     RelativeLengthFilter.OverLengthListener {
 
@@ -118,6 +120,7 @@ class PostMomentActivity : BaseActivity<FragmentMomentPostBinding>(),
                     EventHelper.refreshAllTab().postValue(Any())
                     finish()
                 }
+                else -> {}
             }
         }
 

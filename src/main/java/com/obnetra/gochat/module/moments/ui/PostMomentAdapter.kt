@@ -27,10 +27,22 @@ class PostMomentAdapter :
 
     val dp_182 = dpx(182)
 
-    var onAddNewClick: (() -> Unit)? = null
-    var onRemoveClick: ((data: PostData) -> Unit)? = null
-    var onVideoItemClick: ((view: View, data: PostData, path: String) -> Unit)? = null
-    var onPhotoItemClick: ((view: View, data: PostData) -> Unit)? = null
+    private var onAddNewClick: (() -> Unit)? = null
+    fun setOnAddNewClick(listener: (() -> Unit)?) {
+        onAddNewClick = listener
+    }
+    private var onRemoveClick: ((data: PostData) -> Unit)? = null
+    fun setOnRemoveClick(listener: ((data: PostData) -> Unit)?) {
+        onRemoveClick = listener
+    }
+    private var onVideoItemClick: ((view: View, data: PostData, path: String) -> Unit)? = null
+    fun setOnVideoItemClick(listener: ((view: View, data: PostData, path: String) -> Unit)?) {
+        onVideoItemClick = listener
+    }
+    private var onPhotoItemClick: ((view: View, data: PostData) -> Unit)? = null
+    fun setOnPhotoItemClick(listener: ((view: View, data: PostData) -> Unit)?) {
+        onPhotoItemClick = listener
+    }
 
     override fun convert(holder: BaseViewHolder, item: PostData) {
         // Views are recycled, so every optional icon is hidden first and then shown again per

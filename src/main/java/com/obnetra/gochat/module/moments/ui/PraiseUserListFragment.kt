@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obnetra.gochat.lib.api.arouter.AroHelper
+import com.obnetra.gochat.lib.api.arouter.AroHelper.withId
 import com.obnetra.gochat.lib.api.arouter.bean.MomentBean
 import com.obnetra.gochat.lib.base.utils.EventHelper
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
@@ -36,7 +37,7 @@ class PraiseUserListFragment : BaseFragment<FragmentPraiseUserListBinding>() {
     companion object {
         fun newInstance(momentId: Long): PraiseUserListFragment {
             val args = Bundle()
-            AroHelper.withId(args, momentId)
+            args.withId(momentId)
             return PraiseUserListFragment().apply {
                 arguments = args
             }
@@ -46,7 +47,10 @@ class PraiseUserListFragment : BaseFragment<FragmentPraiseUserListBinding>() {
     var momentDetail: MomentBean? = null
     private var momentId = 0L
     internal val viewModels: MomentDetailViewModel by activityViewModels()
-    var onLoadMoreCallback: ((show: Boolean, hasMore: Boolean) -> Unit)? = null
+    private var onLoadMoreCallback: ((show: Boolean, hasMore: Boolean) -> Unit)? = null
+    fun setOnLoadMoreCallback(listener: ((show: Boolean, hasMore: Boolean) -> Unit)?) {
+        onLoadMoreCallback = listener
+    }
 
     override fun initUI() {
         // Arguments must be read before the request below, and the observer must be registered
@@ -98,6 +102,7 @@ class PraiseUserListFragment : BaseFragment<FragmentPraiseUserListBinding>() {
                 is MomentDetailState.ReqPraisedUserListFailure -> {
                     mAdapter.loadMoreModule.loadMoreFail()
                 }
+                else -> {}
             }
         }
         EventHelper.momentPraiseEvent.observe(this) {
@@ -137,7 +142,7 @@ class PraiseUserListFragment : BaseFragment<FragmentPraiseUserListBinding>() {
                 qmuiAvator.loadImage(item.user?.avatar)
                 // Trims the nickname in place on the item to 16 code points, so surrogate pairs
                 // stay whole; rebinding the row trims an already trimmed name to the same value.
-                item.user?.nickname = cutCodePointLength(item.user?.nickname, 16)
+                item.user?.nickname = item.user?.nickname.cutCodePointLength(16)
                 tvNickname.setNicknameText(item.user)
                 tvTime.text = MTimeUtils.getMomentTime(item.timestamp)
                 ivSofa.gone()

@@ -12,8 +12,6 @@ class MomentCommentListLoader internal constructor(
     private val viewModel: MomentDetailViewModel
 ) {
     suspend operator fun invoke() {
-        MomentCommentListRequest(momentId, viewModel).httpFlow().next(
-            MomentCommentListResultHandler(viewModel)
-        )
+        MomentCommentListRequest(momentId, viewModel).httpFlow().next { MomentCommentListResultHandler(viewModel).invoke(it) }
     }
 }

@@ -9,6 +9,6 @@ class MomentDetailLoader(
 ) {
     suspend operator fun invoke() {
         // Runs one detail request and passes its result to MomentDetailResultHandler.
-        MomentDetailRequest(momentId).httpFlow().next(MomentDetailResultHandler(viewModel))
+        MomentDetailRequest(momentId).httpFlow().next { MomentDetailResultHandler(viewModel).invoke(it) }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.obnetra.gochat.lib.api.arouter.bean.EventAddComment
 import com.obnetra.gochat.lib.api.arouter.bean.EventBlockMoment
+import com.obnetra.gochat.lib.api.arouter.bean.EventRemoveMoment
 import com.obnetra.gochat.lib.api.arouter.bean.MomentBean
 import com.obnetra.gochat.lib.base.utils.EventHelper
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
@@ -12,12 +13,12 @@ import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
 import com.obnetra.gochat.lib.framework.viewmodel.next
 import com.obnetra.gochat.lib.utils.toastShort
 import com.obnetra.gochat.module.moments.R
+import com.obnetra.gochat.module.moments.http.MomentsOpConsts
 import com.obnetra.gochat.module.moments.http.MomentsSocketApi
 
 class MomentDetailViewModel : StateViewModel<MomentDetailState>() {
     /**
-     * Paging position sent by requestMomentCommentList. Nothing in this class advances it, so
-     * callers set it before each page request.
+     * Paging position sent by requestMomentCommentList; MomentCommentListResultHandler advances it.
      */
     var momentCommentPos: Long = 0
     /**
@@ -30,13 +31,12 @@ class MomentDetailViewModel : StateViewModel<MomentDetailState>() {
     //点赞
     fun praise(oldPraised: Boolean, momentId: Long) {
         launch {
-            // Sends the inverse of oldPraised, and success reports that same inverted value.
-            httpFlow { MomentsSocketApi.praiseMoment(momentId, !oldPraised) }.next {
-                if (it.ok) {
-                    viewState.value = MomentDetailState.PraiseSuccess(!oldPraised)
-                } else {
-                    viewState.value = MomentDetailState.PraiseFailure(it.code, it.msg)
-                }
+            // Sends the inverse of oldPraised (1004 cancels a praise, 1003 praises); the result
+            // carries oldPraised so observers can roll back a failed praise.
+            val op = if (oldPraised) MomentsOpConsts.momentUndoPraise else MomentsOpConsts.momentPraise
+            httpFlow { MomentsSocketApi.praise(op, momentId) }.next {
+                viewState.value =
+                    MomentDetailState.PariseResult(it.ok, momentId, oldPraised, it.code, it.msg)
             }
         }
     }
@@ -44,15 +44,7 @@ class MomentDetailViewModel : StateViewModel<MomentDetailState>() {
     // 朋友圈详情
     fun requestMomentDetail(momentId: Long) {
         launch {
-            httpFlow { MomentsSocketApi.momentDetail(momentId) }.next {
-                // A response that is ok but carries no data is reported as a failure with the
-                // server's code and message.
-                if (it.ok && it.data != null) {
-                    viewState.value = MomentDetailState.MomentDetailSuccess(it.data!!)
-                } else {
-                    viewState.value = MomentDetailState.MomentDetailFailure(it.code, it.msg)
-                }
-            }
+            MomentDetailLoader(momentId, this@MomentDetailViewModel)()
         }
     }
 
@@ -84,13 +76,7 @@ class MomentDetailViewModel : StateViewModel<MomentDetailState>() {
     // 获取朋友圈评论
     fun requestMomentCommentList(momentId: Long) {
         launch {
-            httpFlow { MomentsSocketApi.momentCommentList(momentId, momentCommentPos) }.next {
-                if (it.ok && it.data != null) {
-                    viewState.value = MomentDetailState.MomentCommentListSuccess(it.data!!)
-                } else {
-                    viewState.value = MomentDetailState.MomentCommentListFailure(it.code, it.msg)
-                }
-            }
+            MomentCommentListLoader(momentId, this@MomentDetailViewModel)()
         }
     }
 
@@ -100,13 +86,7 @@ class MomentDetailViewModel : StateViewModel<MomentDetailState>() {
      */
     fun requestPraisedUserList(momentId: Long) {
         launch {
-            httpFlow { MomentsSocketApi.praisedUserList(momentId, momentPraisedPos) }.next {
-                if (it.ok && it.data != null) {
-                    viewState.value = MomentDetailState.PraisedUserListSuccess(it.data!!)
-                } else {
-                    viewState.value = MomentDetailState.PraisedUserListFailure(it.code, it.msg)
-                }
-            }
+            PraisedUserListLoader(momentId, this@MomentDetailViewModel)()
         }
     }
 
@@ -126,12 +106,8 @@ class MomentDetailViewModel : StateViewModel<MomentDetailState>() {
     // 关注操作
     fun toggleFollow(userId: Long, followed: Boolean) {
         launch {
-            httpFlow { MomentsSocketApi.toggleFollow(userId, !followed) }.next {
-                // Success emits nothing. Only failures surface, as a toast.
-                if (!it.ok) {
-                    it.msg.toastShort()
-                }
-            }
+            // The top-level toggleFollow beside this class sends the request and shows the toast.
+            com.obnetra.gochat.module.moments.viewmodels.toggleFollow(userId, followed)
         }
     }
 
@@ -161,7 +137,7 @@ class MomentDetailViewModel : StateViewModel<MomentDetailState>() {
             httpFlow { MomentsSocketApi.deleteMoment(momentDetail.id) }.next {
                 if (it.ok) {
                     // The whole bean is posted, not just its id.
-                    EventHelper.deleteMomentEvent.postValue(momentDetail)
+                    EventHelper.deleteMomentEvent.postValue(EventRemoveMoment(momentDetail))
                 } else {
                     it.msg.toastShort()
                 }

@@ -40,8 +40,8 @@ class MomentFamilyViewModel : StateViewModel<MomentFamilyViewState>() {
             httpFlow {
                 MomentsSocketApi.requestFamilyMemberMomentList(
                     familyId = familyId,
-                    index = mIndex,
-                    pageSize = pageSize
+                    pos = mIndex,
+                    size = pageSize
                 )
             }.next { result ->
                 if (result.ok && result.data != null) {

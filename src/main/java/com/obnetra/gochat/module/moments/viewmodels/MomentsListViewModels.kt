@@ -15,7 +15,7 @@ class MomentsListViewModels : BaseViewModel() {
     var viewState = MutableLiveData<MomentsViewState>()
     var totalCountLiveData = MutableLiveData<Long>(0)
 
-    fun requestMomentList(op: Int, isRefresh: Boolean, targetId: Long = 0) {
+    fun requestMomentList(listOp: Int, isRefresh: Boolean, targetId: Long = 0) {
         viewModelScope.launch {
             httpFlow {
                 // Refresh always starts at position 0; page size is fixed at 20.
@@ -28,7 +28,7 @@ class MomentsListViewModels : BaseViewModel() {
                 if (targetId != 0L) {
                     req["targetId"] = targetId
                 }
-                MomentsSocketApi.requestRecomdList(op, req)
+                MomentsSocketApi.requestRecomdList(listOp, req)
             } next {
                 if (ok && data != null) {
                     if (isRefresh) {

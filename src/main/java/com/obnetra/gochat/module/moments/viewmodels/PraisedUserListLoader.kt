@@ -10,8 +10,6 @@ class PraisedUserListLoader(
     suspend operator fun invoke() {
         // Request and handler share the view model. The request reads momentPraisedPos and the
         // handler advances it.
-        PraisedUserListRequest(momentId, viewModel).httpFlow().next(
-            PraisedUserListResultHandler(viewModel)
-        )
+        PraisedUserListRequest(momentId, viewModel).httpFlow().next { PraisedUserListResultHandler(viewModel).invoke(it) }
     }
 }

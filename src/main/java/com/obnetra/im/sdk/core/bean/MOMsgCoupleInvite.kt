@@ -47,6 +47,7 @@ data class MOMsgCoupleInvite(
      * Invites show desc. Answers show the stored answer text, or text rebuilt from answerIndex
      * when that text is null or empty.
      */
+
     fun getItemText(): String {
         return if (isInvite) {
             desc
@@ -54,6 +55,9 @@ data class MOMsgCoupleInvite(
             answer?.takeIf { it.isNotEmpty() } ?: getAnswerText()
         }
     }
+
+    /** itemText: the same as getItemText(). */
+    val itemText: String @JvmName("itemText") get() = getItemText()
 
     fun getAnswerText(): String {
         // A null or out-of-range answerIndex throws here, which yields an empty string.
@@ -66,4 +70,7 @@ data class MOMsgCoupleInvite(
             ""
         }
     }
+
+    /** answerText: the same as getAnswerText(). */
+    val answerText: String @JvmName("answerText") get() = getAnswerText()
 }

@@ -13,6 +13,7 @@ data class MOMsgDatingActShare(
      * Parses on every call without caching. Returns an empty string when activityParam is null,
      * empty or unparseable, or when desc is null.
      */
+
     fun getActDesc(): String {
         val gson = Gson()
         var info: BeanVoiceRoomActivity? = null
@@ -28,4 +29,7 @@ data class MOMsgDatingActShare(
         }
         return info?.desc ?: ""
     }
+
+    /** actDesc: the same as getActDesc(). */
+    val actDesc: String @JvmName("actDesc") get() = getActDesc()
 }

@@ -23,6 +23,9 @@ data class MOMsgGift(
     @SerializedName("micUsers")
     var micUsers: List<MicPosUser>? = emptyList()
 ) {
+    /** The form with micPosUsers for the receivers (micUsers). */
+    constructor(gift: GiftInfo?, giveType: Int, num: Int, rank: Int, userId: Long, micPosUsers: List<MicPosUser>?) :
+            this(gift = gift, giveType = giveType, num = num, rank = rank, userId = userId, micUsers = micPosUsers)
 
     /**
      * Body fields sit outside equals, copy and toString.
@@ -35,20 +38,18 @@ data class MOMsgGift(
      *
      * الحصول على combo أول مستلم، أو 1 إن لم يوجد
      */
-    fun getCombo(): Int{
+    val combo: Int
         // A null list, an empty list or a null first combo all give 1.
-        return micUsers?.firstOrNull()?.combo ?: 1
-    }
+        get() = micUsers?.firstOrNull()?.combo ?: 1
     /**
      *
      * الحصول على مجموع combo لكل المستلمين
      */
-    fun getGiftNumber(): Int {
+    val giftNumber: Int
         // Null combos count as 0 and a null list gives 0; combos 3, null, 2 give 5.
-        return micUsers?.map {
+        get() = micUsers?.map {
             it.combo?: 0
         }?.sum()?:0
-    }
 
     //الحصول على أول مستخدم
     fun getReceiverUser(): MicPosUser? {

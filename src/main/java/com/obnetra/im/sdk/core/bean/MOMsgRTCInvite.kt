@@ -6,6 +6,7 @@ import com.obnetra.gochat.lib.utils.string
 data class MOMsgRTCInvite(
     val callType: Int = 0,
 ) {
+
     fun getCallTypeDesc(): String {
         // Only 1 (voice) and 2 (video) get localized text; any other value, including the default
         // 0, gives the literal "unknown".
@@ -15,4 +16,7 @@ data class MOMsgRTCInvite(
             else -> "unknown"
         }
     }
+
+    /** callTypeDesc: the same as getCallTypeDesc(). */
+    val callTypeDesc: String @JvmName("callTypeDesc") get() = getCallTypeDesc()
 }

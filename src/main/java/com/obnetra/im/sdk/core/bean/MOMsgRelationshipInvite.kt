@@ -36,11 +36,17 @@ data class MOMsgRelationshipInvite(
             ""
         }
     }
+
+    /** answerText: the same as getAnswerText(). */
+    val answerText: String @JvmName("answerText") get() = getAnswerText()
     fun getItemText(): String{
         // Replies prefer the stored answer and fall back to index-based text only when answer is
         // null or empty.
         return if (isInvite) desc else answer.orEmpty().ifEmpty { getAnswerText() }
     }
+
+    /** itemText: the same as getItemText(). */
+    val itemText: String @JvmName("itemText") get() = getItemText()
     companion object{
         /**
          * Rebuilt on every call from resources found by name; index 0 is accept and 1 is reject.

@@ -32,9 +32,9 @@ class DailySignInAdapter @JvmOverloads constructor(
             -> {
                 val binding = ItemSignInDailyBinding.bind(holder.itemView)
                 binding.run {
-                    csvSign.signDay = item.data?.day
+                    csvSign.setSignDay(item.data?.day ?: "")
                     // state 3 is used when the item carries no data
-                    csvSign.signState = item.data?.state ?: 3
+                    csvSign.setSignState(item.data?.state ?: 3)
                     // isRewardTag is passed unchanged to every daily cell, so one adapter renders
                     // all rewards the same way.
                     csvSign.setReward(item.data?.reward, isRewardTag)

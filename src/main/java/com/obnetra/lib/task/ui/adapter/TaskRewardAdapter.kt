@@ -1,5 +1,6 @@
 package com.obnetra.lib.task.ui.adapter
 
+import com.obnetra.gochat.lib.api.arouter.provider.gifts
 import android.widget.ImageView
 
 import com.obnetra.gochat.lib.api.arouter.AroHelper

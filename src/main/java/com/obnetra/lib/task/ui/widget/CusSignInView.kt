@@ -1,5 +1,6 @@
 package com.obnetra.lib.task.ui.widget
 
+import com.obnetra.gochat.lib.api.arouter.provider.gifts
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

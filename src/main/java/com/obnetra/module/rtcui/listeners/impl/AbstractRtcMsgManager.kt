@@ -9,6 +9,10 @@ import com.obnetra.module.rtcui.listeners.IRtcMsgManager
  */
 abstract class AbstractRtcMsgManager : IRtcMsgManager {
 
+    /** Log line of the call messages; subclasses write it where they log. */
+    open fun log(v: String) {}
+
+
     protected var mChatId = 0L
     protected var mRoomId = ""
     protected var mMyUid = 0L
@@ -27,7 +31,7 @@ abstract class AbstractRtcMsgManager : IRtcMsgManager {
         mMyUid = UserInfoUtils.getInstance().userId
     }
 
-    override fun updateMembers(memberIds: List<Long>) {
+    override fun updateMembers(memberIds: MutableList<Long>) {
         // Any member update marks the call as a group call, even with an empty list.
         mIsGroup = true
         mMemberIds.clear()

@@ -272,7 +272,7 @@ class AgoraVideoChat(serviceType: Int) : AgoraChat(serviceType) {
                                 // calls do not stack copies.
                                 if (childCount == 0) {
                                     addView(selfSurFaceView?.apply {
-                                        outlineProvider = TextureVideoViewOutlineProvider(dpx(6))
+                                        outlineProvider = TextureVideoViewOutlineProvider(dpx(6).toFloat())
                                         clipToOutline = true
                                     }, 0)
                                 }
@@ -310,7 +310,7 @@ class AgoraVideoChat(serviceType: Int) : AgoraChat(serviceType) {
                     log("exchangeVideoShow 继续  $status")
                     if (rtcFeatureStatus.isFromVideoEnable) {
                         remoteSurFaceView?.apply {
-                            outlineProvider = TextureVideoViewOutlineProvider(dpx(6))
+                            outlineProvider = TextureVideoViewOutlineProvider(dpx(6).toFloat())
                             clipToOutline = true
                         }?.let { floatContainer.addView(it, 0) }
                     } else {

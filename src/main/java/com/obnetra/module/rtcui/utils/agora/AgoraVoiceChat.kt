@@ -18,7 +18,7 @@ class AgoraVoiceChat constructor(serviceType: Int) : AgoraChat(serviceType) {
             RtcFeatureStatusFactory.createWithVoice()
 
     override fun init(context: Context) {
-        setMContext(context)
+        mContext = context
         log("initAgoraEngineAndJoinChannel")
         initializeAgoraEngine()
         // topActivity() must not be null here or this throws; granting permission does nothing

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class BeanFamilyCreateCoinReply(
     @SerializedName("Coin")
-    val Coin:Long
+    val coin:Long
 )

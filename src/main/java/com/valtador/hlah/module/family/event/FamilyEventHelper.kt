@@ -26,9 +26,9 @@ object FamilyEventHelper {
 
     fun familyDissolve(): LiveEventBus.Observable<Long> {
         return LiveEventBus.get().with("family_Dissolve", Long::class.javaObjectType)
-    }  fun GetMyFamilyRank(): LiveEventBus.Observable<Pair<Int,BeanFamilyRankItem>> {
+    }  fun GetMyFamilyRank(): LiveEventBus.Observable<Pair<Int,BeanFamilyRankItem?>> {
         @Suppress("UNCHECKED_CAST")
-        return LiveEventBus.get().with("Get_MyFamily_Rank", Pair::class.java as Class<Pair<Int, BeanFamilyRankItem>>)
+        return LiveEventBus.get().with("Get_MyFamily_Rank", Pair::class.java as Class<Pair<Int, BeanFamilyRankItem?>>)
     }
 
     fun familyKickOut(): LiveEventBus.Observable<Long> {

@@ -9,6 +9,7 @@ import com.obnetra.gochat.lib.api.arouter.bean.FamilyMembersReply
 import com.obnetra.gochat.lib.api.arouter.bean.FamilyRecord
 import com.obnetra.gochat.lib.framework.https.BaseSocketApi
 import com.obnetra.gochat.lib.framework.https.BeanResult
+import com.obnetra.gochat.lib.framework.https.RequestTask
 import com.obnetra.im.sdk.core.socket.client.SocketProxy
 import com.obnetra.im.sdk.core.socket.task.RequestTask
 import com.valtador.hlah.module.family.bean.BeanFamilyApplyThreshold
@@ -48,7 +49,7 @@ object FamilySocketApi : BaseSocketApi() {
             // The callback resumes the coroutine, so it must fire at most once per task, because a
             // second resume throws. If the caller was cancelled first, kotlinx ignores the resume
             // and drops the result. The task is still sent and handled either way.
-            val task = RequestTask(3702, map, caller = caller, callback = { result: BeanResult<BeanFamily> ->
+            val task = RequestTask(3702, map, callerInfo = caller, callBack = { result: BeanResult<BeanFamily> ->
                 continuation.resume(result)
             })
             // Every command here is sent with auth required, marked urgent, and given an outTime
@@ -82,7 +83,7 @@ object FamilySocketApi : BaseSocketApi() {
                 "manifesto" to declaration,
             )
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3711, map, caller = caller, callback = { result: BeanResult<BeanFamily> ->
+            val task = RequestTask(3711, map, callerInfo = caller, callBack = { result: BeanResult<BeanFamily> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -101,7 +102,7 @@ object FamilySocketApi : BaseSocketApi() {
                 "familyId" to id,
             )
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3705, map, caller = caller, callback = { result: BeanResult<FamilyApplyRecordReply> ->
+            val task = RequestTask(3705, map, callerInfo = caller, callBack = { result: BeanResult<FamilyApplyRecordReply> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -126,7 +127,7 @@ object FamilySocketApi : BaseSocketApi() {
                 "familyId" to id,
             )
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3708, map, caller = caller, callback = { result: BeanResult<FamilyExitRecordReply> ->
+            val task = RequestTask(3708, map, callerInfo = caller, callBack = { result: BeanResult<FamilyExitRecordReply> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -151,7 +152,7 @@ object FamilySocketApi : BaseSocketApi() {
                 "status" to status,
             )
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3706, map, caller = caller, callback = { result: BeanResult<FamilyRecord> ->
+            val task = RequestTask(3706, map, callerInfo = caller, callBack = { result: BeanResult<FamilyRecord> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -172,7 +173,7 @@ object FamilySocketApi : BaseSocketApi() {
                 "familyId" to familyId,
             )
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3703, map, caller = caller, callback = { result: BeanResult<BeanFamilyJoinReply> ->
+            val task = RequestTask(3703, map, callerInfo = caller, callBack = { result: BeanResult<BeanFamilyJoinReply> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -201,7 +202,7 @@ object FamilySocketApi : BaseSocketApi() {
             // The nickname filter is only sent when given
             nickname?.let { map["nickname"] = it }
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3710, map, caller = caller, callback = { result: BeanResult<FamilyMembersReply> ->
+            val task = RequestTask(3710, map, callerInfo = caller, callBack = { result: BeanResult<FamilyMembersReply> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -223,7 +224,7 @@ object FamilySocketApi : BaseSocketApi() {
                 "userId" to userId,
             )
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3715, map, caller = caller, callback = { result: BeanResult<Any> ->
+            val task = RequestTask(3715, map, callerInfo = caller, callBack = { result: BeanResult<Any> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -245,7 +246,7 @@ object FamilySocketApi : BaseSocketApi() {
                 "op" to if(isAdd) 1L else 2L,
             )
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3714, map, caller = caller, callback = { result: BeanResult<Any> ->
+            val task = RequestTask(3714, map, callerInfo = caller, callBack = { result: BeanResult<Any> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -269,7 +270,7 @@ object FamilySocketApi : BaseSocketApi() {
                 "userId" to userId,
             )
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3717, map, caller = caller, callback = { result: BeanResult<Any> ->
+            val task = RequestTask(3717, map, callerInfo = caller, callBack = { result: BeanResult<Any> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -294,7 +295,7 @@ object FamilySocketApi : BaseSocketApi() {
                 "size" to size
             )
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3721, map, caller = caller, callback = { result: BeanResult<BeanFamilyRank> ->
+            val task = RequestTask(3721, map, callerInfo = caller, callBack = { result: BeanResult<BeanFamilyRank> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -311,7 +312,7 @@ object FamilySocketApi : BaseSocketApi() {
                 "familyId" to familyId,
             )
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3712, map, caller = caller, callback = { result: BeanResult<BeanFamilyApplyThreshold> ->
+            val task = RequestTask(3712, map, callerInfo = caller, callBack = { result: BeanResult<BeanFamilyApplyThreshold> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -332,7 +333,7 @@ object FamilySocketApi : BaseSocketApi() {
                 "familyId" to familyId,
             )
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3716, map, caller = caller, callback = { result: BeanResult<Any> ->
+            val task = RequestTask(3716, map, callerInfo = caller, callBack = { result: BeanResult<Any> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -361,7 +362,7 @@ object FamilySocketApi : BaseSocketApi() {
                 "audit" to audit
             )
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3713, map, caller = caller, callback = { result: BeanResult<BeanPage<FamilyMember>> ->
+            val task = RequestTask(3713, map, callerInfo = caller, callBack = { result: BeanResult<BeanPage<FamilyMember>> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -378,7 +379,7 @@ object FamilySocketApi : BaseSocketApi() {
                 "familyId" to familyId,
             )
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3704, map, caller = caller, callback = { result: BeanResult<BeanFamily> ->
+            val task = RequestTask(3704, map, callerInfo = caller, callBack = { result: BeanResult<BeanFamily> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -396,7 +397,7 @@ object FamilySocketApi : BaseSocketApi() {
                 "familyId" to familyId,
             )
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3709, map, caller = caller, callback = { result: BeanResult<FamilySignReply> ->
+            val task = RequestTask(3709, map, callerInfo = caller, callBack = { result: BeanResult<FamilySignReply> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -422,7 +423,7 @@ object FamilySocketApi : BaseSocketApi() {
                 "size" to size,
             )
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3720, map, caller = caller, callback = { result: BeanResult<BeanFamilyOnlineInfo> ->
+            val task = RequestTask(3720, map, callerInfo = caller, callBack = { result: BeanResult<BeanFamilyOnlineInfo> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -449,7 +450,7 @@ object FamilySocketApi : BaseSocketApi() {
                 "size" to size,
             )
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3722, map, caller = caller, callback = { result: BeanResult<BeanPage<BeanFamilyUserRank>> ->
+            val task = RequestTask(3722, map, callerInfo = caller, callBack = { result: BeanResult<BeanPage<BeanFamilyUserRank>> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -465,7 +466,7 @@ object FamilySocketApi : BaseSocketApi() {
     ): BeanResult<BeanFamilyCreateCoinReply> =
         suspendCancellableCoroutine { continuation ->
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3701, null, caller = caller, callback = { result: BeanResult<BeanFamilyCreateCoinReply> ->
+            val task = RequestTask(3701, null, callerInfo = caller, callBack = { result: BeanResult<BeanFamilyCreateCoinReply> ->
                 continuation.resume(result)
             })
             task.needAuth = true
@@ -482,7 +483,7 @@ object FamilySocketApi : BaseSocketApi() {
     ): BeanResult<Any> =
         suspendCancellableCoroutine { continuation ->
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(3707, null, caller = caller, callback = { result: BeanResult<Any> ->
+            val task = RequestTask(3707, null, callerInfo = caller, callBack = { result: BeanResult<Any> ->
                 continuation.resume(result)
             })
             task.needAuth = true

@@ -99,7 +99,7 @@ class CreateFamilyActivity :
     private fun setAvatarAndCover() {
         // An empty URL leaves the default placeholder styling untouched.
         if (avatarUrl.isNotEmpty()) {
-            binding.qivFamilyAvatar.loadImage(avatarUrl, size = 300)
+            binding.qivFamilyAvatar.loadImage(avatarUrl, ossSize = 300)
             binding.qivFamilyAvatar.setBorderWidth(0)
             binding.qivFamilyAvatar.setBorderColor(com.obnetra.lib_track.R.color.white.color)
             val roundButtonDrawable = binding.viewAvatar.background as? QMUIRoundButtonDrawable

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.StringUtils
@@ -48,6 +49,7 @@ import com.obnetra.gochat.lib.common.widget.magicindicator.CommonPagerIndicator
 /**
  * Description:家族详情
  */
+@Route(path = "/i_family/detail")
 class FamilyDetailActivity : BaseActivity<ActivityFamilyDetailBinding>() {
 
     private val viewModel: FamilyDetailViewModel by viewModels()
@@ -237,7 +239,7 @@ class FamilyDetailActivity : BaseActivity<ActivityFamilyDetailBinding>() {
         if (familyInfo.cover.isNullOrEmpty()){
             binding.qivFamilyCover.setImageResource(R.drawable.icon_family_default_cover)
         }else
-            binding.qivFamilyCover.loadImage(familyInfo.cover, override = 300)
+            binding.qivFamilyCover.loadImage(familyInfo.cover, ossSize = 300)
         binding.familyHeader.qivFamilyAvatar.setFamilyInfo(familyInfo)
         binding.familyHeader.tvFamilyAnnounce.text = familyInfo.manifesto
         // In right-to-left layouts the two values are written in swapped order so the pair still

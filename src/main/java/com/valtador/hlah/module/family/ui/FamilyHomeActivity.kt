@@ -2,10 +2,12 @@ package com.valtador.hlah.module.family.ui
 
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.framework.base.BaseActivity
 import com.valtador.hlah.module.family.R
 import com.valtador.hlah.module.family.databinding.ActivityFamilyHomeBinding
 
+@Route(path = "/i_family/home")
 class FamilyHomeActivity : BaseActivity<ActivityFamilyHomeBinding>() {
 
     override fun initUI() {
@@ -16,7 +18,7 @@ class FamilyHomeActivity : BaseActivity<ActivityFamilyHomeBinding>() {
         val navGraph = inflater.inflate(R.navigation.message_nav_family)
         // The extra's value is compared against these key strings. A null or unmatched value keeps
         // the graph's own start destination.
-        if (destination == "key_family_destination") {
+        if (destination == "key_family_manager") {
             navGraph.setStartDestination(R.id.familyManagerFragment)
         } else if (destination == "key_family_apply_edit") {
             navGraph.setStartDestination(R.id.familyApplyMainFragment)

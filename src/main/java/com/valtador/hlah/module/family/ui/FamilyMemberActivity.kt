@@ -3,6 +3,7 @@ package com.valtador.hlah.module.family.ui
 import android.content.Context
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.FamilyMember
@@ -29,6 +30,7 @@ import com.valtador.hlah.module.family.viewmodels.FamilyMemberViewModel
 import org.jetbrains.anko.startActivity
 
 /*家族成员列表*/
+@Route(path = "/i_family/member")
 class FamilyMemberActivity :
     BaseVMActivity<ActivityFamilyMemberBinding, FamilyMemberViewModel, FamilyMemberState>() {
     companion object {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
@@ -36,6 +37,7 @@ import com.valtador.hlah.module.family.ui.fragment.FamilyRankFragment
 /**
  * 家族榜
  */
+@Route(path = "/i_family/rank")
 class FamilyRankActivity : BaseActivity<ActivityFamilyRankBinding>() {
     private val mTabs by lazy { StringUtils.getStringArray(R.array.family_rank_list) }
     private var nowRankType = RankItemType.rank_family_day.type

@@ -19,7 +19,7 @@ class FamilyDetailViewModel : StateViewModel<FamilyDetailViewState>() {
 
     fun requestFamilyDetail(familyId: Long) {
         launch {
-            val flow = httpFlow<BeanResult<BeanFamily>> {
+            val flow = httpFlow<BeanFamily> {
                 FamilySocketApi.requestFamilyInfo(familyId)
             }
             next(flow) { result ->
@@ -46,7 +46,7 @@ class FamilyDetailViewModel : StateViewModel<FamilyDetailViewState>() {
 
     fun requestFamilyIndexAndOnline(familyId: Long,size:Long){
         launch {
-            val flow = httpFlow<BeanResult<BeanFamilyOnlineInfo>> {
+            val flow = httpFlow<BeanFamilyOnlineInfo> {
                 // This always starts at position 0. Only the size comes from the caller.
                 FamilySocketApi.requestFamilyRankAndOnline(familyId, 0, size)
             }
@@ -75,7 +75,7 @@ class FamilyDetailViewModel : StateViewModel<FamilyDetailViewState>() {
 
     private fun requestFamilyUserRankList(isRefresh: Boolean = true,familyId: Long) {
         launch {
-            val flow = httpFlow<BeanResult<BeanPage<BeanFamilyUserRank>>> {
+            val flow = httpFlow<BeanPage<BeanFamilyUserRank>> {
                 FamilySocketApi.requestFamilyUserRank(familyId, RankItemType.rank_family_member_day.type, mIndex, pageSize.toLong())
             }
             next(flow) { result ->

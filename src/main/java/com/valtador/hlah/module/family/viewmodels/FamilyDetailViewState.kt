@@ -8,7 +8,7 @@ import com.valtador.hlah.module.family.bean.BeanFamilyUserRank
 /**
  * Internal, so these states are visible only inside this module.
  */
-internal sealed class FamilyDetailViewState : BaseViewState() {
+sealed class FamilyDetailViewState : BaseViewState() {
 
     class ReqFamilyIndexAndOnlineInfo(val indexAndOnlineInfo: BeanFamilyOnlineInfo):FamilyDetailViewState()
     class ReqFamilyIndexAndOnlineInfoFailed(val code:Int,val msg:String):FamilyDetailViewState()

@@ -60,7 +60,7 @@ class CusFamilyAvatar(context: Context, val attrs: AttributeSet? = null) :
     }
 
     private fun loadFamilyAvatar(avatarUrl: String?) {
-        binding.ivCusAvatar.loadImage(avatarUrl, overrideSize = 300)
+        binding.ivCusAvatar.loadImage(avatarUrl, ossSize = 300)
     }
 
     private fun loadFamilyLevelPendant(familyLevel: Int) {

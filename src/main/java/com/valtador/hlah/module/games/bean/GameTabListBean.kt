@@ -18,7 +18,6 @@ data class GameTabListBean<T>(
         const val TYPE_BALOOT_EMPTY = 5
     }
 
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 }

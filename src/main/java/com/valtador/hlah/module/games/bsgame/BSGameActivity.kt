@@ -1,8 +1,10 @@
 package com.valtador.hlah.module.games.bsgame
 
+import com.obnetra.gochat.lib.api.arouter.provider.walletLiveData
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import androidx.activity.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanWallet
@@ -24,6 +26,7 @@ import com.valtador.hlah.module.games.viewmodels.GameConfig
 import com.valtador.hlah.module.games.viewmodels.GetConfigData
 import java.net.URLDecoder
 
+@Route(path = "/i_game_main//games_baishun")
 class BSGameActivity : BaseActivity<ActivityBsgameBinding>() {
 
     private var webView: BSWebView? = null
@@ -92,7 +95,7 @@ class BSGameActivity : BaseActivity<ActivityBsgameBinding>() {
                 }
             }
             config.gameConfig = gameConfig
-            viewModel.setBsGameConfig(config)
+            viewModel.bsGameConfig = config
         }
     }
 

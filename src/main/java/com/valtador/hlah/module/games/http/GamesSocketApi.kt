@@ -131,7 +131,7 @@ object GamesSocketApi : BaseSocketApi() {
      * 游戏入口V2
      * @param gameEntry 游戏接口入口
      */
-    suspend fun getGameTabDataV2(gameEntry: Int): BeanResult<GamesV2Reply?> {
+    suspend fun getGameTabDataV2(gameEntry: Int): BeanResult<GamesV2Reply> {
         return suspendCancellableCoroutine {
             val funName = Thread.currentThread().stackTrace[2].let { "${it.className}:${it.methodName}" }
             // gameEntry is sent as given, with no default here, unlike checkGameAccess, which
@@ -141,7 +141,7 @@ object GamesSocketApi : BaseSocketApi() {
             )
             val task = RequestTask(7433, map, null, null, null, null,
                 funName, { socketResult ->
-                    val beanResult = BeanResult<GamesV2Reply?>()
+                    val beanResult = BeanResult<GamesV2Reply>()
                     val data = socketResult.data
                     var parsed: GamesV2Reply? = null
                     if (data != null && !data.isJsonNull) {

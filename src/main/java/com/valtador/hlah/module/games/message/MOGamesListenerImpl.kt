@@ -15,7 +15,7 @@ class MOGamesListenerImpl : MOGamesListener {
     /**
      * Null, empty or unparseable content is dropped, and parse errors are only printed.
      */
-    override fun onGamesMsgReceived(content: String?) {
+    override fun onGamesMsgReceived(content: String) {
         if (content == null) return
 
         var message: BeanRouletteMessage? = null

@@ -2,8 +2,10 @@ package com.valtador.hlah.module.games.providers
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.provider.IGameMainProvider
 
+@Route(path = "/i_game_main/game_main_provider")
 class GameMainProviderImpl : IGameMainProvider {
     override fun openBSGame() {
 

@@ -1,8 +1,10 @@
 package com.valtador.hlah.module.games.roulette
 
+import com.obnetra.gochat.lib.api.arouter.provider.walletLiveData
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.gcenum.RechargeDialogSource
 import com.obnetra.gochat.lib.base.utils.EventHelper
@@ -37,6 +39,7 @@ import kotlinx.coroutines.withContext
 /**
  * 轮盘赌
  */
+@Route(path = "/i_game_main//games_roulette")
 class RouletteMainActivity : BaseActivity<ActivityRouletteMainBinding>() {
 
     /**
@@ -66,7 +69,7 @@ class RouletteMainActivity : BaseActivity<ActivityRouletteMainBinding>() {
 
         binding.rtvTable.setOnRouletteClickListener(object : RouletteTableView.OnRouletteListener {
             override fun onBetArea(gameId: Long, betArea: Int, coin: Int) {
-                viewModel.betArea(gameId, betArea, coin, roomId)
+                viewModel.betArea(gameId, betArea, coin.toLong(), roomId)
             }
 
             override fun onHelpClick() {

@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
@@ -45,6 +46,7 @@ import kotlinx.coroutines.launch
 import com.obnetra.gochat.lib.common.R as CommonR
 import com.obnetra.gochat.module.dating.R as DatingR
 
+@Route(path = "/i_game_main//main")
 class GameMainFragment :
     BaseFragment<FragmentGameMainBinding>() {
 

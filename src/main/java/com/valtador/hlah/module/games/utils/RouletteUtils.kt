@@ -165,9 +165,9 @@ object RouletteUtils {
     fun getDefaultAreaList(): List<BeanAreaItem> {
         return RouletteBetAreaEnums.values().map {
             BeanAreaItem(
-                _id = it.value,
-                areaName = it.areaName,
-                areaOdds = it.areaOdds
+                areaItem = it.value,
+                title = it.areaName,
+                odds = it.areaOdds
             )
         }
     }

@@ -12,13 +12,12 @@ import org.json.JSONObject
  *
  */
 class BSGameViewModel : StateViewModel<BSGameViewState>() {
-    private val viewState = MutableLiveData<BSGameViewState>()
+    override val viewState = MutableLiveData<BSGameViewState>()
     /**
      * 游戏配置
      */
     var bsGameConfig: GetConfigData? = null
 
-    override fun getViewState() = viewState
 
     /**
      * 第一次响应数据

@@ -25,7 +25,9 @@ class GameTabViewModel : StateViewModel<GameTabViewState>() {
     override val viewState = MutableLiveData<GameTabViewState>()
 
     var rank1User:BeanUserInfo? = null
-    var top3User:List<BeanUserInfo> = listOf()
+    private var top3User:List<BeanUserInfo> = listOf()
+
+    fun getTop3User(): List<BeanUserInfo> = top3User
 
     /**
      * getCache reads this key and getTabData writes it, so both must agree on the GamesV2Reply
@@ -104,7 +106,7 @@ class GameTabViewModel : StateViewModel<GameTabViewState>() {
             }
         }
         
-        val result = GamesSocketApi.checkGameAccess(gameId, gType)
+        val result = GamesSocketApi.checkGameAccess(gameId.toLong(), gType)
 
         var access = false
         if(result.ok && (result.data!=null)){

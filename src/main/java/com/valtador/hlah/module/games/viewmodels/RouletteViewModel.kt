@@ -23,7 +23,10 @@ class RouletteViewModel :
                 // 500.
                 GamesHttpApi.betChips(betArea, gameId, coin * 100, roomId)
             }
-            next(httpFlow) { (ok, code, msg) ->
+            next(httpFlow) { res ->
+                val ok = res.ok
+                val code = res.code
+                val msg = res.msg
                 if (!ok) {
                     // Code 803 opens the recharge dialog instead of a toast; every other failure
                     // shows the server message.
@@ -45,7 +48,11 @@ class RouletteViewModel :
             val httpFlow = httpFlow {
                 GamesHttpApi.getRouletteGameRule()
             }
-            next(httpFlow) { (ok, code, msg, rouletteRuleInfo) ->
+            next(httpFlow) { res ->
+                val ok = res.ok
+                val code = res.code
+                val msg = res.msg
+                val rouletteRuleInfo = res.data
                 if (ok && !rouletteRuleInfo?.rule.isNullOrEmpty()) {
                     rouletteRuleInfo?.let {
                         viewState.value =
@@ -72,7 +79,10 @@ class RouletteViewModel :
                 }
                 GamesHttpApi.getRouletteGameInfo(gameId)
             }
-            next(httpFlow) { (ok, _, msg, rouletteInfo) ->
+            next(httpFlow) { res ->
+                val ok = res.ok
+                val msg = res.msg
+                val rouletteInfo = res.data
                 if (ok) {
                     // A successful reply with no data leaves the view state unchanged; only a
                     // failed call posts ReqRouletteInfoFailed.
@@ -91,7 +101,10 @@ class RouletteViewModel :
             val httpFlow = httpFlow {
                 GamesHttpApi.getRouletteGameResult(gameId)
             }
-            next(httpFlow) { (ok, _, msg, result) ->
+            next(httpFlow) { res ->
+                val ok = res.ok
+                val msg = res.msg
+                val result = res.data
                 if (ok && result != null) {
                     result.let {
                         viewState.value = RouletteViewState.ReqRouletteResult(it)

@@ -26,15 +26,12 @@ class MusicListAdapter : BaseAdapter<BeanMusic, ItemMusicListBinding>(),
     private var list = ArrayList<BeanMusic>()
 
     private var listener: OnMusicClickListener? = null
-    private var keyWord: String = ""
+    var keyWord: String = ""
 
     fun setOnMusicClickListener(l: OnMusicClickListener) {
         listener = l
     }
 
-    fun setKeyWord(keyWord: String) {
-        this.keyWord = keyWord
-    }
 
     /**
      * Assigning replaces the list that onItemMove and the delete click act on; the same instance
@@ -47,7 +44,7 @@ class MusicListAdapter : BaseAdapter<BeanMusic, ItemMusicListBinding>(),
         }
 
     override fun convert(holder: BindViewHolder<ItemMusicListBinding>, item: BeanMusic) {
-        holder.viewBinding.tvMusicTime.text = MTimeUtils.timeParse(item.duration)
+        holder.viewBinding.tvMusicTime.text = MTimeUtils.timeParse(item.duration.toLong())
         // Gravity is set in both branches because recycled holders keep whatever the last item
         // set.
         if (LanguageHelper.isRtl()) {

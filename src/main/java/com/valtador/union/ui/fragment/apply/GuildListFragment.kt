@@ -43,7 +43,7 @@ class GuildListFragment : BaseFragment<FragmentGuildListBinding>() {
             holder.viewBinding.apply {
                 qivGuildAvatar.loadImage(
                     item.cover,
-                    placeholder = ResourceUtils.getDrawable(R.drawable.icon_global_default_avatar)
+                    placeHolderDrawable = ResourceUtils.getDrawable(R.drawable.icon_global_default_avatar)
                 )
                 tvGuildNum.text = item.memberNum.toString()
                 mtvNickname.text = item.name
@@ -153,6 +153,7 @@ class GuildListFragment : BaseFragment<FragmentGuildListBinding>() {
                         }, true)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -40,7 +40,7 @@ class GuildSearchFragment : BaseFragment<FragmentGuildSearchBinding>() {
             item: BeanGuildItem
         ) {
             holder.viewBinding.run {
-                qivGuildAvatar.loadImage(item.cover, error = ResourceUtils.getDrawable(R.drawable.icon_global_default_avatar))
+                qivGuildAvatar.loadImage(item.cover, errorDrawable = ResourceUtils.getDrawable(R.drawable.icon_global_default_avatar))
                 tvGuildNum.text = item.memberNum.toString()
                 mtvNickname.text = item.name
                 tvJoinIn.setOnDebouncedClickListener {

@@ -104,7 +104,7 @@ class GuildSubmitFragment : BaseFragment<FragmentGuildSubmitBinding>() {
     private fun openPictureDetail() {
         // The transition key must equal the removeKey compared in the preview-removal observer, or
         // deleting the picture in the preview won't clear it here.
-        coverPath?.let { AroHelper.Preview.goPreviewAct(arrayListOf(PictureItem(it, 0, 0)), position = 0, tarBundle = TransitionBundleFactory.createTransitionBundle(context, binding.qivGuildAvatar, null), transitionKey = hashCode().toString()) }
+        coverPath?.let { AroHelper.Preview.goPreviewAct(arrayListOf(PictureItem(it, 0, 0)), index = 0, transitionBundle = TransitionBundleFactory.createTransitionBundle(context, binding.qivGuildAvatar, null), removeKey = hashCode().toString()) }
     }
 
     private fun submitApplyInfo() {

@@ -223,6 +223,7 @@ class MemberManagerFragment : BaseFragment<FragmentMemberManagerBinding>() {
                     }
                 }
 
+                else -> {}
             }
         }
 

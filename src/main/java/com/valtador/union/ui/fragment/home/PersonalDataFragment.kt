@@ -114,8 +114,8 @@ class PersonalDataFragment : BaseVMFragment<FragmentPersonalDataBinding, GuildDe
             tivMonthlyIncomePoint.setRightString(getIncomeValue(data.monthlyIncome?.point))
             tivMicDay.setRightString(data.micDay.toString()+string(com.obnetra.gochat.lib.common.R.string.common_tian))
             // The stored value is multiplied by 1000 before formatting, so 90 is passed as 90000.
-            tivMicTime.setRightString(MTimeUtils.timeParse2(data.micTime * 1000))
-            tivTodayMicTime.setRightString(MTimeUtils.timeParse2(data.todayMicTime * 1000))
+            tivMicTime.setRightString(MTimeUtils.timeParse2(data.micTime * 1000L))
+            tivTodayMicTime.setRightString(MTimeUtils.timeParse2(data.todayMicTime * 1000L))
             tivLevel.setRightString("${string(R.string.guild_personal_data_coin)} Level ${data.goldLevel}\n" + string(R.string.guild_personal_data_zs)+" Level ${data.pointLevel}")
             // Three lines: the gold target converted by rate, then the raw gold and point amounts.
             tivDecrGold.setRightString(

@@ -44,7 +44,7 @@ class ReviewManagerFragment : BaseFragment<FragmentReviewManagerBinding>() {
             }
         }
         binding.magicIndicator.bindColorIndicator(binding.viewpager, mTabs,
-            0, 0, com.obnetra.gochat.lib.common.R.color.black_2f2f31_05.color, 11.ppx)
+            0, 0, com.obnetra.gochat.lib.common.R.color.black_2f2f31_05.color, 11.ppx.toFloat())
         binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 

@@ -131,6 +131,7 @@ class GuildMemberSearchFragment : BaseFragment<FragmentGuildMemberSearchBinding>
                     // On failure the previous results stay on screen and only a toast is shown.
                     it.errMsg.toastShort()
                 }
+                else -> {}
             }
         }
 

@@ -215,6 +215,7 @@ class ReviewDetailFragment :
                 initData()
                 GuildEventHelper.guildAuditResult.postValue(Pair(type,data))
             }
+            else -> {}
         }
     }
 }

@@ -38,12 +38,12 @@ class ReviewListFragment :
         // Only type 0 loads here; other types first load in onFragmentChangeSelected.
         if (type == 0) {
 
-            getViewModels().getGuildMemberReview(true, type)
+            viewModels.getGuildMemberReview(true, type)
         }
     }
 
     override fun onFragmentChangeSelected() {
-        getViewModels().getGuildMemberReview(true, type)
+        viewModels.getGuildMemberReview(true, type)
     }
 
     private fun initObserve() {
@@ -60,7 +60,7 @@ class ReviewListFragment :
                 if (index != -1) adapter?.removeAt(index)
                 adapter?.data?.let { list ->
                     if (list.isEmpty()) {
-                        getViewModels().getGuildMemberReview(true, type)
+                        viewModels.getGuildMemberReview(true, type)
                     }
                 }
             }
@@ -82,15 +82,15 @@ class ReviewListFragment :
             setEnableRefresh(true)
             setEnableLoadMore(true)
             setOnRefreshListener {
-                getViewModels().getGuildMemberReview(true, type)
+                viewModels.getGuildMemberReview(true, type)
             }
-            setOnLoadMoreListener { getViewModels().getGuildMemberReview(false, type) }
+            setOnLoadMoreListener { viewModels.getGuildMemberReview(false, type) }
         }
         binding.rv.adapter = adapter
 
     }
 
-    override fun getViewModels(): GuildMemberReviewViewModel = viewModelHolder
+    override val viewModels: GuildMemberReviewViewModel get() = viewModelHolder
 
     override fun onStateChange(state: GuildMemberReviewViewState) {
         when (state) {
@@ -141,6 +141,7 @@ class ReviewListFragment :
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -17,7 +17,7 @@ class ReviewSearchFragment : BaseVMFragment<FragmentGuildReviewSearchBinding, Gu
 
     private val reviewViewModel: GuildMemberReviewViewModel by viewModels()
 
-    override fun getViewModels(): GuildMemberReviewViewModel = reviewViewModel
+    override val viewModels: GuildMemberReviewViewModel get() = reviewViewModel
 
     private var type = 0
     private var loadViewHelper:LoadViewHelper? = null
@@ -57,7 +57,7 @@ class ReviewSearchFragment : BaseVMFragment<FragmentGuildReviewSearchBinding, Gu
     }
 
     private fun startSearch(search:String) {
-        getViewModels().getGuildMemberReview(true,type,search)
+        viewModels.getGuildMemberReview(true,type,search)
     }
     private fun clearSearch() {
         adapter?.data?.clear()

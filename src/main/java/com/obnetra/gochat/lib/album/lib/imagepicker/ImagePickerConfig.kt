@@ -37,11 +37,9 @@ data class ImagePickerConfig(
     val showSelect: Boolean = true,  // 是否显示选择按钮(false：不显示，只是单纯预览)
     val isCamera: Boolean = false, // 是否允许拍照
     val isFromChat: Boolean = false, // 是否来自聊天场景
-
-){
     // Single mode holds only when maxNum is exactly 1, so the default of 9 and any other value,
     // including 0 or negatives, count as multi-select; isSingleDirectReturn is a separate flag.
-    fun isSingleMode(): Boolean {
-        return maxNum == 1
-    }
+    val isSingleMode: Boolean = maxNum == 1,
+    val netImagePicker: Boolean = false,
+){
 }

@@ -68,7 +68,7 @@ class VideoCropActivity : BaseActivity<ActivityVideoCropBinding>() {
     override fun onResume() {
         super.onResume()
         // While a crop is in progress, playback stays paused after returning to the screen.
-        if (!mViewModel.isDoingVideoCrop) {
+        if (!mViewModel.isDoingVideoCrop()) {
             mVideoPlayer?.start()
             mPlayerTimeController?.start()
         }

@@ -24,11 +24,19 @@ data class BeanContactInfo(
     /*总亲密度等级*/
     var totalIntimacyLevel: BeanLevel? = BeanLevel(),
 ) : Serializable {
+    /**
+     * The contact list's form: intimacyVal is the intimacy, followFlag whether I follow the user (isFollows),
+     * isFriendFlag whether the user follows me (followMe).
+     */
+    constructor(user: BeanUserInfo, intimacyVal: Long?, followFlag: Boolean?, isFriendFlag: Boolean?) :
+            this(user = user, intimacy = intimacyVal, isFollows = followFlag, followMe = isFriendFlag)
 
-    private var isFriend: Boolean = false
+    // Named apart from isFriend(), which callers must reach; the JSON name stays isFriend.
+    @SerializedName("isFriend")
+    private var friendFlag: Boolean = false
 
     fun setFriend(friend: Boolean) {
-        isFriend = friend
+        friendFlag = friend
     }
 
     /**

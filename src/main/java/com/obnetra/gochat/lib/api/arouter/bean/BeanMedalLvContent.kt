@@ -17,7 +17,12 @@ data class BeanMedalLvContent(
         @SerializedName("img4") val imgLong: String? = null,
         @SerializedName("width") val width: Int = 0,
         @SerializedName("height") val height: Int = 0,
-        var level: Int = 0
+        var level: Int = 0,
+        @SerializedName("name") val name: String? = null
 
 
-) : Serializable
+) : Serializable {
+    /** A medal built from a still logo and an animated one (union and rookie medals). */
+    constructor(name: String? = null, staticLogo: String?, trendsLogo: String?, desc: String? = null) :
+            this(desc = desc, imgStatic = staticLogo, imgResource = trendsLogo, name = name)
+}

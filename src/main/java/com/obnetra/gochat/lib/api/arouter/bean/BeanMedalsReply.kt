@@ -60,5 +60,9 @@ data class BeanMedalsReply(
          * 勋章类型4
          */
         @SerializedName("type4")
-        val type4: Int = 0
-):Serializable
+        val type4: Int = 0,
+        @SerializedName("guildId")
+        val guildId: Long = 0
+):Serializable {
+    constructor(guildId: Long, medalList: List<BeanMedalLvContent>?) : this(lvContent = medalList, guildId = guildId)
+}

@@ -80,5 +80,8 @@ data class BeanMyPropDetail(
         @SerializedName("payWay")
         val payWay: Int = 0,
         var isGifBg: Boolean = false,
-        var isFreeItem: Boolean = false
-)
+        var isFreeItem: Boolean = false,
+        var noResource: Boolean = false
+) {
+    constructor(type: Int, noResource: Boolean = false) : this(itemType = type, noResource = noResource)
+}

@@ -34,4 +34,11 @@ data class BeanNoble(
     val bigIconAnimationV2: String? = null,
     @SerializedName("animationDur")
     val animationDur: Int = 0
-): Serializable
+): Serializable {
+    /** A noble known only by its id (also called nobleId or level) and its expiry time. */
+    constructor(id: Int = 0, nobleId: Int = id, level: Int = nobleId, expireTime: Long) : this(id = level, expiredAt = expireTime)
+
+    /** The positional form whose missing values are null: a null authorities, icon or name takes the default. */
+    constructor(authorities: List<Int>?, icon: String?, id: Int, name: String?, expiredAt: Long) :
+            this(authorities = authorities ?: emptyList(), icon = icon ?: "", id = id, name = name ?: "", expiredAt = expiredAt)
+}

@@ -37,6 +37,18 @@ data class BeanPropsReply(
     val ext: String = "", // 扩展信息
     @SerializedName("bubbleColor")
     val bubbleColor: String = "",//气泡颜色
+    @SerializedName("title")
+    val title: String = "",
+    @SerializedName("content")
+    val content: String = "",
+    @SerializedName("image")
+    val image: String = "",
+    @SerializedName("mp4")
+    val mp4: String = "",
+    @SerializedName("storeType")
+    val storeType: Int = 0,
+    @SerializedName("itemType")
+    val itemType: Int = 0,
 ) {
     /**
      * Returns defalutColor when bubbleColor is empty or cannot be parsed; a parse failure is
@@ -56,13 +68,12 @@ data class BeanPropsReply(
         return color
     }
 
-    fun getPreviewPic(): String {
+    val previewPic: String
         // Items with a bubble color preview resourceSrc when it is set; otherwise pic is used,
         // even if empty.
-        return if (bubbleColor.isNotEmpty() && resourceSrc.isNotEmpty()) {
+        get() = if (bubbleColor.isNotEmpty() && resourceSrc.isNotEmpty()) {
             resourceSrc
         } else {
             pic
         }
-    }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable
 data class BeanRelationshipBuildType(
     @SerializedName("type")
     val type: Int = 0,
-    @SerializedName("type")
+    @SerializedName("bothway")
     val isTwoway: Boolean = false,
     @SerializedName("leftName")
     var leftName:String = "",
@@ -22,4 +22,13 @@ data class BeanRelationshipBuildType(
     var intimacy: Long = 0L,
     @SerializedName("targetId")
     var targetId: Long = 0L,
-) : Serializable
+) : Serializable {
+    /** The push's form: bothway is isTwoway. */
+    constructor(bothway: Boolean, leftName: String, rightName: String, intimacy: Long, targetId: Long) :
+            this(isTwoway = bothway, leftName = leftName, rightName = rightName, intimacy = intimacy, targetId = targetId)
+
+    /** isPreSelected: the same flag as preSelected. */
+    var isPreSelected: Boolean
+        get() = preSelected
+        @JvmName("setIsPreSelected") set(value) { preSelected = value }
+}

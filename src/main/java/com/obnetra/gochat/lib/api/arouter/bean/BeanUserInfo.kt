@@ -89,6 +89,12 @@ data class BeanUserInfo(
         }
     }
 
+    /** The form with the field names used by rank lists: nickName is the nickname, nobleBo the noble. */
+    constructor(nickName: String, nobleBo: BeanNoble?) : this(nickname = nickName, noble = nobleBo)
+
+    /** theName: the same as getTheName(). */
+    val theName: String @JvmName("theName") get() = getTheName()
+
     /**是否超级房主，可编辑头像和昵称*/
     fun enableResetAvatarAndNickname(): Boolean {
         // Both conditions must hold: the type4 privilege alone gives false unless isSuperAdmin is

@@ -13,4 +13,25 @@ data class BeanUserLevel(
     val textColor:Int = 0,
     val text:String = "",
     val levelColor:Int = 0
-) : java.io.Serializable
+) : java.io.Serializable {
+    /**
+     * The profile card's form: levelType is the type, nobleId the id, noteSpeed the speedRatio, levelIcon the
+     * rectIcon, levelBg the bgColor, levelTextColor the textColor, levelName the text and levelNameColor the levelColor.
+     */
+    constructor(
+        exp: Long,
+        level: Int,
+        nextLevelExp: Long,
+        levelType: Int,
+        nobleId: Int,
+        noteSpeed: String,
+        levelIcon: Int,
+        levelBg: Int,
+        levelTextColor: Int,
+        levelName: String,
+        levelNameColor: Int
+    ) : this(
+        exp = exp, level = level, nextLevelExp = nextLevelExp, type = levelType, id = nobleId, speedRatio = noteSpeed,
+        rectIcon = levelIcon, bgColor = levelBg, textColor = levelTextColor, text = levelName, levelColor = levelNameColor
+    )
+}

@@ -70,4 +70,8 @@ data class BeanVoiceChatInfo(
     val micUpgradeNum: Int = 0,
     @SerializedName("chatPerm")
     var chatPerm: Int = 1,
-) : Serializable
+) : Serializable {
+    /** The room's mics as sent with the room info; their distanceHot is cleared with the mic heat. */
+    @SerializedName("mic")
+    var mic: MutableList<com.obnetra.gochat.lib.message.bean.BeanVoiceChatMic>? = null
+}

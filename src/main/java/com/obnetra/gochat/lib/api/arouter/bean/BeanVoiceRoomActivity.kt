@@ -79,7 +79,7 @@ data class BeanVoiceRoomActivity(
     /**
      * Null when image is null or empty.
      */
-    fun getCover(): String? = image?.firstOrNull()
+    val cover: String? get() = image?.firstOrNull()
     /**
      * Both ends are inclusive, so exactly startTime or endTime counts as in progress. The server
      * clock is read on each call, so the result changes as time passes.

@@ -19,6 +19,7 @@ data class GiftInfo(
     @SerializedName("nameEng")
     val nameEng: String?,
     @SerializedName("staticSrc")
+    @get:JvmName("staticSrcValue")
     val staticSrc: String = "",
     @SerializedName("dynamicSrc")
     val dynamicSrc: String? = "",
@@ -66,5 +67,8 @@ data class GiftInfo(
     //礼物盒id
     @SerializedName("bagId")
     var bagId: Long? = 0
+
+    /** getStaticSrc(): the same as staticSrc. */
+    fun getStaticSrc(): String = staticSrc
 
 }

@@ -22,4 +22,11 @@ data class MicPosUser(
         @SerializedName("avatar") var avatar: String? = "",
         @SerializedName("micAddCharm") var micAddCharm : Long = 0L
 
-) : Serializable
+) : Serializable {
+    /** The gift panel's form: micPosId is pos, micPosNickName the nickname, micPosAvatarLevel the nobleId, micPosUserAvatar the avatar. */
+    constructor(micPosId: Int, userId: Long, micPosNickName: String?, micPosAvatarLevel: Int, micPosUserAvatar: String?) :
+            this(pos = micPosId, userId = userId, nickname = micPosNickName, nobleId = micPosAvatarLevel, avatar = micPosUserAvatar)
+
+    /** A receiver known only by the lucky rewards it got. */
+    constructor(luckyRewards: List<LuckyInfo>?) : this(lucky = luckyRewards)
+}

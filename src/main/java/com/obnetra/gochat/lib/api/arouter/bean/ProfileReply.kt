@@ -31,21 +31,21 @@ data class ProfileReply(
 
 
 /**
- * Several names differ between the two types (id to userId, nickname to nickName, birthDay to
- * birthday, isSuperAdmin to superAdmin); a field added to both needs its own line here.
+ * Each field is copied by name (setInviteCode goes to isSetInviteCode); a field added to both
+ * needs its own line here.
  */
 fun BeanProfileByDefined.toUserInfo(): BeanUserInfo {
     return BeanUserInfo(
-        userId = this.id,
+        id = this.id,
         account = this.account,
-        nickName = this.nickname,
+        nickname = this.nickname,
         gender = this.gender,
         avatar = this.avatar,
         status = this.status,
         revoked = this.revoked,
         riskStatus = this.riskStatus,
         mute = this.mute,
-        birthday = this.birthDay,
+        birthDay = this.birthDay,
         userType = this.userType,
         phone = this.phone,
         introduction = this.introduction,
@@ -56,18 +56,18 @@ fun BeanProfileByDefined.toUserInfo(): BeanUserInfo {
         wealth = this.wealth,
         charm = this.charm,
         noNew = this.noNew,
-        setInviteCode = this.setInviteCode,
+        isSetInviteCode = this.setInviteCode,
         registerTime = this.registerTime,
         countryCode = this.countryCode,
         prettyAccount = this.prettyAccount,
         cm = this.cm,
         item = this.item,
         stealth = this.stealth,
-        medals = this.medals,
+        medals = this.medals?.toMutableList(),
         game = this.game,
-        goldMedals = this.goldMedals,
+        goldMedals = this.goldMedals?.toMutableList(),
         guildLogoInfo = this.guildLogoInfo,
-        superAdmin = this.isSuperAdmin,
+        isSuperAdmin = this.isSuperAdmin,
         superAdminPrivileges = this.superAdminPrivileges,
         newUserMedalInfo = this.newUserMedalInfo
     )

@@ -35,8 +35,8 @@ enum class PropType(val type: Int) {
     /**
      * it2_none, it2_1_account and it2_2_account have no label and give an empty string.
      */
-    fun getTypeDesc(): String {
-        return when (this) {
+    val typeDesc: String
+        get() = when (this) {
             it2_1_headFrame -> "Headwear"
             it2_1_joinRoom -> "Approach"
             it2_1_vehicle -> "Vehicle"
@@ -49,5 +49,4 @@ enum class PropType(val type: Int) {
             it2_3_desk_bg -> "Desk"
             else -> ""
         }
-    }
 }

@@ -41,8 +41,8 @@ package com.obnetra.gochat.lib.api.arouter.gcenum
      * declaration order, which does not matter for when. Every current constant is listed, so the
      * else branch is not reached today.
      */
-    fun getSourceString():String{
-        return when(this) {
+    val sourceString: String
+        get() = when(this) {
             rds_none -> "礼物赠送"
             rds_match_voice -> "语音匹配"
             rds_match_video -> "视频匹配"
@@ -74,5 +74,4 @@ package com.obnetra.gochat.lib.api.arouter.gcenum
             rds_custom_relationship -> "自定义关系"
             else -> ""
         }
-    }
 }

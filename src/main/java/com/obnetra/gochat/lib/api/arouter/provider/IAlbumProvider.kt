@@ -21,5 +21,5 @@ interface IAlbumProvider:IProvider {
         max: Int = 9,
         min: Int = 1
     )
-    fun onActivityResult(resultCode: Int, data: Intent?,filePathCallback: ValueCallback<Array<Uri?>?>?)
+    fun onActivityResult(resultCode: Int, data: Intent?,filePathCallback: ValueCallback<Array<Uri>>?)
 }

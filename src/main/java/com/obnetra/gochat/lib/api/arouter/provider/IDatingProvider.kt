@@ -45,7 +45,7 @@ interface IDatingProvider:IProvider {
 
     suspend fun requestMyRoomInfo(userId: Long): BeanResult<VoiceRoomInfoReply>
 
-    fun getMyRoomInfo(): BeanVoiceChatInfo
+    fun getMyRoomInfo(): BeanVoiceChatInfo?
 
     fun checkIsOwner(): Boolean
 

@@ -5,6 +5,9 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.facade.template.IProvider
+import com.obnetra.gochat.lib.api.arouter.bean.BeanMulPk2End
+import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Invite
+import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2MPkStart
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2ValueUpdate
 import com.obnetra.gochat.lib.api.arouter.bean.BeanProfileByDefined
@@ -51,20 +54,21 @@ interface  IGamesProvider :IProvider{
      * Returns a Fragment; the caller supplies callFragmentDismiss.
      */
     fun notifyPk2OnGoing(
-        params: BeanPk2Params,
+        params: BeanPk2Params?,
         roomId: Long,
         callFragmentDismiss: () -> Unit
-    ): Fragment
+    ): Fragment?
 
     /**
-     * Also returns a Fragment; inviteBean and callFragmentDismiss are required.
+     * Also returns a Fragment; callFragmentDismiss is required, inviteBean is null when there is
+     * no pending invite.
      */
     fun showPk2CreateDialog(
         context: Context,
         roomId: Long,
         gameType: String,
         ruleUrl: String,
-        inviteBean: Pk2InviteInfo,
+        inviteBean: Pk2InviteInfo?,
         callFragmentDismiss: () -> Unit
     ): Fragment
 
@@ -75,7 +79,16 @@ interface  IGamesProvider :IProvider{
 
     fun notifyPk2ValueUpdate(params: BeanPk2ValueUpdate)
 
-    fun notifyPk2End(params: BeanPk2Params, roomId: Long)
+    fun notifyPk2End(params: BeanPk2Params?, roomId: Long)
+
+    /** The room's pushes of a PK2 battle invitation and of a multi-player PK (start, values, end). */
+    fun notifyBattleInvite(invite: BeanPk2Invite)
+
+    fun notifyMPk2Start(params: BeanPk2MPkStart)
+
+    fun notifyMPk2ValueUpdate(params: BeanPk2ValueUpdate)
+
+    fun notifyMPk2End(params: BeanMulPk2End)
 
     fun notifyMicUser(userId: Long, isUp: Boolean)
 

@@ -22,14 +22,15 @@ interface IGiftProvider: IProvider {
     fun getGiftSendConfigList():List<SendConfig>
     fun getGiftSendConfigListLiveData():LiveData<List<SendConfig>>
     /**
-     * customSendText, onSendClick and onDialogDismiss are optional; sendGiftParam is required.
+     * customSendText, onCountDownFinish and onDismiss are optional; sendGiftParam is required.
+     * onCountDownFinish runs when the gift is sent, onDismiss when the dialog closes.
      */
     fun showSendDialog(
         fragmentmanager: FragmentManager,
         customSendText: String? = null,
         sendGiftParam: BeanSendGiftParam,
-        onSendClick: (() -> Unit)? = null,
-        onDialogDismiss: (() -> Unit)? = null
+        onCountDownFinish: (() -> Unit)? = null,
+        onDismiss: (() -> Unit)? = null
     )
     suspend fun getBagGiftList(bagType: Int): BeanResult<BagGiftTabReply>
     /**

@@ -24,11 +24,11 @@ interface IMedalProvider : IProvider {
 
     fun getMedalLvInfo(id: Long,level:Int): BeanMedalLvContent?
 
-    fun getMedalLocalFilePathById( id: Long,level:Int): String
+    fun getMedalLocalFilePathById( id: Long,level:Int): String?
 
-    fun getMedalFileNameById( id: Long,level:Int): String
+    fun getMedalFileNameById( id: Long,level:Int): String?
 
-    fun getAsyncMedalItem(id: Long, medalResult: (BeanMedalsReply) -> Unit)
+    fun getAsyncMedalItem(id: Long, medalResult: (BeanMedalsReply?) -> Unit)
 
 
 }

@@ -35,7 +35,7 @@ interface IMessageProvider : IProvider {
     fun nowConversationId(): Long?
     fun nowConversationType(): Int?
     suspend fun reqRequestApply(id: Long, roomId: Long, userId: Long, type: Int, op: Int, rate: String? = null): BeanResult<Any?>
-    suspend fun likeUser(userId: Long, from: Int): BeanResult<Any?>
+    suspend fun likeUser(userId: Long, from: Int): BeanResult<Any>
     /**
      * The Pair elements have no names, so callers must read first and second by position.
      */
@@ -48,12 +48,12 @@ interface IMessageProvider : IProvider {
      */
     suspend fun getContactInfoByServer(userId: Long, filed: List<Int>, isAll: Boolean = true, source: String = ProfileSource.INDEX.source): BeanResult<ProfileByDefinedReply?>
 
-    suspend fun setFollowContact(userId: Long, isAdd: Boolean): BeanResult<Any?>
-    suspend fun removeFanContact(userId: Long): BeanResult<Any?>
-    suspend fun setUserRemark(userId: Long, remarkName: String): BeanResult<Any?>
+    suspend fun setFollowContact(userId: Long, isAdd: Boolean): BeanResult<Any>
+    suspend fun removeFanContact(userId: Long): BeanResult<Any>
+    suspend fun setUserRemark(userId: Long, remarkName: String): BeanResult<Any>
     fun sendGift(fm: FragmentManager, containerId: Int, chatId: Long, conversationType: MOConversationType)
-    suspend fun sendGiftToUser(param: BeanSendGiftParam): BeanResult<BeanGiftReply?>
-    suspend fun sendGiftInVoice(param: BeanSendGiftParam): BeanResult<BeanGiftReply?>
+    suspend fun sendGiftToUser(param: BeanSendGiftParam): BeanResult<BeanGiftReply>
+    suspend fun sendGiftInVoice(param: BeanSendGiftParam): BeanResult<BeanGiftReply>
     suspend fun blockUpdateContact(userId: Long)
     fun sendCoupleInviteMessage(chatId: Long)
 
@@ -61,13 +61,13 @@ interface IMessageProvider : IProvider {
 
     fun sendCoupleInviteFromGift(chatIds: List<Long>)
     fun isChatMsgActivity(chatId: Long, type: MOConversationType): Boolean
-    fun showLoginOutTimeDialog(msg: String?)
-    suspend fun sendGiftInFamily(param: BeanSendGiftParam): BeanResult<BeanGiftReply?>
+    fun showLoginOutTimeDialog(msg: String)
+    suspend fun sendGiftInFamily(param: BeanSendGiftParam): BeanResult<BeanGiftReply>
     fun showCoupleSuccessDialog(userId: Long)
 
     fun sendRelationshipInviteMessage(targetId: Long, bothway: Boolean, leftName: String, rightName: String, custom: Boolean, type: Int)
     fun showRelationshipSuccessDialog(data: BeanRelationshipBuildType?)
-    suspend fun getGuardianInfo(userId: Long): BeanResult<GuardInfo?>
+    suspend fun getGuardianInfo(userId: Long): BeanResult<GuardInfo>
 
     fun forwardLiveActToMessage(context: Context, data: BeanVoiceRoomActivity)
 

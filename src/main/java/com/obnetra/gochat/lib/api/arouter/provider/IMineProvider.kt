@@ -21,9 +21,9 @@ interface IMineProvider : IProvider {
     fun refreshUserInfo()
     fun refreshUserSettingConfig(resultCallBack: ((Boolean, String) -> Unit))
     fun editUserInfoCountry(country: Country, resultCallBack: ((Boolean, String) -> Unit))
-    fun submitSettingBeauty(value: String?, resultCallBack: (Boolean, String) -> Unit)
+    fun submitSettingBeauty(value: String, resultCallBack: (Boolean, String) -> Unit)
     fun uploadLog(logTime: String)
-    fun getPersonalBasicProfile(userInfo: BeanUserInfo?, realTimeLoc: String?): List<String>
+    fun getPersonalBasicProfile(userInfo: BeanUserInfo, realTimeLoc: String): List<String>
     suspend fun queryPersonalProfileByDefined(ids: List<Long>, filed: List<Int>, isAll: Boolean, source: String): BeanResult<ProfileByDefinedReply?>
     suspend fun setBlock(targetId: Long, targetType: Int, isUnblock: Boolean): BeanResult<Any?>
     /**

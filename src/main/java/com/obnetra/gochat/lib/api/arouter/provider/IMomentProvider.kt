@@ -11,8 +11,8 @@ interface IMomentProvider : IProvider {
      * url is nullable, so a moment can be posted with text only. width and height are still
      * required.
      */
-    suspend fun postMoment(url: String?, content: String, width: Int, height: Int): BeanResult<MomentBean?>
+    suspend fun postMoment(url: String?, content: String?, w: Int, h: Int): BeanResult<MomentBean>
     fun getPostMomentClient(): IPostMomentClient
 
-    suspend fun praise(oldPraised: Boolean, momentId: Long): BeanResult<Any?>
+    suspend fun praise(oldPraised: Boolean, momentId: Long): BeanResult<Any>
 }

@@ -5,12 +5,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
 /**
- * register has Activity and Fragment overloads. onActivityResult takes a non-null Intent, so null
- * data must not be passed.
+ * register has Activity and Fragment overloads. onActivityResult takes the result Intent as the
+ * host activity or fragment received it, which may be null.
  */
 interface IPostMomentClient {
     fun register(activity: AppCompatActivity)
     fun register(fragment: Fragment)
     fun postMoment()
-    fun onActivityResult(requestCode:Int, resultCode: Int, data: Intent)
+    fun onActivityResult(requestCode:Int, resultCode: Int, data: Intent?)
 }

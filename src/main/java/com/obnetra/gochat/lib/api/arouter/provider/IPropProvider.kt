@@ -17,27 +17,33 @@ interface IPropProvider : IProvider {
      */
     fun getPropInfo(propId: Long): BeanPropsReply?
 
+    /** The same lookup for an Int id. */
+    fun getPropInfo(propId: Int): BeanPropsReply? = getPropInfo(propId.toLong())
+
     fun initPropsConfig()
 
     /**
      * The item arrives in propResult, not as a return value.
      */
-    fun getAsyncPropItem(propId: Long, propResult: (BeanPropsReply) -> Unit)
+    fun getAsyncPropItem(propId: Long, propResult: (BeanPropsReply?) -> Unit)
 
-    fun getPropLocalFilePathById(propId: Long): String
+    /** The same lookup for an Int id. */
+    fun getAsyncPropItem(propId: Int, propResult: (BeanPropsReply?) -> Unit) = getAsyncPropItem(propId.toLong(), propResult)
 
-    fun getPropFileNameById(propId: Long): String
+    fun getPropLocalFilePathById(propId: Long): String?
 
-    fun getAsyncInteractList(result: (BeanInteractReply) -> Unit)
+    fun getPropFileNameById(propId: Long): String?
 
-    fun getAsyncInteractItem(propId: Long, result: (BeanResInteract) -> Unit)
+    fun getAsyncInteractList(result: (BeanInteractReply?) -> Unit)
+
+    fun getAsyncInteractItem(propId: Long, result: (BeanResInteract?) -> Unit)
 
     /**
      * Returns Drawable?, so callers must handle null.
      */
     fun getPropDrawable(pic: String): Drawable?
 
-    suspend fun loadPropPic(pic: String, quality: Int,width: Int)
+    suspend fun loadPropPic(pic: String?, quality: Int,width: Int)
 
     fun showPrizePreviewDialog(context: Context, type: Int, previewId: Long, diyRewardPic: String = "")
 

@@ -12,7 +12,7 @@ interface IShareProvider : IProvider {
      * Share parameters come back through the callback. shareToThirdPart takes them directly
      * instead.
      */
-    fun showShareDialog(context: Context, shareParam: (BeanShareParam) -> Unit)
+    fun showShareDialog(context: Context, shareParam: BeanShareParam.() -> Unit)
 
     /**
      * liveInfo is nullable, so the sheet can be shown without voice room activity data.

@@ -8,9 +8,9 @@ interface ITaskProvider : IProvider {
     /**
      * onDismiss is required, so callers always supply a dismiss action.
      */
-    fun showSignDialog(isFromTask: Boolean, onDismiss: () -> Unit)
+    fun showSignDialog(clictView: Boolean, onComplete: () -> Unit)
 
     fun showTaskFinishDialog(content: String)
 
-    suspend fun getTaskCenterList(): BeanResult<TaskListBean?>
+    suspend fun getTaskCenterList(): BeanResult<TaskListBean>
 }

@@ -20,7 +20,7 @@ interface IWalletProvider : IProvider {
      * code defaults to 807 in both overloads. The FragmentActivity overload also takes a nullable
      * id.
      */
-    fun showRechargeWithCodeDialog(context: Context, frontSource: RechargeDialogSource, code: Int = 807, paySuccess: (() -> Unit)? = null)
+    fun showRechargeWithCodeDialog(context: Context, source: RechargeDialogSource, code: Int = 807, paySuccess: (() -> Unit)? = null)
 
     fun showRechargeWithCodeDialog(activity: FragmentActivity, id: Int?, frontSource: RechargeDialogSource, code: Int = 807, paySuccess: (() -> Unit)? = null)
 

@@ -269,7 +269,7 @@ class GooglePay : AbsPay(), PurchasesUpdatedListener {
                                 BeanPayOrder(
                                     token = it.purchaseToken,
                                     orderNo = it.accountIdentifiers?.obfuscatedAccountId ?: "",
-                                    sence = it.accountIdentifiers?.obfuscatedProfileId ?: "",
+                                    payScene = it.accountIdentifiers?.obfuscatedProfileId ?: "",
                                     payType = 4,
                                 )
                             }
@@ -286,7 +286,7 @@ class GooglePay : AbsPay(), PurchasesUpdatedListener {
 
     override suspend fun consumeOwnedPurchase(activity: Activity?, token: String?): Boolean = suspendCoroutine { continuation ->
         val consumeParams = ConsumeParams.newBuilder()
-            .setPurchaseToken(token)
+            .setPurchaseToken(token ?: "")
             .build()
 
         billingClient?.consumeAsync(consumeParams, object : ConsumeResponseListener {
@@ -326,7 +326,7 @@ class GooglePay : AbsPay(), PurchasesUpdatedListener {
                     val res = BeanPayOrder(
                         token = token,
                         orderNo = extra?.obfuscatedAccountId ?: "",
-                        sence = extra?.obfuscatedProfileId ?: "",
+                        payScene = extra?.obfuscatedProfileId ?: "",
                         payType = 4,
                     )
                     Mloger.d("[token]$token [extra]$extra [result]$res")

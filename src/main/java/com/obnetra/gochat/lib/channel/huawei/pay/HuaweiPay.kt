@@ -17,7 +17,7 @@ import com.huawei.hms.iap.entity.PurchaseIntentReq
 import com.obnetra.gochat.lib.channel.BeanPayOrder
 import com.obnetra.gochat.lib.channel.R
 import com.obnetra.gochat.lib.channel.base.AbsPay
-import com.obnetra.gochat.lib.utils.CipherUtil
+import com.obnetra.gochat.utils.CipherUtil
 import com.obnetra.gochat.lib.utils.mLaunch
 import com.obnetra.gochat.lib.utils.string
 import com.obnetra.gochat.lib.utils.toJson

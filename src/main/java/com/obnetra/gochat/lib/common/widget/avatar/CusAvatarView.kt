@@ -26,7 +26,7 @@ import com.obnetra.gochat.lib.utils.MTimeUtils
 
 import java.io.File
 
-class CusAvatarView constructor(
+open class CusAvatarView constructor(
     context: Context,
     val attrs: AttributeSet? = null
 ) : ConstraintLayout(
@@ -54,7 +54,7 @@ class CusAvatarView constructor(
         typedArray.recycle()
     }
 
-    fun getAvatarView() = binding.ivCusAvatar
+    val avatarView get() = binding.ivCusAvatar
 
     private fun initAvatarView(avatarPendantRatio: Float) {
         // Only a ratio other than the 0.75 default rewrites the avatar's percent width and height.
@@ -96,7 +96,7 @@ class CusAvatarView constructor(
     fun loadAvatarUrl(url: String?) {
         binding.ivCusAvatar.loadImage(
             url,
-            mDefaultRes = R.drawable.icon_global_default_avatar
+            placeHolderResId = R.drawable.icon_global_default_avatar
         )
 
         binding.ivCusAvatar.visible()
@@ -106,7 +106,7 @@ class CusAvatarView constructor(
      * 加载带边框的头像
      */
     fun loadAvatarWithBoder(url: String?) {
-        binding.ivCusAvatar.loadBorderImage(url = url, placeholderImg = R.drawable.icon_global_default_avatar)
+        binding.ivCusAvatar.loadBorderImage(url = url, placeHolder = R.drawable.icon_global_default_avatar)
     }
 
     /**
@@ -213,10 +213,10 @@ class CusAvatarView constructor(
         if (local == null) {
             // With no local file, the pendant is downloaded first. A failed download hides the
             // pendant on the main thread.
-            PendantUtils.downPendant(pendantId, downSuccessCallback = {
+            PendantUtils.downPendant(pendantId, onSuss = {
                 tag=pendantId
                 loadAvatarPendant(it)
-            }, errorCallback = {
+            }, onFail = {
                 mLaunch(mMain) {
                     setPendantHide()
                 }

@@ -51,14 +51,14 @@ class CusVoiceRoomAvatarView(context: Context, val attrs: AttributeSet? = null) 
 
     fun loadAvatarUrl(url: String?) {
         binding.ivCusAvatar.loadImage(
-            url = url, ossSize = 300,
-            placeHolder = R.drawable.icon_global_default_avatar
+            load = url, ossSize = 300,
+            placeHolderResId = R.drawable.icon_global_default_avatar
         )
         binding.ivCusAvatar.visible()
     }
     fun loadAvatarUrl(url: String?,ossSize: Int) {
         binding.ivCusAvatar.loadImage(
-            url = url, ossSize = ossSize
+            load = url, ossSize = ossSize
         )
         binding.ivCusAvatar.visible()
     }
@@ -73,7 +73,7 @@ class CusVoiceRoomAvatarView(context: Context, val attrs: AttributeSet? = null) 
         binding.ivCusAvatar.visible()
     }
 
-    fun getAvatarView() = binding.ivCusAvatar
+    val avatarView get() = binding.ivCusAvatar
 
     fun loadAvatarAndPendant(url: String?, item: BeanPropsItem?) {
         loadAvatarUrl(url)
@@ -126,7 +126,7 @@ class CusVoiceRoomAvatarView(context: Context, val attrs: AttributeSet? = null) 
         {
             binding.ivCusPendant.gone()
             binding.ivCusPendantSvga.visible()
-            binding.ivCusPendantSvga.loadSVGA(url = file)
+            binding.ivCusPendantSvga.loadSVGA(localFile = file)
         } else {
             binding.ivCusPendant.visible()
             binding.ivCusPendantSvga.gone()

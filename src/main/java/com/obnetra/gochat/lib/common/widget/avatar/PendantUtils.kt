@@ -20,7 +20,7 @@ object PendantUtils {
      */
     fun getLocalPendantPath(id: Int): String? {
         // Null when the prop has no file name or neither file variant exists on disk.
-        return ProHelper.prop.getPropFileNameById(id)?.let { getLocalPendantPathByFileName(it) }
+        return ProHelper.prop.getPropFileNameById(id.toLong())?.let { getLocalPendantPathByFileName(it) }
     }
 
     fun getLocalPendantPathByFileName(fileName: String): String? {
@@ -58,7 +58,7 @@ object PendantUtils {
 
     fun downPendant(id: Int, onSuss: (String)->Unit, onFail: ()->Unit) {
         mLaunch {
-            ProHelper.prop.getAsyncPropItem(id) {
+            ProHelper.prop.getAsyncPropItem(id.toLong()) {
                 // A missing or empty resource URL fails at once, with onFail run on the main
                 // thread.
                 if (it?.resourceSrc.isNullOrEmpty().not()) downPendantByUrl(

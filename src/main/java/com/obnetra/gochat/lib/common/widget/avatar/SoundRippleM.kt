@@ -184,20 +184,20 @@ class SoundRippleM(context: Context, val attrs: AttributeSet? = null) : Constrai
         this.animatorSet = null
 
         val listener: Animator.AnimatorListener = object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 end?.invoke()
                 this@SoundRippleM.animatorSet?.removeAllListeners()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 end?.invoke()
                 this@SoundRippleM.animatorSet?.removeAllListeners()
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
         }
 

@@ -43,7 +43,7 @@ open class H5SavePhotoDialog : BaseNiceDialog() {
                 object : PermissionCallback {
                     override fun onNewCall(
                         allowAllPermission: Boolean,
-                        refusePermissions: MutableList<String>
+                        refusePermissions: List<String>
                     ) {
                         super.onNewCall(allowAllPermission, refusePermissions)
                         // The album save runs only when every requested permission is granted. It

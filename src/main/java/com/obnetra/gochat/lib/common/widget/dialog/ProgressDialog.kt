@@ -18,9 +18,16 @@ import java.lang.ref.WeakReference
 class ProgressDialog private constructor() {
 
     companion object {
+        @get:JvmName("instance")
         val instance: ProgressDialog by lazy {
             ProgressDialog()
         }
+
+        @get:JvmName("upperInstance")
+        val Instance: ProgressDialog
+            get() = instance
+
+        fun getInstance(): ProgressDialog = instance
     }
 
     /**
@@ -90,7 +97,7 @@ class ProgressDialog private constructor() {
                         setOutCancel(cancel)
                         show(
                             supportFragmentManager,
-                            dialog?.tag
+                            tag
                         )
                     }
 

@@ -153,8 +153,8 @@ class EntryAnimView constructor(
     private fun startDownCount(){
         // Hides the animation 3000 ms after it starts; the callback is moved to the main thread
         // because it touches views.
-        mTimerTask.timer(3000, onP = {
-        }, onF = {
+        mTimerTask.timer(3000, next = {
+        }, complete = {
             mLaunch(mMain) {
                 onCancelEntryAnim()
             }
@@ -199,7 +199,7 @@ class EntryAnimView constructor(
             }
     }
 
-    private fun showEntryAnim(userInfo: BeanUserInfo, composition: LottieComposition, userImage: Drawable) {
+    private fun showEntryAnim(userInfo: BeanUserInfo, composition: LottieComposition, userImage: Drawable?) {
         val view= this
         view.binding.lavEntry.removeAllLottieOnCompositionLoadedListener()
         view.binding.lavEntry.setCacheComposition(false)

@@ -28,7 +28,7 @@ class MagicCardContainerView @JvmOverloads constructor(context: Context, attrs: 
 
     fun loadMagicCard(info: BeanAvatarFrame?) {
         if (info != null && !MTimeUtils.isExpire(info.expired)) {
-            loadMagicCard(info.id, info)
+            loadMagicCard(info.id.toLong(), info)
         } else {
             setMagicCardHide()
         }
@@ -165,6 +165,6 @@ class MagicCardContainerView @JvmOverloads constructor(context: Context, attrs: 
 
     fun setMagicCardHide() {
         binding.flRoot.gone()
-        binding.mcvInfoCard.loadMagicCard(null)
+        binding.mcvInfoCard.loadMagicCard(null as Long?)
     }
 }

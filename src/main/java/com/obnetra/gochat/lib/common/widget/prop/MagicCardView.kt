@@ -37,7 +37,7 @@ class MagicCardView : LottieAnimationView {
     fun loadMagicCard(info: BeanAvatarFrame?) {
         // A null or expired frame falls through to the hide below.
         info?.takeIf { !MTimeUtils.isExpire(it.expired) }?.let {
-            loadMagicCard(it.id)
+            loadMagicCard(it.id.toLong())
             return
         } // 如果 info 为 null 或者已过期
 
@@ -190,7 +190,7 @@ class MagicCardView : LottieAnimationView {
                 // 文件加载成功
                 tag = propId
                 visible(this@MagicCardView)
-                composition = it
+                setComposition(it)
                 // In one-frame mode the composition is shown without playing.
                 if (!isOnlyOneFrame) {
                     playAnimation()

@@ -59,6 +59,9 @@ class CustomRefreshHeader @JvmOverloads constructor(
         return false
     }
 
+    /** Opening by code is left to the layout's own spinner; the header does not take it over. */
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
 
     }

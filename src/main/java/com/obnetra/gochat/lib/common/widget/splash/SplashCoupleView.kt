@@ -70,8 +70,8 @@ class SplashCoupleView @JvmOverloads constructor(
         val leftUser = userList?.firstOrNull()
         val rightUser = userList?.lastOrNull()
         binding.run {
-            qivLeftAvatar.loadImage(leftUser?.avatar, size = 300)
-            qivRightAvatar.loadImage(rightUser?.avatar, size = 300)
+            qivLeftAvatar.loadImage(leftUser?.avatar, ossSize = 300)
+            qivRightAvatar.loadImage(rightUser?.avatar, ossSize = 300)
             tvLeftName.setNicknameText(banner2UserInfo(leftUser))
             tvRightName.setNicknameText(banner2UserInfo(rightUser))
             civLeftAccount.setPrettyContent(leftUser?.account, leftUser?.prettyAccount)

@@ -104,12 +104,12 @@ class CusPrettyIdTextView @JvmOverloads constructor(
         } else {
             setPrettyStyle(value, size)
         }
-        setText(toNormalNumber(value))
+        setText(value.toNormalNumber())
 
     }
 
     fun setNormalIDText(value: String, size: Int = 10) {
-        setText(toNormalNumber(value))
+        setText(value.toNormalNumber())
         if (!isOther) {
             setNormalStyle(size)
         } else {

@@ -137,7 +137,7 @@ class TextItemView @JvmOverloads constructor(
         binding.tvLeftSubtitle.text = text
     }
 
-    fun setRightString(text: String) {
+    fun setRightString(text: String?) {
         binding.tvRightText.text = text
     }
 
@@ -191,7 +191,7 @@ class TextItemView @JvmOverloads constructor(
         binding.ivRightPic.setImageDrawable(res)
     }
 
-    fun getLeftTextViewStr(): String {
+    val leftTextViewStr: String get() {
         return binding.tvLeftTitle.getText().toString()
     }
 
@@ -211,11 +211,11 @@ class TextItemView @JvmOverloads constructor(
         return binding.tvLeftSubtitle
     }
 
-    fun getLeftTextView(): TextView {
+    val leftTextView: TextView get() {
         return binding.tvLeftTitle
     }
 
-    fun getRightTextView(): TextView {
+    val rightTextView: TextView get() {
         return binding.tvRightText
     }
 
@@ -226,6 +226,25 @@ class TextItemView @JvmOverloads constructor(
     fun getRightSwitchIsChecked(): Boolean {
         return binding.csRight.isChecked
     }
+
+    // Property forms of the setters and getters above, as Kotlin callers write them.
+    var leftString: String
+        get() = binding.tvLeftTitle.text.toString()
+        @JvmName("changeLeftString") set(value) = setLeftString(value)
+
+    var rightString: String
+        get() = binding.tvRightText.text.toString()
+        @JvmName("changeRightString") set(value) = setRightString(value)
+
+    var rightSwitchChecked: Boolean
+        get() = getRightSwitchIsChecked()
+        @JvmName("changeRightSwitchChecked") set(value) = setRightSwitchChecked(value)
+
+    val rightSwitchIsChecked: Boolean
+        @JvmName("rightSwitchIsCheckedValue") get() = getRightSwitchIsChecked()
+
+    val rightSwitchView: CustomSwitch
+        @JvmName("rightSwitchViewValue") get() = getRightSwitchView()
 
     fun setLeftViewMarginStart(marginStart: Int) {
         val layoutParams = binding.tvLeftTitle.layoutParams as MarginLayoutParams

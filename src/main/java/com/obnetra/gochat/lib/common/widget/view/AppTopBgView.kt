@@ -29,9 +29,9 @@ class AppTopBgView : FrameLayout {
         GlobalConfig.instance.getPicConfig()?.let {
             it.find { it.id == 1 }?.file?.let {
                 viewBinding.ivTopBg.loadImage(
-                    urlOrFile = it,
-                    placeholderRes = R.drawable.icon_fragment_top,
-                    errorRes = R.drawable.icon_fragment_top
+                    load = it,
+                    placeHolderResId = R.drawable.icon_fragment_top,
+                    errorResId = R.drawable.icon_fragment_top
                 )
             }
         }

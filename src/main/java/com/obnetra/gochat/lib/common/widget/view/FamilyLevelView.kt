@@ -18,7 +18,7 @@ class FamilyLevelView(context: Context, attrs: AttributeSet) :
 
   init {
     LayoutInflater.from(context).inflate(R.layout.view_family_level, this)
-    ivLevel = findViewById(R.id.iv_level)
+    ivLevel = findViewById<ImageView>(R.id.iv_level)!!
   }
 
   /**

@@ -33,8 +33,8 @@ class IntimacyExpView(context: Context, attrs: AttributeSet) :
   }
 
   private fun initView() {
-    vProcess=findViewById(R.id.v_cur_process)
-    rlRoot=findViewById(R.id.rl_root)
+    vProcess=findViewById<View>(R.id.v_cur_process)!!
+    rlRoot=findViewById<CardView>(R.id.rl_root)!!
   }
 
   fun setData(

@@ -46,8 +46,19 @@ class LivePreviewCardView constructor(context: Context, attrs: AttributeSet? = n
     private var dateFormat = 0 //0-显示时间范围，其它-显示Today/Tomorrow/星期
 
     //0-默认样式，1/2/3-不同尺寸样式
-    private var scaleType = 0
+    var scaleType = 0
+        @JvmName("changeScaleType") set(value) {
+            field = value
+            changeScale()
+        }
     private var listener: OnButtonClickListener? = null
+
+    // Property form of setOnButtonClickListener.
+    var onButtonClickListener: OnButtonClickListener?
+        get() = listener
+        @JvmName("changeOnButtonClickListener") set(value) {
+            listener = value
+        }
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -81,7 +92,7 @@ class LivePreviewCardView constructor(context: Context, attrs: AttributeSet? = n
         binding.ivTrans.setOnDebouncedClickListener {
             listener?.onTransClick(data)
         }
-        binding.ivTopBg.loadImage(data.image?.firstOrNull(), placeholder = -1)
+        binding.ivTopBg.loadImage(data.image?.firstOrNull(), placeHolderResId = -1)
         binding.tvTitle.text = data.desc
         setTime(data.startTime, data.endTime, data.timeStamp, data)
         setSubscribers(data.subscribers)
@@ -148,7 +159,7 @@ class LivePreviewCardView constructor(context: Context, attrs: AttributeSet? = n
     fun setOnlyShowData(data: BeanVoiceRoomActivity) {
         binding.ivTrans.gone()
         binding.lvbLiveAction.gone()
-        binding.ivTopBg.loadImage(data.image?.firstOrNull(), placeholder = -1)
+        binding.ivTopBg.loadImage(data.image?.firstOrNull(), placeHolderResId = -1)
         binding.tvTitle.text = data.desc
         setTime(data.startTime, data.endTime, data.timeStamp, data)
         setSubscribers(data.subscribers)

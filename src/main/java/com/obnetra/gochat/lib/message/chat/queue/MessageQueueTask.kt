@@ -72,7 +72,7 @@ internal object MessageQueueTask:BaseQueueTask(){
                     val task = RequestTask(
                         op,
                         hashMapOf("msg" to params),
-                        methodName = Thread.currentThread().stackTrace[2].methodName
+                        method = Thread.currentThread().stackTrace[2].methodName
                     ) { bean ->
                         val result=BeanSocketResult<Any>()
                         val data = bean.data

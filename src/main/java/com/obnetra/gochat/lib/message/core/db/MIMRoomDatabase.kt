@@ -75,6 +75,10 @@ abstract class MIMRoomDatabase : RoomDatabase() {
 
         fun getDB() = INSTANCE
 
+        @get:JvmName("dB")
+        val DB: MIMRoomDatabase?
+            get() = INSTANCE
+
         /**
          * Clears INSTANCE so the next initDB can open another user's database.
          */

@@ -50,7 +50,7 @@ data class MOSearchMessage(
             )
         )
         // msgCount is not passed to MODBMessage, so it reaches the message only through this call.
-        message.setSearchCount(msgCount)
+        message.searchCount = msgCount
 
         return message
     }

@@ -27,14 +27,7 @@ class AuctionTvWallMsg(item: BeanTvWall) : BaseTvWallMsg(item) {
      * receiver's avatar instead of this value.
      */
     override var giftPic: Any = item.gift?.pic ?: ""
-    private var giftBlurry: Any? = null
-    override fun setGiftBlurry(giftBlurry: Any?) {
-        this.giftBlurry = giftBlurry
-    }
-
-    override fun getGiftBlurry(): Any? {
-        return giftBlurry
-    }
+    override var giftBlurry: Any? = null
 
     /**
      * super runs first, then this span replaces the text: the sender name in white, then the gift

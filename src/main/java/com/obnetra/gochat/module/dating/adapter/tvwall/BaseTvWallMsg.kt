@@ -120,15 +120,17 @@ abstract class BaseTvWallMsg(
     private val defaultLottieAnim: String
         get() = "tv_hlahtop.json"
 
-    open fun getCoin(): Long {
-        // Total is coin times num, e.g. 100 × "3" = 300, then converted by toCoin. With no gift it
-        // is 0. The product goes through Float, so totals above 16,777,216 may be rounded.
-        return (item.gift?.coin ?: return 0L).times(num.toFloat()).toLong().toCoin()
-    }
+    open val coin: Long
+        get() {
+            // Total is coin times num, e.g. 100 × "3" = 300, then converted by toCoin. With no gift it
+            // is 0. The product goes through Float, so totals above 16,777,216 may be rounded.
+            return (item.gift?.coin ?: return 0L).times(num.toFloat()).toLong().toCoin()
+        }
 
-    open fun getCoinStr(): String {
-        return string(R.string.dating_tv_wall_jz_jb, getCoin().toString())
-    }
+    open val coinStr: String
+        get() {
+            return string(R.string.dating_tv_wall_jz_jb, coin.toString())
+        }
 
     /**
      * The parent must be a ConstraintLayout, or the cast throws.
@@ -181,7 +183,7 @@ abstract class BaseTvWallMsg(
         if (isCp()) {
             ltCP.visible()
             (ltCP.background as? QMUIRoundButtonDrawable)?.apply {
-                setCornerRadius(ppx(30))
+                setCornerRadius(ppx(30).toFloat())
                 setBgData(ColorStateList.valueOf(color3))
             }
             tvReceiverName.text = item.detail + ":" + item.receiverName()
@@ -196,7 +198,7 @@ abstract class BaseTvWallMsg(
 
     open fun setCoinValue(tvCoin: QMUIRoundButton) {
         // An empty coin string hides the coin badge.
-        val coinStr = getCoinStr().takeIf {
+        val coinStr = this.coinStr.takeIf {
             it.isNotEmpty()
         }
         if (coinStr != null) {
@@ -204,7 +206,7 @@ abstract class BaseTvWallMsg(
             tvCoin.text = coinStr
             tvCoin.visible()
             (tvCoin.background as? QMUIRoundButtonDrawable)?.apply {
-                setCornerRadius(ppx(4))
+                setCornerRadius(ppx(4).toFloat())
                 // The badge background is color1 at 10% alpha.
                 setBgData(ColorStateList.valueOf(ColorUtils.setAlphaComponent(color1, 0.1f)))
             }
@@ -217,7 +219,7 @@ abstract class BaseTvWallMsg(
         tvTime.text = MTimeUtils.getMomentTime2(item.createTime)
         tvTime.textColor = color1
         (tvTime.background as? QMUIRoundButtonDrawable)?.apply {
-            setCornerRadius(ppx(4))
+            setCornerRadius(ppx(4).toFloat())
             setBgData(ColorStateList.valueOf(ColorUtils.setAlphaComponent(color1, 0.1f)))
         }
     }
@@ -235,11 +237,11 @@ abstract class BaseTvWallMsg(
     }
 
     open fun setDialogCoinView(tvCoin: TextView) {
-        tvCoin.text = string(com.obnetra.gochat.lib.common.R.string.txt_num_coin, getCoin().toString())
+        tvCoin.text = string(com.obnetra.gochat.lib.common.R.string.txt_num_coin, coin.toString())
     }
 
     open var num: String = "0"
-    open fun getTitleType(): Int = R.drawable.icon_hlah_top
+    open val titleType: Int get() = R.drawable.icon_hlah_top
 
     /**
      * Read from item while the object is built; an empty string when the gift has no picture.
@@ -248,6 +250,7 @@ abstract class BaseTvWallMsg(
 
     open var giftBlurry: Any? = item.gift?.pic ?: ""
     open val ivReceiverVisi: Boolean = false
+
 
     /**
      * 正常消息 在弹框内容里 显示礼物名称 false ，显示+数字 true

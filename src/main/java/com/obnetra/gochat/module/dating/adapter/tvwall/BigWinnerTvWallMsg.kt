@@ -8,7 +8,7 @@ class BigWinnerTvWallMsg(
 ):
     BaseGameTvWallMsg(item) {
 
-    override fun getTitleType(): Int {
+    override val titleType: Int get() {
         return R.drawable.icon_hlah_tv_big_winner
     }
 

@@ -107,7 +107,7 @@ class BoxTvWallMsg(
             )
             .appendSpace(ppx(3))
             .appendImage(R.drawable.icon_common_coin, 3)
-            .append("${getCoin()}${string(R.string.common_coin)}")
+            .append("${coin}${string(R.string.common_coin)}")
             .create()
     }
 

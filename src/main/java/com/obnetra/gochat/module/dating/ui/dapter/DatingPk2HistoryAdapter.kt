@@ -91,7 +91,7 @@ class DatingPk2HistoryAdapter :
             binding.root.setOnDebouncedClickListener {
                 item.info?.let {
                     // Rows with no info ignore the click.
-                    DatingPk2DetailActivity.go(context, historyReply = it)
+                    DatingPk2DetailActivity.go(context, data = it)
                 }
             }
 

@@ -66,10 +66,10 @@ class DatingPkRoomAdapter(
     private fun renderUi(data: CountryRoom, binding: ItemPkRoomBinding) {
         binding.qivRoomCover.loadImage(
             data.cover,
-            defaultImage = R.drawable.ic_pk_room_normal_cover,
-            loadFailedImage = R.drawable.ic_pk_room_normal_cover,
+            placeHolderResId = R.drawable.ic_pk_room_normal_cover,
+            errorResId = R.drawable.ic_pk_room_normal_cover,
             crossFadeDuration = 300,
-            crossFade = true
+            isCrossFade = true
         )
         // An empty name marks an empty slot. Only the placeholder is shown, and the room details
         // are skipped.

@@ -22,7 +22,7 @@ class DatingPlatformAdAdapter :
             params.topMargin = 0
         }
         holder.viewBinding.cvRoot.layoutParams = params
-        holder.viewBinding.ivImg.loadImage(item.pic, placeholder = -1)
+        holder.viewBinding.ivImg.loadImage(item.pic, placeHolderResId = -1)
         // The click handler captures this bind's item. Each rebind replaces it, so a recycled view
         // always opens its current banner.
         holder.viewBinding.ivImg.setOnDebouncedClickListener {

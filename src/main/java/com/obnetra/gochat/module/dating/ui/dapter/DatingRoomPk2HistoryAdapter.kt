@@ -72,14 +72,14 @@ class DatingRoomPk2HistoryAdapter : BaseAdapter<BeanMulPk2HistoryItem, ItemDatin
                 incResult.tvLeftNum.setTextColor(getNumTextColor(2))
                 incResult.stvLeftResult.setStrokeColor(getTextStrokeColor(2))
                 incResult.stvLeftResult.setTextColor(getTextColor(2))
-                incResult.stvLeftResult.setStrokeShadowLayer(ppx(8), 0f, ppx(1), getTextShadowColor(2))
+                incResult.stvLeftResult.setStrokeShadowLayer(ppx(8).toFloat(), 0f, ppx(1).toFloat(), getTextShadowColor(2))
                 incResult.stvLeftResult.text = string(R.string.games_pk2_lose)
 
                 //right 赢了
                 incResult.tvRightNum.setTextColor(getNumTextColor(1))
                 incResult.stvRightResult.setStrokeColor(getTextStrokeColor(1))
                 incResult.stvRightResult.setTextColor(getTextColor(1))
-                incResult.stvRightResult.setStrokeShadowLayer(ppx(8), 0f, ppx(1), getTextShadowColor(1))
+                incResult.stvRightResult.setStrokeShadowLayer(ppx(8).toFloat(), 0f, ppx(1).toFloat(), getTextShadowColor(1))
                 incResult.stvRightResult.text = string(R.string.games_pk2_win)
 
             }
@@ -89,14 +89,14 @@ class DatingRoomPk2HistoryAdapter : BaseAdapter<BeanMulPk2HistoryItem, ItemDatin
                 incResult.tvLeftNum.setTextColor(getNumTextColor(1))
                 incResult.stvLeftResult.setStrokeColor(getTextStrokeColor(1))
                 incResult.stvLeftResult.setTextColor(getTextColor(1))
-                incResult.stvLeftResult.setStrokeShadowLayer(ppx(8), 0f, ppx(1), getTextShadowColor(1))
+                incResult.stvLeftResult.setStrokeShadowLayer(ppx(8).toFloat(), 0f, ppx(1).toFloat(), getTextShadowColor(1))
                 incResult.stvLeftResult.text = string(R.string.games_pk2_win)
 
                 //right 输了
                 incResult.tvRightNum.setTextColor(getNumTextColor(2))
                 incResult.stvRightResult.setStrokeColor(getTextStrokeColor(2))
                 incResult.stvRightResult.setTextColor(getTextColor(2))
-                incResult.stvRightResult.setStrokeShadowLayer(ppx(8), 0f, ppx(1), getTextShadowColor(2))
+                incResult.stvRightResult.setStrokeShadowLayer(ppx(8).toFloat(), 0f, ppx(1).toFloat(), getTextShadowColor(2))
                 incResult.stvRightResult.text = string(R.string.games_pk2_lose)
             }
 
@@ -105,14 +105,14 @@ class DatingRoomPk2HistoryAdapter : BaseAdapter<BeanMulPk2HistoryItem, ItemDatin
                 incResult.tvLeftNum.setTextColor(getNumTextColor(3))
                 incResult.stvLeftResult.setStrokeColor(getTextStrokeColor(3))
                 incResult.stvLeftResult.setTextColor(getTextColor(3))
-                incResult.stvLeftResult.setStrokeShadowLayer(ppx(8), 0f, ppx(1), getTextShadowColor(3))
+                incResult.stvLeftResult.setStrokeShadowLayer(ppx(8).toFloat(), 0f, ppx(1).toFloat(), getTextShadowColor(3))
                 incResult.stvLeftResult.text = string(R.string.games_pk2_draw)
 
                 //right 平
                 incResult.tvRightNum.setTextColor(getNumTextColor(3))
                 incResult.stvRightResult.setStrokeColor(getTextStrokeColor(3))
                 incResult.stvRightResult.setTextColor(getTextColor(3))
-                incResult.stvRightResult.setStrokeShadowLayer(ppx(8), 0f, ppx(1), getTextShadowColor(3))
+                incResult.stvRightResult.setStrokeShadowLayer(ppx(8).toFloat(), 0f, ppx(1).toFloat(), getTextShadowColor(3))
                 incResult.stvRightResult.text = string(R.string.games_pk2_draw)
             }
         }

@@ -1,5 +1,6 @@
 package com.obnetra.gochat.module.dating.ui.dapter
 
+import com.obnetra.gochat.lib.api.arouter.provider.gifts
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView

@@ -72,8 +72,8 @@ class RankGoldMedalAdapter(val bigSize: Boolean = false) : BaseAdapter<BeanUseMe
                 if (binding.lavGoldMedal.tag == medalId) {
                     binding.lavGoldMedal.replaceImage("image_1" to resDrawable)
                     // 仅使用一次缓存的composition
-                    binding.lavGoldMedal.composition = composition
-                    binding.lavGoldMedal.cacheComposition = false
+                    binding.lavGoldMedal.setComposition(composition)
+                    binding.lavGoldMedal.setCacheComposition(false)
                     binding.lavGoldMedal.playAnimation()
                 }
             }

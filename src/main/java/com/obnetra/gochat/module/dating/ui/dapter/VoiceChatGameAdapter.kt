@@ -519,7 +519,7 @@ class VoiceChatGameAdapter : BaseAdapter<VoiceGame, ItemVoiceChatGameBinding>() 
          *
          * @param item 点击的item的游戏
          */
-        fun onClick(item: VoiceGame?)
+        fun onClick(item: VoiceGame)
 
         /**
          * 宝箱倒计时结束回调

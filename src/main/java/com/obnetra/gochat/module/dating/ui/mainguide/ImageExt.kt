@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import androidx.core.graphics.drawable.toBitmap
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.size.Size
 import coil.transform.Transformation
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadRoundedBitmapFromUrl(context: Context, url: String,cornerRadius:Float): Bitmap?= withContext(Dispatchers.IO) {
     try {
 
-        val loader = ImageLoaders.create(context)
+        val loader = ImageLoader(context)
         // 加载图片并裁切成圆角
         val request = ImageRequest.Builder(context)
             .data(url)

@@ -65,7 +65,7 @@ fun NewUserGiftGuide(
         // The 23dp shift applies only to the coin variants in RTL, where the title image is
         // taller.
         GuideLottie(
-            modifier = Modifier.padding(top = if (isRtl && !isPureInvite(type)) 23.dp else 0.dp),
+            modifier = Modifier.padding(top = if (isRtl && !type.isPureInvite()) 23.dp else 0.dp),
             type = type,
             coverUrl = coverUrl
         )
@@ -84,7 +84,7 @@ fun NewUserGiftGuide(
                 painter =
                 painterResource(
                     id =
-                    if (isPureInvite(type)) {
+                    if (type.isPureInvite()) {
                         R.drawable.ic_welcome_to_saba_title
                     } else {
                         R.drawable.ic_registration_gift_title
@@ -96,7 +96,7 @@ fun NewUserGiftGuide(
                 modifier = Modifier
                     .padding(
                         start = 16.dp,
-                        top = if (isPureInvite(type)) {
+                        top = if (type.isPureInvite()) {
                             if (isRtl) 190.dp else 213.dp
                         } else {
                             195.dp
@@ -110,7 +110,7 @@ fun NewUserGiftGuide(
                 // The coin line is hidden for pure invites and when coinAmount is zero or
                 // negative. For example, 999 renders as the congratulation text, then " 999 " in
                 // yellow, then the coin word.
-                if (!isPureInvite(type) && coinAmount > 0L) {
+                if (!type.isPureInvite() && coinAmount > 0L) {
                     Text(
                         text = buildAnnotatedString {
                             append(string(R.string.congratulation_get))
@@ -198,7 +198,7 @@ fun GuideLottie(
 ) {
     // Pure invites play the room-cover animation, whose image layer takes the loaded cover. The
     // other types play the coin animation.
-    val jsonPath = if (isPureInvite(type)) {
+    val jsonPath = if (type.isPureInvite()) {
         "guide/new_user_guide_room_cover.json"
     } else {
         "guide/new_user_guide_coin.json"
@@ -212,7 +212,7 @@ fun GuideLottie(
     val roomImage = remember { mutableStateOf<Bitmap?>(null) }
     // The cover is loaded only for the pure-invite animation with a non-empty URL. Otherwise
     // roomImage stays null and nothing is fetched.
-    if (isPureInvite(type) && !coverUrl.isNullOrEmpty()) {
+    if (type.isPureInvite() && !coverUrl.isNullOrEmpty()) {
         val context = LocalContext.current
         // Keyed on coverUrl, so a new URL reloads the cover. The state is not cleared first, so
         // the previous bitmap stays visible until the new load assigns its result.
@@ -220,7 +220,7 @@ fun GuideLottie(
             roomImage.value = loadRoundedBitmapFromUrl(
                 context = context,
                 url = coverUrl,
-                radius = SizeUtils.dp2px(8f).toFloat()
+                cornerRadius = SizeUtils.dp2px(8f).toFloat()
             )
         }
     }

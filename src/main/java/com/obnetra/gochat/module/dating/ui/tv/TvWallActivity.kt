@@ -2,6 +2,7 @@ package com.obnetra.gochat.module.dating.ui.tv
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.common.TabFragmentPagerAdapter
@@ -14,6 +15,7 @@ import com.obnetra.gochat.module.dating.R
 import com.obnetra.gochat.module.dating.databinding.ActivityDatingTvWallBinding
 import org.jetbrains.anko.startActivity
 
+@Route(path = "/i_dating/tv_wall")
 class TvWallActivity : BaseActivity<ActivityDatingTvWallBinding>() {
 
   companion object {

@@ -121,7 +121,7 @@ class TvWallFragment :
         binding.srlList.finishLoadMore()
         // pos is still the cursor of this request, so 0 means a first page.
         if (pos == 0) {
-          adapter.setNewInstance(state.data)
+          adapter.setNewInstance(state.data.toMutableList())
         } else {
           adapter.addData(state.data)
 

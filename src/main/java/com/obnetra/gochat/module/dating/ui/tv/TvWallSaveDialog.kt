@@ -193,7 +193,7 @@ class TvWallSaveDialog :BaseNiceDialog() {
         item: BeanTvWall
     ) {
         // An empty transformations array loads the gift image without any transformations.
-        ivGift.loadImage(tvWallMsg.giftPic, transformations = emptyArray())
+        ivGift.loadImage(tvWallMsg.giftPic, transformation = *emptyArray())
 
     }
 

@@ -269,7 +269,7 @@ class TvWallShareDialog : BaseNiceDialog() {
     }
 
     private fun setGiftImg(ivGift: ImageView, item: BeanTvWall) {
-        ivGift.loadImage(tvWallMsg.getGiftPic())
+        ivGift.loadImage(tvWallMsg.giftPic)
     }
 
     /**

@@ -161,6 +161,7 @@ class VoiceDailyAndWeekRankFragment : BaseFragment<FragmentVoiceDailyAndWeekRank
                     it.msg.toast()
                     binding.rlBottom.visible()
                 }
+                else -> {}
             }
         }
     }
@@ -440,7 +441,7 @@ class VoiceDailyAndWeekRankFragment : BaseFragment<FragmentVoiceDailyAndWeekRank
             avatar = item.avatar ?: ""
             gender = item.gender
             countryCode = item.countryCode
-            birthDay = item.age
+            birthDay = item.age.toLong()
             // Only the level comes from the item. The other constructor arguments are fixed
             // values.
             charm = Charm(
@@ -453,7 +454,7 @@ class VoiceDailyAndWeekRankFragment : BaseFragment<FragmentVoiceDailyAndWeekRank
             noble = BeanNoble(
                 arrayListOf(), "", item.nobleId, "", -1L, "", ""
             )
-            medals = item.medals ?: emptyList()
+            medals = item.medals ?: mutableListOf()
 
             guildLogoInfo = item.guildLogoInfo
 

@@ -128,6 +128,7 @@ class VoiceRankOnlineMemberFragment : BaseFragment<FragmentVoiceRankBinding>() {
                     onlineMemberListAdapter.setEmptyView(networkEmptyView)
                     toast(it.msg)
                 }
+                else -> {}
             }
         }
         VoiceChatEvent.tickOutRoomEvent().observe(this) {

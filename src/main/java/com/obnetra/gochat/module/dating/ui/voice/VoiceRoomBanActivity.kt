@@ -48,7 +48,7 @@ class VoiceRoomBanActivity : BaseActivity<ActivityVoiceRoomBanBinding>() {
             .create()
 
         //只在我的房间显示
-        binding.tvAppeal visibleOrGone (MyDatingRoomUtils.getInstance().myDatingVoiceRoomId == roomId)
+        binding.tvAppeal.visibleOrGone(MyDatingRoomUtils.getInstance().myDatingVoiceRoomId == roomId)
 
         binding.tvAppeal.setOnDebouncedClickListener {
             val appeal = AroHelper.Report.getAppealService()

@@ -66,7 +66,10 @@ class FloatingScreenManager {
 
     companion object {
         @JvmStatic
-        val instance by lazy { FloatingScreenManager() }
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
+        val instance: FloatingScreenManager by lazy { FloatingScreenManager() }
     }
 
     /**
@@ -187,7 +190,7 @@ class FloatingScreenManager {
 
 
         //动态设置偏移量
-        ScreenDialogUtils.setSYOffset(if (screen.isVipGift) 70.ppx else 64.ppx)
+        ScreenDialogUtils.setSYOffset(if (screen.isVipGift()) 70.ppx else 64.ppx)
         ScreenDialogUtils.show(screen.view, screen !is ScreenGameView)
         Mloger.d("飘屏开始播放动画  ${data.tvType}")
         playAnim(screen.avGift, data, screen)

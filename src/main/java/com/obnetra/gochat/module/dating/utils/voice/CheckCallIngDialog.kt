@@ -37,7 +37,7 @@ internal class CheckCallIngDialog(
         // dismiss listener removes it.
         EventHelper.callStatusEvent.observeForever(observer)
         val callType =
-            if (ProHelper.call.isVoiceCallByNow) R.string.dating_voice_chat else R.string.dating_video_chat
+            if (ProHelper.call.isVoiceCallByNow()) R.string.dating_voice_chat else R.string.dating_video_chat
         // Outside taps cannot close this dialog, so it ends only through a button or the call
         // ending.
         dialog = ConfirmCancelDialog()

@@ -1,5 +1,6 @@
 package com.obnetra.gochat.module.dating.utils.voice
 
+import com.obnetra.gochat.lib.api.arouter.provider.gifts
 import android.text.TextUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.Gson

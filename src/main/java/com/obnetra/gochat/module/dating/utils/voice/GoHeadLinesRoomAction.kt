@@ -15,17 +15,17 @@ class GoHeadLinesRoomAction(
             return
         }
         // The flag is cleared only by the error callback or by the joined action.
-        helper.joinRoomIng = true
+        helper.isJoinRoomIng = true
         helper.joinVoiceRoom(
             VoiceChatHelper.GoVoiceChatConfig(
                 roomId,
                 0,
                 false,
-                onErrCallback = {
-                    helper.joinRoomIng = false
+                // back is called only when the join fails.
+                back = {
+                    helper.isJoinRoomIng = false
                 }),
-            finishCurr = false,
-            callback = { GoHeadLinesRoomJoinedAction(context, helper)() },
+            reqSuss = { GoHeadLinesRoomJoinedAction(context, helper)() },
         )
         // This is posted once joinVoiceRoom returns, whether or not the join has finished.
         VoiceChatEvent.refreshMicEvent().postValue("goHeadLinesRoom")

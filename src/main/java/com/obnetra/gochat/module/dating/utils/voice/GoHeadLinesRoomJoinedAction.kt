@@ -43,6 +43,6 @@ class GoHeadLinesRoomJoinedAction(
         }
         helper.finishOtherActivity()
         // This clears the joining flag that GoHeadLinesRoomAction set before the join.
-        helper.joinRoomIng = false
+        helper.isJoinRoomIng = false
     }
 }

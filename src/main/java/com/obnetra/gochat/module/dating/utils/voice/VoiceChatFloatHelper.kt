@@ -76,7 +76,7 @@ object VoiceChatFloatHelper {
      */
     fun close() {
         hide()
-        VoiceChatHelper.instance.setFloat(false)
+        VoiceChatHelper.instance.isFloat = false
     }
 
     fun stop() {

@@ -168,7 +168,7 @@ object VoiceChatUtils {
                     gender = userInfo.gender,
                     wealthLevel = userInfo.wealth?.level ?: 0,
                     charmLevel = userInfo.charm?.level ?: 0,
-                    nobleId = userInfo.noble?.id ?: 0,
+                    nobleLevel = userInfo.noble?.id ?: 0,
                     item = BeanPropsItem().apply {
                         // The chat bubble is attached only while MTimeUtils.isExpire reports it as
                         // not expired. A missing bubble passes 0L as its expiry.
@@ -215,7 +215,7 @@ object VoiceChatUtils {
                 gender = this.gender,
                 wealthLevel = this.wealth?.level ?: 0,
                 charmLevel = this.charm?.level ?: 0,
-                nobleId = this.noble?.id ?: 0
+                nobleLevel = this.noble?.id ?: 0
             )
         } ?: BeanSimpleVoiceUserInfo()
 
@@ -225,9 +225,9 @@ object VoiceChatUtils {
         if (ProHelper.getCall().isRtcCallIng(false) || ProHelper.getCall().isRtcCallMatch(false)) {
             mLaunch(mMain) {
                 ConfirmCancelDialog()
-                    .setContent(context.getString(R.string.voice_room_current_call_will_be_disconnected_continue_voice_room))
+                    .setContent(context.getString(com.valtador.hlah.R.string.voice_room_current_call_will_be_disconnected_continue_voice_room))
                     .setCancel(context.getString(com.obnetra.gochat.lib.common.R.string.tv_cancel))
-                    .setConfirm(context.getString(com.obnetra.gochat.module.dating.R.string.continue_action))
+                    .setConfirm(context.getString(com.valtador.hlah.R.string.continue_action))
                     .setConfirmListener {
                         // The isActive check keeps a cancelled caller from being resumed. The
                         // cancel that follows has no effect once the continuation has resumed.
@@ -247,9 +247,9 @@ object VoiceChatUtils {
             mLaunch(mMain) {
                 val next = it
                 ConfirmCancelDialog()
-                    .setContent(StringUtils.getString(R.string.voice_room_current_room_closed_do_you_want_to_enter_another))
-                    .setCancel(StringUtils.getString(R.string.Cancel))
-                    .setConfirm(StringUtils.getString(R.string.room_cfg_type_select_enter_room))
+                    .setContent(StringUtils.getString(com.valtador.hlah.R.string.voice_room_current_room_closed_do_you_want_to_enter_another))
+                    .setCancel(StringUtils.getString(com.valtador.hlah.R.string.Cancel))
+                    .setConfirm(StringUtils.getString(com.valtador.hlah.R.string.room_cfg_type_select_enter_room))
                     .setConfirmListener {
                         next.resume(true)
                     }

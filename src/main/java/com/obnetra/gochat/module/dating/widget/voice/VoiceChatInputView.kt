@@ -85,7 +85,7 @@ class VoiceChatInputView(context: Context, attrs: AttributeSet?) :
         Mloger.D("1=========================================$emojiFragment")
         // The fragment is created and added to toolPanel only once.
         if (emojiFragment != null) return
-        val fm = (context as? BaseActivity)?.supportFragmentManager
+        val fm = (context as? BaseActivity<*>)?.supportFragmentManager
         val ft = fm?.beginTransaction()
         emojiFragment = Emoji2Fragment::class.java.newInstance()
         ft?.add(R.id.toolPanel, emojiFragment!!, Emoji2Fragment::class.java.name)
@@ -243,6 +243,9 @@ class VoiceChatInputView(context: Context, attrs: AttributeSet?) :
     private var defSoftHeight = 0
 
     private var softInputHeight = 0
+
+    /** 当前软键盘高度 */
+    val softHeight: Int get() = softInputHeight
 
     private fun getAnimatorSet(softHeight: Int, addHeight: Int = 0): AnimatorSet {
         val set = AnimatorSet()

@@ -25,7 +25,7 @@ abstract class BaseChatFragment : BaseFragment<FragmentChatBinding>(),
     }
 
     protected lateinit var mLayoutManager: LinearLayoutManager
-    protected lateinit var mAdapter: ChatAdapter
+    internal lateinit var mAdapter: ChatAdapter
 
     /**
      * While recording, list touches are disallowed. The scroll listener also skips collapsing the
@@ -149,5 +149,5 @@ abstract class BaseChatFragment : BaseFragment<FragmentChatBinding>(),
         }
     }
 
-    abstract fun getMessages(): MutableList<BaseMessageItem>
+    abstract fun getMessages(): List<BaseMessageItem>
 }

@@ -14,7 +14,7 @@ import androidx.core.view.postDelayed
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.DiffUtil
 import com.blankj.utilcode.util.DebouncingUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -111,7 +111,7 @@ class ChatFragment : BaseChatFragment() {
     private var searchTime = 0L
     private var isH5Close: Boolean = false
     private var locContactInfo: BeanContactInfo?=null
-    private val chatViewModel: ChatViewModel by viewModels()
+    internal val chatViewModel: ChatViewModel by viewModels()
     private val callViewModel:CallViewModel by viewModels()
     private val giftViewModel:GiftViewModel by viewModels()
     private lateinit var giftPlayQueue:GiftPlayQueue
@@ -610,6 +610,7 @@ class ChatFragment : BaseChatFragment() {
                 is CallViewModel.CallViewState.SendRtcInviteMsg->{
                     sendRTCInvite(it.callType)
                 }
+                else -> {}
             }
         }
     }
@@ -643,7 +644,7 @@ class ChatFragment : BaseChatFragment() {
                         if(item is VoiceMessageItem){
                             Mloger.D("================================${it.durationProgress}")
                             item.audioStatus=it.audioStatus
-                            item.progress=it.durationProgress
+                            item.setProgress(it.durationProgress)
                         }
                         mAdapter.notifyItemChanged(index,"refresh_voice_status")
                     }
@@ -679,7 +680,7 @@ class ChatFragment : BaseChatFragment() {
             .observe(this){
                 // Drops the reply state only when the recalled message is the one being replied
                 // to.
-                val replyMessage = binding.chatInputView.getReplyMessage()
+                val replyMessage = binding.chatInputView.replyMessage
                 if(replyMessage!=null&&replyMessage.msgId==it.msgId){
                     binding.chatInputView.setReplyState(null)
                 }
@@ -1007,7 +1008,7 @@ class ChatFragment : BaseChatFragment() {
         mLaunch {
             // The CP gift panel opens only when cpGiftRequest succeeds.
             val f= httpFlow {
-                cpGiftRequest()
+                CpChatGiftListLoader().load()
             }
             next(f){
                 showGiftPanel()
@@ -1018,7 +1019,7 @@ class ChatFragment : BaseChatFragment() {
     /**
      * 移除+面板
      */
-    private fun removePanelFragment(panelFragment: String) {
+    internal fun removePanelFragment(panelFragment: String) {
         // A missing tag makes this a no-op, so it is safe to call when no panel is open.
         val findFragmentByTag = childFragmentManager.findFragmentByTag(panelFragment)
         if (findFragmentByTag != null) {
@@ -1077,7 +1078,7 @@ class ChatFragment : BaseChatFragment() {
         // This shares the "sendCall" debounce key with the call-click event, so only one call
         // starts per 2 seconds from either path.
         if(DebouncingUtils.isValid("sendCall",2*1000)){
-            callViewModel.goCall(requireActivity(),chatId, callEntranceType = 2)
+            callViewModel.goCall(requireActivity(),chatId, entrance = 2)
         }
     }
 
@@ -1224,7 +1225,7 @@ class ChatFragment : BaseChatFragment() {
                 val mediaList = PictureSelector.obtainMultipleResult(data)
                 if(!mediaList.isNullOrEmpty() && isCanSend()){
                     mediaList.forEach {
-                        val mimeType = it.mimeType?.toLowerCase()?:""
+                        val mimeType = it.mimeType?.lowercase()?:""
                         if(mimeType.startsWith("image")){
                             chatViewModel.sendImage(it.finalPath)
                         }

@@ -18,7 +18,7 @@ class MessageGuardDisplay(
 
                 ProHelper.getGuard().showMessageGuard(
                     chatFragment.requireContext(), chatFragment.chatId,
-                    target!!.user.gender, target!!.user.nickname, guardInfoReply.data
+                    target!!.user.gender, target!!.user.nickname, guardInfoReply.data ?: return
                 )
 
         }

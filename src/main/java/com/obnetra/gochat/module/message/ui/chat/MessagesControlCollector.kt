@@ -53,3 +53,10 @@ class MessagesControlCollector<T>(private val chatFragment: ChatFragment) :
         }
     }
 }
+
+/**
+ * Applies one command of the view model to the chat list.
+ */
+internal suspend fun ChatFragment.handleMessageControlState(state: MessagesControlState) {
+    MessagesControlCollector<MessagesControlState>(this).emit(state)
+}

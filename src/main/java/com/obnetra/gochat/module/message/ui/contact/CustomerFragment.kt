@@ -8,7 +8,7 @@ import com.obnetra.gochat.lib.common.adapter.viewholder.BaseAdapter
 import com.obnetra.gochat.lib.common.adapter.viewholder.BindViewHolder
 import com.obnetra.gochat.lib.common.emoji.EmojixUtils
 import com.obnetra.gochat.lib.common.extend.toNormalNumber
-import com.obnetra.gochat.lib.common.setNicknameText
+import com.obnetra.gochat.lib.common.extend.setNicknameText
 import com.obnetra.gochat.lib.common.setOnDebouncedClickListener
 import com.obnetra.gochat.lib.common.visibleOrGone
 import com.obnetra.gochat.lib.common.widget.load.LoadViewHelper

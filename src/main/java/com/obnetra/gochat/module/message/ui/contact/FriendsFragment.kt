@@ -20,16 +20,12 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 class FriendsFragment : BaseVMFragment<FragmentFriendsBinding, ContactUIViewModel, ContactUIViewState>() {
 
     // Shared with the host activity
-    private val viewModels: ContactUIViewModel by activityViewModels()
+    override val viewModels: ContactUIViewModel by activityViewModels()
 
     private lateinit var tags: Array<String>
 
     private var isDown = true
     private var third = -1
-
-    override fun getViewModels(): ContactUIViewModel {
-        return viewModels
-    }
 
     override fun initUI() {
         tags = arrayOf(
@@ -64,7 +60,7 @@ class FriendsFragment : BaseVMFragment<FragmentFriendsBinding, ContactUIViewMode
     override fun onResume() {
         super.onResume()
         // Data reloads every time the fragment becomes visible, not only on first creation.
-        getViewModels().refreshData()
+        viewModels.refreshData()
     }
 
     override fun onStateChange(state: ContactUIViewState) {

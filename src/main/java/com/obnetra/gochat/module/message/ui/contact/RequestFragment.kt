@@ -47,7 +47,7 @@ class RequestFragment : BaseVMFragment<FragmentRecyclerviewBinding, RequestViewM
      */
     private val loadViewHelper by lazy { LoadViewHelper(binding.rv) }
 
-    override fun getViewModels(): RequestViewModel = requestViewModel
+    override val viewModels: RequestViewModel get() = requestViewModel
 
     override fun initUI() {
         binding.srlList.setOnRefreshLoadMoreListener(this)
@@ -108,7 +108,7 @@ class RequestFragment : BaseVMFragment<FragmentRecyclerviewBinding, RequestViewM
                         if(item.type == 1) {
                             val user = item.user ?: return@setOnDebouncedClickListener
                             item.roomExtInfo?.apply {
-                                getViewModels().operateApply(item.id, roomId, user.id, item.type, VoiceRoomMicApplyOp.vrmao_agree.type)
+                                viewModels.operateApply(item.id, roomId, user.id, item.type, VoiceRoomMicApplyOp.vrmao_agree.type)
                             }
                         }
                     }
@@ -118,7 +118,7 @@ class RequestFragment : BaseVMFragment<FragmentRecyclerviewBinding, RequestViewM
                     tvReject.setOnDebouncedClickListener {
                         val user = item.user ?: return@setOnDebouncedClickListener
                         val roomId = item.roomId ?: return@setOnDebouncedClickListener
-                        getViewModels().operateApply(item.id, roomId, user.id, item.type, VoiceRoomMicApplyOp.vrmao_reject.type)
+                        viewModels.operateApply(item.id, roomId, user.id, item.type, VoiceRoomMicApplyOp.vrmao_reject.type)
                     }
 
 
@@ -171,7 +171,7 @@ class RequestFragment : BaseVMFragment<FragmentRecyclerviewBinding, RequestViewM
     override fun onVisibleChange(visible: Boolean) {
         super.onVisibleChange(visible)
         // The list is reloaded every time the fragment becomes visible.
-        if(visible) getViewModels().refreshRequest()
+        if(visible) viewModels.refreshRequest()
     }
 
     override fun onStateChange(state: RequestState) {
@@ -200,14 +200,14 @@ class RequestFragment : BaseVMFragment<FragmentRecyclerviewBinding, RequestViewM
                 else binding.srlList.finishLoadMore(false)
                 // The error overlay appears only for a failed refresh. A failed load-more keeps
                 // the current rows.
-                if(state.isRefresh) loadViewHelper.showNetWorkError({getViewModels().refreshRequest()}, true)
+                if(state.isRefresh) loadViewHelper.showNetWorkError({viewModels.refreshRequest()}, true)
             }
             is RequestState.ReqOperateSuccess -> onSussRefresh(state.id)
         }
 
         // Any incoming apply event reloads the list while this fragment is alive.
         MessageEventHelper.receiveRequestApplyEvent().observe(this) {
-            getViewModels().retryRefreshRequest()
+            viewModels.retryRefreshRequest()
         }
     }
 
@@ -217,20 +217,20 @@ class RequestFragment : BaseVMFragment<FragmentRecyclerviewBinding, RequestViewM
      */
     private fun onSussRefresh(recordId: Long) {
         //移除item
-        val index = adapter?.getData()?.indexOfFirst { recordId == it.id }
+        val index = adapter?.data?.indexOfFirst { recordId == it.id }
         if(index != null && index != -1) {
             adapter?.removeAt(index)
         }
-        if(adapter?.getData()?.isEmpty() == true) {
+        if(adapter?.data?.isEmpty() == true) {
             loadViewHelper.showEmpty()
         }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        getViewModels().refreshRequest()
+        viewModels.refreshRequest()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        getViewModels().loadMoreRequest()
+        viewModels.loadMoreRequest()
     }
 }

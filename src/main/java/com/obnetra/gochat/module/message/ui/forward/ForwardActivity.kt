@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import androidx.navigation.fragment.NavHostFragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.framework.base.BaseActivity
 import com.obnetra.gochat.lib.message.model.MOMessage
@@ -13,6 +14,7 @@ import com.obnetra.gochat.lib.utils.getExtraData
 import com.obnetra.gochat.module.message.R
 import com.obnetra.gochat.module.message.databinding.ActivityForwardBinding
 
+@Route(path = "/i_message/forward")
 class ForwardActivity : BaseActivity<ActivityForwardBinding>() {
 
     companion object {
@@ -27,7 +29,7 @@ class ForwardActivity : BaseActivity<ActivityForwardBinding>() {
 
     override fun initUI() {
         val navController =
-            (binding.navMessageContainer.fragment as NavHostFragment).navController
+            binding.navMessageContainer.getFragment<NavHostFragment>().navController
         // initUI reads back the message that go() stored under "extraData".
         val data = intent.getExtraData()
         // Without a message there is nothing to forward, so the activity closes before a graph is

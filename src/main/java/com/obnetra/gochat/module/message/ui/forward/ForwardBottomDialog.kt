@@ -290,7 +290,7 @@ class ForwardBottomDialog : BaseNiceDialog() {
             httpFlow {
                 // A single page of up to 1000 entries; ids already in allUserList are skipped so
                 // contacts are not listed twice.
-                ContactSocketApi.getIntimacyUserList(pageSize = 1000)
+                ContactSocketApi.getIntimacyUserList(size = 1000)
             }.next {
                 withContext(mMain) {
                     it.data?.let { page ->

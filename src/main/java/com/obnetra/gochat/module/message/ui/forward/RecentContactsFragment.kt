@@ -72,7 +72,7 @@ class RecentContactsFragment : BaseFragment<FragmentRecyclerviewBinding>() {
 
         binding.rv.adapter = adapter
 
-        conversationViewModel.getConversationListLiveData().observe(this) {
+        conversationViewModel.conversationListLiveData.observe(this) {
             // Filtering works on a copy so the list held by the LiveData is left untouched.
             val data = it.toMutableList()
             // Group chats stay only for forward type 2, and a video drops them for every forward

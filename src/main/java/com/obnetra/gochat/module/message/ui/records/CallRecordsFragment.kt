@@ -91,10 +91,10 @@ class CallRecordsFragment : BaseFragment<FragmentCallRecordsBinding>() {
         mAdapter = CallRecordsAdapter(activity, mutableListOf())
             .apply {
                 preloadItemCount = 20//预加载20条
-                setOnPreload {
+                onPreload = {
                     loadMore()
                 }
-                setRemoveMsgCallBack {
+                removeMsgCallBack = {
                     viewModel.removeMsg(it)
                 }
                 setEmptyView(getEmptyDataView())

@@ -40,7 +40,7 @@ class SearchConversationDetailActivity:BaseActivity<ActivitySearchConversationDe
     private lateinit var mSearchResultItem: SearchDetailItemDelegate
 
     override fun initUI() {
-        mKeyWord = intent.getExtraValue() as String
+        mKeyWord = intent.getExtraValue<String>() as String
         binding.cusActionSearchBar.setBackVisible(true)
         val mAdapter =  SearchAllAdapter(this, mData)
         mSearchResultItem =  SearchDetailItemDelegate(this,mKeyWord)
@@ -50,7 +50,7 @@ class SearchConversationDetailActivity:BaseActivity<ActivitySearchConversationDe
             if ( !TextUtils.isEmpty(mKeyWord) ){
                 // Paging continues from the timestamp of the last shown item, under the current
                 // keyword.
-                searchMsg(mKeyWord,(mData.lastOrNull() as? Item)?.data?.timestamp)
+                searchMsg(mKeyWord,((mData.lastOrNull() as? Item)?.data as? MOMessage)?.timestamp)
             }
         }
         mLoadView = LoadViewHelper(binding.mRefresh).apply {

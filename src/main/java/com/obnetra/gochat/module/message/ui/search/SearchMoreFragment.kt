@@ -29,6 +29,9 @@ class SearchMoreFragment :
     override val viewModels: SearchViewModel by activityViewModels()
 
     private val mData = mutableListOf<IMultiItem>()
+    /** Label headers put before the contact or conversation results (type 1, as in SearchFragment). */
+    private val labelContact = Item(SearchLabel.LABEL_CONTACT, 1)
+    private val labelConversation = Item(SearchLabel.LABEL_CONVERSATION, 1)
     private lateinit var searchAllAdapter: SearchAllAdapter
     private lateinit var mSearchResultItem: SearchItemDelegate
     private lateinit var mActivity: Activity

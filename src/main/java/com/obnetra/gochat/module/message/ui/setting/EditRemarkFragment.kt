@@ -3,7 +3,7 @@ package com.obnetra.gochat.module.message.ui.setting
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.blankj.utilcode.util.KeyboardUtils
 import com.obnetra.gochat.lib.common.emoji.EmojixUtils
 import com.obnetra.gochat.lib.common.fragment.BaseEditFragment
@@ -28,13 +28,11 @@ class EditRemarkFragment : BaseEditFragment() {
     override val flEditHeight: Int
         get() = 54.dpx
 
-    override fun getMoreTitle(): String {
-        return R.string.message_save.string
-    }
+    override val moreTitle: String
+        get() = R.string.message_save.string
 
-    override fun getEtHint(): String {
-        return getString(R.string.message_input_remark)
-    }
+    override val etHint: String
+        get() = getString(R.string.message_input_remark)
 
     override fun onConfirm() {
         singleChatSettingViewModel.remarkName(chatId, binding.etInput.text.toString())
@@ -49,9 +47,8 @@ class EditRemarkFragment : BaseEditFragment() {
     /**
      * The base watcher is turned off; the code-point counter added below takes its place.
      */
-    override fun isDefaultTextWatcher(): Boolean {
-        return false
-    }
+    override val isDefaultTextWatcher: Boolean
+        get() = false
 
     override fun initUI() {
         chatId = requireArguments().getLong("extraId")

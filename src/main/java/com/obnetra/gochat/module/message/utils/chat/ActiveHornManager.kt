@@ -115,7 +115,7 @@ class ActiveHornManager(val context: Context, val chatId: Long) : DefaultLifecyc
         content.setSpan(
             ForegroundColorSpan(ColorUtils.getColor(com.obnetra.gochat.lib.common.R.color.blue_accdff)),
             recordTips.length,
-            recordTips.length + giftInfo.getDisplayName().length,
+            recordTips.length + giftInfo.getDisplayName().orEmpty().length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         // isHorn is set only once the icon callback fires, so a second render can begin while the

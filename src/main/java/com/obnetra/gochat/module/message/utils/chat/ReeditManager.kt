@@ -75,7 +75,7 @@ object ReeditManager {
             // 记录重新编辑消息
             addMsgId(chatId, conversationType, msgId)
         }
-        second.countDownCoroutines(
+        countDownCoroutines(second,
             onFinish = {
                 try {
                     // If the message no longer exists, nothing is updated and its id stays stored.
@@ -88,7 +88,7 @@ object ReeditManager {
                     e.printStackTrace()
                 }
             },
-            dispatcher = Dispatchers.IO
+            finishDispatchers = Dispatchers.IO
         )
     }
 

@@ -17,6 +17,12 @@ class RequestManager {
     companion object{
 
         @JvmStatic
+
+        fun getInstance() = instance
+
+
+        @get:JvmName("instance")
+
         val instance: RequestManager by lazy { RequestManager() }
     }
 
@@ -46,7 +52,7 @@ class RequestManager {
         }
     }
 
-    private suspend fun getRequestBadge(): BeanResult<BeanRequestSize> {
+    private suspend fun getRequestBadge(): BeanResult<BeanRequestSize?> {
         return MessageSocketApi.reqRequestSize()
     }
 

@@ -44,14 +44,14 @@ class CoupleManager : ICoupleManager {
         if (!checkCoupleRule()) return
         mLaunch {
             // Each id gets its own request, and each failure shows its own toast.
-            chatIds.forEach {
+            chatIds.forEach { chatId ->
                 httpFlow({
-                    MessageSocketApi.sendCoupleInvite(it, true)
+                    MessageSocketApi.sendCoupleInvite(chatId, true)
                 }).next {
                     when {
                         // Passing null intimacy marks each message as a gift invite, so no
                         // navigation follows.
-                        ok -> withContext(mMain) { sendCoupleInviteMessage(it, null) }
+                        ok -> withContext(mMain) { sendCoupleInviteMessage(chatId, null) }
                         else -> msg.toastShort()
                     }
                 }

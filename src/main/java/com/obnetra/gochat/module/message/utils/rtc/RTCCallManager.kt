@@ -313,7 +313,7 @@ class RTCCallManager : AbstractRtcMsgManager() {
             ),isCaller = peer.isCaller,isSend = peer.isCaller,isSave = true
         )
         if (peer.isCaller) mLaunch {
-            ReportApi.reportCallBusy(peer.chatId,peer.isVoiceRtc())
+            ReportApi.reportCallBusy(peer.chatId,peer.isVoiceRtc)
         }
     }
 
@@ -405,10 +405,10 @@ class RTCCallManager : AbstractRtcMsgManager() {
             status,
             time,
             callTime,
-            camera_switch = cameraEnable,
-            caller_id = callerId,
+            cameraEnable = cameraEnable,
+            callerId = callerId,
             entrance = entrance,
-            service_type = serviceType
+            serviceType = serviceType
         )
         return item
     }

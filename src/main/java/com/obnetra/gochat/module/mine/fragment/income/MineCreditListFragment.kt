@@ -191,7 +191,7 @@ class MineCreditListFragment :
                     // The full-page error with retry only appears when nothing is loaded yet.
                     // Otherwise the current rows stay and only the toast appears.
                     if (mAdapter.data.isEmpty()) {
-                        loadViewHelper.showNetWorkError { refreshRecord() }
+                        loadViewHelper.showNetWorkError(retry = { refreshRecord() })
                     }
                 }
                 is MineIncomeState.ReqWithdrawalsDetailSuccess -> {

@@ -108,6 +108,7 @@ class MedalListFragment : BaseFragment<FragmentMedalListBinding>() {
                     }
                 }
 
+                else -> {}
             }
         }
     }

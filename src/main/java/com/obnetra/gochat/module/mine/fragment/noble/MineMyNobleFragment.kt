@@ -160,7 +160,7 @@ class MineMyNobleFragment : BaseFragment<FragmentMineNobleMyBinding>() {
                 is MineNobleViewState.GetUnActiveVipListSuccess -> {
 
                     // The total is stored on every page reply, including load-more pages.
-                    MineManager.instance.setUnActiveVipCount(it.reply.total)
+                    MineManager.instance.unActiveVipCount = it.reply.total
                     // finishLoadMore is needed only for load-more pages, because pull-to-refresh
                     // is disabled and first pages are requested directly.
                     if (!it.isFirst) {
@@ -174,7 +174,7 @@ class MineMyNobleFragment : BaseFragment<FragmentMineNobleMyBinding>() {
                         if (it.isFirst) {
                             mAdapter.setList(it.reply.items)
                         } else {
-                            mAdapter.addData(it.reply.items)
+                            mAdapter.addData(it.reply.items ?: emptyList())
                         }
 
                         // On the last page, load-more is turned off. A blank 106dp footer adds
@@ -204,6 +204,7 @@ class MineMyNobleFragment : BaseFragment<FragmentMineNobleMyBinding>() {
                 is MineNobleViewState.ActiveVipError -> {
                     it.msg.toastShort()
                 }
+                else -> {}
             }
         }
 

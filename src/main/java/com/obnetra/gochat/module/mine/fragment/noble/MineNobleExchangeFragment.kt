@@ -137,7 +137,7 @@ class MineNobleExchangeFragment :
                         if (it.isActive) {
                             hasActive = true
                         } else {
-                            vipIds.add(it.id)
+                            vipIds.add(it.id.toLong())
                         }
                         selectVipDay += runCatching { it.canChangeDay.toFloat() }.getOrNull() ?: 0f
                     }

@@ -80,6 +80,7 @@ class MineNobleFragment : BaseFragment<FragmentMineNobleBinding>() {
                         mAdapter.setList(resp.authorityList)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -232,7 +232,7 @@ class MineNobleMainFragment :
         val priceTab =
             (if (tab == 1) mNoblePayTypeAdapter else mNoblePayTypeSingleAdapter).data
         NoblePriceDialog().setPriceTab(priceTab).setPriceInfo(
-            noblePageInfo.products ?: emptyList()
+            noblePageInfo.products?.toMutableList() ?: mutableListOf()
         ).setSelectPayType(index).show(requireContext())
     }
 
@@ -309,9 +309,9 @@ class MineNobleMainFragment :
      * For example, 120 shows "99+" and 5 shows "5".
      */
     private fun getVIPActiveCount() =
-        if (MineManager.instance.getUnActiveVipCount() > 99) "99+" else "${MineManager.instance.getUnActiveVipCount()}"
+        if (MineManager.instance.unActiveVipCount > 99) "99+" else "${MineManager.instance.unActiveVipCount}"
 
-    private fun hasVIPUnActiveCount() = MineManager.instance.getUnActiveVipCount() > 0
+    private fun hasVIPUnActiveCount() = MineManager.instance.unActiveVipCount > 0
 
     private fun navigationResultEvent() {
         MineEventHelper.nobleSettingBackEvent
@@ -385,6 +385,7 @@ class MineNobleMainFragment :
                     EventHelper.openNobleSuccessEvent().postValue(EventOpenNobleSuccess(state.userId, it))
                 }
             }
+            else -> {}
         }
     }
 }

@@ -284,7 +284,7 @@ class NoblePriceFragment : BaseFragment<FragmentNoblePriceBinding>() {
     private fun payForCoin() {
         // Nothing is sent when no product is selected.
         currentProduct?.let {
-            viewModel.payVIPByCoin(it.productId)
+            viewModel.payVIPByCoin(it.productId.toLong())
         }
     }
 

@@ -288,6 +288,7 @@ class PersonalPhotoFragment : BaseFragment<FragmentMinePersonalPhotoBinding>() {
                         binding.mineAlbumRefresh.finishLoadMoreWithNoMoreData()
                     }
                 }
+                else -> {}
             }
         }
 

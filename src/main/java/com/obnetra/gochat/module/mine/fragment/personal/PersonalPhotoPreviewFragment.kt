@@ -87,7 +87,7 @@ class PersonalPhotoPreviewFragment : BaseFragment<FragmentMinePersonalPhotoPrevi
         if (mPos < photos.size) {
             // The list is not changed here; the result arrives through viewState and deletePhoto
             // removes the item by photoId.
-            viewModel.deletePicture(mPos, photos[mPos])
+            viewModel.deletePicture(mPos.toLong(), photos[mPos])
         }
     }
 
@@ -148,7 +148,7 @@ class PersonalPhotoPreviewFragment : BaseFragment<FragmentMinePersonalPhotoPrevi
     }
 
     private fun initObserver() {
-        observe(this, viewModel.viewState) {
+        observe(viewModel.viewState) {
             if (it is PersonalPictureViewState.ReqDeleteSuccess) {
                 ProgressDialog.getInstance().dismiss()
                 deletePhoto(it.targetId)

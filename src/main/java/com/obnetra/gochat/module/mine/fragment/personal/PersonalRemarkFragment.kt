@@ -22,13 +22,13 @@ class PersonalRemarkFragment : BaseEditFragment() {
     private val viewModel: PersonalSettingViewModel by viewModels()
     private var userId: Long = 0L
     //修改备注名称
-    override fun getTitle(): String = string(R.string.mine_remark_title)
+    override val title: String get() = string(R.string.mine_remark_title)
 
-    override fun getFlEditHeight(): Int = dpx(54)
+    override val flEditHeight: Int get() = dpx(54)
 
-    override fun getMoreTitle(): String = string(com.obnetra.gochat.lib.common.R.string.common_save)
+    override val moreTitle: String get() = string(com.obnetra.gochat.lib.common.R.string.common_save)
 
-    override fun getEtHint(): String= string(R.string.mine_remark_hint)
+    override val etHint: String get()= string(R.string.mine_remark_hint)
 
     override fun initUI() {
         super.initUI()
@@ -56,7 +56,7 @@ class PersonalRemarkFragment : BaseEditFragment() {
             override fun afterTextChanged(p0: Editable?) {
                 // The count uses code points rather than string length, so an emoji stored as a
                 // surrogate pair counts once: "a😀" has length 3 but shows "2/10".
-                binding.tvCount.text = "${p0.toString().codePointCount(0, p0.toString().length)}/${getMaxLength()}"
+                binding.tvCount.text = "${p0.toString().codePointCount(0, p0.toString().length)}/${maxLength}"
 
             }
 
@@ -88,7 +88,7 @@ class PersonalRemarkFragment : BaseEditFragment() {
         viewModel.setUserRemarkName(userId,text)
     }
 
-    override fun getMaxLength(): Int = 10
+    override val maxLength: Int get() = 10
 
     companion object{
         //跳转修改页面
@@ -109,5 +109,5 @@ class PersonalRemarkFragment : BaseEditFragment() {
 
     }
 
-    override fun isDefaultTextWatcher(): Boolean = false
+    override val isDefaultTextWatcher: Boolean get() = false
 }

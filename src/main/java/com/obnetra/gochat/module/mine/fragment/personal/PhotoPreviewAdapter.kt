@@ -79,7 +79,7 @@ class PhotoPreviewAdapter(val photos: List<BeanPhoto>) : PagerAdapter() {
         // An existing local path is shown directly with no download.
         if (FileUtils.isFileExists(url)) {
             val file = FileUtils.getFileByPath(url)
-            loadLocalFile(url,position,binding,file)
+            loadLocalFile(url!!,position,binding,file)
         } else {
             val temUrl = DomainUtils.checkDomain(url)
             binding.apply {
@@ -110,7 +110,7 @@ class PhotoPreviewAdapter(val photos: List<BeanPhoto>) : PagerAdapter() {
             }
         }
     }
-    fun loadLocalFile(url: String?,position: Int,binding: ItemBigPicturePreviewBinding,loadedFile :File ) {
+    fun loadLocalFile(url: String,position: Int,binding: ItemBigPicturePreviewBinding,loadedFile :File ) {
         Mloger.d("加载本地图片:$url $loadedFile")
         // The bounds check guards against a position outside the list. Otherwise src is
         // overwritten with the URL this file was loaded from.

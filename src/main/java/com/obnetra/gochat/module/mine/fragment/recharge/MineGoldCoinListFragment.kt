@@ -154,8 +154,8 @@ class MineGoldCoinListFragment : BaseFragment<FragmentMineChargeGoldCoinListBind
                 else binding.mineCoinRecordRefresh.finishLoadMore()
                 // The full-page error view only replaces an empty list; when rows are already
                 // shown, the toast is the only sign of failure.
-                if (mAdapter.data.isEmpty()) loadViewHelper.showNetWorkError {
-                    refreshRecord() } }
+                if (mAdapter.data.isEmpty()) loadViewHelper.showNetWorkError(retry = {
+                    refreshRecord() }) }
         }
     }
 }

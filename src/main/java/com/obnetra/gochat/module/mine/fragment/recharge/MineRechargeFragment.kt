@@ -160,15 +160,15 @@ class MineRechargeFragment : BaseFragment<FragmentMineChargeBinding>() {
     private fun refreshCountry(country: Country) {
         rechargeHeaderView.ivCountryFlag.loadImage(country.flag)
         rechargeHeaderView.mineTvCountry.setText(country.countryCode)
-        viewModel.getRechargeInfo(countryCode = currentCountryCode)
+        viewModel.getRechargeInfo(country = currentCountryCode)
     }
 
     override fun initOther() {
         super.initOther()
         initObserver()
         ProHelper.prop.syncProp()
-        viewModel.getRechargeInfo(countryCode = currentCountryCode)
-        AroHelper.Mine.walletProvider.walletLiveData.observe(this) {
+        viewModel.getRechargeInfo(country = currentCountryCode)
+        AroHelper.Mine.walletProvider.getWalletLiveData().observe(this) {
             it?.apply {
                 rechargeHeaderView.mineTvChargeCoin.setText(
                     GoChatUtlis.toWalletDoubleStr(
@@ -207,10 +207,11 @@ class MineRechargeFragment : BaseFragment<FragmentMineChargeBinding>() {
                     if (!it.isPayCheck) {
                         mCoinAdapter.setList(emptyList())
                         loadViewHelper.showNetWorkError({
-                            viewModel.getRechargeInfo(countryCode = currentCountryCode)
+                            viewModel.getRechargeInfo(country = currentCountryCode)
                         }, true)
                     }
                 }
+                else -> {}
             }
         }
 
@@ -234,6 +235,7 @@ class MineRechargeFragment : BaseFragment<FragmentMineChargeBinding>() {
                     ProgressDialog.instance.dismiss()
                     startPay(it.pay)
                 }
+                else -> {}
             }
         }
 
@@ -293,7 +295,7 @@ class MineRechargeFragment : BaseFragment<FragmentMineChargeBinding>() {
                 1 -> {
                     // Web pays show no success dialog. They only reload the list and the wallet.
                     if (ClientPayType.isWebPay(payParam.payType)) {
-                        viewModel.getRechargeInfo(countryCode = currentCountryCode)
+                        viewModel.getRechargeInfo(country = currentCountryCode)
                         AroHelper.Mine.walletProvider.syncWallet()
                         return@startPay
                     }
@@ -352,7 +354,7 @@ class MineRechargeFragment : BaseFragment<FragmentMineChargeBinding>() {
         ProgressDialog.instance.show(context)
         // true marks this as a pre-pay check. The reply comes back as ReqRechargeList with
         // payCheck set, and that routes to startRecharge.
-        viewModel.getRechargeInfo(true, countryCode = currentCountryCode)
+        viewModel.getRechargeInfo(true, country = currentCountryCode)
     }
 
     /**
@@ -402,7 +404,7 @@ class MineRechargeFragment : BaseFragment<FragmentMineChargeBinding>() {
     }
 
     private fun showPaySuccessfulDialog() {
-        viewModel.getRechargeInfo(countryCode = currentCountryCode)
+        viewModel.getRechargeInfo(country = currentCountryCode)
         AroHelper.Mine.walletProvider.syncWallet()
         // The pay callback can arrive after the fragment is detached, so the dialog is shown only
         // while it is added. The refresh above runs either way.

@@ -82,7 +82,7 @@ class RelationshipChainFragment : BaseFragment<FragmentRelationshipChainBinding>
     override fun initUI() {
         // Falls back to 0 when the argument is missing or is not a Long.
         userId = arguments?.getExtraId() as? Long ?: 0
-        relationshipViewModel.setUserId(userId)
+        relationshipViewModel.userId = userId
         headCpBinding.ftvCpValue.setTextColor(intArrayOf(ColorUtils.getColor(CommonR.color.yellow_f9ae56), ColorUtils.getColor(com.obnetra.lib_track.R.color.white)))
         headCpBinding.ftvCpValue.setStrokeColor(intArrayOf(Color.parseColor("#DC1B49"), Color.parseColor("#C128E7")))
         initListView()
@@ -217,6 +217,7 @@ class RelationshipChainFragment : BaseFragment<FragmentRelationshipChainBinding>
             is RelationshipViewState.Error -> {
                 it.msg.toastShort()
             }
+            else -> {}
         }
     }
 

@@ -67,7 +67,7 @@ class RelationshipRankBffDayFragment : BaseFragment<FragmentRelationshipRankBffD
         )
         // Set before the first request so the countdown is already in the adapter when rows
         // arrive.
-        listAdapter.countDownTime = CountDownUtils.getDayLeft()
+        listAdapter.setCountDownTime(CountDownUtils.getDayLeft())
         initObserver()
         requestData()
     }
@@ -76,7 +76,7 @@ class RelationshipRankBffDayFragment : BaseFragment<FragmentRelationshipRankBffD
         super.onDestroyView()
         // The adapter is held by the fragment and outlives the view, so its timer is cancelled
         // here or it would keep ticking after the view is gone.
-        listAdapter.countDownTimer?.cancel()
+        listAdapter.getCountDownTimer()?.cancel()
     }
 
     private fun initObserver() {
@@ -198,6 +198,7 @@ class RelationshipRankBffDayFragment : BaseFragment<FragmentRelationshipRankBffD
                     // Tells other observers of this event that the day rank could not load.
                     MineEventHelper.showCoupleRankNoNetwork().postValue(Any())
                 }
+                else -> {}
             }
         })
 

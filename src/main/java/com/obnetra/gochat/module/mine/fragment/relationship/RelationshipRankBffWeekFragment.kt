@@ -80,7 +80,7 @@ class RelationshipRankBffWeekFragment  : BaseFragment<FragmentRelationshipRankBf
         super.onDestroyView()
         // The adapter is lazy on the fragment and outlives the view, so the timer is stopped here
         // rather than left to tick against a view that no longer exists.
-        listAdapter.countDownTimer?.cancel()
+        listAdapter.getCountDownTimer()?.cancel()
     }
 
     /**
@@ -214,6 +214,7 @@ class RelationshipRankBffWeekFragment  : BaseFragment<FragmentRelationshipRankBf
                     listAdapter.notifyDataSetChanged()
                     it.msg.toastShort()
                 }
+                else -> {}
             }
         }
 

@@ -85,7 +85,7 @@ class RelationshipRankCpDayFragment : BaseFragment<FragmentRelationshipRankCpDay
         binding.ftvCpValue.setStrokeColor(intArrayOf(Color.parseColor("#DC1B49"), Color.parseColor("#C128E7")))
 
         // The countdown is set before any data arrives, so rows built later can read it.
-        listAdapter.countDownTime = CountDownUtils.getDayLeft()
+        listAdapter.setCountDownTime(CountDownUtils.getDayLeft())
         initObserver()
         requestData()
     }
@@ -93,7 +93,7 @@ class RelationshipRankCpDayFragment : BaseFragment<FragmentRelationshipRankCpDay
     override fun onDestroyView() {
         super.onDestroyView()
         // The timer is cancelled with the view so it stops ticking once the view is gone.
-        listAdapter?.countDownTimer?.cancel()
+        listAdapter?.getCountDownTimer()?.cancel()
     }
 
     private fun initObserver() {
@@ -199,6 +199,7 @@ class RelationshipRankCpDayFragment : BaseFragment<FragmentRelationshipRankCpDay
                     // Posting tells other observers that the ranking failed to load.
                     MineEventHelper.showCoupleRankNoNetwork().postValue(Any())
                 }
+                else -> {}
             }
         }
         MineEventHelper.refreshCoupleRankDayEvent().observe(this) {

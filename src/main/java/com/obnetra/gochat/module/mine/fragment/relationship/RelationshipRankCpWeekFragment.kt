@@ -79,7 +79,7 @@ class RelationshipRankCpWeekFragment :
 
         // The countdown is set on the adapter before any data arrives, so the header row can show
         // the time left as soon as the first list is bound.
-        listAdapter.setCountDownTime(CountDownUtils.weekLeft)
+        listAdapter.setCountDownTime(CountDownUtils.getWeekLeft())
 
         initObserver()
         requestData()
@@ -88,7 +88,7 @@ class RelationshipRankCpWeekFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops the adapter's timer from ticking after the views it updates are gone.
-        listAdapter.countDownTimer?.cancel()
+        listAdapter.getCountDownTimer()?.cancel()
     }
 
     private fun requestData() {
@@ -257,6 +257,7 @@ class RelationshipRankCpWeekFragment :
                     listAdapter.notifyDataSetChanged()
                     it.msg.toastShort()
                 }
+                else -> {}
             }
         }
 

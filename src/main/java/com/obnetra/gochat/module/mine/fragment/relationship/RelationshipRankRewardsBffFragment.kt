@@ -99,6 +99,7 @@ class RelationshipRankRewardsBffFragment :
                         showEmpty()
                     }
                 }
+                else -> {}
             }
         }
     }

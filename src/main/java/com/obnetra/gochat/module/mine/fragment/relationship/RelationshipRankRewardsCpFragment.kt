@@ -109,6 +109,7 @@ class RelationshipRankRewardsCpFragment : BaseFragment<FragmentCoupleRankPrizeCp
                         .showCoupleRankNoNetwork()
                         .postValue(Any())
                 }
+                else -> {}
             }
         }
 

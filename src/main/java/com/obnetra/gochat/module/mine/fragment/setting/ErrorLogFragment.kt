@@ -99,7 +99,7 @@ class ErrorLogFragment : BaseFragment<FragmentMineSettingErrorLogBinding>() {
                 }
 
                 is ErrorLogViewState.ErrorLogList -> {
-                    showPickDateDialog(it.errList)
+                    showPickDateDialog(it.errList.toMutableList())
                 }
 
                 is ErrorLogViewState.ErrorLogProgress -> {
@@ -143,7 +143,7 @@ class ErrorLogFragment : BaseFragment<FragmentMineSettingErrorLogBinding>() {
 
         SinglePickerDialog().setTitle(com.obnetra.gochat.module.mine.R.string.mine_select_date.string())
             .setData(errList)
-            .setSelectItem_2(selectPos)
+            .setSelectItem(selectPos)
             .setConfirmCallback { data1, _, _ ->
                 binding.tvErrLogDate.text = data1.toNormalNumber()
                 // Upload stays unavailable until a date has been confirmed here.

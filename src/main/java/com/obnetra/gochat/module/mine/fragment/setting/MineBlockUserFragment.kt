@@ -104,12 +104,13 @@ class MineBlockUserFragment : BaseVMFragment<FragmentMineBlockUserBinding,MineBl
                 // With rows already listed, a failure only shows a toast; the retry error view
                 // appears only when the list is empty.
                 if(mAdapter.data.isEmpty()){
-                    loadViewHelper.showNetWorkError{
+                    loadViewHelper.showNetWorkError(retry = {
                         getBlockList()
-                    }
+                    })
                 }
 
             }
+            else -> {}
         }
     }
 }

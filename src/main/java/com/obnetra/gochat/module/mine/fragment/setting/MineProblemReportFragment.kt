@@ -1,6 +1,6 @@
 package com.obnetra.gochat.module.mine.fragment.setting
 
-import androidx.fragment.app.findNavController
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.CleanUtils
 import com.blankj.utilcode.util.Utils

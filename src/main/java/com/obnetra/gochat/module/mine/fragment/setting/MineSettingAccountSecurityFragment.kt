@@ -78,7 +78,7 @@ class MineSettingAccountSecurityFragment : BaseFragment<FragmentSettingAccountSe
             mineTivFacebook.setOnDebouncedClickListener { checkBind(3) }
         }
         initObserver()
-        viewModel.getBindList_2()
+        viewModel.getBindList()
     }
 
     private fun initObserver() {
@@ -143,7 +143,7 @@ class MineSettingAccountSecurityFragment : BaseFragment<FragmentSettingAccountSe
                     ProgressDialog.instance.dismiss()
                     if (it.reply.success) {
                         string(MineR.string.mine_setting_account_bind_success).toastShort()
-                        viewModel.getBindList_2()
+                        viewModel.getBindList()
                     } else if (!it.reply.users.isNullOrEmpty()) {
                         // A failed bind that returns candidate users means the identity already
                         // belongs to other accounts, so the user picks a merge target. A failure
@@ -158,20 +158,21 @@ class MineSettingAccountSecurityFragment : BaseFragment<FragmentSettingAccountSe
                     if (it.targetId == UserInfoUtils.instance.userId) {
                         string(MineR.string.mine_setting_account_bind_merge_success).toastShort()
                         chooseAccountDialog?.dismiss()
-                        viewModel.getBindList_2()
+                        viewModel.getBindList()
                     } else outLogin()
                 }
 
                 is AccountSecurityState.UnBindSuccess -> {
                     // When the removed channel was the only one, the account has no sign-in left,
                     // so the user is logged out.
-                    if (viewModel.isOnly() == true) {
+                    if (viewModel.isOnly == true) {
                         outLogin()
                     } else {
                         string(MineR.string.mine_setting_account_unbind_success).toastShort()
-                        viewModel.getBindList_2()
+                        viewModel.getBindList()
                     }
                 }
+                else -> {}
             }
         }
         // Every forwarded activity result goes to both parsers.
@@ -190,7 +191,7 @@ class MineSettingAccountSecurityFragment : BaseFragment<FragmentSettingAccountSe
         }
         // Reloads the list after the email screen signals a change.
         MineEventHelper.refreshEmail().observe(this){
-            viewModel.getBindList_2()
+            viewModel.getBindList()
         }
     }
 
@@ -223,10 +224,10 @@ class MineSettingAccountSecurityFragment : BaseFragment<FragmentSettingAccountSe
             if (way == 5) {
                 // A bound email is unbound from the email screen rather than here. If isOnly() is
                 // null, the tap does nothing.
-                viewModel.isOnly()?.let { MineSettingEmailFragment.go(this, viewModel.bindList, it) }
+                viewModel.isOnly?.let { MineSettingEmailFragment.go(this, viewModel.bindList, it) }
                 return
             }
-            if (viewModel.isOnly() == true) {
+            if (viewModel.isOnly == true) {
                 //如果只有这一种渠道  解绑后退出登录
                 viewModel.thirdPartyUnbind(way,true)
             } else {
@@ -253,7 +254,7 @@ class MineSettingAccountSecurityFragment : BaseFragment<FragmentSettingAccountSe
 
                 5 -> {
                     // A null isOnly() skips passing the arguments but still navigates.
-                    viewModel.isOnly()?.let { MineSettingEmailFragment.go(this, viewModel.bindList, it) }
+                    viewModel.isOnly?.let { MineSettingEmailFragment.go(this, viewModel.bindList, it) }
                     findNavController().safeNavigate(MineR.id.action_mineSettingAccountSecurityFragment_to_mineSettingEmailFragment)
                 }
             }

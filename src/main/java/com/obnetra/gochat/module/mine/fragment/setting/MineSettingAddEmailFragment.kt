@@ -77,11 +77,11 @@ class MineSettingAddEmailFragment  : BaseFragment<FragmentAddEmailBinding>() {
                 return@setOnDebouncedClickListener
             }
             AroHelper.Login.getLoginProvider().getEmailCode(
-                binding.etEmail.text.toString(),3,onSuccess = {
+                binding.etEmail.text.toString(),3,successCallback = {
                     startCountDown(countDownTime)
                     binding.tvSendCode.gone()
                     binding.tvCountdown.visible()
-                },onError = {
+                },errorCallback = {
                 it.toastShort()
             })
         }
@@ -172,13 +172,14 @@ class MineSettingAddEmailFragment  : BaseFragment<FragmentAddEmailBinding>() {
                         outLogin()
                     }
                 }
+                else -> {}
             }
         }
 
     }
 
     private fun outLogin() {
-        MineManager.getInstance().accountLoginOut {
+        MineManager.instance.accountLoginOut {
             //退出登录回调
             mMain.mLaunch{
                 UserInfoUtils.getInstance().outLogin()

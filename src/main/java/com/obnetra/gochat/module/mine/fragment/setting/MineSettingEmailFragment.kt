@@ -52,13 +52,13 @@ class MineSettingEmailFragment : BaseFragment<FragmentSettingAccountSecurityEmai
         renderUi()
         initObserver()
         // 获取绑定列表
-        viewModel.getBindList_2()
+        viewModel.getBindList()
     }
 
     private fun initObserver() {
         // 收到邮箱刷新事件后重新获取绑定列表
         MineEventHelper.refreshEmail().observe(this) {
-            viewModel.getBindList_2()
+            viewModel.getBindList()
         }
         // Only a successful bind-list fetch triggers a re-render; other states are ignored here.
         viewModel.viewState.observe(this) { state ->

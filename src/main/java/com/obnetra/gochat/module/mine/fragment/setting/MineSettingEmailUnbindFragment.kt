@@ -100,7 +100,7 @@ class MineSettingEmailUnbindFragment : BaseFragment<FragmentSettingEmailUnbindBi
             }
         }
         initObserver()
-        viewModel.getBindList_2()
+        viewModel.getBindList()
     }
 
     private fun initObserver() {
@@ -116,6 +116,7 @@ class MineSettingEmailUnbindFragment : BaseFragment<FragmentSettingEmailUnbindBi
                     }
                 }
                 is AccountSecurityState.Error -> state.msg.toastShort()
+                else -> {}
             }
         }
     }

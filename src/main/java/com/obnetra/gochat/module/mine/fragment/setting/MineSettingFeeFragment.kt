@@ -99,6 +99,7 @@ class MineSettingFeeFragment : BaseFragment<FragmentMineSettingFeeBinding>() {
                 is MineSettingViewState.SettingFeeListFailed -> {
                     it.msg.toastShort()
                 }
+                else -> {}
             }
         }
 
@@ -119,7 +120,7 @@ class MineSettingFeeFragment : BaseFragment<FragmentMineSettingFeeBinding>() {
             viewModel.getSettingFeeList(title,type)
         }else{
             FeeSettingDialog()
-                .setFeeList(getPriceList(type))
+                .setFeeList(getPriceList(type).toMutableList())
                 .setFeeType(type)
                 .setFeeMaxOptionId(getMaxOptionId(type))
                 .setFeeConfirmCallback { coin,reType->

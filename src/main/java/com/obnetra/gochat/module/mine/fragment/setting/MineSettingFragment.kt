@@ -110,7 +110,7 @@ class MineSettingFragment : BaseFragment<FragmentMineSettingBinding>() {
                                 binding.mineInputInviteCode.gone()
                                 // The local user info is marked so the flag matches the entry
                                 // hidden just above; this is skipped when no user info is held.
-                                UserInfoUtils.getInstance().getUserInfo()?.setSetInviteCode(true)
+                                UserInfoUtils.getInstance().getUserInfo()?.isSetInviteCode = true
 
                             }.show(childFragmentManager)
 
@@ -244,7 +244,7 @@ class MineSettingFragment : BaseFragment<FragmentMineSettingBinding>() {
                 // Order matters: clear the local session, open the login screen, wait 200 ms so it
                 // can become the newest activity, then finish every other activity so only login
                 // stays.
-                MineManager.getInstance().accountLoginOut {
+                MineManager.instance.accountLoginOut {
                     mLaunch(mMain) {
                         UserInfoUtils.getInstance().outLogin()
                         AroHelper.Login.goLogin()

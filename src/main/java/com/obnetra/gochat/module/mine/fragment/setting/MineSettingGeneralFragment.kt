@@ -61,7 +61,7 @@ class MineSettingGeneralFragment : BaseFragment<FragmentMineSettingGeneralBindin
                 val userInfo = userInfo.userInfo
                 // The flag is set and saved only when a cached user exists, but the invite row is
                 // hidden either way.
-                userInfo?.setSetInviteCode(true)
+                userInfo?.isSetInviteCode = true
                 userInfo?.let { localUserInfo ->
                     this@MineSettingGeneralFragment.userInfo.saveInfo(localUserInfo)
                 }

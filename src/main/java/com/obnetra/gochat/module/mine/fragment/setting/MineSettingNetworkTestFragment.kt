@@ -192,14 +192,14 @@ class MineSettingNetworkTestFragment : BaseFragment<FragmentMineSettingNetworkTe
     }
 
     override fun onUpdated(log: String?) {
-        if (isDestoryed()) {
+        if (isDestoryed) {
             return
         }
         refreshTextView(log)
     }
 
     override fun onFinish(log: String?) {
-        if (isDestoryed()) {
+        if (isDestoryed) {
             return
         }
         // isPing is cleared before the share-address check, so a new test can start while that
@@ -212,7 +212,7 @@ class MineSettingNetworkTestFragment : BaseFragment<FragmentMineSettingNetworkTe
     }
 
     override fun onFailed(e: Exception?) {
-        if (isDestoryed()) {
+        if (isDestoryed) {
             return
         }
         refreshTextView("诊断失败:${e?.message}")

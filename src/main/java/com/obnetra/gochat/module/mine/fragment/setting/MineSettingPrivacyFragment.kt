@@ -61,7 +61,7 @@ class MineSettingPrivacyFragment : BaseFragment<FragmentMineSettingPrivacyBindin
 
 
     private fun initObserver() {
-        observe(this, viewModel.viewState) { result ->
+        observe(viewModel.viewState) { result ->
             when (result) {
                 is MineSettingViewState.SettingSuccessful -> {
                     // 修改隐私设置成功
@@ -71,6 +71,7 @@ class MineSettingPrivacyFragment : BaseFragment<FragmentMineSettingPrivacyBindin
                     result.msg.toastShort()
                     failResetCheck(result.type)
                 }
+                else -> {}
             }
         }
     }

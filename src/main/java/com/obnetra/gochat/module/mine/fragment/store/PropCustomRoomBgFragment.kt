@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.blankj.utilcode.util.ImageUtils
 import com.obnetra.gochat.lib.album.lib.PictureSelector
 import com.obnetra.gochat.lib.album.lib.entity.LocalMedia
@@ -259,7 +259,7 @@ class PropCustomRoomBgFragment : BaseFragment<FragmentPropCustomRoomBgBinding>()
     }
 
     private fun initObserver(){
-        observe(this, viewModel.viewState) {
+        observe(viewModel.viewState) {
             if (it is PropBgCustomViewState.Loading) {
                 ProgressDialog.getInstance().show(requireContext())
             } else if (it is PropBgCustomViewState.ReqPropCustomProducts) {

@@ -2,7 +2,7 @@ package com.obnetra.gochat.module.mine.fragment.store
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.viewpager.widget.ViewPager
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.gcenum.PropStoreType
@@ -151,7 +151,7 @@ class PropDetailMyFragment : BaseFragment<FragmentPropDetailMyBinding>() {
     }
 
     private fun initObserver() {
-        observe(this, myPropViewModel.viewState) {
+        observe(myPropViewModel.viewState) {
             when (it) {
                 is PropMyViewState.ReqMyProDetail -> {
                     // Every fragment on this nav graph gets each list response, so only the one

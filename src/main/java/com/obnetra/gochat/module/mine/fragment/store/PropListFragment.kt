@@ -47,7 +47,7 @@ internal class PropListFragment : BaseFragment<FragmentPropListBinding>(), Obser
     private val propStoreType by lazy { arguments?.getExtraType() as? Int ?: PropStoreType.USER_PROP.type }
     private val mAdapter by lazy {
         PropAdapter {
-            viewModel.setCurrentSelectProp(it)
+            viewModel.currentSelectProp = it
         }
     }
     private var isFirst = true

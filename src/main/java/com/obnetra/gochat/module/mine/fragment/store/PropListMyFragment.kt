@@ -2,7 +2,7 @@ package com.obnetra.gochat.module.mine.fragment.store
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanMyPropDetail
 import com.obnetra.gochat.lib.api.arouter.gcenum.PropStoreType
@@ -57,10 +57,10 @@ class PropListMyFragment : BaseFragment<FragmentPropListMyBinding>() {
                 myPropViewModel.renewProp()
             }
             258 -> {
-                myPropViewModel.useProp(data.id, isMine = false)
+                myPropViewModel.useProp(data.id, use = false)
             }
             259 -> {
-                myPropViewModel.useProp(data.id, isMine = true)
+                myPropViewModel.useProp(data.id, use = true)
             }
             260 -> {
                 myPropViewModel.previewProp()

@@ -3,7 +3,7 @@ package com.obnetra.gochat.module.mine.fragment.store
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
@@ -98,7 +98,7 @@ class PropMyFragment : BaseFragment<FragmentPropMyBinding>() {
     var currentPropType = PropType.it2_none.type
 
     private fun initObserver() {
-        observe(this, myPropViewModel.viewState) {
+        observe(myPropViewModel.viewState) {
             when (it) {
                 is PropMyViewState.RenewProp -> {
                     //续费道具
@@ -134,6 +134,7 @@ class PropMyFragment : BaseFragment<FragmentPropMyBinding>() {
                     binding.avPreview.setNeedPlay(it.propType == PropType.it2_1_vehicle.type)
                     binding.sppPreview.setNeedPlay(it.propType == PropType.it2_1_joinRoom.type)
                 }
+                else -> {}
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -311,11 +311,12 @@ class PropStoreCenterFragment : BaseFragment<FragmentPropStoreCenterBinding>() {
                     binding.avPreview.setNeedPlay(it.propType == PropType.it2_1_vehicle.type)
                     binding.sppPreview.setNeedPlay(it.propType == PropType.it2_1_joinRoom.type)
                 }
+                else -> {}
             }
         }
         // A successful purchase clears the selection.
         EventHelper.busyPropSuccess().observe(this) {
-            viewModel.setCurrentSelectProp(null)
+            viewModel.currentSelectProp = null
         }
 
         MineEventHelper.refreshActionPropStoreEvent().observe(this) {
@@ -448,7 +449,7 @@ class PropStoreCenterFragment : BaseFragment<FragmentPropStoreCenterBinding>() {
                 tvBuy.visible()
                 ftvCoinCount.textColor =
                     color(com.obnetra.gochat.lib.common.R.color.theme_design_G_color1)
-                ftvCoinCount.text = GoChatUtlis.toWalletLongStr(product.coin).toNormalNumber()
+                ftvCoinCount.text = GoChatUtlis.toWalletLongStr(product.coin.toLong()).toNormalNumber()
                 // An unknown pay way shows no icon.
                 val drawableRes = when (product.payWay) {
                     PropPayWay.ppw_coin.type -> com.obnetra.gochat.lib.common.R.drawable.icon_common_coin

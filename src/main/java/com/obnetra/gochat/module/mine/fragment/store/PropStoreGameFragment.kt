@@ -3,7 +3,7 @@ package com.obnetra.gochat.module.mine.fragment.store
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.viewpager.widget.ViewPager
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanStoreProductLab
@@ -94,6 +94,7 @@ class PropStoreGameFragment : BaseFragment<FragmentPropStoreUserBinding>() {
                     }
                 }
 
+                else -> {}
             }
         }
         EventHelper.busyPropDelist().observe(this) {

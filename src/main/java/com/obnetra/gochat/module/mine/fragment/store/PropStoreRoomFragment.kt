@@ -1,10 +1,11 @@
 package com.obnetra.gochat.module.mine.fragment.store
 
+import com.obnetra.gochat.lib.api.arouter.provider.myRoomInfo
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.viewpager.widget.ViewPager
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.ProHelper
@@ -165,6 +166,7 @@ class PropStoreRoomFragment : BaseFragment<FragmentPropStoreRoomBinding>() {
                 is PropStoreViewState.ResetBottomBtn -> {
                     resetRoomProp()
                 }
+                else -> {}
             }
         }
         observe(personalViewModel.viewState) {
@@ -172,6 +174,7 @@ class PropStoreRoomFragment : BaseFragment<FragmentPropStoreRoomBinding>() {
                 is PropStoreInfoViewState.ReqMyRoomInfo -> {
                     initRoomInfo(it.roomInfo)
                 }
+                else -> {}
             }
         }
         EventHelper.notifyMyRoomCreate().observe(this) {

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.common.setOnDebouncedClickListener

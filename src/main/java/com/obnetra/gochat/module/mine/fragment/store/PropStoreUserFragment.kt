@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.FileUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
@@ -98,6 +98,7 @@ class PropStoreUserFragment : BaseFragment<FragmentPropStoreUserBinding>() {
                 is PropStoreViewState.ResetBottomBtn -> {
                     resetUserPrettyId()
                 }
+                else -> {}
             }
         }
 
@@ -108,6 +109,7 @@ class PropStoreUserFragment : BaseFragment<FragmentPropStoreUserBinding>() {
                     mUserReply = it.userIndexReply
                     initUserInfo()
                 }
+                else -> {}
             }
         }
 
@@ -330,8 +332,8 @@ class PropStoreUserFragment : BaseFragment<FragmentPropStoreUserBinding>() {
         // Dismisses any open preview first, so at most one card dialog is on screen.
         profileDialog?.dismissAllowingStateLoss()
         profileDialog = UserProfilePreviewDialog().apply {
-            userCard = info
-            userInfo = mUserReply
+            setUserCard(info)
+            setUserInfo(mUserReply)
         }
         profileDialog?.show(requireContext())
     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.base.utils.LanguageHelper
 import com.obnetra.gochat.lib.common.gone
@@ -21,6 +22,7 @@ import com.obnetra.gochat.module.mine.viewmodels.ShippingViewModel
 import com.obnetra.gochat.module.mine.viewmodels.ShippingViewState
 import com.obnetra.gochat.lib.common.R as cR
 
+@Route(path = "/i_mine/banner_shipping")
 class BannerShippingActivity : BaseActivity<ActivityBannerShippingBinding>() {
     private val viewModel by viewModels<ShippingViewModel>()
     private lateinit var mAdapter: BannerShippingAdapter

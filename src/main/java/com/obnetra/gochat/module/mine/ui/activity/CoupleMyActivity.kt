@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.mine.ui.activity
 
 import androidx.activity.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.CoupleRankLastTopItem
 import com.obnetra.gochat.lib.api.arouter.bean.CoupleRankUser
@@ -27,6 +28,7 @@ import com.obnetra.gochat.module.mine.viewmodels.CoupleMyViewModel
  * Shows the user's current couple and a paged intimacy list. All screen changes are driven by
  * CoupleMyViewModel.viewState.
  */
+@Route(path = "/i_mine/couple_my")
 class CoupleMyActivity : BaseActivity<ActivityCoupleMyBinding>() {
     private val viewModel: CoupleMyViewModel by viewModels()
 

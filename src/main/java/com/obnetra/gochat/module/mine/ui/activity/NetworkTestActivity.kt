@@ -1,5 +1,6 @@
 package com.obnetra.gochat.module.mine.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.framework.base.BaseActivity
 import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.mine.databinding.ActivityNetworkTestBinding
@@ -8,6 +9,7 @@ import com.obnetra.gochat.module.mine.fragment.setting.MineSettingNetworkTestFra
 /**
  * Hosts MineSettingNetworkTestFragment in fragment_container with a plain add and commit.
  */
+@Route(path = "/i_mine/network_test")
 class NetworkTestActivity : BaseActivity<ActivityNetworkTestBinding>() {
     override fun initUI() {
         supportFragmentManager.beginTransaction().run {

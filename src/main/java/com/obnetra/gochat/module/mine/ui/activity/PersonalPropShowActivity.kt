@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.mine.ui.activity
 
 import androidx.core.os.bundleOf
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.common.utils.FragmentHelper
 import com.obnetra.gochat.lib.framework.base.BaseActivity
 import com.obnetra.gochat.lib.utils.getExtraId
@@ -13,6 +14,7 @@ import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.mine.databinding.ActivityPersonalPropShowBinding
 import com.obnetra.gochat.module.mine.fragment.personal.PersonalPropFragment
 
+@Route(path = "/i_mine/personal_prop_show")
 class PersonalPropShowActivity : BaseActivity<ActivityPersonalPropShowBinding>() {
     /**
      * Extras are read on first access and cast with as?, so a missing or wrongly typed extra

@@ -1,10 +1,12 @@
 package com.obnetra.gochat.module.mine.ui.activity
 
 import androidx.navigation.fragment.NavHostFragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.framework.base.BaseActivity
 import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.mine.databinding.ActivityPropStoreBinding
 
+@Route(path = "/i_mine/prop_store")
 class PropStoreActivity : BaseActivity<ActivityPropStoreBinding>() {
     override fun initUI() {
         // The container must hold a NavHostFragment, or this cast throws.

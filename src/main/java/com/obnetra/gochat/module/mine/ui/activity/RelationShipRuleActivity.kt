@@ -2,6 +2,7 @@ package com.obnetra.gochat.module.mine.ui.activity
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.BitmapImageViewTarget
@@ -13,6 +14,7 @@ import com.obnetra.gochat.lib.utils.getExtraUrl
 import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.mine.databinding.ActivityRelationshipRuleBinding
 
+@Route(path = "/i_mine/relationship_rule")
 class RelationShipRuleActivity : BaseActivity<ActivityRelationshipRuleBinding>() {
 
     /**
@@ -32,7 +34,7 @@ class RelationShipRuleActivity : BaseActivity<ActivityRelationshipRuleBinding>()
 
         binding.cusActionBar.setBackDrawable(R.drawable.icon_cp_rank_back)
 
-        if (assertValidRequest(binding.ivRule.context)) {
+        if (binding.ivRule.context.assertValidRequest()) {
             Glide.with(binding.ivRule).asBitmap().load(url).into(object : BitmapImageViewTarget(binding.ivRule) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 

@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
 import com.obnetra.gochat.lib.base.utils.GoChatUtlis
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
@@ -29,6 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 /**
  * 好友关系链
  */
+@Route(path = "/i_mine/relationship")
 class RelationshipActivity : BaseActivity<ActivityRelationshipBinding>() {
 
     private var userInfo: BeanUserInfo? = null

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.common.TabFragmentPagerAdapter
 import com.obnetra.gochat.lib.common.setOnDebouncedClickListener
@@ -23,6 +24,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import com.obnetra.gochat.lib.common.R as CommonR
 
+@Route(path = "/i_mine/relationship_rank")
 class RelationshipRankActivity : BaseActivity<ActivityRelationshipRankBinding>() {
 
     /**

@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.mine.ui.activity
 
 import androidx.activity.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ClipboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -28,6 +29,7 @@ import com.obnetra.im.sdk.model.MOConversationType
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
+@Route(path = "/i_mine/shipping_list")
 class ShippingActivity : BaseActivity<ActivityShippingBinding>() {
 
     private val viewModel: ShippingViewModel by viewModels()
@@ -140,6 +142,7 @@ class ShippingActivity : BaseActivity<ActivityShippingBinding>() {
                         }, true)
                     }
                 }
+                else -> {}
             }
         }
     }

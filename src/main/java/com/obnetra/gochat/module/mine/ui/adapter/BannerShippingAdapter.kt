@@ -89,7 +89,7 @@ class BannerShippingAdapter : BaseQuickAdapter<BannerShippingItem, BaseViewHolde
             ClipboardUtils.copyText(item.users.introduction.toString())
         }
         val front = binding.shippingFront
-        front.ivImg.loadImage(item.banner, placeholder = -1)
+        front.ivImg.loadImage(item.banner, placeHolderResId = -1)
 
         binding.root.setOnDebouncedClickListener {
             binding.root.flipTheView()

@@ -51,7 +51,7 @@ class CoinProductAdapter(
         coinChannelProvider.cancelTimers()
     }
 
-    fun setExpandClick(call: (Int, Int) -> Unit) {
+    fun setExpandClick(call: (Int, Int?) -> Unit) {
         coinChannelProvider.setExpandClick(call)
     }
 }

@@ -170,7 +170,7 @@ class CoupleRewardListAdapter@JvmOverloads constructor(val isBff:Boolean = false
                 // 礼物
                 5 -> {
                     val giftInfo =
-                        AroHelper.Mine.getGiftProvider().gifts[rewardBean.itemId] as GiftInfo?
+                        AroHelper.Mine.getGiftProvider().getGifts()[rewardBean.itemId] as GiftInfo?
                     item.qivReward.loadImage(giftInfo?.staticSrc)
                     item.tvRewardName.text = giftInfo?.displayName
                     // The quantity badge is hidden when num is 0.

@@ -126,13 +126,13 @@ class CreditListAdapter(
             PointChangeType.pct_singleVoiceCall -> StringUtils.getString(
                 R.string.mine_again4,
                 data.receiver?.nickname,
-                data.receiver?.receiverAccount,
+                data.receiver?.getReceiverAccount(),
                 data.num.toNormalNumber()
             )
             PointChangeType.pct_singleVideoCall -> StringUtils.getString(
                 R.string.mine_again5,
                 data.receiver?.nickname,
-                data.receiver?.receiverAccount,
+                data.receiver?.getReceiverAccount(),
                 data.num.toNormalNumber()
             )
             PointChangeType.pct_roomGift,
@@ -144,7 +144,7 @@ class CreditListAdapter(
                     StringUtils.getString(
                         R.string.mine_again6,
                         data.receiver?.nickname,
-                        data.receiver?.receiverAccount,
+                        data.receiver?.getReceiverAccount(),
                         getGiftName(data.recordId),
                         data.num
                     )
@@ -154,7 +154,7 @@ class CreditListAdapter(
                         getGiftName(data.recordId),
                         data.num.toNormalNumber(),
                         data.receiver?.nickname,
-                        data.receiver?.receiverAccount
+                        data.receiver?.getReceiverAccount()
                     )
                 }
             }
@@ -165,7 +165,7 @@ class CreditListAdapter(
                 StringUtils.getString(
                     R.string.mine_again15,
                     data.receiver?.nickname,
-                    data.receiver?.receiverAccount,
+                    data.receiver?.getReceiverAccount(),
                     data.extName,
                     getGiftName(data.recordId),
                     data.num
@@ -255,7 +255,7 @@ class CreditListAdapter(
      * name.
      */
     private fun getGiftName(recordId: Long): String {
-        val giftsMap = AroHelper.Mine.giftProvider.gifts
+        val giftsMap = AroHelper.Mine.giftProvider.getGifts()
         return giftsMap[recordId]?.displayName ?: ""
     }
 }

@@ -34,7 +34,7 @@ class MineNobleAdapter :
         if (item.hasAuthority) {
             holder.viewBinding.ivNoblePrivilegesIcon.loadImage(
                 item.activeIcon,
-                placeholder = ResourceUtils.getDrawable(R.drawable.icon_noble_privileges_active)
+                placeHolderDrawable = ResourceUtils.getDrawable(R.drawable.icon_noble_privileges_active)
             )
             holder.viewBinding.tvNoblePrivilegesDesc.setTextColor(
                 ColorUtils.getColor(
@@ -49,7 +49,7 @@ class MineNobleAdapter :
         } else {
             holder.viewBinding.ivNoblePrivilegesIcon.loadImage(
                 item.icon,
-                placeholder = ResourceUtils.getDrawable(R.drawable.icon_noble_privileges)
+                placeHolderDrawable = ResourceUtils.getDrawable(R.drawable.icon_noble_privileges)
             )
             holder.viewBinding.tvNoblePrivilegesDesc.setTextColor(
                 ColorUtils.getColor(

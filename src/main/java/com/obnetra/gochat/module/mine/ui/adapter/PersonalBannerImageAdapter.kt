@@ -39,7 +39,7 @@ class PersonalBannerImageAdapter(
         position: Int,
         size: Int
     ) {
-        holder?.binding?.ivBannerImage?.loadImage(data.src, placeholder = -1, crossFadeDuration = 150)
+        holder?.binding?.ivBannerImage?.loadImage(data.src, placeHolderResId = -1, crossFadeDuration = 150)
         // position is passed to the preview as the start index into the whole list.
         holder?.binding?.root?.setOnDebouncedClickListener {
             goPhotoPreview(position, holder.itemView)
@@ -58,7 +58,7 @@ class PersonalBannerImageAdapter(
         // The tapped view is the shared-element source for the transition into the preview.
         AroHelper.Preview.goPreviewAct(
             list.toCollection(ArrayList()),
-            position = position,
+            index = position,
             transitionBundle = TransitionBundleFactory.createTransitionBundle(context, transView, null)
         )
     }

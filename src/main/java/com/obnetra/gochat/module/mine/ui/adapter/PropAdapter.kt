@@ -45,7 +45,7 @@ class PropAdapter(
                 item.duration.toNormalNumber()
             )
             // The coin value becomes a wallet string first and is then normalized for display.
-            ftvCoinCount.text = GoChatUtlis.toWalletLongStr(item.coin)
+            ftvCoinCount.text = GoChatUtlis.toWalletLongStr(item.coin.toLong())
                 .toNormalNumber()
             ftvCoinCount.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 when (item.payWay) {

@@ -121,7 +121,7 @@ class RechargeRecordAdapter(val itemclick: (BeanCoinRecord, Int) -> Unit) :
                 StringUtils.getString(
                     R.string.mine_recharge26,
                     record.receiver?.nickname,
-                    record.receiver?.receiverAccount,
+                    record.receiver?.getReceiverAccount(),
                     record.extName,
                     getGiftName(record.recordId),
                     record.num
@@ -135,7 +135,7 @@ class RechargeRecordAdapter(val itemclick: (BeanCoinRecord, Int) -> Unit) :
                     getGiftName(record.recordId),
                     record.num.toNormalNumber(),
                     record.receiver?.nickname,
-                    record.receiver?.receiverAccount,
+                    record.receiver?.getReceiverAccount(),
                 )
             }
 
@@ -145,7 +145,7 @@ class RechargeRecordAdapter(val itemclick: (BeanCoinRecord, Int) -> Unit) :
                 StringUtils.getString(
                     R.string.mine_recharge31,
                     record.receiver?.nickname,
-                    record.receiver?.receiverAccount,
+                    record.receiver?.getReceiverAccount(),
                     record.extName,
                     getGiftName(record.recordId),
                     record.num
@@ -157,7 +157,7 @@ class RechargeRecordAdapter(val itemclick: (BeanCoinRecord, Int) -> Unit) :
                     record.num.toNormalNumber(),
                     record.extName,
                     record.receiver?.nickname,
-                    record.receiver?.receiverAccount,
+                    record.receiver?.getReceiverAccount(),
                 )
             }
         }
@@ -250,7 +250,7 @@ class RechargeRecordAdapter(val itemclick: (BeanCoinRecord, Int) -> Unit) :
                 StringUtils.getString(
                     R.string.mine_again6,
                     record.receiver?.nickname,
-                    record.receiver?.receiverAccount,
+                    record.receiver?.getReceiverAccount(),
                     getGiftName(record.recordId),
                     record.num
                 )
@@ -260,7 +260,7 @@ class RechargeRecordAdapter(val itemclick: (BeanCoinRecord, Int) -> Unit) :
                     getGiftName(record.recordId),
                     record.num.toNormalNumber(),
                     record.receiver?.nickname,
-                    record.receiver?.receiverAccount,
+                    record.receiver?.getReceiverAccount(),
                 )
             }
 
@@ -270,7 +270,7 @@ class RechargeRecordAdapter(val itemclick: (BeanCoinRecord, Int) -> Unit) :
                 StringUtils.getString(
                     R.string.mine_again6,
                     record.receiver?.nickname,
-                    record.receiver?.receiverAccount,
+                    record.receiver?.getReceiverAccount(),
                     getGiftName(record.recordId),
                     record.num
                 )
@@ -280,7 +280,7 @@ class RechargeRecordAdapter(val itemclick: (BeanCoinRecord, Int) -> Unit) :
                     getGiftName(record.recordId),
                     record.num.toNormalNumber(),
                     record.receiver?.nickname,
-                    record.receiver?.receiverAccount,
+                    record.receiver?.getReceiverAccount(),
                 )
             }
 
@@ -289,7 +289,7 @@ class RechargeRecordAdapter(val itemclick: (BeanCoinRecord, Int) -> Unit) :
             StringUtils.getString(
                 R.string.mine_again4,
                 record.receiver?.nickname,
-                record.receiver?.receiverAccount,
+                record.receiver?.getReceiverAccount(),
                 record.num
             )
         }
@@ -297,7 +297,7 @@ class RechargeRecordAdapter(val itemclick: (BeanCoinRecord, Int) -> Unit) :
             StringUtils.getString(
                 R.string.mine_again5,
                 record.receiver?.nickname,
-                record.receiver?.receiverAccount,
+                record.receiver?.getReceiverAccount(),
                 record.num
             )
         }
@@ -345,7 +345,7 @@ class RechargeRecordAdapter(val itemclick: (BeanCoinRecord, Int) -> Unit) :
             StringUtils.getString(
                 R.string.mine_recharge9,
                 record.receiver?.nickname,
-                record.receiver?.receiverAccount,
+                record.receiver?.getReceiverAccount(),
                 getGiftName(record.recordId),
                 record.num
             )
@@ -354,7 +354,7 @@ class RechargeRecordAdapter(val itemclick: (BeanCoinRecord, Int) -> Unit) :
             StringUtils.getString(
                 R.string.mine_recharge11,
                 record.receiver?.nickname,
-                record.receiver?.receiverAccount,
+                record.receiver?.getReceiverAccount(),
                 record.num.toNormalNumber()
             )
         }
@@ -362,7 +362,7 @@ class RechargeRecordAdapter(val itemclick: (BeanCoinRecord, Int) -> Unit) :
             StringUtils.getString(
                 R.string.mine_recharge12,
                 record.receiver?.nickname,
-                record.receiver?.receiverAccount,
+                record.receiver?.getReceiverAccount(),
                 record.num.toNormalNumber()
             )
         }
@@ -397,7 +397,7 @@ class RechargeRecordAdapter(val itemclick: (BeanCoinRecord, Int) -> Unit) :
     }
     private fun getGiftName(recordId: Long): String {
         // An id missing from the gift table yields an empty name, so the title still formats.
-        return AroHelper.Mine.giftProvider.gifts[recordId]?.getDisplayName() ?: ""
+        return AroHelper.Mine.giftProvider.getGifts()[recordId]?.getDisplayName() ?: ""
     }
 
     //判斷账号颜色

@@ -35,13 +35,13 @@ abstract class BasePayDialog : BaseNiceDialog() {
     protected var mPaySuccess: ((orderId: String) -> Unit)? = null  // 充值成功以后的回调
 
 
-    override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog?) {
+    override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
         bindView(holder, dialog)
         initObserver()
     }
 
 
-    abstract fun bindView(holder: ViewHolder?, dialog: BaseNiceDialog?)
+    abstract fun bindView(holder: ViewHolder, dialog: BaseNiceDialog)
     open fun switchPayWay(payWay: Int = 1) {
         mPayWay = payWay
     }
@@ -75,6 +75,7 @@ abstract class BasePayDialog : BaseNiceDialog() {
                 }
 
 
+                else -> {}
             }
         }
     }

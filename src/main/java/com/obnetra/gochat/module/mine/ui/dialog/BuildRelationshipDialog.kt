@@ -53,7 +53,7 @@ class BuildRelationshipDialog : BaseNiceDialog() {
         hasCouple = (arguments?.getExtraStatus() as? Boolean) ?: false
         // Must be set before initClick, which reads the last entry of this list. initData also
         // reads the first entry, so the list must not be empty.
-        relationshipList = RelationshipUtils.getRelationshipList(hasCouple)
+        relationshipList = RelationshipUtils.getRelationshipList(hasCouple).toMutableList()
         if (userInfo == null) {
             // Dismissing does not end this method. The init steps below still run, and they only
             // touch userInfo through ?.
@@ -121,27 +121,27 @@ class BuildRelationshipDialog : BaseNiceDialog() {
         })
         binding.flBuildRelationship.setOnDebouncedClickListener {
             // If no item has isSelected set, the click does nothing.
-            mAdapter.data.firstOrNull { it.isSelected }?.apply {
+            mAdapter.data.firstOrNull { it.isSelected }?.apply item@{
                 userInfo?.apply {
                     ConfirmCancelDialog()
-                        .setTitle(string(R.string.mine_relationship_confirm_content, this.nickname, this@apply.rightName))
+                        .setTitle(string(R.string.mine_relationship_confirm_content, this.nickname, this@item.rightName))
                         .setConfirm(string(R.string.mine_relationship_comfirm_str))
                         .setCancel(string(R.string.mine_relationship_cancel_str))
                         .setConfirmListener {
                             // The couple type sends only the target id. Every other type also
                             // sends both names, the two-way flag and whether it is the custom
                             // type.
-                            if (this@apply.type==RelationshipType.single_type_cp.type){
+                            if (this@item.type==RelationshipType.single_type_cp.type){
                                 //发起匹配
                                 ProHelper.message.sendCoupleInviteMessage(this.id)
                             }else{
                                 ProHelper.message.sendRelationshipInviteMessage(
                                     this.id,
-                                    RelationshipUtils.isTwoway(this@apply.type),
-                                    this@apply.leftName,
-                                    this@apply.rightName,
-                                    (this@apply.type == RelationshipType.custom.type),
-                                    this@apply.type
+                                    RelationshipUtils.isTwoway(this@item.type),
+                                    this@item.leftName,
+                                    this@item.rightName,
+                                    (this@item.type == RelationshipType.custom.type),
+                                    this@item.type
                                 )
                             }
                             // Dismissing happens only after confirmation. Cancelling keeps this

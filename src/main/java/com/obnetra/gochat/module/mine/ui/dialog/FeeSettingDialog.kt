@@ -30,7 +30,7 @@ class FeeSettingDialog : SinglePickerDialog() {
     //点击确认回调
     var mFeeCallback: ((Int, Int) -> Unit)? = null
 
-    override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog?) {
+    override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
 
         // Option labels come from the copied fee list. They are set before super.convertView, and
         // the preselection below comes after it.
@@ -51,11 +51,11 @@ class FeeSettingDialog : SinglePickerDialog() {
                     bean.default
                 }
                 if (default != null) {
-                    setOriginItem(default.desc)
+                    originItem = default.desc
                     setPickerSelectItem(default.desc)
                 }
             } else {
-                setOriginItem(it.desc)
+                originItem = it.desc
                 setPickerSelectItem(it.desc)
             }
         }

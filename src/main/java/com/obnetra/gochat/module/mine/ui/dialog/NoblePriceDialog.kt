@@ -125,7 +125,7 @@ class NoblePriceDialog : BaseNiceDialog() {
                                 checkItemIndex++ == 0
                             }
                         }
-                    it.also { it.check = check }
+                    it.also { it.isCheck = check }
                 }
                 return NoblePriceFragment.newInstant(realNewList, type)
             }

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
 import com.obnetra.gochat.lib.api.arouter.ProHelper
@@ -220,7 +220,7 @@ class PropConfirmDialog : BaseNiceDialog() {
                     binding.qivCover.setCornerRadius(8.dpx())
                     binding.qivCover.loadImage(
                         product.propInfo?.pic,
-                        error = CommonR.drawable.image_error
+                        errorResId = CommonR.drawable.image_error
                     )
                 }
 
@@ -240,10 +240,10 @@ class PropConfirmDialog : BaseNiceDialog() {
                     if (product.propType == PropType.it2_1_msgBubble.type) {
                         binding.qivCover.loadImage(
                             product.propInfo?.previewPic,
-                            error = CommonR.drawable.image_error
+                            errorResId = CommonR.drawable.image_error
                         )
                     } else {
-                        binding.qivCover.loadImage(product.propInfo?.pic, error = CommonR.drawable.image_error)
+                        binding.qivCover.loadImage(product.propInfo?.pic, errorResId = CommonR.drawable.image_error)
                     }
                 }
             }
@@ -290,7 +290,7 @@ class PropConfirmDialog : BaseNiceDialog() {
                     binding.qivCover.setCornerRadius(8.dpx())
                     binding.qivCover.loadImage(
                         propInfo.pic,
-                        error = CommonR.drawable.image_error
+                        errorResId = CommonR.drawable.image_error
                     )
                 }
 
@@ -307,10 +307,10 @@ class PropConfirmDialog : BaseNiceDialog() {
                     if (propInfo?.type2 == PropType.it2_1_msgBubble.type) {
                         binding.qivCover.loadImage(
                             propInfo.previewPic,
-                            error = CommonR.drawable.image_error
+                            errorResId = CommonR.drawable.image_error
                         )
                     } else {
-                        binding.qivCover.loadImage(propInfo?.pic, error = CommonR.drawable.image_error)
+                        binding.qivCover.loadImage(propInfo?.pic, errorResId = CommonR.drawable.image_error)
                     }
                 }
             }

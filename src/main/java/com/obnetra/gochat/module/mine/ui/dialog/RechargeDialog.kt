@@ -232,7 +232,7 @@ class RechargeDialog : BaseNiceDialog() {
     private fun refreshCountry(country: Country) {
         rechargeHeaderView.ivCountryFlag.loadImage(country.flag)
         rechargeHeaderView.mineTvCountry.text = country.countryCode
-        viewModel.getRechargeInfo(currentCountryCode = currentCountryCode)
+        viewModel.getRechargeInfo(country = currentCountryCode)
     }
 
     /**
@@ -252,7 +252,7 @@ class RechargeDialog : BaseNiceDialog() {
 
     //获取充值商品信息
     private fun initData() {
-        viewModel.getRechargeInfo(currentCountryCode = currentCountryCode)
+        viewModel.getRechargeInfo(country = currentCountryCode)
     }
 
     /**
@@ -302,13 +302,14 @@ class RechargeDialog : BaseNiceDialog() {
                         loadViewHelper.showNetWorkError(
                             {
                                 viewModel.getRechargeInfo(
-                                    currentCountryCode = currentCountryCode
+                                    country = currentCountryCode
                                 )
                             },
                             true
                         )
                     }
                 }
+                else -> {}
             }
         }
 
@@ -327,11 +328,12 @@ class RechargeDialog : BaseNiceDialog() {
                 is PayViewState.ReqH5Pay -> {
                     checkoutPay(state.pay)
                 }
+                else -> {}
             }
         }
 
         // The balance in the header follows this LiveData. Null values are ignored.
-        AroHelper.Mine.walletProvider.walletLiveData.observe(this) { wallet ->
+        AroHelper.Mine.walletProvider.getWalletLiveData().observe(this) { wallet ->
             wallet?.let {
                 rechargeHeaderView.mineTvChargeCoin.text =
                     GoChatUtlis.toWalletDoubleStr(wallet.coin, true)
@@ -424,7 +426,7 @@ class RechargeDialog : BaseNiceDialog() {
                     coin,
                     MTimeUtils.getServerMillis(),
                     trackTitle,
-                    currentCountryCode = currentCountryCode
+                    countryCode = currentCountryCode
                 )
             }
         } else {
@@ -447,7 +449,7 @@ class RechargeDialog : BaseNiceDialog() {
         ProgressDialog.instance.show(context)
         // Passing true makes the result go to startRecharge instead of replacing the list, and it
         // suppresses the empty and network-error views.
-        viewModel.getRechargeInfo(true, currentCountryCode = currentCountryCode)
+        viewModel.getRechargeInfo(true, country = currentCountryCode)
     }
 
     private fun loadRechargeInfo(products: List<BaseNode>, payCheck: Boolean) {

@@ -275,6 +275,7 @@ class RechargeFragment : BaseFragment<DialogFragmentRechargeBinding>() {
                         }, true)
                     }
                 }
+                else -> {}
             }
 
         }
@@ -298,10 +299,11 @@ class RechargeFragment : BaseFragment<DialogFragmentRechargeBinding>() {
                     ProgressDialog.getInstance().dismiss()
                     startPay(it.pay)
                 }
+                else -> {}
             }
         }
 
-        AroHelper.Mine.walletProvider.walletLiveData.observe(this) {
+        AroHelper.Mine.walletProvider.getWalletLiveData().observe(this) {
             if (null != it) {
                 rechargeHeaderView.mineTvChargeCoin.text =
                     GoChatUtlis.toWalletDoubleStr(it.coin, true)

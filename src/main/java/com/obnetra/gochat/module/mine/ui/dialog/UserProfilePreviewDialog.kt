@@ -67,7 +67,7 @@ class UserProfilePreviewDialog : BaseNiceDialog() {
     }
 
     private fun initObserver() {
-        observe(this, viewModel.viewState) { state ->
+        observe(viewModel.viewState) { state ->
             if (state is PropStoreInfoViewState.ReqPersonalProfile) {
                 mUserInfo = state.userIndexReply
                 if (mUserInfo != null) {
@@ -92,8 +92,8 @@ class UserProfilePreviewDialog : BaseNiceDialog() {
     // Closes the preview automatically after three seconds
     private fun startDownTimer() {
         // 3 * 1000L is 3000 ms; no per-tick work.
-        timer.timer(3 * 1000L, onTick = {
-        }, onFinish = {
+        timer.timer(3 * 1000L, next = {
+        }, complete = {
             mLaunch(mMain) {
                 dismissAllowingStateLoss()
             }

@@ -41,16 +41,40 @@ import java.util.Locale
 class MomentAdapter :
     BaseQuickAdapter<MomentBean, BaseViewHolder>(R.layout.item_moment_home_item) {
 
-    var onRootItemClick: ((MomentBean) -> Unit)? = null
-    var onUserInfoCLick: ((BeanUserInfo) -> Unit)? = null
-    var onVideoItemClick: ((View, MomentBean, VideoItem) -> Unit)? = null
-    var onGreetClick: ((MomentBean) -> Unit)? = null
-    var onCommentClick: ((MomentBean) -> Unit)? = null
-    var onShareClick: ((MomentBean, bitmap: Bitmap?) -> Unit)? = null
-    var onPictureItemClick: ((imageView: View, item: MomentBean, clickItem: PictureItem, items: List<PictureItem>, position: Int) -> Unit)? =
+    private var onRootItemClick: ((MomentBean) -> Unit)? = null
+    fun setOnRootItemClick(listener: ((MomentBean) -> Unit)?) {
+        onRootItemClick = listener
+    }
+    private var onUserInfoCLick: ((BeanUserInfo) -> Unit)? = null
+    fun setOnUserInfoCLick(listener: ((BeanUserInfo) -> Unit)?) {
+        onUserInfoCLick = listener
+    }
+    private var onVideoItemClick: ((View, MomentBean, VideoItem) -> Unit)? = null
+    fun setOnVideoItemClick(listener: ((View, MomentBean, VideoItem) -> Unit)?) {
+        onVideoItemClick = listener
+    }
+    private var onGreetClick: ((MomentBean) -> Unit)? = null
+    fun setOnGreetClick(listener: ((MomentBean) -> Unit)?) {
+        onGreetClick = listener
+    }
+    private var onCommentClick: ((MomentBean) -> Unit)? = null
+    fun setOnCommentClick(listener: ((MomentBean) -> Unit)?) {
+        onCommentClick = listener
+    }
+    private var onShareClick: ((MomentBean, bitmap: Bitmap?) -> Unit)? = null
+    fun setOnShareClick(listener: ((MomentBean, bitmap: Bitmap?) -> Unit)?) {
+        onShareClick = listener
+    }
+    private var onPictureItemClick: ((imageView: View, item: MomentBean, clickItem: PictureItem, items: List<PictureItem>, position: Int) -> Unit)? =
         null
+    fun setOnPictureItemClick(listener: ((imageView: View, item: MomentBean, clickItem: PictureItem, items: List<PictureItem>, position: Int) -> Unit)?) {
+        onPictureItemClick = listener
+    }
 
-    var onChatUpClick: ((BeanUserInfo) -> Unit)? = null
+    private var onChatUpClick: ((BeanUserInfo) -> Unit)? = null
+    fun setOnChatUpClick(listener: ((BeanUserInfo) -> Unit)?) {
+        onChatUpClick = listener
+    }
 
     val dp_182 = 182.dpx()
     val dp_6 = 6.dpx()
@@ -81,7 +105,7 @@ class MomentAdapter :
                 arrayListOf<View>(ivAvatar, tvUserName, ubgExtra).setOnDebouncedClickListener {
                     onUserInfoCLick?.invoke(owner)
                 }
-                ivAvatar.loadImage(owner.avatar, placeholder = com.obnetra.gochat.lib.common.R.drawable.icon_global_default_avatar)
+                ivAvatar.loadImage(owner.avatar, placeHolderResId = com.obnetra.gochat.lib.common.R.drawable.icon_global_default_avatar)
                 tvUserName.setNicknameText(
                     item.owner,
                     color = color(com.obnetra.gochat.lib.common.R.color.theme_text_G_color3)

@@ -32,18 +32,30 @@ class MomentBlockAdapter :
     BaseQuickAdapter<BeanMomentBlockReply, BaseViewHolder>(R.layout.item_moment_block_content) {
 
     // 头像点击回调
-    var onAvatarClick: ((BeanUserInfo) -> Unit)? = null
+    private var onAvatarClick: ((BeanUserInfo) -> Unit)? = null
+    fun setOnAvatarClick(listener: ((BeanUserInfo) -> Unit)?) {
+        onAvatarClick = listener
+    }
 
     // 取消屏蔽回调
-    var onBlockCancelClick: ((momentId:Long) -> Unit)? = null
+    private var onBlockCancelClick: ((momentId:Long) -> Unit)? = null
+    fun setOnBlockCancelClick(listener: ((momentId:Long) -> Unit)?) {
+        onBlockCancelClick = listener
+    }
 
     // 图片点击回调
-    var onPictureItemClick: ((ivItemView: View, moment: MomentBean, clickPicture: PictureItem, allPictures: List<PictureItem>) -> Unit)? =
+    private var onPictureItemClick: ((ivItemView: View, moment: MomentBean, clickPicture: PictureItem, allPictures: List<PictureItem>) -> Unit)? =
         null
+    fun setOnPictureItemClick(listener: ((ivItemView: View, moment: MomentBean, clickPicture: PictureItem, allPictures: List<PictureItem>) -> Unit)?) {
+        onPictureItemClick = listener
+    }
 
     var onRootItemClick: ((moment: MomentBean) -> Unit)? = null
 
-    var onVideoItemClick: ((containerView: View, moment: MomentBean, clickVideo: VideoItem) -> Unit)? = null
+    private var onVideoItemClick: ((containerView: View, moment: MomentBean, clickVideo: VideoItem) -> Unit)? = null
+    fun setOnVideoItemClick(listener: ((containerView: View, moment: MomentBean, clickVideo: VideoItem) -> Unit)?) {
+        onVideoItemClick = listener
+    }
 
     /**
      * Both pixel sizes are computed once per adapter rather than on every bind.
@@ -74,7 +86,7 @@ class MomentBlockAdapter :
                 // 头像点击
                 ivAvatar.setOnDebouncedClickListener { onAvatarClick?.invoke(user) }
                 tvUserName.setOnDebouncedClickListener { onAvatarClick?.invoke(user) }
-                ivAvatar.loadImage(user.avatar, placeholder = com.obnetra.gochat.lib.common.R.drawable.icon_global_default_avatar)
+                ivAvatar.loadImage(user.avatar, placeHolderResId = com.obnetra.gochat.lib.common.R.drawable.icon_global_default_avatar)
                 tvUserName.setNicknameText(moment.owner, color = com.obnetra.gochat.lib.common.R.color.theme_text_G_color3.color())
             }
 

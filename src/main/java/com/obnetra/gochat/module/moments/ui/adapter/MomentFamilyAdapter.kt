@@ -36,14 +36,38 @@ import java.util.Locale
 import com.obnetra.gochat.lib.common.R as CommonR
 
 class MomentFamilyAdapter : BaseQuickAdapter<MomentBean, BaseViewHolder>(R.layout.item_moment_dark_item) {
-    var onRootItemClick: ((MomentBean) -> Unit)? = null
-    var onUserInfoCLick: ((BeanUserInfo) -> Unit)? = null
-    var onPictureItemClick: ((View, MomentBean, PictureItem, List<PictureItem>, position: Int) -> Unit)? = null
-    var onVideoItemClick: ((View, MomentBean, VideoItem) -> Unit)? = null
-    var onGreetClick: ((MomentBean) -> Unit)? = null
-    var onCommentClick: ((MomentBean) -> Unit)? = null
-    var onShareClick: ((MomentBean, Bitmap) -> Unit)? = null
-    var onChatUpClick: ((userInfoBean: BeanUserInfo) -> Unit)? = null
+    private var onRootItemClick: ((MomentBean) -> Unit)? = null
+    fun setOnRootItemClick(listener: ((MomentBean) -> Unit)?) {
+        onRootItemClick = listener
+    }
+    private var onUserInfoCLick: ((BeanUserInfo) -> Unit)? = null
+    fun setOnUserInfoCLick(listener: ((BeanUserInfo) -> Unit)?) {
+        onUserInfoCLick = listener
+    }
+    private var onPictureItemClick: ((View, MomentBean, PictureItem, List<PictureItem>, position: Int) -> Unit)? = null
+    fun setOnPictureItemClick(listener: ((View, MomentBean, PictureItem, List<PictureItem>, position: Int) -> Unit)?) {
+        onPictureItemClick = listener
+    }
+    private var onVideoItemClick: ((View, MomentBean, VideoItem) -> Unit)? = null
+    fun setOnVideoItemClick(listener: ((View, MomentBean, VideoItem) -> Unit)?) {
+        onVideoItemClick = listener
+    }
+    private var onGreetClick: ((MomentBean) -> Unit)? = null
+    fun setOnGreetClick(listener: ((MomentBean) -> Unit)?) {
+        onGreetClick = listener
+    }
+    private var onCommentClick: ((MomentBean) -> Unit)? = null
+    fun setOnCommentClick(listener: ((MomentBean) -> Unit)?) {
+        onCommentClick = listener
+    }
+    private var onShareClick: ((MomentBean, Bitmap) -> Unit)? = null
+    fun setOnShareClick(listener: ((MomentBean, Bitmap) -> Unit)?) {
+        onShareClick = listener
+    }
+    private var onChatUpClick: ((userInfoBean: BeanUserInfo) -> Unit)? = null
+    fun setOnChatUpClick(listener: ((userInfoBean: BeanUserInfo) -> Unit)?) {
+        onChatUpClick = listener
+    }
     val dp_182 = dpx(182)
     val dp_6 = dpx(6)
     val signatureTimeFormater = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -77,7 +101,7 @@ class MomentFamilyAdapter : BaseQuickAdapter<MomentBean, BaseViewHolder>(R.layou
                 onUserInfoCLick?.invoke(it)
             }
 
-            binding.ivAvatar.loadImage(it.avatar, placeholder = CommonR.drawable.icon_global_default_avatar)
+            binding.ivAvatar.loadImage(it.avatar, placeHolderResId = CommonR.drawable.icon_global_default_avatar)
             binding.tvUserName.setNicknameText(item.owner, color = color(R.color.white))
             binding.ubgExtra.setUserInfo(it)
 

@@ -59,7 +59,7 @@ class SocketClient : ForegroundObservable.Listener,NetStatusReceiver.Listener ,
         }
         this.connectState=connectState
         Mloger.d("BaseSocketClient connectState :连接状态 ${SocketConnectState.getString(connectState)}")
-        socketSwitch.setConnectState(connectState)
+        socketSwitch.connectState = connectState
         mLaunchJob {
             SocketProxy.mOptions.socketListener?.onSocketConnectState(this@SocketClient.connectState)
             when(this@SocketClient.connectState){
@@ -82,8 +82,8 @@ class SocketClient : ForegroundObservable.Listener,NetStatusReceiver.Listener ,
         }
     }
 
-    fun setSocketKernelCallback(callback: AbsSocketKernel.Callback) {
-        socketKernel?.setSocketCallback(callback)
+    fun setSocketKernelCallback(callback: AbsSocketKernel.Callback?) {
+        socketKernel?.socketCallback = callback
     }
 
     fun switchSocketKernel() {

@@ -29,13 +29,27 @@ import kotlin.coroutines.resume
 object SocketProxy {
     private var mSocketUrl = ""
     private var mSocketPort = 0
-    private var mOptions: MOOptions? = null
+    private var options: MOOptions? = null
+    val mOptions: MOOptions @JvmName("options") get() = getMOptions()
     private var mSocketClient: SocketClient = SocketClient()
     private var mApplication: Application? = null
     private var mNetworkChangedReceiver: NetStatusReceiver = NetStatusReceiver()
+    @get:JvmName("connectStatusListener")
     var mConnectStatusListener: MOIMSocketListener? = null
+    @set:JvmName("sslSocket")
     var isSSLSocket = false  // 默认 非 SSL
+    @set:JvmName("loginOutTime")
     var isLoginOutTime = false  //登录过期返回
+
+    fun getMConnectStatusListener() = mConnectStatusListener
+
+    fun setSSLSocket(isSSL: Boolean) {
+        isSSLSocket = isSSL
+    }
+
+    fun setLoginOutTime(isOutTime: Boolean) {
+        isLoginOutTime = isOutTime
+    }
 
     internal var loginTokenIng = false
 
@@ -47,7 +61,7 @@ object SocketProxy {
         application: Application,
         options: MOOptions,
     ) {
-        mOptions = options
+        this.options = options
         // The SSL flag is copied only here, so changing isSSLSocket after init does not reach the
         // client.
         mSocketClient.isSSLSocket = isSSLSocket
@@ -125,16 +139,20 @@ object SocketProxy {
 
     fun changeState() {
         // 4: authenticated
-        mSocketClient.socketKernel?.recvHandler?.post {
-            mSocketClient.connectState = 4
+        mSocketClient.getSocketKernel()?.getRecvHandler()?.post {
+            mSocketClient.setConnectState(4)
         }
     }
 
-    val isConnect get() = mSocketClient.isConnect()
+    val isConnect get() = mSocketClient.isConnect
 
     @get:Deprecated("废弃 使用getSocketConnectState()")
+    @get:JvmName("connectState")
     val connectState get() = mSocketClient.getConnectState()
+    fun getConnectState() = connectState
     fun getSocketConnectState() = MSocketConnectState.convert(mSocketClient.getConnectState())
+    val socketConnectState @JvmName("socketConnectState") get() = getSocketConnectState()
+    val socketUrl @JvmName("socketUrl") get() = getSocketUrl()
 
     fun addSocketListener(socketConnectStateListener: SocketClient.SocketListener) {
         mSocketClient.addSocketListener(socketConnectStateListener)
@@ -224,7 +242,7 @@ object SocketProxy {
 
     fun getMOptions(): MOOptions {
         // Throws IllegalStateException until init has run.
-        return checkNotNull(mOptions)
+        return checkNotNull(options)
     }
 
     fun getApplication(): Application {

@@ -22,7 +22,12 @@ abstract class BaseProtoTask {
     /**
      * 紧急
      */
-    open var isUrgent = false
+    @set:JvmName("urgentValue")
+    var isUrgent = false
+
+    fun setUrgent(urgent: Boolean) {
+        isUrgent = urgent
+    }
 
     /**
      * 设置 超时
@@ -38,7 +43,12 @@ abstract class BaseProtoTask {
     /**
      * 需要权限
      */
-    open var needAuth = true
+    @set:JvmName("needAuthValue")
+    var needAuth = true
+
+    fun setNeedAuth(need: Boolean) {
+        needAuth = need
+    }
 
 
     /**
@@ -64,8 +74,8 @@ abstract class BaseProtoTask {
             mOp,
             SocketConstants.FROM_CLIENT,
             mTaskId, AppUtils.getAppVersionCode(),
-            SocketProxy.mOptions.socketListener?.getNowLanguage(),
-            SocketProxy.mOptions.socketListener?.getChannel()
+            SocketProxy.mOptions.socketListener?.nowLanguage,
+            SocketProxy.mOptions.socketListener?.channel
         )
     }
 

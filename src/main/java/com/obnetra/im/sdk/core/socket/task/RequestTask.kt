@@ -25,10 +25,22 @@ open class RequestTask(
     val pushModel: MOPushModel?=null,
     val ignoreBlock: Boolean?=null,
     val method :String="",
-
-    private val callBack: ( BeanSocketResult<JsonElement>) -> Unit,
+    private val callBack: (( BeanSocketResult<JsonElement>) -> Unit)? = null,
+    // Who sent the request (class:method), for the request log only.
+    val callerInfo: String = "",
+    // Another name for callBack (a trailing lambda lands here); used when callBack is not given.
+    private val success: ((BeanSocketResult<JsonElement>) -> Unit)? = null,
 
 ) : BaseProtoTask() {
+
+    /** The names callers use for needAuth and isUrgent. */
+    var isNeedAuth: Boolean
+        get() = needAuth
+        @JvmName("isNeedAuthValue") set(value) { needAuth = value }
+
+    var urgent: Boolean
+        get() = isUrgent
+        @JvmName("urgentAliasValue") set(value) { isUrgent = value }
 
 
     /**
@@ -43,7 +55,7 @@ open class RequestTask(
         extData?.let {
             // If the ext text is empty or Gson can't parse it, the ext key is left out and the
             // request still goes out.
-            val json = it.data.toString()
+            val json = it.getData().toString()
             var gsonObj: JsonElement? = null
             if (!TextUtils.isEmpty(json)) {
                 try {
@@ -71,7 +83,7 @@ open class RequestTask(
 
         val result = JsonUtils.toJsonData(params)
 
-        Mloger.d("发起请求\n任务Id:$mTaskId\nOp:$mOp\n方法:$method\n参数:${result}")
+        Mloger.d("发起请求\n任务Id:$mTaskId\nOp:$mOp\n方法:$method\n请求者:$callerInfo\n参数:${result}")
         return result.toByteArray(Charsets.UTF_8)
     }
 
@@ -97,7 +109,7 @@ open class RequestTask(
             // A null translation keeps the server's message.
             gsonObj.msg= SocketProxy.mOptions.socketListener?.getTranslateStr(gsonObj.msg)?:gsonObj.msg
 
-            gsonObj.suss=gsonObj.code== SocketConstants.RESPONSE_SUCCESS
+            gsonObj.isSuss=gsonObj.code== SocketConstants.RESPONSE_SUCCESS
 
             // 9999 and 9998 mark login expiry. Both listeners are told before the callback runs:
             // 9999 uses the local text, 9998 uses the translated server message.
@@ -111,9 +123,9 @@ open class RequestTask(
                 SocketProxy.mOptions.socketListener?.onLoginExpired(false, gsonObj.msg)
             }
 
-            callBack.invoke(gsonObj)
+            (callBack ?: success)?.invoke(gsonObj)
         }else {
-            callBack.invoke(setError(100, string(R.string.unknow_error)))
+            (callBack ?: success)?.invoke(setError(100, string(R.string.unknow_error)))
         }
     }
 
@@ -137,14 +149,14 @@ open class RequestTask(
             }
         }
 
-        callBack.invoke(setError(code, message))
+        (callBack ?: success)?.invoke(setError(code, message))
     }
 
 
 
     fun setError(code: Int, msg: String): BeanSocketResult<JsonElement> {
         return BeanSocketResult<JsonElement>().apply {
-            suss = false
+            isSuss = false
             this.code=code
             this.msg=msg
         }

@@ -8,7 +8,7 @@ import com.obnetra.module.rtcui.utils.rtc.base.IRtcEngineEventHandler
  */
 abstract class AbsRtc {
     abstract fun create(handler: IRtcEngineEventHandler): AbsRtcEngine
-    abstract fun destroy(mRtcEngine: AbsRtcEngine)
-    abstract fun useLegacyMode(mRtcEngine: AbsRtcEngine, isUseLegacyMode: Boolean)
+    abstract fun destroy(mRtcEngine: AbsRtcEngine?)
+    abstract fun useLegacyMode(mRtcEngine: AbsRtcEngine?, isUseLegacyMode: Boolean)
 
 }

@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.Utils
 import com.obnetra.gochat.lib.utils.string
 import com.obnetra.module.agora.R
 import com.obnetra.module.rtcui.utils.rtc.AbsRtcEngine
+import com.obnetra.module.rtcui.utils.rtc.AgoraRtcEngine
 import com.obnetra.module.rtcui.utils.rtc.base.IRtcEngineEventHandler
 import com.tencent.mars.xlog.Mloger
 
@@ -15,10 +16,10 @@ class AgoraRtc : AbsRtc() {
         return AbsRtcEngine.create(Utils.getApp(), string(R.string.agora_app_id), handler)
     }
 
-    override fun useLegacyMode(mRtcEngine: AbsRtcEngine, isUseLegacyMode: Boolean) {
+    override fun useLegacyMode(mRtcEngine: AbsRtcEngine?, isUseLegacyMode: Boolean) {
     }
 
-    override fun destroy(mRtcEngine: AbsRtcEngine) {
-
+    override fun destroy(mRtcEngine: AbsRtcEngine?) {
+        (mRtcEngine as? AgoraRtcEngine)?.destroy()
     }
 }

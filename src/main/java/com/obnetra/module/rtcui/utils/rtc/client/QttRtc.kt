@@ -22,11 +22,11 @@ class QttRtc : AbsRtc() {
     }
 
 
-    override fun destroy(mRtcEngine: AbsRtcEngine) {
+    override fun destroy(mRtcEngine: AbsRtcEngine?) {
         (mRtcEngine as? QttRtcEngine)?.delete()
     }
 
-    override fun useLegacyMode(mRtcEngine: AbsRtcEngine, isUseLegacyMode: Boolean) {
+    override fun useLegacyMode(mRtcEngine: AbsRtcEngine?, isUseLegacyMode: Boolean) {
         Mloger.d(" qtt isUseLegacyMode:$isUseLegacyMode")
         // Only a false flag reaches the engine; passing true just logs.
         if (!isUseLegacyMode) {

@@ -19,7 +19,11 @@ import java.util.Locale
 class FamilyMemberAdapter(datas: List<FamilyMember>) :
     BaseAdapter<FamilyMember, ItemFamilyMemberBinding>() {
 
-    var itemClickAction: ((u: FamilyMember) -> Unit)? = null
+    private var itemClickAction: ((u: FamilyMember) -> Unit)? = null
+
+    fun setItemClickAction(action: (u: FamilyMember) -> Unit) {
+        itemClickAction = action
+    }
 
     var isSearchMode = false
 

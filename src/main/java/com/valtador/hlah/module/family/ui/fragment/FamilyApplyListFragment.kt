@@ -369,6 +369,7 @@ class FamilyApplyListFragment : BaseFragment<FragmentFamilyApplyListBinding>() {
                         it.msg.toast()
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -150,6 +150,7 @@ class FamilyConditionEditFragment()  : BaseFragment<FragmentFamilyConditionEditB
                     // Returns to the manager screen only after the server accepts the change.
                     findNavController().navigateUp()
                 }
+                else -> {}
             }
         }
     }

@@ -81,7 +81,7 @@ class FamilyEditFragment : BaseVMFragment<FragmentFamilyEditBinding
         // white icon and text so it stays readable over the picture.
         if (avatar.isNotEmpty()) {
             binding.qivFamilyAvatar
-                .loadImage(avatar, size = 300)
+                .loadImage(avatar, ossSize = 300)
             binding.qivFamilyAvatar.setBorderWidth(0)
             binding.qivFamilyAvatar.setBorderColor(color(R.color.white))
 
@@ -93,7 +93,7 @@ class FamilyEditFragment : BaseVMFragment<FragmentFamilyEditBinding
             binding.tvAvatar.setTextColorResource(R.color.white)
         }
         if (cover.isNotEmpty()) {
-            binding.qivFamilyCover.loadImage(cover, size = 300)
+            binding.qivFamilyCover.loadImage(cover, ossSize = 300)
             binding.qivFamilyCover.setBorderColor(color(R.color.white))
             binding.qivFamilyCover.setBorderWidth(0)
 

@@ -28,7 +28,7 @@ class FamilyManagerFragment : BaseFragment<FragmentFamilyManagerBinding>() {
     private val viewModels by viewModels<FamilyManagerViewModel>()
     private val familyDetailModels by viewModels<FamilyDetailViewModel>()
 
-    companion object
+    companion object {}
 
     override fun initUI() {
         arguments?.let {

@@ -29,7 +29,7 @@ class VideoSectionBottomFrameAdapter(
      * 10500 / 1000 gives 11 items.
      */
     private fun getTotalItemCount(): Int {
-        val videoTimeLen = mIVideoSectionShowFrameRecyclerBar.getVideoTimeLen()
+        val videoTimeLen = mIVideoSectionShowFrameRecyclerBar.videoTimeLen
         val unitFrameTime = mIVideoSectionShowFrameRecyclerBar.getUnitFrameTime()
         return if (unitFrameTime > 0 && videoTimeLen > 0) {
             if (videoTimeLen % unitFrameTime == 0L)
@@ -54,7 +54,7 @@ class VideoSectionBottomFrameAdapter(
     override fun onBindViewHolder(holder: FrameHolder, position: Int) {
         // Offset from the start frame time, scaled by mVideoSpeed. Glide's frame() takes
         // microseconds, hence the * 1000.
-        val vtl = mIVideoSectionShowFrameRecyclerBar.getStartFrameTime() + (position.toFloat() * mIVideoSectionShowFrameRecyclerBar.getUnitFrameTime() * mVideoSpeed).toLong()
+        val vtl = mIVideoSectionShowFrameRecyclerBar.startFrameTime + (position.toFloat() * mIVideoSectionShowFrameRecyclerBar.getUnitFrameTime() * mVideoSpeed).toLong()
         GlideApp.with(holder.itemView.context)
                 .setDefaultRequestOptions(RequestOptions().frame(vtl * 1000).centerCrop())
                 .asBitmap()
@@ -85,9 +85,9 @@ class VideoSectionBottomFrameAdapter(
      */
     private fun getFrameWidth(viewType: Int): Int {
         val barTimeWidth = mIVideoSectionShowFrameRecyclerBar.getBarTimeWidth() // 获取bar条视图宽度
-        val maxBarTime = mIVideoSectionShowFrameRecyclerBar.getBarTimeLen() // 获取bar条时间长度
+        val maxBarTime = mIVideoSectionShowFrameRecyclerBar.barTimeLen // 获取bar条时间长度
         val unitFrameTime = mIVideoSectionShowFrameRecyclerBar.getUnitFrameTime() // 获取单帧时间
-        val videoTimeLen = mIVideoSectionShowFrameRecyclerBar.getVideoTimeLen() // 视频时间长度
+        val videoTimeLen = mIVideoSectionShowFrameRecyclerBar.videoTimeLen // 视频时间长度
 
         val defaultWidth = (barTimeWidth * videoTimeLen / maxBarTime).toInt() // 视频时间长度的所占进度条的宽度
         val tc = itemCount // 总滚动item个数

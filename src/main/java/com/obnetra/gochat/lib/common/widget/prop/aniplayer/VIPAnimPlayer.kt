@@ -104,10 +104,10 @@ class VIPAnimPlayer(
                 // path.
                 if (filePath == null) {
                     if (!it.isNullOrEmpty()) {
-                        AniPlayerUtils.downAniFileByUrl(name, it, success = {
+                        AniPlayerUtils.downAniFileByUrl(name, it, onSuss = {
                             playAnim(it)
 
-                        }, failed = {
+                        }, onFail = {
                             Mloger.d("VIP Res download failed")
                         })
                     }

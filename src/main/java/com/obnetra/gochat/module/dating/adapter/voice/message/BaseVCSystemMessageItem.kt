@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.dating.adapter.voice.message
 
 import android.content.Context
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.obnetra.gochat.lib.common.widget.adapter.base.ViewHolder
 import com.obnetra.gochat.lib.message.model.MOMessage
@@ -13,7 +14,7 @@ abstract class BaseVCSystemMessageItem(imMessage: MOMessage) : BaseMessageItem(i
     /**
      * Subclasses draw their own content into the supplied layout.
      */
-    abstract fun showBubble(context: Context, layout: FrameLayout, position: Int)
+    abstract fun showBubble(context: Context, layout: ViewGroup, position: Int)
 
     /**
      * Does nothing by default. Subclasses override it to bind the system row.

@@ -1,5 +1,6 @@
 package com.obnetra.gochat.module.dating.adapter.voice.message
 
+import com.obnetra.gochat.lib.api.arouter.provider.gifts
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -373,7 +373,7 @@ class VCGiftMessageItem(imMessage: MOMessage, val beanVoiceGift: BeanVoiceGift?)
             return;
         }
         // This line is dropped when contact info is null or the contact's nobleLevel is 0 or less.
-        getContactInfo()?.let {
+        contactInfo.let {
             if (it.nobleLevel > 0)
                 it
             else null

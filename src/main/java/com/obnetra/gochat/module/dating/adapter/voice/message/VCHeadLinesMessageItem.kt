@@ -1,6 +1,8 @@
 package com.obnetra.gochat.module.dating.adapter.voice.message
 
+import com.obnetra.gochat.lib.api.arouter.provider.gifts
 import android.content.Context
+import android.view.ViewGroup
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
@@ -39,8 +41,8 @@ class VCHeadLinesMessageItem(imMessage: MOMessage, val beanHeadLines: BeanHeadLi
     }
 
     override fun showBubble(
-        context: Context?,
-        layout: FrameLayout,
+        context: Context,
+        layout: ViewGroup,
         position: Int
     ) {
         // Inflated without a parent. It is only attached by the addView call at the end of

@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.dating.adapter.voice.message
 
 import android.content.Context
+import android.view.ViewGroup
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -31,7 +32,7 @@ class VCMulPKMessageItem(imMessage: MOMessage) : BaseVCSystemMessageItem(imMessa
      * payload holds a BeanVoiceRoomGames, and that content holds a RoomMulPk2End. If any level is
      * empty or fails to parse, nothing is added to the layout.
      */
-    override fun showBubble(context: Context, layout: FrameLayout, position: Int) {
+    override fun showBubble(context: Context, layout: ViewGroup, position: Int) {
         val beanSocketVoiceRoom: BeanSocketVoiceRoom? = parseJson(imMessage.content)
         beanSocketVoiceRoom ?: return
         val beanVoiceRoomGames = parseJson<BeanVoiceRoomGames>(beanSocketVoiceRoom.payload)

@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.dating.adapter.voice.message
 
 import android.content.Context
+import android.view.ViewGroup
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.obnetra.gochat.lib.common.R
@@ -16,7 +17,7 @@ class VCNoticeMessageItem(
 ) :
     BaseVCSystemMessageItem(imMessage) {
 
-    override fun showBubble(context: Context, layout: FrameLayout, position: Int) {
+    override fun showBubble(context: Context, layout: ViewGroup, position: Int) {
         // The binding is inflated before the null check. With a null bean it is dropped and the
         // layout stays empty.
         val messageBinding = ItemVoiceChatMsgNoitceBinding.inflate(LayoutInflater.from(context))

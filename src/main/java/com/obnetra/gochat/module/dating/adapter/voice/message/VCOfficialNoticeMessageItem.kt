@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.dating.adapter.voice.message
 
 import android.content.Context
+import android.view.ViewGroup
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.obnetra.gochat.lib.common.widget.adapter.base.ViewHolder
@@ -26,7 +27,7 @@ class VCOfficialNoticeMessageItem(
         binding.clContent.setBackgroundResource(R.color.transparent)
     }
 
-    override fun showBubble(context: Context, layout: FrameLayout, position: Int) {
+    override fun showBubble(context: Context, layout: ViewGroup, position: Int) {
         val messageBinding = ItemVoiceChatMsgNoitceBinding.inflate(LayoutInflater.from(context))
         beanSocketVoiceRoom ?: return
         messageBinding.tvContent.text = beanSocketVoiceRoom.payload

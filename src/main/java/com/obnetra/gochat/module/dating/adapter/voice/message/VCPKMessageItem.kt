@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.dating.adapter.voice.message
 
 import android.content.Context
+import android.view.ViewGroup
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
@@ -29,7 +30,7 @@ class VCPKMessageItem(imMessage: MOMessage) : BaseVCSystemMessageItem(imMessage)
     }
 
 
-    override fun showBubble(context: Context?, layout: FrameLayout, position: Int) {
+    override fun showBubble(context: Context, layout: ViewGroup, position: Int) {
 
         // The content is parsed in three layers: the socket room wrapper, then its payload as the
         // game bean, then that bean's content as the PK params. If any layer yields null, no view

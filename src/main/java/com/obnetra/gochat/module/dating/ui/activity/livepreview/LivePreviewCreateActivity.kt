@@ -401,7 +401,7 @@ class LivePreviewCreateActivity :
             if (selectedImg.isNotEmpty()){
                 viewModel.startCreateLivePreview(
                     binding.etContent.text.toString(),
-                    imgPath = selectedImg,
+                    url = selectedImg,
                     startTime = selectedStartTime,
                     endTime = selectedEndTime
                 )

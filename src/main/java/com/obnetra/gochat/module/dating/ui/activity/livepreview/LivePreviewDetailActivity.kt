@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.activity.viewModels
 import androidx.core.view.updateLayoutParams
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obnetra.gochat.lib.api.arouter.AroHelper
@@ -45,6 +46,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.jetbrains.anko.margin
 import com.obnetra.gochat.lib.common.R as CommonR
 
+@Route(path = "/i_dating/live_preview_detail")
 class LivePreviewDetailActivity : BaseActivity<ActivityLivePreviewDetailBinding>() {
 
     private var liveDetailInfo: BeanVoiceRoomActivity? = null
@@ -185,7 +187,7 @@ class LivePreviewDetailActivity : BaseActivity<ActivityLivePreviewDetailBinding>
                 // The ring style is applied only after the blurred cover loads; if the load fails,
                 // the layout keeps its default margins.
                 onSuccess { drawable ->
-                    if (info.isInProgress) {
+                    if (info.isInProgress()) {
                         loadRotateAnim()
                     } else {
                         loadNotInProgress()
@@ -195,9 +197,9 @@ class LivePreviewDetailActivity : BaseActivity<ActivityLivePreviewDetailBinding>
             tvLiveDesc.text = info.desc
             ftvLiveTime.text = MTimeUtils.getLiveActTimeRang(info.startTime, info.endTime)
             // Finished lives hide the action bar, except for the founder, who still sees it.
-            lvbLiveAction.visibleOrGone(!info.isFinish || isFounder(info.userId))
-            lvbLiveAction.setData(isFounder(info.userId), info.subscribed, info.isInProgress)
-            ftvLiveFinish.visibleOrGone(info.isFinish)
+            lvbLiveAction.visibleOrGone(!info.isFinish() || isFounder(info.userId))
+            lvbLiveAction.setData(isFounder(info.userId), info.subscribed, info.isInProgress())
+            ftvLiveFinish.visibleOrGone(info.isFinish())
         }
     }
 
@@ -384,7 +386,7 @@ class LivePreviewDetailActivity : BaseActivity<ActivityLivePreviewDetailBinding>
                     binding.lvbLiveAction.setData(
                         (detail.userId == UserInfoUtils.instance.userId),
                         detail.subscribed,
-                        detail.isInProgress
+                        detail.isInProgress()
                     )
                     // Reloads the subscriber list so the rows match the new count.
                     viewModel.refreshSubscriber(liveId)

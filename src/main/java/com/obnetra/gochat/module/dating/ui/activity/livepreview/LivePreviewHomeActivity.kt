@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.base.utils.GlobalConfig
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.common.TabFragmentPagerAdapter
@@ -28,12 +29,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import com.obnetra.gochat.lib.common.R as CommonR
 
+@Route(path = "/i_dating/live_preview")
 class LivePreviewHomeActivity : BaseActivity<ActivityLivePreviewBinding>() {
     override fun initUI() {
         binding.cusActionBar.more.setOnDebouncedClickListener {
             // The voice-room check runs first, so a user without a room gets this toast even if
             // their wealth level is also too low.
-            if (!MyDatingRoomUtils.instance.isHasDatingVoiceRoom()) {
+            if (!MyDatingRoomUtils.instance.isHasDatingVoiceRoom) {
                 R.string.dating_live_preview_please_create_voice_room.toastShort()
                 return@setOnDebouncedClickListener
             }
@@ -41,8 +43,8 @@ class LivePreviewHomeActivity : BaseActivity<ActivityLivePreviewBinding>() {
             val businessCfg = GlobalConfig.instance.getBusinessCfg()
             // null when the user has no wealth info, which never meets the threshold
             val wealthLevel: Int? = if (UserInfoUtils.instance.getUserInfo()
-                    ?.getWealth() == null
-            ) null else UserInfoUtils.instance.getUserInfo()?.getWealth()?.getLevel() ?: 0
+                    ?.wealth == null
+            ) null else UserInfoUtils.instance.getUserInfo()?.wealth?.level ?: 0
             // With no business config loaded the wealth gate is skipped and creation proceeds. A
             // level below the threshold, such as 3 against a threshold of 5, shows the dialog
             // instead of opening the create screen.

@@ -151,6 +151,7 @@ class DatingRoomMicPreviewActivity: BaseActivity<ActivityRoomMicPreviewBinding>(
                     it.msg.toastShort()
                 }
 
+                else -> {}
             }
         }
     }

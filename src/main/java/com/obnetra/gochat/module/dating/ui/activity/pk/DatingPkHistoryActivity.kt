@@ -78,7 +78,7 @@ class DatingPkHistoryActivity :
                         if (!it.hasNext) binding.refresh.setEnableLoadMore(false)
                     }
                     if (!it.reply.list.isNullOrEmpty()) {
-                        val list = arrayListOf<PkHistoryInfo>()
+                        val list = arrayListOf<PkHistoryInfo<VoiceRoomPkHistoryItem>>()
                         for (item in it.reply.list) {
                             // Type 1 marks a history row. Type 2 is the end-of-history footer
                             // added below.

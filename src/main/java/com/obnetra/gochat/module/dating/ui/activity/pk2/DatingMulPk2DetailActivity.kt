@@ -30,6 +30,7 @@ import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.viewmodels.DatingPk2RecordViewModel
 import com.obnetra.gochat.module.dating.viewmodels.MulPk2HistoryDetailViewState
 import kotlin.math.max
+import org.jetbrains.anko.textColor
 
 class DatingMulPk2DetailActivity : BaseActivity<ActivityDatingRoomPk2DetailBinding>() {
     /**
@@ -142,12 +143,12 @@ class DatingMulPk2DetailActivity : BaseActivity<ActivityDatingRoomPk2DetailBindi
                 binding.incResult.tvLeftNum.setTextColor(getNumTextColor(2))
                 binding.incResult.stvLeftResult.setStrokeColor(getTextStrokeColor(2))
                 binding.incResult.stvLeftResult.textColor = getTextColor(2)
-                binding.incResult.stvLeftResult.setStrokeShadowLayer(ppx(8), 0f, ppx(1),getTextShadowColor(2))
+                binding.incResult.stvLeftResult.setStrokeShadowLayer(ppx(8).toFloat(), 0f, ppx(1).toFloat(),getTextShadowColor(2))
                 binding.incResult.stvLeftResult.text = string(com.valtador.lib.games.R.string.games_pk2_lose)
                 binding.incResult.tvRightNum.setTextColor(getNumTextColor(1))
                 binding.incResult.stvRightResult.setStrokeColor(getTextStrokeColor(1))
                 binding.incResult.stvRightResult.textColor = getTextColor(1)
-                binding.incResult.stvRightResult.setStrokeShadowLayer(ppx(8), 0f, ppx(1),getTextShadowColor(1))
+                binding.incResult.stvRightResult.setStrokeShadowLayer(ppx(8).toFloat(), 0f, ppx(1).toFloat(),getTextShadowColor(1))
                 binding.incResult.stvRightResult.text = string(com.valtador.lib.games.R.string.games_pk2_win)
             }
 
@@ -155,12 +156,12 @@ class DatingMulPk2DetailActivity : BaseActivity<ActivityDatingRoomPk2DetailBindi
                 binding.incResult.tvLeftNum.setTextColor(getNumTextColor(1))
                 binding.incResult.stvLeftResult.setStrokeColor(getTextStrokeColor(1))
                 binding.incResult.stvLeftResult.textColor = getTextColor(1)
-                binding.incResult.stvLeftResult.setStrokeShadowLayer(ppx(8), 0f, ppx(1),getTextShadowColor(1))
+                binding.incResult.stvLeftResult.setStrokeShadowLayer(ppx(8).toFloat(), 0f, ppx(1).toFloat(),getTextShadowColor(1))
                 binding.incResult.stvLeftResult.text = string(com.valtador.lib.games.R.string.games_pk2_win)
                 binding.incResult.tvRightNum.setTextColor(getNumTextColor(2))
                 binding.incResult.stvRightResult.setStrokeColor(getTextStrokeColor(2))
                 binding.incResult.stvRightResult.textColor = getTextColor(2)
-                binding.incResult.stvRightResult.setStrokeShadowLayer(ppx(8), 0f, ppx(1),getTextShadowColor(2))
+                binding.incResult.stvRightResult.setStrokeShadowLayer(ppx(8).toFloat(), 0f, ppx(1).toFloat(),getTextShadowColor(2))
                 binding.incResult.stvRightResult.text = string(com.valtador.lib.games.R.string.games_pk2_lose)
             }
 
@@ -169,12 +170,12 @@ class DatingMulPk2DetailActivity : BaseActivity<ActivityDatingRoomPk2DetailBindi
                 binding.incResult.tvLeftNum.setTextColor(getNumTextColor(3))
                 binding.incResult.stvLeftResult.setStrokeColor(getTextStrokeColor(3))
                 binding.incResult.stvLeftResult.textColor = getTextColor(3)
-                binding.incResult.stvLeftResult.setStrokeShadowLayer(ppx(8), 0f, ppx(1),getTextShadowColor(3))
+                binding.incResult.stvLeftResult.setStrokeShadowLayer(ppx(8).toFloat(), 0f, ppx(1).toFloat(),getTextShadowColor(3))
                 binding.incResult.stvLeftResult.text = string(com.valtador.lib.games.R.string.games_pk2_draw)
                 binding.incResult.tvRightNum.setTextColor(getNumTextColor(3))
                 binding.incResult.stvRightResult.setStrokeColor(getTextStrokeColor(3))
                 binding.incResult.stvRightResult.textColor = getTextColor(3)
-                binding.incResult.stvRightResult.setStrokeShadowLayer(ppx(8), 0f, ppx(1),getTextShadowColor(3))
+                binding.incResult.stvRightResult.setStrokeShadowLayer(ppx(8).toFloat(), 0f, ppx(1).toFloat(),getTextShadowColor(3))
                 binding.incResult.stvRightResult.text = string(com.valtador.lib.games.R.string.games_pk2_draw)
 
             }

@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.dating.ui.activity.pk2
 
 import androidx.activity.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.common.widget.dialog.ProgressDialog
 import com.obnetra.gochat.lib.framework.base.BaseActivity
 import com.obnetra.gochat.lib.utils.getExtraId
@@ -12,6 +13,7 @@ import com.obnetra.gochat.module.dating.viewmodels.DatingPk2RecordViewModel
 import com.obnetra.gochat.module.dating.viewmodels.MulPk2RecordViewState
 import org.jetbrains.anko.internals.AnkoInternals
 
+@Route(path = "/i_dating/room_pk2_history")
 class DatingMulPk2HistoryActivity : BaseActivity<ActivityDatingRoomPk2HistoryBinding>() {
 
     private val mAdapter by lazy { DatingRoomPk2HistoryAdapter() }
@@ -25,7 +27,7 @@ class DatingMulPk2HistoryActivity : BaseActivity<ActivityDatingRoomPk2HistoryBin
 
     override fun initUI() {
 
-        mUserId?.let { viewModel.setUserId(it) }
+        mUserId?.let { viewModel.userId = it }
 
         binding.rvRoomPk2History.adapter = mAdapter
         mAdapter.setOnMulPkHistoryItemClickListener(object :

@@ -94,13 +94,13 @@ class DatingPk2DetailActivity : BaseActivity<ActivityDatingPk2DetailBinding>() {
             stvLeftResult.setStrokeColor(getTextStrokeColor(leftResultType))
             stvLeftResult.setTextColor(getTextColor(leftResultType))
             stvLeftResult.setStrokeShadowLayer(
-                ppx(8), 0f, ppx(1), getTextShadowColor(leftResultType)
+                ppx(8).toFloat(), 0f, ppx(1).toFloat(), getTextShadowColor(leftResultType)
             )
 
             stvRightResult.setStrokeColor(getTextStrokeColor(rightResultType))
             stvRightResult.setTextColor(getTextColor(rightResultType))
             stvRightResult.setStrokeShadowLayer(
-                ppx(8), 0f, ppx(1), getTextShadowColor(rightResultType)
+                ppx(8).toFloat(), 0f, ppx(1).toFloat(), getTextShadowColor(rightResultType)
             )
         }
 

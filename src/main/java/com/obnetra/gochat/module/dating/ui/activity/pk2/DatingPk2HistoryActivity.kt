@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.dating.ui.activity.pk2
 
 import androidx.activity.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.common.widget.dialog.ProgressDialog
 import com.obnetra.gochat.lib.framework.base.BaseActivity
 import com.obnetra.gochat.lib.framework.viewmodel.observe
@@ -11,6 +12,7 @@ import com.obnetra.gochat.module.dating.ui.dapter.DatingPk2HistoryAdapter
 import com.obnetra.gochat.module.dating.viewmodels.DatingPk2RecordViewModel
 import com.obnetra.gochat.module.dating.viewmodels.Pk2RecordViewState
 
+@Route(path = "/i_dating/pk2_history")
 class DatingPk2HistoryActivity : BaseActivity<ActivityDatingPk2HistoryBinding>() {
 
     private val viewModel by viewModels<DatingPk2RecordViewModel>()
@@ -28,7 +30,7 @@ class DatingPk2HistoryActivity : BaseActivity<ActivityDatingPk2HistoryBinding>()
     override fun initUI() {
         // When there is no id, setUserId is skipped and the view model keeps its own state.
         mUserId?.apply {
-            viewModel.setUserId(this)
+            viewModel.userId = this
         }
         binding.rvPk2History.adapter = mAdapter
 
@@ -53,24 +55,24 @@ class DatingPk2HistoryActivity : BaseActivity<ActivityDatingPk2HistoryBinding>()
                 }
                 is Pk2RecordViewState.ReqList -> {
                     ProgressDialog.getInstance().dismiss()
-                    mAdapter.setList(it.list)
-                    binding.refresh.setEnableLoadMore(it.hasNext)
+                    mAdapter.setList(it.getList())
+                    binding.refresh.setEnableLoadMore(it.getHasNext())
                     // A refresh replaces the whole list, so any no-more-data flag left by an
                     // earlier load-more is cleared. It is set again below if hasNext is false.
                     binding.refresh.resetNoMoreData()
-                    if (it.hasNext) {
+                    if (it.getHasNext()) {
                         binding.refresh.finishRefresh()
                     } else {
                         binding.refresh.finishRefreshWithNoMoreData()
                     }
-                    if (it.list.isEmpty()){
+                    if (it.getList().isEmpty()){
                     }
                 }
 
                 is Pk2RecordViewState.ReqMoreList -> {
-                    mAdapter.addData(it.list)
-                    binding.refresh.setEnableLoadMore(it.hasNext)
-                    if (it.hasNext) {
+                    mAdapter.addData(it.getList())
+                    binding.refresh.setEnableLoadMore(it.getHasNext())
+                    if (it.getHasNext()) {
                         binding.refresh.finishLoadMore()
                     } else {
                         binding.refresh.finishLoadMoreWithNoMoreData()
@@ -80,10 +82,10 @@ class DatingPk2HistoryActivity : BaseActivity<ActivityDatingPk2HistoryBinding>()
 
                 is Pk2RecordViewState.ReqListFailed -> {
                     ProgressDialog.getInstance().dismiss()
-                    it.errMsg.toastShort()
+                    it.getErrMsg().toastShort()
                     // Only the indicator for the request that failed is stopped.
                     // finishLoadMore(false) marks the load as failed rather than done.
-                    if (it.isRefresh) {
+                    if (it.isRefresh()) {
                         binding.refresh.finishRefresh()
                     } else {
                         binding.refresh.finishLoadMore(false)

@@ -2,6 +2,7 @@ package com.obnetra.gochat.module.dating.ui.activity.rank
 
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.common.R
 import com.obnetra.gochat.lib.common.TabFragmentPagerAdapter
 import com.obnetra.gochat.lib.common.extend.bindInTab2
@@ -13,6 +14,7 @@ import com.obnetra.gochat.module.dating.databinding.ActivityPk2RankBoardBinding
 import com.obnetra.gochat.module.dating.ui.fragment.pk2.Pk2TopTabFragment
 import com.obnetra.gochat.module.dating.viewmodels.Pk2RankViewModel
 
+@Route(path = "/i_dating/pk2_rank_board")
 class PK2RankBoardActivity : BaseActivity<ActivityPk2RankBoardBinding>() {
 
     private val configViewModel by viewModels<Pk2RankViewModel>()
@@ -73,7 +75,7 @@ class PK2RankBoardActivity : BaseActivity<ActivityPk2RankBoardBinding>() {
 
 
     private fun initObserver() {
-        collectOnLifecycle(configViewModel.showDailyRankFLow) { show ->
+        collectOnLifecycle(configViewModel.getShowDailyRankFLow()) { show ->
             show?.let {
                 if (it) {
                     mTab.clear()

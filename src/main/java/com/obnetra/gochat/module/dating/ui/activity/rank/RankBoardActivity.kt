@@ -4,6 +4,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.bean.BeanRankTabItem
 import com.obnetra.gochat.lib.api.arouter.gcenum.RankTabType
 import com.obnetra.gochat.lib.base.utils.EventHelper
@@ -26,6 +27,7 @@ import com.obnetra.gochat.module.dating.viewmodels.RankBoardViewModel
 /**
  * 类说明：排行榜
  */
+@Route(path = "/i_dating/rank_board")
 class RankBoardActivity : BaseActivity<ActivityWealthCharmBinding>() {
 
     // 排行类型
@@ -127,14 +129,14 @@ class RankBoardActivity : BaseActivity<ActivityWealthCharmBinding>() {
                 is RankBoardTabViewState.RankBoardTabList -> {
                     // Replaces rather than appends, so a repeated emission never duplicates tabs.
                     mTabs.clear()
-                    mTabs.addAll(it.tabs)
+                    mTabs.addAll(it.getTabs())
                     // Shows the first tab's background at once; the page selected below may differ
                     // when the requested type is not first.
-                    it.tabs.firstOrNull()?.let { item -> setRankBackground(item.tab) }
+                    it.getTabs().firstOrNull()?.let { item -> setRankBackground(item.tab) }
                     initViewPager()
                 }
                 is RankBoardTabViewState.RankBoardTabFailed -> {
-                    it.msg.toastShort()
+                    it.getMsg().toastShort()
                 }
             }
         }

@@ -39,7 +39,7 @@ class DatingVoiceCountryFragment : BaseFragment<FragmentVoiceCountryBinding>() {
 
     private val countryAdapter by lazy { DatingCountryAdapter() }
     private val roomListAdapter by lazy {
-        DatingRoomNewAdapter(hasInvitation = true)
+        DatingRoomNewAdapter(isCountryRoom = true)
     }
     private val countryViewModel by viewModels<VoiceDatingCountryViewModel>()
 

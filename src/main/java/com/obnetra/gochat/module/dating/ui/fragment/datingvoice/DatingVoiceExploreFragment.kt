@@ -231,6 +231,7 @@ class DatingVoiceExploreFragment :
                     }
                     platformAdAdapter.notifyDataSetChanged()
                 }
+                else -> {}
             }
         }
 
@@ -242,7 +243,7 @@ class DatingVoiceExploreFragment :
                         hotLivePreviewAdapter.setEmptyView(livePreviewEmptyView)
                     } else {
                         binding.llHotLivePreview.visible()
-                        val tmp: ArrayList<HotLivePreviewItem<BeanVoiceRoomActivity>?> = arrayListOf()
+                        val tmp: ArrayList<HotLivePreviewItem<BeanVoiceRoomActivity>> = arrayListOf()
                         // view type 1: preview entry, view type 0: trailing footer
                         for (item in it.data.items.take(5)) {
                             tmp.add(HotLivePreviewItem(1, item))
@@ -254,6 +255,7 @@ class DatingVoiceExploreFragment :
 
                 is LivePreviewViewState.GetListError -> {
                 }
+                else -> {}
             }
         }
 

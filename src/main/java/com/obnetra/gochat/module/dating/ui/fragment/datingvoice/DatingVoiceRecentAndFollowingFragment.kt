@@ -142,7 +142,7 @@ class DatingVoiceRecentAndFollowingFragment :
         viewModel.viewState.observe(this) {
             when (it) {
                 is VoiceDatingViewState.GetRecentRoomListSuccess -> {
-                    renderList(it.data, it.isRefresh())
+                    renderList(it.data, it.isRefresh)
                 }
                 is VoiceDatingViewState.GetRecentRoomListError -> {
                     // A failed refresh keeps the current items. It only sets the network-error
@@ -150,7 +150,7 @@ class DatingVoiceRecentAndFollowingFragment :
                     if (!isFirstRefresh) {
                         it.msg.toastShort()
                     }
-                    if (it.isRefresh()) {
+                    if (it.isRefresh) {
                         binding.refresh.finishRefresh()
                         binding.refresh.setEnableLoadMore(false)
                         roomListAdapter.setEmptyView(networkEmptyView)
@@ -162,14 +162,14 @@ class DatingVoiceRecentAndFollowingFragment :
                 }
 
                 is VoiceDatingViewState.GetFollowRoomListSuccess -> {
-                    renderList(it.data, it.isRefresh())
+                    renderList(it.data, it.isRefresh)
                 }
 
                 is VoiceDatingViewState.GetFollowRoomListError -> {
                     if (!isFirstRefresh) {
                         it.msg.toastShort()
                     }
-                    if (it.isRefresh()) {
+                    if (it.isRefresh) {
                         binding.refresh.finishRefresh()
                         binding.refresh.setEnableLoadMore(false)
                         roomListAdapter.setEmptyView(networkEmptyView)
@@ -178,6 +178,7 @@ class DatingVoiceRecentAndFollowingFragment :
                         binding.refresh.finishLoadMore()
                     }
                 }
+                else -> {}
             }
         }
 

@@ -23,6 +23,7 @@ import com.fondesa.recyclerviewdivider.DividerDecoration
 import com.google.android.material.appbar.AppBarLayout
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.Country
+import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
 import com.obnetra.gochat.lib.api.arouter.bean.CountryRoom
 import com.obnetra.gochat.lib.api.arouter.bean.CountryRoomListReply
 import com.obnetra.gochat.lib.api.arouter.bean.CountryRoomListReplyV2
@@ -250,7 +251,7 @@ class DatingVoiceRecommendFragment :
                         binding.qivFamilyThree.loadImage(it.reply.familys[2].avatar)
                     }
                 }
-                val list = mutableListOf<CpAndBffBean>()
+                val list = mutableListOf<CpAndBffBean<ArrayList<BeanUserInfo>>>()
                 if (!it.reply.couples.isNullOrEmpty() && it.reply.couples.size >= 2){
                     list.add(CpAndBffBean(1, it.reply.couples))
                 }
@@ -282,6 +283,7 @@ class DatingVoiceRecommendFragment :
                     binding.vTvTitle.gone()
                 }
             }
+            else -> {}
         }
     }
 
@@ -574,8 +576,8 @@ class DatingVoiceRecommendFragment :
             curUserCountry?.let {
                 filterList.add(0, it)
             }
-            filterList.add(0, Country(countryCode = HOT_COUNTRY_CODE, type = 2))
-            filterList.add(Country(type = 1))
+            filterList.add(0, Country("", HOT_COUNTRY_CODE, "", 0, 0, false, 0, 2))
+            filterList.add(Country("", "", "", 0, 0, false, 0, 1))
             countryAdapter.setSelectedCountryCode(HOT_COUNTRY_CODE)
             countryAdapter.setList(filterList)
         }

@@ -146,7 +146,7 @@ class LivePreviewCardFragment : BaseFragment<FragmentLivePreviewBinding>() {
                     }else{
                         binding.refresh.finishLoadMoreWithNoMoreData()
                     }
-                    mAdapter.addData(state.data.items)
+                    mAdapter.addData(state.data.items.orEmpty())
                 }
                 is LivePreviewViewState.GetListError -> {
                     ProgressDialog.getInstance().dismiss()
@@ -160,6 +160,7 @@ class LivePreviewCardFragment : BaseFragment<FragmentLivePreviewBinding>() {
                     }
                     state.msg.toastShort()
                 }
+                else -> {}
             }
         }
 

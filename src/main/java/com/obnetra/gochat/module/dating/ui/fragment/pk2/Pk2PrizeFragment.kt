@@ -72,11 +72,11 @@ class Pk2PrizeFragment:BaseFragment<FragmentPk2PrizeBinding>() {
                     // indicator stays up.
                     ProgressDialog.getInstance().dismiss()
                     binding.refresh.finishRefresh()
-                    setData(it.pkConfigReply)
+                    setData(it.getPkConfigReply())
                 }
                 is PkRankPrizeViewState.ReqRankPrizeFailed->{
                     ProgressDialog.getInstance().dismiss()
-                    it.msg.toastShort()
+                    it.getMsg().toastShort()
                     binding.refresh.finishRefresh()
                 }
             }
@@ -102,7 +102,7 @@ class Pk2PrizeFragment:BaseFragment<FragmentPk2PrizeBinding>() {
                 }
             }
         } ?: listOf()
-        mAdapter.setList(result)
+        mAdapter.setList(result.filterNotNull())
     }
 
 }

@@ -124,7 +124,7 @@ class Pk2RankBoardFragment : BaseFragment<FragmentPk2RankBinding>() {
     }
 
     private fun loadTop3Rank(top3Info: List<BeanPkRankItem>?) {
-        binding.prtvTop3.setTop3List(top3Info)
+        binding.prtvTop3.setTop3List(top3Info?.toMutableList() ?: mutableListOf())
     }
 
     override fun initOther() {
@@ -141,16 +141,16 @@ class Pk2RankBoardFragment : BaseFragment<FragmentPk2RankBinding>() {
 
                 is Pk2RankViewState.ReqRankList -> {
                     ProgressDialog.getInstance().dismiss()
-                    loadTop3Rank(state.top3List)
-                    loadMyselfRank(state.self)
-                    mAdapter.setList(state.list)
+                    loadTop3Rank(state.getTop3List())
+                    loadMyselfRank(state.getSelf())
+                    mAdapter.setList(state.getList())
 
                     // Load-more is enabled only while the server reports another page.
-                    binding.refresh.setEnableLoadMore(state.hasNext)
+                    binding.refresh.setEnableLoadMore(state.getHasNext())
                     // Clears any earlier no-more-data state so a refreshed list can page again.
                     binding.refresh.resetNoMoreData()
 
-                    if (state.hasNext) {
+                    if (state.getHasNext()) {
                         binding.refresh.finishRefresh()
                     } else {
                         binding.refresh.finishRefreshWithNoMoreData()
@@ -158,9 +158,9 @@ class Pk2RankBoardFragment : BaseFragment<FragmentPk2RankBinding>() {
                 }
 
                 is Pk2RankViewState.ReqRankMoreList -> {
-                    mAdapter.addData(state.list)
-                    binding.refresh.setEnableLoadMore(state.hasNext)
-                    if (state.hasNext) {
+                    mAdapter.addData(state.getList())
+                    binding.refresh.setEnableLoadMore(state.getHasNext())
+                    if (state.getHasNext()) {
                         binding.refresh.finishLoadMore()
                     } else {
                         binding.refresh.finishLoadMoreWithNoMoreData()
@@ -169,8 +169,8 @@ class Pk2RankBoardFragment : BaseFragment<FragmentPk2RankBinding>() {
 
                 is Pk2RankViewState.ReqRankListFailed -> {
                     ProgressDialog.getInstance().dismiss()
-                    state.errMsg.toastShort()
-                    if (state.isRefresh) {
+                    state.getErrMsg().toastShort()
+                    if (state.isRefresh()) {
                         binding.refresh.finishRefresh()
                     } else {
                         // Ends load-more as failed, so the footer stays open and the user can try

@@ -38,7 +38,7 @@ class RoomBlackDialog : BasePanelFragment<DialogVoiceRoomBlackBinding>() {
         )
         val fragmentAdapter: TabFragmentPagerAdapter =
             object : TabFragmentPagerAdapter(childFragmentManager, tabs) {
-                override fun getTabItem(position: Int): Fragment? {
+                override fun getTabItem(position: Int): Fragment {
                     // The order follows tabs: the first title maps to type 1, the second to type
                     // 2. Any other position also falls back to 2.
                     return when (position) {

@@ -91,6 +91,7 @@ class VoiceRoomEditAnnouncementDialog : BasePanelFragment<DialogVoiceRoomAnnounc
                 is DatingRoomInfoViewState.UpdateDatingRoomInfoError -> {
                     it.msg.toast()
                 }
+                else -> {}
             }
         }
     }

@@ -54,7 +54,7 @@ class VoiceRoomPersonalProfileDialog : PersonalProfileDialog() {
         super.initUI()
 
         binding.tvUserUpMic.setOnDebouncedClickListener {
-            voiceRoomViewModel.inviteUpMic(mUserId,currentGender)
+            voiceRoomViewModel.inviteUpMic(mUserId,getCurrentGender())
         }
         binding.tvUserDownMic.setOnDebouncedClickListener {
 
@@ -68,7 +68,7 @@ class VoiceRoomPersonalProfileDialog : PersonalProfileDialog() {
         }
 
         binding.tvGuestUpMic.setOnDebouncedClickListener {
-            voiceRoomViewModel.inviteUpGuestMic(mUserId,currentGender)
+            voiceRoomViewModel.inviteUpGuestMic(mUserId,getCurrentGender())
         }
         binding.tvGuestDownMic.setOnDebouncedClickListener {
             if (getPosMicId() != null) {
@@ -83,7 +83,7 @@ class VoiceRoomPersonalProfileDialog : PersonalProfileDialog() {
                 val mic = voiceChatHelper.getMicData().firstOrNull { it.posInfo!!.id == getPosMicId() }
                 // A missing seat or an unknown mute state counts as already closed, so only a
                 // known unmuted seat is closed.
-                if (mic?.posInfo?.isMicMute() == false) {
+                if (mic?.posInfo?.isMicMute == false) {
                     voiceRoomViewModel.closeMic(getPosMicId()!!, mUserId)
                 } else {
                     string(R.string.dating_has_close_mic).toastShort()
@@ -115,7 +115,7 @@ class VoiceRoomPersonalProfileDialog : PersonalProfileDialog() {
      * Read once when the dialog is constructed, so an ownership change while the dialog is open is
      * not reflected in the manager button.
      */
-    private val isRoomMater = voiceChatHelper.isOwner()
+    private val isRoomMater = voiceChatHelper.isOwner
 
     override fun initData() {
         voiceRoomViewModel.requestDatingProfileInfo(mUserId, voiceChatHelper.voiceChatId)
@@ -202,7 +202,7 @@ class VoiceRoomPersonalProfileDialog : PersonalProfileDialog() {
      */
     private fun isShowManagerBtn(): Boolean = isRoomMater && mUserId != UserInfoUtils.getInstance().userId
 
-    private fun isShowAuctionRecord() = isAuctionRoom() && userExtraInfo?.isAuction() == true
+    private fun isShowAuctionRecord() = isAuctionRoom() && userExtraInfo?.isAuction == true
 
     private fun isAuctionRoom() = VoiceChatHelper.getInstance().voiceRoomType == 2
 
@@ -210,7 +210,7 @@ class VoiceRoomPersonalProfileDialog : PersonalProfileDialog() {
      * Owners, managers and presenters get management actions, but never against a user who sits in
      * the presenter seat.
      */
-    private fun isRoomManager(): Boolean = (VoiceChatHelper.getInstance().isManager() || isRoomMater || isPresenter())&&!isInPresenterPos()
+    private fun isRoomManager(): Boolean = (VoiceChatHelper.getInstance().isManager || isRoomMater || isPresenter())&&!isInPresenterPos()
 
 
     private var mIsManager = false
@@ -248,7 +248,7 @@ class VoiceRoomPersonalProfileDialog : PersonalProfileDialog() {
                     setAuctionRecord()
 
                     // A missing extra info is treated as not being a manager.
-                    setManagerBtn(userExtraInfo?.isManager() == true)
+                    setManagerBtn(userExtraInfo?.isManager == true)
                 }
 
                 is VoiceRoomPersonalViewState.ReqPersonalProfileFailed -> it.errMsg.toastShort()
@@ -264,8 +264,8 @@ class VoiceRoomPersonalProfileDialog : PersonalProfileDialog() {
                 }
 
                 is VoiceRoomPersonalViewState.ReqRoomManagerResult -> {
-                    setManagerBtn(it.isManager())
-                    if (it.isManager()) { //成功
+                    setManagerBtn(it.isManager)
+                    if (it.isManager) { //成功
                         string(R.string.dating_set_success).toastShort()
                     } else {
                         string(R.string.dating_has_cancel).toastShort()
@@ -290,7 +290,7 @@ class VoiceRoomPersonalProfileDialog : PersonalProfileDialog() {
 
     private fun refreshMyMicState() {
         // Mic controls for oneself are shown only on one's own profile.
-        if (!isMyself) {
+        if (!getIsMyself()) {
             return
         }
         val myMicStateInfo = getMyMicStateInfo()
@@ -316,9 +316,9 @@ class VoiceRoomPersonalProfileDialog : PersonalProfileDialog() {
         var microphoneMuteState = false
         // The mute button appears only while the user is on the mic, with text offering the
         // opposite of the current state.
-        if (voiceChatHelper.isInMic()) {
+        if (voiceChatHelper.isInMic) {
             micMuteVisible = true
-            microphoneMuteState = voiceChatHelper.isMuteMicrophone()
+            microphoneMuteState = voiceChatHelper.isMuteMicrophone
             micMuteTxt = if (microphoneMuteState) {
                 string(R.string.message_voice_user_profile_open_mic)
             } else {
@@ -327,9 +327,9 @@ class VoiceRoomPersonalProfileDialog : PersonalProfileDialog() {
         }
         // The up/down button is shown only while on the mic and when the mic role is neither -1
         // nor -2.
-        if (voiceChatHelper.getMicRole() != -1 && voiceChatHelper.getMicRole() != -2 && voiceChatHelper.isInMic()) {
+        if (voiceChatHelper.getMicRole() != -1 && voiceChatHelper.getMicRole() != -2 && voiceChatHelper.isInMic) {
             micUpDownVisible = true
-            micUpDownTxt = if (voiceChatHelper.isInMic()) {
+            micUpDownTxt = if (voiceChatHelper.isInMic) {
                 string(R.string.dating_down_mic)
             } else {
                 string(R.string.dating_up_mic)

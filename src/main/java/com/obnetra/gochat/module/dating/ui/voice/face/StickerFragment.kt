@@ -194,6 +194,7 @@ class StickerFragment : BaseFragment<FragmentVoiceRoomFaceBinding>() {
                     }
                     initTabView()
                 }
+                else -> {}
             }
 
         }

@@ -80,6 +80,7 @@ class StickerListFragment : BaseFragment<FragmentVoiceRoomFaceListBinding>() {
                     } else
                         initTabView(it.data)
                 }
+                else -> {}
             }
         }
     }

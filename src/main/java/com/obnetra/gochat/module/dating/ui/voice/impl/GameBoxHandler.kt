@@ -1,5 +1,6 @@
 package com.obnetra.gochat.module.dating.ui.voice.impl
 
+import com.obnetra.gochat.lib.api.arouter.provider.gifts
 import android.text.TextUtils
 
 import com.google.gson.Gson

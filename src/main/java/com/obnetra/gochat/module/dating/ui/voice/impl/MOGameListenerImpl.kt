@@ -186,7 +186,7 @@ class MOGameListenerImpl {
         }
     }
 
-    private fun addMessage(msg: MOMessage) {
+    internal fun addMessage(msg: MOMessage) {
         // Only messages from the currently joined voice chat are added, so game results from
         // another conversation never reach its message list.
         if(msg.conversationId!=VoiceChatHelper.getInstance().voiceChatId)return

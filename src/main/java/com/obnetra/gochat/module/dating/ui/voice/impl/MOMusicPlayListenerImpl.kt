@@ -28,7 +28,7 @@ class MOMusicPlayListenerImpl : IMusicPlayListener {
     }
 
     override fun onGetPlayProgress(): Int {
-        return agoraClient?.audioMixingCurrentPosition ?: 0
+        return agoraClient?.getAudioMixingCurrentPosition() ?: 0
     }
 
     override fun changeVolume(progress: Int, isInit: Boolean) {

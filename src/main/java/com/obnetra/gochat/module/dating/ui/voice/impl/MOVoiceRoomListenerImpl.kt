@@ -359,7 +359,7 @@ class MOVoiceRoomListenerImpl : MOVoiceRoomListener {
         voiceChatId: Long,
         contactId: Long,
         micId: Int,
-        contactInfo: BeanSimpleVoiceUserInfo?
+        contactInfo: BeanSimpleVoiceUserInfo
     ) {
         log("拒绝上麦  $voiceChatId   拒绝人:$contactId ")
         if (voiceChatId == VoiceChatHelper.instance.voiceChatId) {
@@ -470,7 +470,7 @@ class MOVoiceRoomListenerImpl : MOVoiceRoomListener {
         voiceChatId: Long,
         contactId: Long,
         isAdd: Boolean,
-        contactInfo: BeanSimpleVoiceUserInfo?
+        contactInfo: BeanSimpleVoiceUserInfo
     ) {
         log("变更管理员  contact:$contactId   是否添加:$isAdd")
         if (voiceChatId == VoiceChatHelper.instance.voiceChatId) {
@@ -502,7 +502,7 @@ class MOVoiceRoomListenerImpl : MOVoiceRoomListener {
         }
     }
 
-    override fun onMicApply(voiceChatId: Long, contactId: Long, micApply: BeanRecMicApplyChange?) {
+    override fun onMicApply(voiceChatId: Long, contactId: Long, micApply: BeanRecMicApplyChange) {
         log("麦位申请  contact:$contactId  micApply:$micApply")
         if (voiceChatId == VoiceChatHelper.instance.voiceChatId) {
             if (micApply != null) {
@@ -517,9 +517,9 @@ class MOVoiceRoomListenerImpl : MOVoiceRoomListener {
     override fun onMicApplyChange(
         voiceChatId: Long,
         contactId: Long,
-        micApply: BeanRecMicApplyChange?,
+        micApply: BeanRecMicApplyChange,
         contactInfo:
-        BeanSimpleVoiceUserInfo?
+        BeanSimpleVoiceUserInfo
     ) {
         log("麦位申请列表变更  contact:$contactId  micApply:$micApply")
         if (voiceChatId == VoiceChatHelper.instance.voiceChatId) {
@@ -654,7 +654,7 @@ class MOVoiceRoomListenerImpl : MOVoiceRoomListener {
         }
     }
 
-    override fun onRoomBackgroundUpdate(voiceChatId: Long, data: BeanAvatarFrame?) {
+    override fun onRoomBackgroundUpdate(voiceChatId: Long, data: BeanAvatarFrame) {
         if (voiceChatId == VoiceChatHelper.instance.voiceChatId) {
             VoiceChatHelper.instance.updateRoomBackground(data)
             VoiceChatEvent.updateRoomBackgroundEvent().postValue(data)

@@ -2,6 +2,7 @@ package com.obnetra.gochat.module.dating.ui.voice.impl
 
 import android.text.TextUtils
 import com.google.gson.Gson
+import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2ValueUpdate
 import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomGames
 import kotlinx.coroutines.Dispatchers
@@ -28,4 +29,11 @@ suspend fun receivePk2ValueUpdate(game: BeanVoiceRoomGames) {
             showPk2ValueUpdate(it)
         }
     }
+}
+
+/**
+ * Hands the update to the games module, which refreshes its open PK2 panel.
+ */
+private fun showPk2ValueUpdate(update: BeanPk2ValueUpdate) {
+    AroHelper.Games.getGamesService().notifyPk2ValueUpdate(update)
 }

@@ -32,7 +32,7 @@ suspend fun MOGameListenerImpl.receiveRoomMulPk2End(
             endMessage.leftScore = endMessage.leftScore/100
             endMessage.rightScore = endMessage.rightScore/100
             // The flag is cleared before the end event is posted.
-            VoiceChatHelper.instance.roomPK2Playing = false
+            VoiceChatHelper.instance.isRoomPK2Playing = false
             VoiceChatEvent.roomMulPk2End().postValue(it)
         }
     }

@@ -29,7 +29,7 @@ suspend fun receiveRoomMulPk2Start(game: BeanVoiceRoomGames) {
             message.leftScore = message.leftScore/100
             message.rightScore = message.rightScore/100
             // The playing flag is set before the event is posted.
-            VoiceChatHelper.instance.roomPK2Playing = true
+            VoiceChatHelper.instance.isRoomPK2Playing = true
             VoiceChatEvent.roomMulPk2Start().postValue(message)
         }
     }

@@ -9,5 +9,5 @@ abstract class BaseVoiceRoomFragment<VB : ViewBinding> : BaseFragment<VB>() {
     /**
      * Each room screen returns an IntArray for the mic item of the given userId.
      */
-    abstract fun getMicItemLoc(userId: Long): IntArray
+    abstract fun getMicItemLoc(userId: Long): IntArray?
 }

@@ -180,7 +180,7 @@ class VoiceRoomNormalFragment : BaseVoiceRoomFragment<FragmentVoiceRoomNormalBin
                 arrayOf(string(R.string.dating_open_mic))
             } else {
                 val up =
-                    if (voiceChatHelper.isInMic()) R.string.dating_move_mic else R.string.dating_up_mic
+                    if (voiceChatHelper.isInMic) R.string.dating_move_mic else R.string.dating_up_mic
                 arrayOf(
                     string(up),
                     string(R.string.dating_close_mic),

@@ -81,7 +81,7 @@ abstract class AbsScreenGiftView(data: BeanTVScreen) : AbsScreenView(data) {
     }
 
     private fun transAnim(): ObjectAnimator {
-        val animator = ObjectAnimator.ofFloat(view, "translationY", 0f, ppx(7), 0f)
+        val animator = ObjectAnimator.ofFloat(view, "translationY", 0f, ppx(7).toFloat(), 0f)
         animator.duration = 960
         animator.repeatCount = ObjectAnimator.INFINITE
         return animator

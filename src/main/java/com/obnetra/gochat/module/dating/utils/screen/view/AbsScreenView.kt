@@ -1,5 +1,6 @@
 package com.obnetra.gochat.module.dating.utils.screen.view
 
+import com.obnetra.gochat.lib.api.arouter.provider.gifts
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -66,8 +67,8 @@ abstract class AbsScreenView(var data: BeanTVScreen) : MarqueeTextView.OnMarquee
         // If the user is already in this room full screen (not floating), tapping does nothing.
         // The same room while floating reopens directly. Any other room asks for confirmation
         // first.
-        if (VoiceChatHelper.getInstance().isVoiceChatIng() && !VoiceChatHelper.getInstance()
-                .isFloat()
+        if (VoiceChatHelper.getInstance().isVoiceChatIng && !VoiceChatHelper.getInstance()
+                .isFloat
         ) {
             if (data.roomId != null && data.roomId == VoiceChatHelper.getInstance().voiceChatId) {
                 return
@@ -259,7 +260,7 @@ abstract class AbsScreenView(var data: BeanTVScreen) : MarqueeTextView.OnMarquee
     }
 
     private fun waveAnim(): ObjectAnimator {
-        val animator = ObjectAnimator.ofFloat(view, "translationY", 0f, ppx(7), 0f)
+        val animator = ObjectAnimator.ofFloat(view, "translationY", 0f, ppx(7).toFloat(), 0f)
         animator.duration = 960
         animator.repeatCount = ObjectAnimator.INFINITE
         return animator

@@ -69,9 +69,9 @@ class RoomLuckGiftView(data: BeanTVScreen) :
         // The shadow and text colours are picked from the same mul tier as the fire, keeping text
         // and effect in one palette.
         binding.tvContent.setStrokeShadowLayer(
-            ppx(2),
+            ppx(2).toFloat(),
             0f,
-            ppx(2),
+            ppx(2).toFloat(),
             getLuckTextShadow(data.mul)
         )
         binding.tvContent.setStrokeColor(getLuckTextStrokeColor(data.mul))
@@ -141,19 +141,19 @@ class RoomLuckGiftView(data: BeanTVScreen) :
         animatorSet.start()
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return binding.root
     }
 
-    override fun getAvGift(): PAGImageView {
+    override val avGift: PAGImageView get() {
         return binding.avFire
     }
 
-    override fun getFtGift(): View {
+    override val ftGift: View get() {
         return binding.clFire
     }
 
-    override fun getPlayScreenBg(): String {
+    override val playScreenBg: String get() {
         TODO("Not yet implemented")
     }
 

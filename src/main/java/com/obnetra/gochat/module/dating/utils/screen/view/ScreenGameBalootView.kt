@@ -40,11 +40,11 @@ class ScreenGameBalootView(data: BeanTVScreen) :
         binding.cusAvatarReceiver.loadAvatarAndPendant(data.targetIcon, data.targetItem.frame?.id)
         // Each nickname is cut to 4 code points, which keeps the line short without splitting a
         // surrogate pair. The result is stored in mContent rather than set directly on tvGames.
-        mContent = SpanUtils.with(binding.tvGames).append(cutCodePointLength(data.userNickname, 4))
+        mContent = SpanUtils.with(binding.tvGames).append(data.userNickname.cutCodePointLength(4))
             .setForegroundColor(color(com.obnetra.gochat.lib.common.R.color.yellow_faff00)).setSpans(NoPaddingSpan2(binding.tvGames))
             .append(string(R.string.dating_tv_wall_he))
             .setForegroundColor(color(R.color.white))
-            .append(cutCodePointLength(data.targetNickname, 4))
+            .append(data.targetNickname.cutCodePointLength(4))
             .setForegroundColor(color(com.obnetra.gochat.lib.common.R.color.yellow_faff00))
             .append(LanguageHelper.strLR + string(R.string.dating_tv_baloot))
             .setForegroundColor(color(R.color.white))
@@ -69,19 +69,19 @@ class ScreenGameBalootView(data: BeanTVScreen) :
         return string(R.string.dating_screen_game, data.detail)
     }
 
-    override fun getView(): FrameLayout {
+    override val view: FrameLayout get() {
         return binding.root
     }
 
-    override fun getAvGift(): PAGImageView {
+    override val avGift: PAGImageView get() {
         return binding.avGift
     }
 
-    override fun getFtGift(): ConstraintLayout {
+    override val ftGift: ConstraintLayout get() {
         return binding.ftGift
     }
 
-    override fun getPlayScreenBg(): String {
+    override val playScreenBg: String get() {
         return "screen_game_baloot.pag"
     }
 

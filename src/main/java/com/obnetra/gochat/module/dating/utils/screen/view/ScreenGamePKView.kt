@@ -93,5 +93,5 @@ class ScreenGamePKView(data: BeanTVScreen) : ScreenGameView(data) {
     /**
      * Always this asset, whatever tvType the data carries.
      */
-    override fun getPlayScreenBg() = "screen_game_pk.pag"
+    override val playScreenBg get() = "screen_game_pk.pag"
 }

@@ -32,15 +32,15 @@ open class ScreenGameView(data: BeanTVScreen) : AbsScreenView(data) {
     var binding: ViewFloatingScreenGameBinding =
         ViewFloatingScreenGameBinding.inflate(ActivityUtils.getTopActivity().layoutInflater)
 
-    override fun getView(): View = binding.root
-    override fun getAvGift(): PAGImageView = binding.avGift
-    override fun getFtGift(): FrameLayout = binding.flScreen
-    override fun getContentView(): MarqueeTextView = binding.tvGames
+    override val view: View get() = binding.root
+    override val avGift: PAGImageView get() = binding.avGift
+    override val ftGift: FrameLayout get() = binding.flScreen
+    override val contentView: MarqueeTextView get() = binding.tvGames
     /**
      * Unknown tvType values fall through to an empty asset name. Several types share one asset,
      * e.g. 15 and 22.
      */
-    override fun getPlayScreenBg(): String {
+    override val playScreenBg: String get() {
         val result = when (data.tvType) {
             7 -> "screen_game_fruit.pag"  //水果机
             8 -> "screen_game_sunmoon.pag" //太阳🌙星星⭐️

@@ -42,25 +42,25 @@ class ScreenLuckGiftView(data: BeanTVScreen) : AbsScreenGiftView(data) {
         binding.ftGift.setOnDebouncedClickListener { goRoom() }
         binding.tvNumber.setStrokeColor(getLuckTextStrokeColor(data.mul))
         binding.tvNumber.setTextColor(getLuckTextColor(data.mul))
-        binding.tvNumber.setStrokeShadowLayer(ppx(2), ppx(1), ppx(2), getLuckTextShadow(data.mul))
+        binding.tvNumber.setStrokeShadowLayer(ppx(2).toFloat(), ppx(1).toFloat(), ppx(2).toFloat(), getLuckTextShadow(data.mul))
         binding.tvNumber.text = GoChatUtlis.toWalletDoubleStr(data.mul)
         // If the background is not this drawable type, the corner, gradient and colour setup is
         // skipped.
         val qmuiRoundButtonDrawable = binding.qbtTimes.background as? QMUIRoundButtonDrawable
         qmuiRoundButtonDrawable?.let {
-            it.setCornerRadius(ppx(28))
+            it.setCornerRadius(ppx(28).toFloat())
             // Type 0 is a linear gradient, which the top-to-bottom orientation below relies on.
             it.setGradientType(0)
             it.orientation = GradientDrawable.Orientation.TOP_BOTTOM
             it.setColors(getLuckTimeBg(data.mul))
         }
         binding.qbtTimes.setTextLinearGradientColor(getLuckTimeTextColor(data.mul))
-        binding.qbtTimes.setShadowLayer(ppx(3), 0F, 0F, getLuckTimeTextShadow(data.mul))
+        binding.qbtTimes.setShadowLayer(ppx(3).toFloat(), 0F, 0F, getLuckTimeTextShadow(data.mul))
         binding.qbtTimes.setTextNoPadding("times")
         // Falls back to data.giftName when the id is not in giftsMap or the display name is null.
         val gift = GiftManager.giftsMap[data.giftId]
         // The coin total is mul * num * giftCoin. Example: 200 * 3 * 10 = 6000 before formatting.
-        setMContent(
+        mContent = (
             SpanUtils.with(binding.tvContent)
                 .append(
                     string(
@@ -113,14 +113,14 @@ class ScreenLuckGiftView(data: BeanTVScreen) : AbsScreenGiftView(data) {
     }
 
 
-    override fun getView(): View {
+    override val view: View get() {
         return binding.root
     }
 
-    override fun getAvGift() = binding.avGift
+    override val avGift get() = binding.avGift
 
-    override fun getFtGift() = binding.ftGift
-    override fun getContentView(): MarqueeTextView = binding.tvContent
+    override val ftGift get() = binding.ftGift
+    override val contentView: MarqueeTextView get() = binding.tvContent
 
 
 
@@ -141,7 +141,7 @@ class ScreenLuckGiftView(data: BeanTVScreen) : AbsScreenGiftView(data) {
         return mAnimatorSet
     }
 
-    override fun getPlayScreenBg(): String {
+    override val playScreenBg: String get() {
         // Tier bounds are 0, 200, 7700 and 25000, and every getter below uses the same bounds, so
         // change them together. A negative mul matches no range and falls into the last tier.
         return when (data.mul) {

@@ -50,13 +50,13 @@ class ScreenNormalGiftView(data: BeanTVScreen) : AbsScreenGiftView(data) {
         binding.flScreen.layoutParams.height =ppx(110)
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return binding.root
 
     }
 
-    override fun getAvGift() = binding.avGift
+    override val avGift get() = binding.avGift
 
-    override fun getFtGift() = binding.ftGift
+    override val ftGift get() = binding.ftGift
 
 }

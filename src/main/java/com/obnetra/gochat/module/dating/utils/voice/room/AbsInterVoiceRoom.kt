@@ -1,5 +1,6 @@
 package com.obnetra.gochat.module.dating.utils.voice.room
 
+import com.obnetra.gochat.lib.api.arouter.provider.allConversationAndRequestBadge
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPage
 import com.obnetra.gochat.lib.api.arouter.bean.VoiceRoomOnlineUserReply
@@ -39,6 +40,12 @@ abstract class AbsInterVoiceRoom(chatHelper: VoiceChatHelper) : AbsVoiceRoom(cha
     var micApplyNum = 0
     var hasAppliedMic = false
 
+    /** The current user's own mic stat, for a room that keeps one apart from the mic list; none here. */
+    open var localMicStat: BeanVoiceChatMic? = null
+
+    /** The users on the mics, for a room that keeps them apart from the mic list; none here. */
+    open val micUserList: MutableList<BeanVoiceChatMic>? = null
+
     open fun onProgressChange(oldProgress: Int, newProgress: Int){
 
     }
@@ -68,9 +75,9 @@ abstract class AbsInterVoiceRoom(chatHelper: VoiceChatHelper) : AbsVoiceRoom(cha
         var isMuteMicrophone = false
 
         var showPlatformVoice = false
-        if (chatHelper.isInMic()) {
+        if (chatHelper.isInMic) {
             isInMic = true
-            isMuteMicrophone = chatHelper.isMuteMicrophone()
+            isMuteMicrophone = chatHelper.isMuteMicrophone
             // The platform-voice option appears only in NormalVoiceRoom and only while the user is
             // on the mic.
             showPlatformVoice = this is NormalVoiceRoom
@@ -78,7 +85,7 @@ abstract class AbsInterVoiceRoom(chatHelper: VoiceChatHelper) : AbsVoiceRoom(cha
         // The button shows up/down text when the mic is public, the user is a manager, or no apply
         // is pending. Otherwise it gets empty text and isApply is false.
         val (isApply,applyTxt) = if (chatHelper.isMicPublic() || VoiceChatUtils.isManagerRole(chatHelper.roomRole) || !hasAppliedMic) {
-            true to string(if (chatHelper.isInMic()) R.string.dating_down_mic else R.string.dating_up_mic)
+            true to string(if (chatHelper.isInMic) R.string.dating_down_mic else R.string.dating_up_mic)
         } else {
             false to ""
         }
@@ -88,7 +95,7 @@ abstract class AbsInterVoiceRoom(chatHelper: VoiceChatHelper) : AbsVoiceRoom(cha
         val applyNum = ProHelper.message.allConversationAndRequestBadge
         // The badge sums both counts; for example, (3, 2) gives 5.
         val badge = applyNum.first + applyNum.second
-        back.invoke(VoiceRoomBottomBtn(isInMic, isMuteMicrophone, isApplyEnable, applyTxt, true, badge, needShowVoiceOperator = chatHelper.isSpeakerMute(),isShowPlatformVoice = showPlatformVoice))
+        back.invoke(VoiceRoomBottomBtn(isInMic, isMuteMicrophone, isApplyEnable, applyTxt, true, badge, needShowVoiceOperator = chatHelper.isSpeakerMute,isShowPlatformVoice = showPlatformVoice))
     }
 
 

@@ -57,5 +57,5 @@ abstract class AbsVoiceRoom(val chatHelper: VoiceChatHelper) {
     /**
      * Null is the default, passed when the caller names no position.
      */
-    abstract suspend fun voiceRoomMicUp(position: Int? = null): BeanResult<Any>
+    abstract suspend fun voiceRoomMicUp(position: Int? = null): BeanResult<Any>?
 }

@@ -187,7 +187,7 @@ class RTCClient(val serviceType: Int? = 1, val isUseLegacyMode: Boolean) {
     }
 
     interface IAgoraListener {
-        fun onSpeakIng(uids: List<Int>?, isSpeak: List<Boolean?>?)
+        fun onSpeakIng(uids: List<Int>, isSpeak: List<Boolean>)
     }
 
 

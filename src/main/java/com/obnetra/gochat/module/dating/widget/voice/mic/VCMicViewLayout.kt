@@ -54,7 +54,7 @@ class VCMicViewLayout : FrameLayout {
             else -> {
                 // rmt_none and any unrecognised type land here; the type is passed on so the
                 // eight-seat view can adapt to it.
-                baseMicView = VCMicEightView(context, type = micType)
+                baseMicView = VCMicEightView(context, micType = micType)
             }
         }
         // 添加麦位视图

@@ -13,7 +13,7 @@ import com.obnetra.im.sdk.model.MOConversationType
 abstract class NorContactAdapter<VB : ViewBinding> : BaseAdapter<BeanContactInfo, VB>() {
 
     fun setUserItemData(view: UserItemView, item: BeanContactInfo) {
-        val binding = view.getBinding()
+        val binding = view.binding
         binding.qivAvatar.loadImage(item.user.avatar)
         binding.tvName.setNicknameText(item.user)
         // The name and id are read once at bind time, so both long-press handlers open the dialog
@@ -49,7 +49,7 @@ abstract class NorContactAdapter<VB : ViewBinding> : BaseAdapter<BeanContactInfo
     fun refreshFriendState(userId:Long,isFollows:Boolean?=null,followMe:Boolean?=null){
         data.indexOfFirst { it.user.id == userId }.takeIf { it>=0 }?.let { index ->
             isFollows?.let {
-                data[index].follows = it
+                data[index].isFollows = it
             }
             followMe?.let {
                 data[index].followMe = it

@@ -13,7 +13,7 @@ import com.obnetra.im.sdk.model.MOConversationType
 abstract class RecentConversationAdapter<VB : ViewBinding> : BaseAdapter<BeanConversationWrapper, VB>() {
 
     fun setUserItemData(view: UserItemView, t: BeanConversationWrapper) {
-        val binding = view.getBinding()
+        val binding = view.binding
 
         if (t.type == 1) {
             // For a type 1 row with no contact info, the whole method returns here. The views stay

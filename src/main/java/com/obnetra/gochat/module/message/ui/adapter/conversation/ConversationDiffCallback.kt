@@ -7,7 +7,7 @@ import com.obnetra.gochat.module.message.bean.BeanConversationWrapper
  * 使用 DiffUtil 进行按需刷新
  */
 class ConversationDiffCallback(
-    private val oldList: List<BeanConversationWrapper>,
+    private val oldList: List<BeanConversationWrapper?>,
     private val newList: List<BeanConversationWrapper>
 ) : DiffUtil.Callback() {
     override fun getOldListSize(): Int = oldList.size
@@ -19,7 +19,7 @@ class ConversationDiffCallback(
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Rows whose conversations are both null count as the same item.
-        return oldList[oldItemPosition].conversation?.conversationId == newList[newItemPosition].conversation?.conversationId
+        return oldList[oldItemPosition]?.conversation?.conversationId == newList[newItemPosition].conversation?.conversationId
     }
 
     /**
@@ -30,13 +30,13 @@ class ConversationDiffCallback(
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
-        val oldInfo = oldItem.beanContactInfo
+        val oldInfo = oldItem?.beanContactInfo
         val newInfo = newItem.beanContactInfo
-        val oldItemData = oldItem.conversation
+        val oldItemData = oldItem?.conversation
         val newItemData = newItem.conversation
         // Only the fields listed here decide whether a row is redrawn. Any other change to the
         // conversation or its last message leaves the row as it was. ext is compared by hash code,
         // so a null ext on both sides counts as equal.
-        return (oldItem.type == newItem.type && oldInfo == newInfo && oldItemData?.ext.hashCode() == newItemData?.ext.hashCode() && oldItemData?.unReadMessageCount == newItemData?.unReadMessageCount && oldItemData?.timestamp == newItemData?.timestamp&&oldItemData?.lastMessage?.msgId==newItemData?.lastMessage?.msgId&&oldItemData?.lastMessage?.sendStatus==newItemData?.lastMessage?.sendStatus&&oldItemData?.lastMessage?.msgType==newItemData?.lastMessage?.msgType&&oldItem.isStick == newItem.isStick)
+        return (oldItem?.type == newItem.type && oldInfo == newInfo && oldItemData?.ext.hashCode() == newItemData?.ext.hashCode() && oldItemData?.unReadMessageCount == newItemData?.unReadMessageCount && oldItemData?.timestamp == newItemData?.timestamp&&oldItemData?.lastMessage?.msgId==newItemData?.lastMessage?.msgId&&oldItemData?.lastMessage?.sendStatus==newItemData?.lastMessage?.sendStatus&&oldItemData?.lastMessage?.msgType==newItemData?.lastMessage?.msgType&&oldItem?.isStick == newItem.isStick)
     }
 }

@@ -110,9 +110,8 @@ open class BaseMediaDetailAdapter<T : BaseBeanMedia>(
         mCurrentView = if (item is View) item else null
     }
 
-    fun getPrimaryItem(): View? {
-        return mCurrentView
-    }
+    val primaryItem: View?
+        get() = mCurrentView
 
     override fun finishUpdate(container: ViewGroup) {
         // A NullPointerException from the base implementation is logged and not rethrown.
@@ -147,7 +146,7 @@ open class BaseMediaDetailAdapter<T : BaseBeanMedia>(
         } else {
             canPlay = true
             binding.ivThumb.loadImage(
-                    media.imagePath, placeholder = com.obnetra.gochat.lib.common.R.drawable.rect_black
+                    media.imagePath, placeHolderResId = com.obnetra.gochat.lib.common.R.drawable.rect_black
             )
             binding.start.visible()
         }
@@ -247,7 +246,7 @@ open class BaseMediaDetailAdapter<T : BaseBeanMedia>(
         Mloger.d("加载本地图片:" + url + " " + loadFile)
         // The list can shrink while the load is still running, so the index is checked first.
         if (mediaList.size > position) {
-            mediaList[position].setNowImg(url)
+            mediaList[position].nowImg = url
         }
 
         binding.picLongImg.setOnImageEventListener(object :
@@ -287,11 +286,11 @@ open class BaseMediaDetailAdapter<T : BaseBeanMedia>(
         // picture that is not long opens at 2.7x to fill the width and can zoom to 5.4x.
         val mScale2 = ScreenUtils.getScreenWidth() / imageWidth.first.toFloat()
         if (mScale2 > 2 && imageWidth.second <= imageWidth.first * 3) {
-            binding.picLongImg.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CUSTOM
+            binding.picLongImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
             binding.picLongImg.minScale = mScale2
             binding.picLongImg.maxScale = 2 * mScale2
         } else {
-            binding.picLongImg.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE
+            binding.picLongImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE)
         }
         binding.picLongImg.setImage(
                 ImageSource.uri(loadFile.absolutePath), ImageViewState(0f, PointF(0f, 0f), -1)
@@ -316,11 +315,11 @@ open class BaseMediaDetailAdapter<T : BaseBeanMedia>(
             binding.picLongImg.setZoomEnabled(true)
             binding.picLongImg.setPanEnabled(true)
             binding.picLongImg.setDoubleTapZoomDuration(100)
-            binding.picLongImg.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP
+            binding.picLongImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
             binding.picLongImg.setDoubleTapZoomDpi(2)
             // This replaces the CENTER_CROP set above, so the long picture opens aligned to its
             // start.
-            binding.picLongImg.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_START
+            binding.picLongImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START)
             binding.picLongImg.setDoubleTapZoomDpi(2)
 
             // Runs a 500 ms animation to the top-left corner that the user cannot interrupt.
@@ -336,9 +335,9 @@ open class BaseMediaDetailAdapter<T : BaseBeanMedia>(
         longImg.setZoomEnabled(true)
         longImg.setPanEnabled(true)
         longImg.setDoubleTapZoomDuration(100)
-        longImg.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP
+        longImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
         longImg.setDoubleTapZoomDpi(2)
-        longImg.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP
+        longImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
         longImg.setDoubleTapZoomDpi(2)
         longImg.setImage(
                 ImageSource.uri(bmp.absolutePath), ImageViewState(0f, PointF(0f, 0f), 0)

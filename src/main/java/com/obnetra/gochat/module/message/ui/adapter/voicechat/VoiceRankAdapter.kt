@@ -106,11 +106,11 @@ class VoiceRankAdapter(val isSendGift: Boolean) :
         userInfo.avatar = item.avatar ?: ""
         userInfo.gender = item.gender
         userInfo.countryCode = item.countryCode
-        userInfo.birthDay = item.age
+        userInfo.birthDay = item.age.toLong()
         userInfo.charm = Charm(0L, "", item.charmLevel, "", 0L)
         userInfo.wealth = Wealth(0L, "", item.wealthLevel, "", 0L)
         userInfo.noble = BeanNoble(arrayListOf(), "", item.nobleId, "", -1L, "", "")
-        userInfo.medals = item.medals ?: emptyList()
+        userInfo.medals = item.medals?.toMutableList() ?: mutableListOf()
         userInfo.guildLogoInfo = item.guildLogoInfo
         userInfo.newUserMedalInfo = item.newUserMedalInfo
 

@@ -85,7 +85,7 @@ class VoiceRankOnlineMemberAdapter :
     private fun initVip(helper: BaseViewHolder, item: BeanUserInfo) {
         val bind = ItemVoiceOnlineMemberVipItemBinding.bind(helper.itemView)
 
-        val ubgList = mutableListOf<Int>()
+        val ubgList = arrayListOf<Int>()
         if (item.noble!=null) {
 
            val baseImg = UniversalBadgeUtils.getBaseImg(item.noble?.id!!)
@@ -179,7 +179,7 @@ class VoiceRankOnlineMemberAdapter :
             ContextCompat.getDrawable(context, com.obnetra.gochat.lib.common.R.drawable.rect_translate)
 
 
-        val ubgList = mutableListOf<Int>()
+        val ubgList = arrayListOf<Int>()
         if (item.noble!=null) {
             ubgList.add(6)
         }

@@ -47,7 +47,7 @@ import com.obnetra.gochat.lib.common.R as baselibR
 /**
  * 支持单图、多图、视频
  */
-abstract class BaseMediaDetailActivity<T : BaseBeanMedia> : AppCompatActivity(), ViewTreeObserver.OnGlobalLayoutListener {
+abstract class BaseMediaDetailActivity<T : BaseBeanMedia, I> : AppCompatActivity(), ViewTreeObserver.OnGlobalLayoutListener {
 
     // ---------------------- VIEW ----------------------
     protected lateinit var binding: ActivityMediaDetailBinding
@@ -77,7 +77,7 @@ abstract class BaseMediaDetailActivity<T : BaseBeanMedia> : AppCompatActivity(),
         return true
     }
 
-    abstract fun getMediaAdapter(activity: Activity, datas: List<T>): BaseMediaDetailAdapter<T>
+    abstract fun getMediaAdapter(activity: Activity, datas: MutableList<T>): BaseMediaDetailAdapter<T>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -385,7 +385,7 @@ abstract class BaseMediaDetailActivity<T : BaseBeanMedia> : AppCompatActivity(),
                     }
                 }
             } else {
-                play(imBeanMessageMedia, view, imBeanVideo.videoPath)
+                play(imBeanMessageMedia, view, imBeanVideo.videoPath ?: "")
             }
         }
     }
@@ -411,7 +411,7 @@ abstract class BaseMediaDetailActivity<T : BaseBeanMedia> : AppCompatActivity(),
 
     }
 
-    abstract fun getRelateId(imBeanMessageMedia: T): Long?
+    abstract fun getRelateId(imBeanMessageMedia: T): I?
 
     companion object {
         const val TRANSIT_PIC = "picture"

@@ -482,7 +482,7 @@ class ChatMediaDetailActivity :
                     // by `size`. E.g. 3 prepended items put the previously shown page at index 3.
                     if (it.before) {
                         //向前加载时重新设置适配器
-                        binding.viewpage.adapter = getAdapter()
+                        binding.viewpage.adapter = adapter
                         //这里需要跳转到初始位置上
                         binding.viewpage.setCurrentItem(size)
                     } else {
@@ -566,7 +566,7 @@ class ChatMediaDetailActivity :
                                         saveImageFile(media.imagePath)
                                     }
                                     is BeanGalleryVideo -> {
-                                        saveVideoFile(media.videoPath)
+                                        saveVideoFile(media.videoPath ?: "")
                                     }
                                 }
                             } else {

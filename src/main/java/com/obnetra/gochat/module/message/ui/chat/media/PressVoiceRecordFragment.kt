@@ -41,7 +41,7 @@ class PressVoiceRecordFragment : DialogFragment(), CommonRecorder, View.OnTouchL
     override var mRecorder: IRecorder? = null
     override var mWeakActivity: WeakReference<Activity>? = null
     override var recordedTime: Long = 0
-    override var audioFilePath: String = ""
+    override var audioFilePath: String? = ""
 
     private var recordState/*现在的录制状态*/ = STATE_RECORDING
 
@@ -199,7 +199,7 @@ class PressVoiceRecordFragment : DialogFragment(), CommonRecorder, View.OnTouchL
             is MessageActivity -> {
                 // If the finger was lifted before the dialog attached, there is nothing to record,
                 // so it is dismissed at once.
-                if (context.isFingerActionUp()) {
+                if (context.isFingerActionUp) {
                     dismissRec()
                 } else {
                     context.addTouchListener(onPreStartListener)

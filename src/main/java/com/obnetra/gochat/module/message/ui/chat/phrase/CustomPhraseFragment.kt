@@ -1,7 +1,7 @@
 package com.obnetra.gochat.module.message.ui.chat.phrase
 
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.obnetra.gochat.lib.base.liveeventbus.LiveEventBus
@@ -17,17 +17,16 @@ class CustomPhraseFragment : BaseEditFragment() {
      * Scoped to the message nav graph, so screens in that graph share the added phrase.
      */
     private val phraseViewModel: PhraseViewModel by navGraphViewModels(R.id.message_nav_message)
-    override fun getTitle() = string(R.string.message_custom_phrase)
+    override val title get() = string(R.string.message_custom_phrase)
 
-    override fun getFlEditHeight() = dpx(120)
+    override val flEditHeight get() = dpx(120)
 
-    override fun getMoreTitle() = string(R.string.message_save)
+    override val moreTitle get() = string(R.string.message_save)
 
-    override fun getEtHint() = getString(R.string.message_custom_phrase_qsr)
+    override val etHint get() = getString(R.string.message_custom_phrase_qsr)
 
-    override fun getMaxLength(): Int {
-        return 50
-    }
+    override val maxLength: Int
+        get() = 50
 
     override fun onConfirm() {
         phraseViewModel.addPhrase(binding.etInput.text.toString())

@@ -36,7 +36,7 @@ abstract class AbsContactListFragment: BaseVMFragment<FragmentRecyclerviewBindin
     override fun initUI() {
         (binding.rv.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpx(10f)
         binding.srlList.setOnRefreshLoadMoreListener(this)
-        binding.rv.adapter = getAdapter()
+        binding.rv.adapter = adapter
         loadViewHelper = LoadViewHelper(binding.rv)
             .apply { setBackgroundTransparent() }
         loadViewHelper?.setEmptyMessage(getString(R.string.message_contact_list_not_friend))
@@ -62,10 +62,10 @@ abstract class AbsContactListFragment: BaseVMFragment<FragmentRecyclerviewBindin
                 // pos is 0 only on the first page after a refresh, so the old list is cleared
                 // before the new page is added.
                 if(pos == 0L){
-                    getAdapter().data.clear()
+                    adapter.data.clear()
                 }
 
-                getAdapter().addData(state.data)
+                adapter.addData(state.data)
 
                 // A nextPos of 0 or less means there are no more pages. Load-more then stays off
                 // until onRefresh turns it back on.
@@ -74,7 +74,7 @@ abstract class AbsContactListFragment: BaseVMFragment<FragmentRecyclerviewBindin
                 }else{
                     binding.srlList.setEnableLoadMore(false)
                 }
-                if(getAdapter().data.size == 0){
+                if(adapter.data.size == 0){
                     loadViewHelper?.showEmpty()
                 }
             }
@@ -85,7 +85,7 @@ abstract class AbsContactListFragment: BaseVMFragment<FragmentRecyclerviewBindin
 
                 // The error view only replaces an empty first page. If items are already shown,
                 // they stay and only the toast appears.
-                if(pos == 0L&&getAdapter().data.size == 0){
+                if(pos == 0L&&adapter.data.size == 0){
                     loadViewHelper?.showNetWorkError({
                         loadData()
                     }, true)
@@ -94,7 +94,7 @@ abstract class AbsContactListFragment: BaseVMFragment<FragmentRecyclerviewBindin
             is ContactViewState.RemoveUserSuss ->{
                 // An empty tip shows no toast.
                 onRemoveTip().ifEmpty { null }?.toastLong()
-                getAdapter().removeItem(state.userId)
+                adapter.removeItem(state.userId)
             }
             else -> {}
         }
@@ -110,10 +110,10 @@ abstract class AbsContactListFragment: BaseVMFragment<FragmentRecyclerviewBindin
 
     abstract fun loadData()
 
-    abstract fun getAdapter(): NorContactAdapter<*>
+    abstract val adapter: NorContactAdapter<*>
 
     fun refreshAdapter(){
-        if(getAdapter().data.size > 0){
+        if(adapter.data.size > 0){
             loadViewHelper?.restore()
         }else{
             // autoRefresh goes through onRefresh, which resets pos.

@@ -54,7 +54,7 @@ class FansFragment : AbsContactListFragment() {
             val info =
                 adapter.data.find { it.user.id == state.userId }
             if (info != null) {
-                info.follows = true
+                info.isFollows = true
                 adapter.notifyDataSetChanged()
                 // Passes the updated item on so other lists observing the shared view model can
                 // add it as a follow.
@@ -71,7 +71,7 @@ class FansFragment : AbsContactListFragment() {
                 holder: BindViewHolder<ItemFansBinding>,
                 item: BeanContactInfo
             ) {
-                holder.viewBinding.userItem.setUserItemData(item)
+                setUserItemData(holder.viewBinding.userItem, item)
                 val parent = parentFragment
                 // Inside ForwardFragment this list only picks a forward target, so follow and
                 // long-press removal are turned off.
@@ -91,7 +91,7 @@ class FansFragment : AbsContactListFragment() {
                             params.setMarginEnd(vWidth + ppx(30))
                         }
                     }
-                    holder.viewBinding.tvFollow.visibleOrGone(!item.isFriend)
+                    holder.viewBinding.tvFollow.visibleOrGone(!item.isFriend())
                     holder.viewBinding.tvFollow.setOnDebouncedClickListener {
                         ProgressDialog.getInstance().show(activity)
                         viewModels.addFollow(item.user.id)
@@ -131,6 +131,7 @@ class FansFragment : AbsContactListFragment() {
                 adapter.refreshFriendState(state.userId, false)
 
             }
+            else -> {}
         }
         // Runs after every UI state, including a plain refresh request.
         refreshAdapter()

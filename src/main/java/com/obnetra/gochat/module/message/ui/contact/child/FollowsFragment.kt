@@ -77,7 +77,7 @@ class FollowsFragment : AbsContactListFragment() {
             adapter.removeItem(it.userId)
         } else if (it is ContactUIViewState.RemoveFans) {
             // The user stays in the follows list and only the fan flag changes.
-            adapter.refreshFriendState(it.userId, isFan = false)
+            adapter.refreshFriendState(it.userId, followMe = false)
         } else if (it is ContactUIViewState.AddFollows) {
             // New follows go to the top of the list.
             adapter.addData(0, it.contact)

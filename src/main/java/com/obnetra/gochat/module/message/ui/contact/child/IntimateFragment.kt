@@ -47,16 +47,16 @@ class IntimateFragment : AbsContactListFragment() {
                 loadData()
             }
             is ContactUIViewState.RemoveFriend -> {
-                adapter.refreshFriendState(it.userId, isFriend = false)
+                adapter.refreshFriendState(it.userId, isFollows = false)
             }
             is ContactUIViewState.RemoveFans -> {
-                adapter.refreshFriendState(it.userId, isFans = false)
+                adapter.refreshFriendState(it.userId, followMe = false)
             }
             is ContactUIViewState.RemoveFollow -> {
-                adapter.refreshFriendState(it.userId, isFriend = false)
+                adapter.refreshFriendState(it.userId, isFollows = false)
             }
             is ContactUIViewState.AddFollows -> {
-                adapter.refreshFriendState(it.contact.user.id, isFriend = true)
+                adapter.refreshFriendState(it.contact.user.id, isFollows = true)
             }
             else -> {}
         }
@@ -84,7 +84,7 @@ class IntimateFragment : AbsContactListFragment() {
                 holder: BindViewHolder<ItemIntimateBinding>,
                 item: BeanContactInfo,
             ) {
-                holder.viewBinding.userItem.setUserItemData(item)
+                setUserItemData(holder.viewBinding.userItem, item)
 
                 // A null intimacy counts as 0, so it shows the icon only if the threshold is 0 or
                 // below.

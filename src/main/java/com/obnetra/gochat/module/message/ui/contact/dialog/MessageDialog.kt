@@ -1,5 +1,6 @@
 package com.obnetra.gochat.module.message.ui.contact.dialog
 
+import com.obnetra.gochat.lib.api.arouter.provider.allConversationAndRequestBadge
 import android.content.Context
 import android.graphics.Typeface
 import android.util.SparseArray
@@ -154,7 +155,7 @@ class MessageDialog : BaseFragment<DialogMessageBinding>() {
     }
 
     private fun refreshBadge() {
-        val (messageBadge, requestBadge) = ProHelper.getMessage().allConversationAndRequestBadge
+        val (messageBadge, requestBadge) = ProHelper.getMessage().getAllConversationAndRequestBadge()
         refreshMessageBadge(messageBadge)
         refreshRequestBadge(requestBadge)
     }

@@ -127,7 +127,7 @@ class ChatInputView @JvmOverloads constructor(
                         MessageTrack.messageDetailBtnCk("文本框")
                     }
                     mInputState = TextState()
-                    mInputState.showState(getMyView())
+                    mInputState.showState(myView)
                 }
             }
 
@@ -234,13 +234,11 @@ class ChatInputView @JvmOverloads constructor(
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
-    override fun getFramePanelId(): Int {
-        return usePanel.id
-    }
+    override val framePanelId: Int
+        get() = usePanel.id
 
-    override fun getMyView(): ChatInputView {
-        return this
-    }
+    override val myView: ChatInputView
+        get() = this
 
     fun setChatListener(chatView: ChatView) {
         mChatView = chatView
@@ -436,7 +434,7 @@ class ChatInputView @JvmOverloads constructor(
         )
     }
 
-    fun getSpanAll(): String? {
+    fun getSpanAll(): String {
         val objects: Array<AitTextSpan> =
             etInput.text.getSpans(0, etInput.text.length, AitTextSpan::class.java)
         // Serializes every mention span in the field, whether or not its text is still intact.
@@ -448,7 +446,7 @@ class ChatInputView @JvmOverloads constructor(
      * front if showText has none. Returns comma-separated ids such as "12,34", or an empty string
      * when nothing matches. Duplicate ids are kept.
      */
-    fun getUserIdString(): String? {
+    fun getUserIdString(): String {
         val objects: Array<AitTextSpan> =
             etInput.text.getSpans(0, etInput.text.length, AitTextSpan::class.java)
         val buffer = StringBuffer()

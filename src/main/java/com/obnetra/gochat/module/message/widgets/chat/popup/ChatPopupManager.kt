@@ -62,6 +62,13 @@ class ChatPopupManager {
          */
         private var activityStack: Stack<AbstractLongClickPopup>? = null
 
+        @JvmStatic
+
+        fun getInstance() = instance
+
+
+        @get:JvmName("instance")
+
         val instance by lazy {
             ChatPopupManager()
         }

@@ -1,6 +1,6 @@
 package com.obnetra.gochat.module.mine.fragment.store.custom
 
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.viewpager.widget.ViewPager
 
 import com.blankj.utilcode.util.StringUtils

@@ -2,7 +2,7 @@ package com.obnetra.gochat.module.mine.fragment.store.custom
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.blankj.utilcode.util.ActivityUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.AroHelper.withStatus
@@ -109,7 +109,7 @@ class PropRoomBgListFragment : BaseFragment<FragmentPropListMyBinding>() {
     }
 
     private fun initObserver() {
-        observe(this, myPropViewModel.viewState) {
+        observe(myPropViewModel.viewState) {
             if (it is PropMyViewState.ReqMyPropList) {
                 // The view model is shared across the whole prop-store nav graph, so results
                 // requested by other list fragments arrive here too. Only the list matching both

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -190,7 +190,7 @@ class PropRoomBgPreviewFragment : BaseFragment<FragmentRoomBgPreviewBinding>(),
     private fun initObserver() {
         // Uploading shows the progress dialog, success dismisses it and leaves the screen, and
         // finish only dismisses it.
-        observe(this, viewModel.viewState) {
+        observe(viewModel.viewState) {
             when (it) {
                 is PropBgCustomViewState.Uploading -> {
                     ProgressDialog.getInstance().show(requireContext())
@@ -204,6 +204,7 @@ class PropRoomBgPreviewFragment : BaseFragment<FragmentRoomBgPreviewBinding>(),
                 is PropBgCustomViewState.UploadFinish -> {
                     ProgressDialog.getInstance().dismiss()
                 }
+                else -> {}
             }
         }
     }
@@ -251,7 +252,7 @@ class PropRoomBgPreviewFragment : BaseFragment<FragmentRoomBgPreviewBinding>(),
         // Zoom headroom grows with the fit scale. A 540-wide image on a 1080 screen gives scale 2,
         // so the max is 6.
         binding.ivRoomBg.maxScale = 4 + initImageScale
-        binding.ivRoomBg.minimumScaleType = 2
+        binding.ivRoomBg.setMinimumScaleType(2)
         binding.ivRoomBg.setImage(
             ImageSource.uri(loadedFile.absolutePath),
             ImageViewState(0f, PointF(0f, 0f), SubsamplingScaleImageView.ORIENTATION_USE_EXIF)
@@ -302,7 +303,7 @@ class PropRoomBgPreviewFragment : BaseFragment<FragmentRoomBgPreviewBinding>(),
     //显示长图
     private fun displayLongPic() {
         binding.ivRoomBg.setDoubleTapZoomDuration(100)
-        binding.ivRoomBg.minimumScaleType = 2
+        binding.ivRoomBg.setMinimumScaleType(2)
         binding.ivRoomBg.setDoubleTapZoomDpi(2)
 
         // Not interruptible, so early touches cannot stop the 500 ms animation.

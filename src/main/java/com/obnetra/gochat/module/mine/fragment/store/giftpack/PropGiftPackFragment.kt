@@ -235,6 +235,7 @@ class PropGiftPackFragment : BaseFragment<FragmentPropGiftPackBinding>() {
                         loadViewHelper.showNetWorkError({}, true)
                     }
                 }
+                else -> {}
             }
         }
 
@@ -242,7 +243,7 @@ class PropGiftPackFragment : BaseFragment<FragmentPropGiftPackBinding>() {
             val giftPackInfo = mAdapter.data.find { it.giftPack?.id == id }
             // The purchase count is only bumped locally so the limit text and button update
             // without reloading the list. An id not in the list is ignored.
-            giftPackInfo?.setPurchasedNum((giftPackInfo?.purchasedNum ?: 0) + 1)
+            giftPackInfo?.purchasedNum = (giftPackInfo?.purchasedNum ?: 0) + 1
             // Only re-renders when the bought pack is the one on screen. Other packs show their
             // new count when they are next selected.
             if (currentGiftPackInfo?.giftPack?.id == id) {

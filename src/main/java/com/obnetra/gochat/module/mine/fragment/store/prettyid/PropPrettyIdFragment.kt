@@ -2,7 +2,7 @@ package com.obnetra.gochat.module.mine.fragment.store.prettyid
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.viewpager.widget.ViewPager
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanStoreProductLab
@@ -79,7 +79,7 @@ class PropPrettyIdFragment : BaseFragment<FragmentPropPrettyIdBinding>() {
         binding.viewpager.let { viewpager ->
             viewpager.adapter = object : TabFragmentPagerAdapter(
                 childFragmentManager,
-                *(mTabs.map { it.name }.toTypedArray())
+                mTabs.map { it.name }.toTypedArray()
             ) {
                 override fun getTabItem(position: Int): Fragment {
                     return mTabs[position].let { lab ->

@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.mine.ui.activity.medal
 
 import androidx.activity.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
@@ -24,6 +25,7 @@ import com.obnetra.gochat.module.mine.utils.MineEventHelper
 import com.obnetra.gochat.module.mine.viewmodels.HonorMedalViewModel
 import com.obnetra.gochat.module.mine.viewmodels.HonorMedalViewState
 
+@Route(path = "/i_mine/honor_medal")
 class HonorMedalActivity : BaseActivity<ActivityHonorMedalBinding>() {
     /**
      * Both lists use the same adapter type; only the data differs.
@@ -88,7 +90,7 @@ class HonorMedalActivity : BaseActivity<ActivityHonorMedalBinding>() {
         binding.llMedalEmpty.visibleOrGone(!medalNumGtZero)
     }
 
-    private fun loadHonorMedalInfo(medals: List<BeanMedal?>, useMedals: List<BeanMedal?>) {
+    private fun loadHonorMedalInfo(medals: List<BeanMedal>, useMedals: List<BeanMedal>) {
         // The count covers equipped and unequipped medals together, so having only equipped medals
         // still counts as owning some.
         setUserOwnMedalNum(medals.size + useMedals.size)

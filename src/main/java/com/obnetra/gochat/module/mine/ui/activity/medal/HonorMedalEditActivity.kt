@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obnetra.gochat.lib.api.arouter.gcenum.NobleIdType
@@ -32,6 +33,7 @@ import com.obnetra.gochat.module.mine.viewmodels.HonorMedalActionViewModel
 import com.obnetra.gochat.module.mine.viewmodels.HonorMedalActionViewState
 import com.obnetra.gochat.lib.common.R as CommonR
 
+@Route(path = "/i_mine/honor_medal_edit")
 class HonorMedalEditActivity : BaseActivity<ActivityHonorMedalEditBinding>() {
 
     private val viewModel: HonorMedalActionViewModel by viewModels()

@@ -3,6 +3,7 @@ package com.obnetra.gochat.module.mine.ui.activity.medal
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.gcenum.MedalScene
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
@@ -21,6 +22,7 @@ import com.obnetra.gochat.module.mine.fragment.medal.MedalTabFragment
 /**
 勋章
  */
+@Route(path = "/i_mine/meal_wall")
 class MedalActivity : BaseActivity<ActivityMedalBinding>() {
 
     /**

@@ -32,7 +32,7 @@ class CoupleIntimacyAdapter(val itemActionClick:(CoupleRankUser)->(Unit)) : Base
   }
 
   private fun goPhotoPreview(transitionView: View, avatar: String) {
-    AroHelper.Preview.goPreviewAct(arrayListOf(PictureItem(avatar, 0, 0)),position = 0,transitionBundle = TransitionBundleFactory.createTransitionBundle(context,transitionView,null))
+    AroHelper.Preview.goPreviewAct(arrayListOf(PictureItem(avatar, 0, 0)),index = 0,transitionBundle = TransitionBundleFactory.createTransitionBundle(context,transitionView,null))
   }
 
 }

@@ -24,18 +24,18 @@ class MedalAdapter : BaseAdapter<BeanMedal, ItemMedalListBinding>() {
       val imgActive = if (item.isOwns) {
         item.medal?.let {
           val levelContent =
-            getLvContentByExp(it, item.medal?.exp ?: 0L)
+            it.getLvContentByExp(item.medal?.exp ?: 0L)
           levelContent?.imgActive
         }
       } else {
         item.medal?.lvContent?.firstOrNull()?.imgStatic
       }
-      cmvMedal.loadImage(imgActive, width = 300)
+      cmvMedal.loadImage(imgActive, ossSize = 300)
       // type4 == 1 marks a short medal shown in the square view
       if(item.medal?.type4 == 1){
         cmvMedal.visible()
         cmvMedalLong.gone()
-        cmvMedal.loadImage(imgActive, width = 300)
+        cmvMedal.loadImage(imgActive, ossSize = 300)
       }else{
         // Invisible rather than gone keeps the square view's space in the layout while the long
         // view shows.

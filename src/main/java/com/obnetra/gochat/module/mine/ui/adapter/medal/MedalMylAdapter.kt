@@ -23,13 +23,13 @@ class MedalMylAdapter : BaseAdapter<BeanMedal, ItemMedalMyListBinding>() {
       // The active image of the level that exp reaches is always shown here, with missing exp
       // counted as 0.
       val levelContent = item.medal?.let {
-        getLvContentByExp(it, item.medal?.exp ?: 0L)
+        it.getLvContentByExp(item.medal?.exp ?: 0L)
       }
       // type4 == 1 marks a short medal shown in the square view
       if(item.medal?.type4 == 1){
         cmvMedal.visible()
         cmvMedalLong.gone()
-        cmvMedal.loadImage(levelContent?.imgActive, width = 300)
+        cmvMedal.loadImage(levelContent?.imgActive, ossSize = 300)
       }else{
         // Invisible keeps the square view's space while the long view shows.
         cmvMedal.invisible()

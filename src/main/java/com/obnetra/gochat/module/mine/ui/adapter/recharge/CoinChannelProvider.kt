@@ -33,9 +33,9 @@ class CoinChannelProvider(val isDark: Boolean = false) : BaseNodeProvider() {
      */
     private val countDownMap: SparseArray<MTimerTask> = SparseArray()
 
-    override fun getItemViewType() = viewType
+    override val itemViewType get() = viewType
 
-    override fun getLayoutId() = layoutRes
+    override val layoutId get() = layoutRes
 
     /**
      * Stops every running countdown; the map keeps its entries.
@@ -76,7 +76,7 @@ class CoinChannelProvider(val isDark: Boolean = false) : BaseNodeProvider() {
         if (!item.icon.isNullOrEmpty()) {
             binding.ivPayIcon.visible()
             binding.ivPayIcon.loadImage(item.icon,
-                errorDraw = if (payIcon != 0) ResourceUtils.getDrawable(payIcon) else null)
+                errorDrawable = if (payIcon != 0) ResourceUtils.getDrawable(payIcon) else null)
         } else {
             binding.ivPayIcon.visibleOrGone(payIcon != 0)
             if (payIcon != 0) binding.ivPayIcon.setImageResource(payIcon)

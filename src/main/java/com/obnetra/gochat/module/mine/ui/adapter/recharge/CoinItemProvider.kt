@@ -104,7 +104,7 @@ class CoinItemProvider(
             )
             // 处理选中逻辑
             // 1 找到父节点
-            adapter?.data?.filterIsInstance<CoinChannelNode>()?.forEach {
+            getAdapter()?.data?.filterIsInstance<CoinChannelNode>()?.forEach {
                 // Clears the first checked item in every channel, so after the tap no other item
                 // keeps its selection.
                 val checkIndex = it.childNode?.indexOfFirst {
@@ -118,15 +118,15 @@ class CoinItemProvider(
                         // Children of a collapsed channel are not in the flat list, so only their
                         // flag is cleared; they show it once expanded.
                         if (it.isExpanded) {
-                            val parentIndex = adapter?.findParentNode(childAt)
+                            val parentIndex = getAdapter()?.findParentNode(childAt)
                             Mloger.d("parentIndex :${parentIndex}")
                             if (parentIndex != null) {
                                 // This is the adapter position of the old checked child: the
                                 // parent's index, plus one for the parent row, plus the child's
                                 // index, plus the headers. With parent 3, child 1 and one header,
                                 // that gives 6.
-                                adapter?.notifyItemChanged(
-                                    checkIndex + parentIndex + (adapter?.headerLayoutCount ?: 0) + 1
+                                getAdapter()?.notifyItemChanged(
+                                    checkIndex + parentIndex + (getAdapter()?.headerLayoutCount ?: 0) + 1
                                 )
 
                             }

@@ -74,7 +74,7 @@ class PropGiftPackPurchaseConfirmDialog : BaseNiceDialog() {
 
     private fun initObserver() {
 
-        observe(this, viewModel.viewState) {
+        observe(viewModel.viewState) {
             when (it) {
                 is GiftPackViewState.Loading -> {
                     ProgressDialog.getInstance().show(requireContext())
@@ -113,6 +113,7 @@ class PropGiftPackPurchaseConfirmDialog : BaseNiceDialog() {
                         it.msg.toastShort()
                     }
                 }
+                else -> {}
             }
         }
     }

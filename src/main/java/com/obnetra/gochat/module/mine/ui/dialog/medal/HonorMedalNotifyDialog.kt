@@ -44,7 +44,7 @@ class HonorMedalNotifyDialog : BaseNiceDialog() {
         medalInfo?.medal?.let {
             // The level content is chosen from the medal's exp. The description and both side
             // images come from it, and these may be null.
-            val medalLevelContent = getLvContentByExp(it, it.exp)
+            val medalLevelContent = it.getLvContentByExp(it.exp)
             binding.tvMedalName.text = it.getDisplayName()
             binding.tvMedalDesc.text = medalLevelContent?.getDisplayDesc().toString()
             binding.cmvMedal.addHonorMedal(it, it.exp, 324, 58)

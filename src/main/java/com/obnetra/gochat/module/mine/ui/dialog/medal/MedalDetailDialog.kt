@@ -97,7 +97,7 @@ class MedalDetailDialog : BaseNiceDialog() {
         medalInfo?.let { medal ->
             binding.rvMedalLevel.adapter = mAdapter
             //目前用户持有的等级
-            mAdapter.currentLevel = currentLevel
+            mAdapter.setCurrentLevel(currentLevel)
             //等级分割点
             val source = medal.medal?.lvContent?.mapIndexed { i, content ->
                 content.level = i
@@ -184,7 +184,7 @@ class MedalDetailDialog : BaseNiceDialog() {
     }
 
     private fun initObserver() {
-        observe(this, viewModel.operateViewState) {
+        observe(viewModel.operateViewState) {
             when (it) {
                 is MedalOperateViewState.UseMedalResult -> {
                     if (it.isUse) {

@@ -57,7 +57,7 @@ class MedalNotifyDialog : BaseNiceDialog() {
         super.onDestroyView()
     }
 
-    fun setMedalInfo(medal: BeanMedal): MedalNotifyDialog {
+    fun setMedalInfo(medal: BeanMedal?): MedalNotifyDialog {
         this.medalInfo = medal
         return this
     }

@@ -107,7 +107,7 @@ class GiftPackItemView @JvmOverloads constructor(
 
             5 -> {//礼物
                 // A missing gift id yields null, so the name is blank and loadImage gets null.
-                val gift = AroHelper.Mine.giftProvider.gifts[item.objectId] as GiftInfo?
+                val gift = AroHelper.Mine.giftProvider.getGifts()[item.objectId] as GiftInfo?
                 binding.ivPrize.loadImage(gift?.staticSrc)
                 prizeName = gift?.getDisplayName() ?: ""
                 // Unlike currencies, a gift count of zero or less is hidden.

@@ -63,7 +63,7 @@ class SingleMedalView @JvmOverloads constructor(
         if(medal.type4 == 1) {
             binding.cmvMedal.visible()
             binding.cmvMedalLong.gone()
-            binding.cmvMedal.loadImage(lvContent?.imgActive, resize = 300)
+            binding.cmvMedal.loadImage(lvContent?.imgActive, ossSize = 300)
         } else {
             binding.cmvMedalLong.visible()
             binding.cmvMedal.gone()

@@ -28,7 +28,7 @@ class PersonalGiftFragment : AbsPersonalResFragment() {
         // receiver.
         MineGiftWallFragment.GiftWallAdapter(false) { giftInfo ->
             SendGiftDialogFragment.newInstance(
-                param = BeanSendGiftParam(
+                sendGiftParam = BeanSendGiftParam(
                     1,
                     giftInfo.id,
                     0,

@@ -20,7 +20,7 @@ class PersonalMedalAdapter : BaseAdapter<BeanMedal, ItemPersonalMedalBinding>() 
         // When type4 == 1, the active image goes into cmvMedal. Any other type goes into
         // cmvMedalLong, and only when an active image exists.
         if (item.medal?.type4 == 1) {
-            viewBinding.cmvMedal.loadImage(medalInfo?.imgActive, resize = 300)
+            viewBinding.cmvMedal.loadImage(medalInfo?.imgActive, ossSize = 300)
         } else {
             medalInfo?.imgActive?.also {
                 val imgUrl = ImgLoaderUtils.getImageUrlAndQualityAndResize(it, 300)

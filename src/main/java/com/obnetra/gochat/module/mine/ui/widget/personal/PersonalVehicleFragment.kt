@@ -61,6 +61,7 @@ class PersonalVehicleFragment : AbsPersonalResFragment() {
                 is PersonalPropViewState.PersonalDetailPropVehicleList -> {
                     mVehicleAdapter.setList(ret.list)
                 }
+                else -> {}
             }
         }
         // A purchase elsewhere triggers a re-query for the prop type the event carries as its

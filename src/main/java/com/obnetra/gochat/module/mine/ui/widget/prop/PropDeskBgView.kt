@@ -42,7 +42,7 @@ class PropDeskBgView(context: Context, attrs: AttributeSet? = null) :
     }
 
     private fun setMsgUI(deskUrl: String) {
-        viewBinding.qivDeskBg.loadImage(deskUrl, defaultImg = -1)
+        viewBinding.qivDeskBg.loadImage(deskUrl, placeHolderResId = -1)
     }
 
     fun hideView() {

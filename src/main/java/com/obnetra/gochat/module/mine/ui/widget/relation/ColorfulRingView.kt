@@ -33,7 +33,7 @@ class ColorfulRingView @JvmOverloads constructor(
     init {
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.style = Paint.Style.STROKE
-        paint.strokeWidth = strokeWidth
+        paint.strokeWidth = strokeWidth.toFloat()
         // colors is still empty here, so the ring always starts in the default color.
         if (colors.size < 2) {
             paint.color = defaultColor

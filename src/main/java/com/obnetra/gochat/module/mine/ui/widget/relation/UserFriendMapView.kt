@@ -46,7 +46,7 @@ class UserFriendMapView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_user_friend_map, this)
         binding = ViewUserFriendMapBinding.bind(this)
         mUserRelationshipPlay =
-            UserRelationPlay(mLlContainer = binding.llContainer, mRlContainer = binding.rlContainer)
+            UserRelationPlay(panel = binding.llContainer, rlPanel = binding.rlContainer)
         binding.qivAvatar.setOnDebouncedClickListener {
         }
         binding.qivCpAvatar.setOnDebouncedClickListener {
@@ -85,7 +85,7 @@ class UserFriendMapView @JvmOverloads constructor(
 
     fun loadUserAvatar(avatar: String?) {
         mAvatarUrl = avatar
-        binding.qivAvatar.loadImage(data = avatar, size = 300)
+        binding.qivAvatar.loadImage(load = avatar, ossSize = 300)
     }
 
     /**
@@ -158,8 +158,8 @@ class UserFriendMapView @JvmOverloads constructor(
         val imageList = arrayListOf<PictureItem>()
         imageList.add(PictureItem(url, 0, 0))
         AroHelper.Preview.goPreviewAct(
-            imageList = imageList,
-            position = 0,
+            pictures = imageList,
+            index = 0,
             transitionBundle = TransitionBundleFactory.createTransitionBundle(context, view, null),
         )
     }

@@ -115,8 +115,8 @@ class UserRelationPlay(val panel: FrameLayout, val rlPanel: ConstraintLayout) : 
             val x = (radius * cos(angle)).toInt()
             val y = (radius * sin(angle)).toInt()
             // The input items are changed in place, and the returned list holds the same objects.
-            item.pointX = x
-            item.pointY = y
+            item.pointX = x.toFloat()
+            item.pointY = y.toFloat()
             item.distant = radius
             tempList.add(item)
         }

@@ -54,15 +54,15 @@ class HeartBeatMan constructor(val mClient: SocketClient) {
             888,
             null,
             null,
-            finishTimeInMills = "心跳",
-            callback = { result ->
+            method = "心跳",
+            callBack = { result ->
                 if (result.isSuss) {
                     updateTime()
                 }
             })
         // Heartbeats are sent without requiring authentication.
         task.needAuth = false
-        TaskManager.sendTaskInternal(mClient.socketKernel, task)
+        TaskManager.sendTaskInternal(mClient.getSocketKernel(), task)
     }
 
     fun start() {

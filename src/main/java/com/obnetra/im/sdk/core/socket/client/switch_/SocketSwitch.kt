@@ -156,7 +156,7 @@ class SocketSwitch(val mClient: SocketClient) {
     }
 
     private fun isAuditEnv(): Boolean {
-        return SocketProxy.mOptions.socketListener?.isAuditEnv() ?: false
+        return SocketProxy.mOptions.socketListener?.isAuditEnv ?: false
     }
 
     /**

@@ -41,7 +41,7 @@ class RouletteDelayResultView @JvmOverloads constructor(
         binding.ftvWinItem.text = resultInfo.winItem.toString()
         // With zero x and y offset, the shadow draws an 8 ppx glow around the number, coloured for
         // the winning item.
-        binding.ftvWinItem.setShadowLayer(8.ppx(), 0f, 0f, RouletteUtils.getWinItemResultNumShadowColor(resultInfo.winItem))
+        binding.ftvWinItem.setShadowLayer(8.ppx().toFloat(), 0f, 0f, RouletteUtils.getWinItemResultNumShadowColor(resultInfo.winItem))
         binding.ivWinPic.setImageResource(RouletteUtils.getWinItemResultColor(resultInfo.winItem))
         binding.tvMyBet.text = GoChatUtlis.cutQian(resultInfo.spendCoin.toCoin())
         binding.tvMyGrades.text = GoChatUtlis.cutQian(resultInfo.winCoin.toCoin())

@@ -122,9 +122,8 @@ class RouletteTableView @JvmOverloads constructor(
         lifecycleOwner = life
     }
 
-    fun getChipsQueue(): RouletteChipsPlayQueue? {
-        return chipsPlayQueue
-    }
+    val chipsQueue: RouletteChipsPlayQueue?
+        get() = chipsPlayQueue
 
     //serverTime >= endTime - 100 视为本轮已过期
     private fun checkCurrentRoundExpire(serverTime: Long, endTime: Long): Boolean {
@@ -294,7 +293,7 @@ class RouletteTableView @JvmOverloads constructor(
         Mloger.d("onGameRoundOver====")
         rouletteListener?.onRoundOver(data, resultTime)
         mAdapter.data.forEach {
-            it.win = RouletteUtils.isWinItem(data.winItem, it.areaItem)
+            it.isWin = RouletteUtils.isWinItem(data.winItem, it.areaItem)
         }
         mAdapter.notifyDataSetChanged()
     }
@@ -373,7 +372,7 @@ class RouletteTableView @JvmOverloads constructor(
                 }
             } ?: emptyList()
         }?.let {
-            chipsPlayQueue?.addAllChipsAndShow(it)
+            chipsPlayQueue?.addAllChipsAndShow(it.toMutableList())
         }
     }
 

@@ -41,15 +41,15 @@ abstract class BaseChatItemViewDelegate(
 
             val menuView = ChatLongClickPopup(
                 context = v.context,
-                messageItem = t,
-                mPoint = mPoint,
-                relativeView = v
+                chat = t,
+                onPoint = mPoint,
+                view = v
             ).apply {
                 setDismissCallBack {
                     view.setEnabled(true)
                     view.setPressed(false)
                 }
-                setMenuItemClick { _, item ->
+                menuItemClick = { _, item ->
                     if (item is ResendMenuItem){
                         chatAdapter.sendAction(2,holder.adapterPosition)
                     }

@@ -359,6 +359,7 @@ open class PersonalProfileDialog : BasePanelFragment<DialogPersonalProfileBindin
                 is PersonalProfileViewState.ReqFollowStatusTip -> {
                     it.tips.toastShort()
                 }
+                else -> {}
             }
         }
         EventHelper.followEvent.observe(this) {

@@ -23,7 +23,7 @@ interface ChatInputState : IInputState<ChatInputView> {
         chatInput.ivRTC.setOnClickListener {
             if (chatInput != null
                 && chatInput.mChatView != null
-                && chatInput.mChatView?.isCanSend == true
+                && chatInput.mChatView?.isCanSend() == true
             ) {
                 chatInput.mChatView?.sendCall()
                 val noneState = NoneState()
@@ -34,7 +34,7 @@ interface ChatInputState : IInputState<ChatInputView> {
         chatInput.ivImg.setOnClickListener {
             if (chatInput != null
                 && chatInput.mChatView != null
-                && chatInput.mChatView?.isCanSend == true
+                && chatInput.mChatView?.isCanSend() == true
             ) {
                 chatInput.mChatView?.selectImage()
                 val noneState = NoneState()
@@ -45,7 +45,7 @@ interface ChatInputState : IInputState<ChatInputView> {
         chatInput.ivGift.setOnClickListener {
             if (chatInput != null
                 && chatInput.mChatView != null
-                && chatInput.mChatView?.isCanSend == true
+                && chatInput.mChatView?.isCanSend() == true
             ) {
                 val noneState = NoneState()
                 chatInput.setInputMode(noneState)

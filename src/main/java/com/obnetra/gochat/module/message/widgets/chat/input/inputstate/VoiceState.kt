@@ -40,7 +40,7 @@ class VoiceState : ChatInputState {
         chatInput.etInput.clearFocus()
         gone(chatInput.usePanel)
         // Entering voice mode drops any pending reply target.
-        chatInput.replyState = null
+        chatInput.setReplyState(null)
         chatInput.mChatView?.let {
             it.performScrollToBottom()
         }
@@ -57,7 +57,7 @@ class VoiceState : ChatInputState {
         // mPermissionLauncher is null.
         chatInput.tvVoice.setOnLongClickListener { view ->
             chatInput.mChatView?.let {
-                if (it.isCanSend) {
+                if (it.isCanSend()) {
                     if (ProHelper.call.isRtcCallIng()) {
                         true
                     } else {

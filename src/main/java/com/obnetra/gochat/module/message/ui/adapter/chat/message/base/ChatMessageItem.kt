@@ -42,6 +42,10 @@ abstract class ChatMessageItem(imMessage: MOMessage) : BaseMessageItem(imMessage
     var propsReply: BeanPropsReply? = null
     open var contactInfo: BeanContactInfo? = null
 
+    /** Property form of isTo(). */
+    val isTo: Boolean
+        @JvmName("isToProperty") get() = isTo()
+
     fun isTo(): Boolean {
         // In customer-service chats the sender flag is not used. The answer depends on which side
         // the current user is on: a customer-service user owns the customer-side messages, and any
@@ -192,13 +196,6 @@ abstract class ChatMessageItem(imMessage: MOMessage) : BaseMessageItem(imMessage
         }
     }
 
-    abstract fun showBubble(
-        context: Context,
-        holder: ViewHolder,
-        position: Int,
-        payloads: MutableList<Any>
-    )
-
     fun loadBubbleRes(
         holder: ViewHolder,
         block: (ChatBubbleLayout, Int,isUseCurrentColor: Boolean) -> Unit
@@ -284,7 +281,7 @@ abstract class ChatMessageItem(imMessage: MOMessage) : BaseMessageItem(imMessage
     /**
      *判断是否需要重新加载--重置
      */
-    open fun checkPayload(context: Context, bubbleParent: ChatBubbleLayout,position:Int, payloads: MutableList<Any>):Boolean{
+    open fun checkPayload(context: Context, bubbleParent: ChatBubbleLayout,position:Int, payloads: List<Any>?):Boolean{
         // Always clears the bubble's children and reports that a full reload is needed.
         bubbleParent.removeAllViews()
         return true

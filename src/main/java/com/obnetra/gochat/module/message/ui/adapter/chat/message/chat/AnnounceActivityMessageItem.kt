@@ -41,7 +41,7 @@ class AnnounceActivityMessageItem : ChatMessageItem {
                 addLongPressView(rlRoot)
                 rlRoot.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 val body = imMessage.body as? MOAnnounceMessageBody
-                qmiAnnounce.loadImage(body?.coverImg, radius = -1)
+                qmiAnnounce.loadImage(body?.coverImg, roundRadius = -1)
                 var mTitle: String? = body?.title
                 // The [nickname] placeholder becomes the current user's nickname. A null title
                 // stays null and leaves the text empty.

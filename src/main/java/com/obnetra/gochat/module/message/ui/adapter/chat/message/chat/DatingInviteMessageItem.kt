@@ -78,7 +78,7 @@ class DatingInviteMessageItem(imMessage: MOMessage) : ChatMessageItem(imMessage)
             binding.rlRoot.setOnDebouncedClickListener {
                 // Finds the fragment at click time. This throws if the card is not hosted in a
                 // fragment's views.
-                binding.rlRoot.findFragment<ChatFragment>().goDatingRoom(messageBody.roomId, messageBody.mode, messageBody.token)
+                binding.rlRoot.findFragment<ChatFragment>().goDatingRoom(messageBody.roomId, messageBody.mode, messageBody.token.orEmpty())
             }
             binding.qivAvatar.loadImage(messageBody.avatar)
             bubble.addView(binding.root)

@@ -1,0 +1,19 @@
+package com.nortevex.tika.common.analytics
+
+class TrackTextUserInfoCardEvent(
+    private val roomId: String,
+    private val detailUserId: Long,
+    private val isLiving: Boolean,
+    private val isMeLiving: Boolean
+) : AnalyticsEvent {
+    override val eventName: String get() = "tk_room_page_txtUserInfoCard"
+    /**
+     * Same properties and types as TrackTextUserCardInfoClickGiftEvent; only the event name differs.
+     */
+    override val properties: Map<String, Any> get() = mutableMapOf(
+        "tk_roomId_var" to roomId,
+        "tk_detailUserId_var" to detailUserId,
+        "tk_ifLiveing_var" to isLiving,
+        "tk_ifMeLiving_var" to isMeLiving,
+    )
+}

@@ -1,0 +1,40 @@
+package com.obnetra.gochat.lib.message.chat.send
+
+import android.webkit.URLUtil
+import com.blankj.utilcode.util.FileUtils
+import com.obnetra.gochat.lib.message.MOChatManager
+import com.obnetra.gochat.lib.message.R
+import com.obnetra.gochat.lib.message.chat.model.MOVoiceMessageBody
+import com.obnetra.gochat.lib.message.model.MOMessage
+import com.obnetra.gochat.lib.message.model.MOSendStatus
+import com.obnetra.gochat.lib.upload.UpLoadClient
+import com.obnetra.gochat.lib.utils.string
+
+/**
+ * The recorded file stays the body's localUrl (kept in contentExt) so it plays without a download.
+ */
+class VoiceSend(msg: MOMessage, manager: MOChatManager, config: SendConf) : ISend(msg, manager, config) {
+    override suspend fun startMake() {
+        val body = msg.body as? MOVoiceMessageBody
+        val path = body?.remoteUrl ?: ""
+        if (body == null || URLUtil.isNetworkUrl(path)) {
+            attach()
+            end()
+            return
+        }
+        body.localUrl = path
+        msg.body = body
+        attach(MOSendStatus.UPLOADING)
+        if (!FileUtils.isFileExists(path)) {
+            fail(8309, "${string(R.string.lib_message_get_file_failed)} $path")
+            return
+        }
+        UpLoadClient.with().asChatVoice().path(path).suss { res ->
+            body.remoteUrl = res.url
+            msg.body = body
+            end()
+        }.fail { error ->
+            fail(8210, error)
+        }.start()
+    }
+}

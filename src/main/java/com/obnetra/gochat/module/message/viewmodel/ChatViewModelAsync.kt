@@ -1,0 +1,42 @@
+package com.obnetra.gochat.module.message.viewmodel
+
+import com.obnetra.gochat.lib.message.model.MOMessage
+import com.obnetra.gochat.module.message.viewmodel.deleteMessage as deleteMessageOfChat
+import com.obnetra.im.sdk.model.MOConversationType
+
+// The steps ChatViewModel runs off or on the main thread; each hands on to the function that
+// does the work in its own file.
+
+internal fun ChatViewModel.attachInfoAsync(chatId: Long, moConversationType: MOConversationType) =
+    attachInfo(chatId, moConversationType)
+
+internal suspend fun ChatViewModel.markUnreadAsync(conversationType: MOConversationType, chatId: Long) =
+    markUnread(conversationType, chatId)
+
+internal suspend fun ChatViewModel.showGiftComboAsync(giftMessage: MOMessage, from: Long) =
+    showGiftCombo(giftMessage, from, this)
+
+internal suspend fun ChatViewModel.recallMessageAsync(message: MOMessage) =
+    recallMessage(message, this)
+
+internal fun ChatViewModel.refreshExpiredReeditOnMain(message: MOMessage) =
+    refreshExpiredReeditMessage(message)
+
+internal fun ChatViewModel.deleteMessageAsync(message: MOMessage) =
+    deleteMessageOfChat(message)
+
+internal fun ChatViewModel.markReadOnMain(messages: List<MOMessage>) =
+    refreshMarkedMessages(messages)
+
+internal suspend fun ChatViewModel.updateAirdropStateAsync(moMessage: MOMessage, status: Int) =
+    updateAirdropMessageState(moMessage, status)
+
+internal suspend fun ChatViewModel.updateGameStateAsync(moMessage: MOMessage, status: Int) =
+    updateGameMessageState(moMessage, status)
+
+/**
+ * Code 623 of a failed send needs nothing beyond the failed state the message already shows.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal suspend fun ChatViewModel.handleErrorCode623(msg: MOMessage) {
+}

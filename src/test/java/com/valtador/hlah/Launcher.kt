@@ -1,0 +1,53 @@
+package com.valtador.hlah
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Starts activities as Android would, and lets the app's main-thread and background work run. */
+object Launcher {
+
+    /** Runs the main looper for [millis] of real time, so background replies posted to it are handled. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Starts [intent] (by default the launcher's) and follows the activities it starts until one stays. */
+    fun launch(intent: Intent? = null, settleMillis: Long = 1500): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        var next: Intent? = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var current: Activity? = null
+        for (step in 0 until 6) {
+            val started = next ?: break
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(started.component!!.className) as Class<out Activity>
+            current = Robolectric.buildActivity(cls, started).setup().get()
+            settle(settleMillis)
+            next = shadowOf(app).nextStartedActivity
+        }
+        return current!!
+    }
+
+    /** The texts an activity shows on screen. */
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+}

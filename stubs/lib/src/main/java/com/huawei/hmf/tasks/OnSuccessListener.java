@@ -1,0 +1,6 @@
+// Stand-in for Huawei HMS tasks (com.huawei.hmf.tasks), written from the app's callers.
+package com.huawei.hmf.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
