@@ -58,12 +58,10 @@ annotation class H5TvType {
         const val h5_tvType_game_uno = 34
 
         /**
-         * JvmStatic lets Java call this directly on H5TvType without going through Companion. The
-         * check accepts every Int from 1 through 34 inclusive, so 24, which has no constant,
+         * The check accepts every Int from 1 through 34 inclusive, so 24, which has no constant,
          * passes and 0 (none) does not. A type added above h5_tvType_game_uno stays unsupported
          * until the upper bound here moves with it.
          */
-        @JvmStatic
         fun checkTvWallIsSupport(type: Int): Boolean =
             type in h5_tvType_giveGift..h5_tvType_game_uno
     }
