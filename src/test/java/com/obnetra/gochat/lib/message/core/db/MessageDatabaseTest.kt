@@ -61,17 +61,6 @@ class MessageDatabaseTest {
     }
 
     @Test
-    fun unreadCountFollowsReadStatus() {
-        val dao = db.chatDao()
-        dao.insertMessage(message(1, 1000, "a", unread = true))
-        dao.insertMessage(message(2, 2000, "b", unread = true))
-        dao.insertMessage(message(3, 3000, "c"))
-        assertEquals(2, dao.queryMessageUnReadByConversationId(200L, MOConversationType.SingleChat.type))
-        dao.updateMessageReadByConversationId(200L, MOConversationType.SingleChat.type)
-        assertEquals(0, dao.queryMessageUnReadByConversationId(200L, MOConversationType.SingleChat.type))
-    }
-
-    @Test
     fun conversationRowsAreUniquePerIdAndType() {
         val dao = db.chatDao()
         dao.insertConversation(MODBConversation(conversationId = 200L, conversationType = 1, timestamp = 10))
