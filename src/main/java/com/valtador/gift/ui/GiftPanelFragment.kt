@@ -488,7 +488,7 @@ class GiftPanelFragment : BasePanelFragment<DialogChatSelectGiftBinding>() {
                             userInfo = user,
                             testId = testId++
                         ),
-                        enter_anim = com.obnetra.gochat.lib.common.R.anim.enter_anim
+                        enterAnim = com.obnetra.gochat.lib.common.R.anim.enter_anim
                     )
                 }
             } else {
@@ -989,7 +989,7 @@ class GiftPanelFragment : BasePanelFragment<DialogChatSelectGiftBinding>() {
                             userInfo = user,
                             testId = testId++
                         ),
-                        enter_anim = com.obnetra.gochat.lib.common.R.anim.enter_anim
+                        enterAnim = com.obnetra.gochat.lib.common.R.anim.enter_anim
                     )
                 }
             }

@@ -152,7 +152,7 @@ class BlankActivity : BaseActivity<ActivityBlankBinding>() {
 
                 mLaunch(mMain) {
                     mDelay(300)
-                    ProHelper.call.receiveRtc(intent.extraId as Long, intent.extraData as? String)
+                    ProHelper.call.receiveRtc(intent.extraId as Long, intent.extraData as? String ?: "")
                     finish()
                 }
             }

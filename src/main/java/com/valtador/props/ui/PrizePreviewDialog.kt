@@ -131,9 +131,9 @@ class PrizePreviewDialog :
 
         binding.userBadge.setBadgeSize(UniversalBadge.SizeType.big)
         if (isMale) {
-            binding.userBadge.wealth = level
+            binding.userBadge.setWealth(level)
         } else {
-            binding.userBadge.charm = level
+            binding.userBadge.setCharm(level)
         }
         // maxLen is the leading space reserved for the badges drawn over the text. Example: level
         // 12 plus a noble icon gives ppx(18)+ppx(30)+ppx(30).

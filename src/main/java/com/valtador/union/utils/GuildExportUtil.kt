@@ -141,7 +141,7 @@ object GuildExportUtil {
                     nickname,
                     usrID,
                     boDay,
-                    newTime,
+                    newTime ?: "",
                     income,
                     expend,
                     income_level,

@@ -92,6 +92,12 @@ class MessageProvider : IMessageProvider {
 		return MessageClient.instance.contactManager().getContactById(userId)
 	}
 
+	override fun syncUserInfoToLocal(userId: Long) {
+		mLaunch(mIO) {
+			MessageClient.instance.contactManager().getContactByServer(userId)
+		}
+	}
+
 	override suspend fun getContactInfoByServer(
 		userId: Long,
 		filed: List<Int>,

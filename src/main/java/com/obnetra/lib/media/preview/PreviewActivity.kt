@@ -44,10 +44,12 @@ class PreviewActivity : BaseMediaDetailActivity<BeanChatMediaMessage>() {
      * The cast throws for any BaseBeanMedia that is not a BeanChatMediaMessage. The overload it
      * calls always returns null.
      */
+    @JvmName("getRelateIdOfMedia")
     fun getRelateId(imBeanMessageMedia: BaseBeanMedia): Long? {
         return getRelateId(imBeanMessageMedia as BeanChatMediaMessage)
     }
 
+    @JvmName("showDialogOfMedia")
     fun showDialog(
         imBeanMessageMedia: BaseBeanMedia,
         longClick: Boolean,

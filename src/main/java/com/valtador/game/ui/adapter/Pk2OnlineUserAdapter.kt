@@ -14,9 +14,6 @@ class Pk2OnlineUserAdapter : BaseAdapter<BeanUserInfo, ItemPk2UserSelectBinding>
      */
     private val checkList = ArrayList<BeanUserInfo>()
 
-    val checkData: ArrayList<BeanUserInfo>
-        get() = checkList
-
     private var listener: OnCheckListener? = null
 
     override fun convert(holder: BindViewHolder<ItemPk2UserSelectBinding>, item: BeanUserInfo) {
@@ -68,6 +65,6 @@ class Pk2OnlineUserAdapter : BaseAdapter<BeanUserInfo, ItemPk2UserSelectBinding>
     /**
      * Returns the backing list itself, so later checks and clears change what callers hold.
      */
-    fun getCheckData() = checkList
+    val checkData get() = checkList
 
 }

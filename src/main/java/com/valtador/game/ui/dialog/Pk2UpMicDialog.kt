@@ -51,11 +51,12 @@ class Pk2UpMicDialog : BaseNiceDialog() {
                 GamesEvent.saveAcceptPk2NewestInvite().postValue(params)
             }
             // Only the second argument is given; the others keep their defaults
-            mLaunch { AroHelper.Dating.datingProvider.upWheat(isOpenMic = false) }
+            mLaunch { AroHelper.Dating.datingProvider.upWheat(showLoading = false) }
             dismiss()
         }
     }
 
+    @JvmName("gameViewModel")
     private fun getViewModel() = viewModel
 
     private fun initObserver() {

@@ -59,7 +59,7 @@ class MusicPlayerFragment : BaseFragment<FragmentMusicPlayerBinding>() {
         // back to the player.
         setVolume(musicManager.volumePro, true)
         setPlayModeToggleUI()
-        musicManager.showPlayer = true
+        musicManager.isShowPlayer = true
         // onDestroy reverses both of these steps.
         MusicEventHelper.showMusicPlayerEvent().postValue(true)
     }
@@ -261,7 +261,7 @@ class MusicPlayerFragment : BaseFragment<FragmentMusicPlayerBinding>() {
     }
 
     override fun onDestroy() {
-        musicManager.showPlayer = false
+        musicManager.isShowPlayer = false
         MusicEventHelper.showMusicPlayerEvent().postValue(false)
         super.onDestroy()
     }

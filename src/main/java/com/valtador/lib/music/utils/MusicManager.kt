@@ -49,12 +49,6 @@ class MusicManager {
     val isPlaying: Boolean
         get() = playState == 1
 
-    var showPlayer: Boolean
-        get() = isShowPlayer
-        set(value) {
-            isShowPlayer = value
-        }
-
     fun init() {
         playMode = MusicCacheUtils.getMusicMode()
         volumePro = MusicCacheUtils.getMusicVolume()

@@ -40,7 +40,7 @@ class HuaweiPayActivity : BaseActivity<ActivityHuaweiPayBinding>() {
         // A null orderNo is passed as an empty string.
         PayHelper.startPurchase(
             activity = this,
-            iap = iapProduct.iap,
+            productId = iapProduct.iap,
             orderNo = iapProduct.orderNo ?: "",
             payScene = iapProduct.payScene,
             { code, message ->
@@ -93,7 +93,7 @@ class HuaweiPayActivity : BaseActivity<ActivityHuaweiPayBinding>() {
                 token = order.token,
                 orderNo = order.orderNo,
                 payScene = order.payScene,
-                version = 5
+                payType = 5
             )
             if (res) {
                 withContext(mMain) {

@@ -305,7 +305,7 @@ class PreviewTypeParser private constructor(private val type: Int, private val p
         // The local file is named after the URL's base name, without the extension, inside the
         // props download directory.
         val fileName = FileUtils.getFileNameNoExtension(resUrl)
-        DownClient.getInstance().enqueueDownload(resUrl) {
+        DownClient.getInstance().enqueueDownload(resUrl ?: "") {
             this.setLocalPath(AppDirsManager.getDownloadPropsPath())
             this.setFileName(fileName)
             // The download client's callbacks are moved to the main context before user callbacks

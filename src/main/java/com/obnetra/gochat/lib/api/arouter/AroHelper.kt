@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LanguageUtils
+import com.obnetra.gochat.lib.api.arouter.bean.BeanDisplayId
 import com.obnetra.gochat.lib.api.arouter.bean.BeanFamily
 import com.obnetra.gochat.lib.api.arouter.bean.BeanForwardDatingRoom
 import com.obnetra.gochat.lib.api.arouter.bean.BeanForwardImage
@@ -47,6 +48,7 @@ import com.obnetra.gochat.lib.api.arouter.provider.IMomentProvider
 import com.obnetra.gochat.lib.api.arouter.provider.IReportProvider
 import com.obnetra.gochat.lib.api.arouter.provider.ITaskProvider
 import com.obnetra.gochat.lib.api.arouter.provider.IWalletProvider
+import com.obnetra.gochat.lib.utils.mLaunch
 import com.obnetra.im.sdk.model.MOConversationType
 import java.io.Serializable
 import kotlin.jvm.JvmStatic
@@ -750,6 +752,33 @@ object AroHelper {
         fun goNetworkTestAct() {
             get("/i_mine/network_test")
                 .navigation()
+        }
+    }
+
+    object User {
+
+        /**
+         * Makes sure the user is kept on this device: read locally, else fetched from the server and
+         * stored. Returns the user, or null when neither has it.
+         */
+        suspend fun loadUserInfoToLocal(userId: Long): BeanUserInfo? {
+            return ProHelper.message.getContactInfo(userId)?.user
+        }
+
+        /**
+         * The same as loadUserInfoToLocal without waiting: the load runs in the background.
+         */
+        fun loadUserInfoToLocalCallBack(userId: Long) {
+            mLaunch {
+                loadUserInfoToLocal(userId)
+            }
+        }
+
+        /**
+         * The display id the user shows now: the first of displayIds, or null when there is none.
+         */
+        fun getCurrentDisplayId(user: BeanUserInfo): BeanDisplayId? {
+            return user.displayIds?.firstOrNull()
         }
     }
 

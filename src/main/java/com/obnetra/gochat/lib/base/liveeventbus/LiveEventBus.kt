@@ -1,5 +1,7 @@
 package com.obnetra.gochat.lib.base.liveeventbus
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -51,6 +53,11 @@ class LiveEventBus private constructor() {
 
         /** post(value): the same as postValue(value). */
         fun post(value: T?) = postValue(value)
+
+        /** Posts value to the main thread after delay milliseconds. */
+        fun postValueDelay(value: T?, delay: Long) {
+            Handler(Looper.getMainLooper()).postDelayed({ postValue(value) }, delay)
+        }
 
         /** Stops delivery until resume(); values set meanwhile are held, only the last one kept. */
         fun pause() {

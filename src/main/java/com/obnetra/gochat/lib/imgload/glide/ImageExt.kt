@@ -17,6 +17,7 @@ import com.obnetra.gochat.lib.imgload.ImgLoaderUtils
 import com.obnetra.gochat.lib.imgload.R
 import com.obnetra.gochat.lib.imgload.core.ImageOptions
 import com.obnetra.gochat.lib.imgload.core.OnImageListener
+import com.obnetra.gochat.lib.imgload.glide.localf.LocalWithUrl
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
@@ -201,6 +202,30 @@ fun ImageView.loadImage(url: String?,
             placeHolderResId = placeHolder,
             errorResId = errorId,
             requestListener = requestListener)
+}
+
+/**
+ * 优先加载本地文件
+ * @param url 图片地址
+ * @param localPath 本地文件路径; 文件存在时从该文件加载(以 url 一起作缓存键), 否则加载 url
+ * @param placeholder 占位图
+ * @param errorImage 加载失败图, 默认同placeholder
+ * @param transformations 图像变换
+ */
+fun ImageView.loadImage(url: String?,
+                        localPath: String,
+                        placeholder: Int = ImageOptions.DrawableOptions.DEFAULT.placeHolderResId,
+                        errorImage: Int = placeholder,
+                        transformations: Array<Transformation<Bitmap>> = arrayOf()) {
+    val load: Any? = if (localPath.isNotEmpty() && FileUtils.isFileExists(localPath)) {
+        LocalWithUrl(localPath, url ?: "")
+    } else {
+        url
+    }
+    loadImage(load = load,
+            placeHolderResId = placeholder,
+            errorResId = errorImage,
+            transformation = *transformations)
 }
 
 /**

@@ -22,7 +22,7 @@ class DatingPkUserAdapter :
      * Shared by every row and 0 until setGiftId is called. Rows bound before a change keep the old
      * gift icon until they are rebound.
      */
-    var giftId = 0L
+    private var giftId = 0L
     private var listener: OnUserClickListener? = null
     fun setOnUserClickListener(l: OnUserClickListener) {
         this.listener = l

@@ -369,7 +369,7 @@ class DatingPkDialog : BaseFragment<DialogPkBinding>() {
             tvMyVote.text = getString(DatingR.string.dating_pk_my_vote, data.myVoteNum.toString())
         }
 
-        listAdapter.giftId = data.giftId
+        listAdapter.setGiftId(data.giftId)
         listAdapter.setList(data.players.sortedByDescending { it.giftNum })
         // The footer is removed before it is added, so repeated replies from getPkInfo do not
         // stack spacers.

@@ -1124,10 +1124,7 @@ object ChatUtils {
         val newInfo = ConversationCache.impl(targetId)
         newInfo?.let {
             if (it.isFollow ?: false) {
-                AroHelper.Moment.goOtherMoment(
-                    targetId,
-                    ConversationCache.impl(targetId)
-                )
+                goMineMomentFor(targetId)
 
             }
         }

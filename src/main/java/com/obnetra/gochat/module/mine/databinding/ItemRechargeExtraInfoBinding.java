@@ -3,16 +3,16 @@ package com.obnetra.gochat.module.mine.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.obnetra.gochat.lib.common.textview.FontTextView;
+import com.obnetra.gochat.lib.common.widget.prop.PropPreviewView;
 import com.obnetra.gochat.module.mine.R;
 
 /**
@@ -21,10 +21,10 @@ import com.obnetra.gochat.module.mine.R;
  */
 public final class ItemRechargeExtraInfoBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivExtraIcon;
+  public final PropPreviewView ivExtraIcon;
 
   @NonNull
   public final FontTextView ftvWelfarePrefix;
@@ -32,7 +32,7 @@ public final class ItemRechargeExtraInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvWelfare;
 
-  private ItemRechargeExtraInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivExtraIcon, @NonNull FontTextView ftvWelfarePrefix, @NonNull TextView tvWelfare) {
+  private ItemRechargeExtraInfoBinding(@NonNull LinearLayout rootView, @NonNull PropPreviewView ivExtraIcon, @NonNull FontTextView ftvWelfarePrefix, @NonNull TextView tvWelfare) {
     this.rootView = rootView;
     this.ivExtraIcon = ivExtraIcon;
     this.ftvWelfarePrefix = ftvWelfarePrefix;
@@ -41,7 +41,7 @@ public final class ItemRechargeExtraInfoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class ItemRechargeExtraInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_extra_icon;
-      ImageView ivExtraIcon = ViewBindings.findChildViewById(rootView, id);
+      PropPreviewView ivExtraIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivExtraIcon == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ItemRechargeExtraInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemRechargeExtraInfoBinding((ConstraintLayout) rootView, ivExtraIcon, ftvWelfarePrefix, tvWelfare);
+      return new ItemRechargeExtraInfoBinding((LinearLayout) rootView, ivExtraIcon, ftvWelfarePrefix, tvWelfare);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

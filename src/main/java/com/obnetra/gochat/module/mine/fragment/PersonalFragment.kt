@@ -172,7 +172,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
 
     private fun initRecyclerView() {
         //轮播图
-        binding.minePersonalBanner.banner
+        binding.minePersonalBanner.getBanner()
             .addBannerLifecycleObserver(this)//添加生命周期观察者
             .setAdapter(mBannerAdapter)
 
@@ -183,7 +183,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
                 loadMoreView = CusLoadMoreView()
                 // Load more stays off until a result reports hasNext; setPersonalMoment turns it
                 // on.
-                setEnableLoadMore(false)
+                isEnableLoadMore = false
                 isAutoLoadMore = false
                 setOnLoadMoreListener {
                     viewModel.requestMomentSimpleList(mUserId)
@@ -196,7 +196,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
             adapter = mAlbumAdapter
             mAlbumAdapter.loadMoreModule.apply {
                 loadMoreView = CusLoadMoreView()
-                setEnableLoadMore(false)
+                isEnableLoadMore = false
                 isAutoLoadMore = false
                 setOnLoadMoreListener {
                     photoViewModel.loadMorePersonalPhotos(mUserId)

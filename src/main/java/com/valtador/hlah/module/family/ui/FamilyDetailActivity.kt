@@ -418,7 +418,7 @@ class FamilyDetailActivity : BaseActivity<ActivityFamilyDetailBinding>() {
                 is FamilyDetailViewState.ReqFamilyIndexAndOnlineInfo->{
                     setFamilyOnlineMember(it.indexAndOnlineInfo)
                 }
-
+                else -> {}
             }
         }
         // Updated info from the event replaces the local copy without a network request; only

@@ -74,7 +74,7 @@ class BSGameActivity : BaseActivity<ActivityBsgameBinding>() {
             val gameConfig = GameConfig()
             val config = GetConfigData(
                 userId = UserInfoUtils.getInstance().userId.toString(),
-                userToken = UserInfoUtils.getInstance().userToken.toString(),
+                code = UserInfoUtils.getInstance().userToken.toString(),
                 roomId = roomId.toString(),
                 language = getAppLanguage()
             )

@@ -253,7 +253,7 @@ class GameMainFragment :
                 }
             } else {
                 avatarView.loadAvatarRes(defaultAvatar)
-                nameView.setNicknameText(noDataName, level = 0, color = nameColor)
+                nameView.setNicknameText(noDataName, nobleLevel = 0, color = nameColor)
                 rankBadges.first.gone()
                 rankBadges.second.gone()
             }

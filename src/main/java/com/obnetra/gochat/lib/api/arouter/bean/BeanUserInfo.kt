@@ -95,6 +95,10 @@ data class BeanUserInfo(
     /** theName: the same as getTheName(). */
     val theName: String @JvmName("theName") get() = getTheName()
 
+    /** The ids the user can show beside the nickname; see AroHelper.User.getCurrentDisplayId. */
+    @SerializedName("displayIds")
+    var displayIds: MutableList<BeanDisplayId>? = null
+
     /**是否超级房主，可编辑头像和昵称*/
     fun enableResetAvatarAndNickname(): Boolean {
         // Both conditions must hold: the type4 privilege alone gives false unless isSuperAdmin is

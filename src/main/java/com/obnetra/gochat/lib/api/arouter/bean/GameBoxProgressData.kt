@@ -14,5 +14,7 @@ data class GameBoxProgressData(
     @SerializedName("openBoxId") var openBoxId: Long,
     @SerializedName("openDuration") var openDuration: Long,
     @SerializedName("openInfo")
-    val openQueue: ArrayList<BoxOpenSimpleInfo>?
+    val openQueue: ArrayList<BoxOpenSimpleInfo>?,
+    /** Score of the measure-colour box; null when the key is absent. */
+    @SerializedName("scores") var scores: Int? = null
 )

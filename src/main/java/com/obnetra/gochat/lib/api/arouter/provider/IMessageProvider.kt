@@ -27,6 +27,10 @@ interface IMessageProvider : IProvider {
     fun goChatActivity(chatId: Long, conversationType: MOConversationType, time: Long?)
 
     suspend fun getContactInfo(userId: Long): BeanContactInfo?
+    /**
+     * Fetches the user from the server in the background and stores it on this device.
+     */
+    fun syncUserInfoToLocal(userId: Long)
     fun getMessageDialogFragment(): Fragment
     /**
      * Both getters are nullable, so callers must handle null before using the current

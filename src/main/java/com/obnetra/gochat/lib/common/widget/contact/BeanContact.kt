@@ -7,6 +7,8 @@ data class BeanContact(
     var type: Int = 1,
     var user: BeanUserInfo? = null,
     var isTag: Boolean = false,
+    /** Marks a fixed entry put at the head of the list rather than sorted in with the contacts. */
+    var isSpecial: Boolean = false,
 ) : Indexable {
 
     /**

@@ -65,6 +65,7 @@ import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.Banner
 import com.obnetra.gochat.lib.api.arouter.bean.BeanGiftReply
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2ExtParams
+import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
 import com.obnetra.gochat.lib.api.arouter.bean.ItemPk2Ext
 import com.obnetra.gochat.lib.api.arouter.bean.Pk2InviteInfo
 import com.obnetra.gochat.lib.api.arouter.bean.RoomMulPk2ExtParams
@@ -444,13 +445,13 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
                                 redId = coloringStatus.redInfoId,
                                 coinThreshold = coinThreshold
                             ).toJson()
-                        // The dialog event is posted only after the background resource has
+                        // The dialog is shown only after the background resource has
                         // loaded.
                         loadSingleBg(coloringStatus.resource) {
-                            VoiceChatEvent.showBoxGameDialog().post(nativeData)
+                            showNativeGames(url, rule, 0L, nativeData)
                         }
                         if (coloringStatus.bolt > 0) {
-                            viewModels.boxFrequency((realizer.boxView.data?.coloringStatus?.id)!!)
+                            viewModels.reportRoomGameClick((realizer.boxView.data?.coloringStatus?.id)!!)
                         }
                     } else {
                         if (gt == BoxGameType.BOX) {
@@ -458,12 +459,12 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
                         } else if (gt == BoxGameType.MEASURE_COLOR) {
                             showNativeGames(url, rule, 0L, ext)
                             // If ext cannot be parsed, scores is null rather than 0, so
-                            // boxFrequency is not called.
+                            // the click is not reported.
                             if (JsonUtils.fromJson(
                                     ext,
                                     object : TypeToken<GameBoxProgressData>() {})?.scores == 0
                             ) {
-                                viewModels.boxFrequency(id)
+                                viewModels.reportRoomGameClick(id)
                             }
                         }
                     }
@@ -636,7 +637,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
             }
         }
         VoiceChatEvent.voiceRoomMuteEvent().observe(this) {
-            giftPlayQueue?.setMute(it)
+            giftPlayQueue?.isMute = it
         }
         VoiceChatEvent.inviteUpMicEvent().observe(this) {
             mLaunch(mMain) {
@@ -2048,7 +2049,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
         KeyboardUtils.registerSoftInputChangedListener(activity) { height: Int ->
             normalGiftPlayQueue?.setSoftVisible(GoChatUtlis.isSoftInputVisible(activity))
             Mloger.D("====软键盘     $height     ${KeyboardUtils.isSoftInputVisible(activity)}")
-            binding.viewInput.onSoftInputChanged( binding.viewInput.softHeight)
+            binding.viewInput.onSoftInputChanged( binding.viewInput.getSoftHeight())
         }
     }
 
@@ -2575,10 +2576,9 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
     private fun showPk2ProgressDialog(pk2Id: Long) {
         // The fragment is obtained inside mLaunch, so it is added asynchronously, after this
         // method returns.
-        mLaunch {
+        mLaunch(mMain) {
             AroHelper.Games.getGamesService()
-                .showPk2ProgressDialog(this@VoiceChatActivity, pk2Id)
-                .setFragmentDismissCall {
+                .notifyPk2OnGoing(BeanPk2Params(pk2Id), voiceChatHelper.getVoiceChatId()) {
                     // Dismissal removes whatever fragment currently holds the shared "VoiceGames"
                     // tag. The box and PK2-create panels use that same tag.
                     val dialog =
@@ -2589,7 +2589,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
                         transaction.commitNowAllowingStateLoss()
                     }
                 }
-                .also {
+                ?.also {
                     val transaction = supportFragmentManager.beginTransaction()
                     transaction.setCustomAnimations(
                         ToolR.anim.open_anim_up_in2,

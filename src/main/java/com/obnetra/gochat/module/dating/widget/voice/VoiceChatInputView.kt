@@ -244,9 +244,6 @@ class VoiceChatInputView(context: Context, attrs: AttributeSet?) :
 
     private var softInputHeight = 0
 
-    /** 当前软键盘高度 */
-    val softHeight: Int get() = softInputHeight
-
     private fun getAnimatorSet(softHeight: Int, addHeight: Int = 0): AnimatorSet {
         val set = AnimatorSet()
         set.play(

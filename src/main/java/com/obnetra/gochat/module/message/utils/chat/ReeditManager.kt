@@ -75,7 +75,7 @@ object ReeditManager {
             // 记录重新编辑消息
             addMsgId(chatId, conversationType, msgId)
         }
-        countDownCoroutines(second,
+        countDownCoroutines(second, onTick = {},
             onFinish = {
                 try {
                     // If the message no longer exists, nothing is updated and its id stays stored.

@@ -92,7 +92,7 @@ class CoupleManager : ICoupleManager {
             chatId,
             MOConversationType.SingleChat,
             MOMsgCoupleInvite(
-                text = if (isGift) string(R.string.message_cp_invite_from_gift_content)
+                desc = if (isGift) string(R.string.message_cp_invite_from_gift_content)
                 else string(R.string.message_couple_invite_intimacy_text, GoChatUtlis.toIntimate(intimacy)),
                 listOf(
                     Answer(string(com.obnetra.gochat.module.message.R.string.message_accept)),
@@ -100,7 +100,7 @@ class CoupleManager : ICoupleManager {
                 ),
                 "",
                 true,
-                isGift = isGift,
+                isFromGift = isGift,
                 intimacy = intimacy ?: 0L
             ).toJson()
         )
@@ -126,11 +126,11 @@ class CoupleManager : ICoupleManager {
 
         // This is cleared before copy(), so the sent message carries invite = false as a reply
         // rather than a new invite.
-        couple.invite = false
+        couple.isInvite = false
         val msg = MOMessage
                 .createCoupleInviteMessage(chatId,
                         MOConversationType.SingleChat,
-                        couple.copy(answerText = couple.answerText).toJson())
+                        couple.copy(answer = couple.answerText).toJson())
         MessageClient.getInstance()
                 .chatManager()
                 .sendMessage(msg, ChatModel)

@@ -152,9 +152,9 @@ class RelationshipManager : IRelationshipManager {
         MessageEventHelper.refreshRelationshipInviteMessageEvent().postValue(msg)
 
         val msgContentTemp = relationship.apply {
-            invite = false
+            isInvite = false
         }
-        val msgContent = msgContentTemp.copy(answerText = msgContentTemp.answerText)
+        val msgContent = msgContentTemp.copy(answer = msgContentTemp.answerText)
         val message = MOMessage.CREATOR.createRelationshipInviteMessage(
             chatId,
             MOConversationType.SingleChat,

@@ -214,7 +214,7 @@ class PropCustomRoomBgFragment : BaseFragment<FragmentPropCustomRoomBgBinding>()
         mPermissionLauncher.launch(
             arrayOf(appImagePermission, Manifest.permission.CAMERA),
             object :PermissionLauncher.PermissionCallback{
-                override fun onNewCall(allowAll: Boolean, refusePermissions: MutableList<String>) {
+                override fun onNewCall(allowAll: Boolean, refusePermissions: List<String>) {
                     super.onNewCall(allowAll, refusePermissions)
                     if (allowAll) {
                         // GIFs stay selectable in both modes. The type is enforced after the pick,

@@ -125,6 +125,7 @@ class FamilyOnlineMemberDialog : BaseNiceDialog() {
                     // A failure with a null or empty message is silently ignored.
                     if(!it.msg.isNullOrEmpty()) it.msg.toastShort()
                 }
+                else -> {}
             }
         }
 

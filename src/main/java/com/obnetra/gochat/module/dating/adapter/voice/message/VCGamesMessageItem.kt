@@ -39,7 +39,7 @@ class VCGamesMessageItem(imMessage: MOMessage, val game: VoiceGame?) :
                 .appendSpace(ppx(3))
         }
         // The game name and the trailing tag both post the same jump event with this game.
-        spanUtils.append(game.name)
+        spanUtils.append(game.name ?: "")
             .setForegroundColor(color(CommonR.color.blue_afc6ff))
             .setFontSize(ppx(13))
             .setClickSpan(color(CommonR.color.blue_afc6ff), false) {

@@ -47,7 +47,7 @@ class VCJoinMessageItem(imMessage: MOMessage) : BaseVCMessageItem(imMessage) {
         if(item!=null){
             vehicle=item.vehicle
             vehicle?.id?.let {
-                 val props=PropsManager.getInstance().getPropItem(it)
+                 val props=PropsManager.getInstance().getPropItem(it.toLong())
                 if(null!=props){
 
                     spanUtils.append(string(R.string.dating_voice_message_join_vehicle))

@@ -28,7 +28,7 @@ class VCTextMessageItem(imMessage: MOMessage) : BaseVCMessageItem(imMessage) {
                 contactInfo.item?.bubble?.id?.takeIf { it > 0 }?.let {
                     // Asynchronous: when the prop item arrives, the text color may be replaced
                     // with the bubble's own color.
-                    PropsManager.instance.getAsyncPropItem(it) { propItem ->
+                    PropsManager.instance.getAsyncPropItem(it.toLong()) { propItem ->
                         Mloger.d("加载聊天气泡:" + propItem?.toString())
                         propItem?.bubbleColor?.takeIf { it.isNotEmpty() }?.let { color ->
                             kotlin.runCatching {

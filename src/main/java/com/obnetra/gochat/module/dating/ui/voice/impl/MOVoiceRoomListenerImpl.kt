@@ -230,7 +230,7 @@ class MOVoiceRoomListenerImpl : MOVoiceRoomListener {
             val simpleVoiceUserInfo =
                 VoiceChatUtils.getSimpleVoiceUserInfoByMsgExtraData(msg)
             simpleVoiceUserInfo?.item?.vehicle?.also {
-                PropsManager.instance.getAsyncPropItem(it.id) { propItem ->
+                PropsManager.instance.getAsyncPropItem(it.id.toLong()) { propItem ->
                     propItem?.pic?.let { item ->
                         if (item.isNotEmpty()) {
                             PropsManager.instance.loadPropPic(item, 14.ppx())

@@ -36,7 +36,7 @@ class VoiceRankAdapter(val isSendGift: Boolean) :
             ContextCompat.getDrawable(context,com.obnetra.gochat.lib.common.R.drawable.rect_translate)
         // Ranks shown in this list start after the top three
         val currentPosition = getItemPosition(item) + 1 + 3
-        loadImage(holder.viewBinding.qivAvatar, item.avatar, 20)
+        holder.viewBinding.qivAvatar.loadImage(item.avatar, 20)
         when (item.gender) {
 
         }

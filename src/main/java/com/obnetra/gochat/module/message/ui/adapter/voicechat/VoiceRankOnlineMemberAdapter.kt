@@ -132,7 +132,7 @@ class VoiceRankOnlineMemberAdapter :
         bind.unionBadge.loadUnion(item.guildLogoInfo, ppx(16))
 
 
-        loadImage(bind.qivAvatar, item.avatar, 20)
+        bind.qivAvatar.loadImage(item.avatar, 20)
 
         // Text is dark for users below nit_vip3, including those with no noble, who count as 0.
         bind.tvNickanme?.setTextDarkMode((item.noble?.id ?: 0) < NobleIdType.nit_vip3.value)
@@ -171,7 +171,7 @@ class VoiceRankOnlineMemberAdapter :
     private fun initNormal(helper: BaseViewHolder, item: BeanUserInfo) {
         val bind = ItemVoiceOnlineMemberNormalItemBinding.bind(helper.itemView)
 
-        loadImage(bind.qivAvatar, item.avatar, 20)
+        bind.qivAvatar.loadImage(item.avatar, 20)
 
         bind.tvNickanme.text = item.nickname
 

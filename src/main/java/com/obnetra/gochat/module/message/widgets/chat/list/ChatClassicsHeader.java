@@ -129,6 +129,11 @@ public class ChatClassicsHeader extends RelativeLayout implements RefreshHeader 
     public void setPrimaryColors(int... colors) {
     }
 
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
     @NonNull
     @Override
     public View getView() {

@@ -26,7 +26,7 @@ class CoupleIntimacyAdapter(val itemActionClick:(CoupleRankUser)->(Unit)) : Base
       }
       // coupleInfo is read back from the view at tap time, and nothing fires while it is null.
       uccvFriend.actionClick={
-        uccvFriend.coupleInfo?.let { itemActionClick(it) }
+        uccvFriend.coupleInfo?.rightUser?.let { itemActionClick(it) }
       }
     }
   }

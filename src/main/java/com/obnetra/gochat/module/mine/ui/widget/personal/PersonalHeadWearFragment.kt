@@ -43,7 +43,7 @@ class PersonalHeadWearFragment : AbsPersonalResFragment() {
         super.initUI()
         binding.rvRes.adapter = mHeadWearAdapter
         mHeadWearAdapter.setOnDebouncedItemClickListener { adapter, _, position ->
-            val isItemType = adapter.getItemViewType(position) == 1
+            val isItemType = adapter?.getItemViewType(position) == 1
             if (isItemType) {
                 goPropStore(PropType.it2_1_headFrame.type)
             }

@@ -1,5 +1,6 @@
 package com.obnetra.gochat.module.mine.ui.widget.personal
 
+import com.obnetra.gochat.lib.base.utils.displayName
 import com.obnetra.gochat.lib.base.utils.getDisplayName
 import com.obnetra.gochat.lib.common.adapter.viewholder.BaseAdapter
 import com.obnetra.gochat.lib.common.adapter.viewholder.BindViewHolder

@@ -52,7 +52,7 @@ class PersonalMedalFragment : AbsPersonalResFragment() {
                 is MedalViewState.ReqOwnsMedalList -> {
                     // Owned medals replace the list outright, even when the result is empty, and
                     // only the first 16 are kept.
-                    mAdapter.list = it.medalList.take(16)
+                    mAdapter.setList(it.medalList.take(16))
                 }
 
                 is MedalViewState.ReqMedalList -> {
@@ -60,7 +60,7 @@ class PersonalMedalFragment : AbsPersonalResFragment() {
                     // group leaves the current list as it is instead of clearing it.
                     it.medalList.firstOrNull()?.medals?.take(16)?.also { list ->
                         if (list.isNotEmpty()) {
-                            mAdapter.list = list
+                            mAdapter.setList(list)
                         }
                     }
                 }

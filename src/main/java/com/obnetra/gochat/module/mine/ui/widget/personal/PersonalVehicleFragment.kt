@@ -40,7 +40,7 @@ class PersonalVehicleFragment : AbsPersonalResFragment() {
         binding.rvRes.adapter = mVehicleAdapter
         mVehicleAdapter.setOnDebouncedItemClickListener { adapter, _, position ->
             // view type 1 is the "add" entry, 2 is an owned vehicle
-            when (adapter.getItemViewType(position)) {
+            when (adapter?.getItemViewType(position)) {
                 2 -> {
                     // A null prop is passed on as a null propInfo.
                     val prop = mVehicleAdapter.getItem(position).prop

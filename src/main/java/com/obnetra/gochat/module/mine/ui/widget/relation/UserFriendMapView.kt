@@ -156,7 +156,7 @@ class UserFriendMapView @JvmOverloads constructor(
     //预览照片
     private fun goPhotoPreview(view: View, url: String?) {
         val imageList = arrayListOf<PictureItem>()
-        imageList.add(PictureItem(url, 0, 0))
+        imageList.add(PictureItem(url ?: "", 0, 0))
         AroHelper.Preview.goPreviewAct(
             pictures = imageList,
             index = 0,

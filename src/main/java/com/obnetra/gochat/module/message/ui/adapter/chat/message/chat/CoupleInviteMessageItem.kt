@@ -42,7 +42,7 @@ class CoupleInviteMessageItem(imMessage: MOMessage) : ChatMessageItem(imMessage)
         val body = imMessage.body as? MOCPInviteMessageBody
         body?.run {
             val tv = TextView(context)
-            tv.text = body.itemText
+            tv.text = body.getItemText()
             tv.textSize = 13f
             // The text colour depends on isTo(): white when it is true, the theme colour
             // otherwise.
