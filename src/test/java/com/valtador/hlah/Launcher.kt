@@ -29,7 +29,8 @@ object Launcher {
         var next: Intent? = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
         var current: Activity? = null
         for (step in 0 until 6) {
-            val started = next ?: break
+            // Only the app's own activities are followed (not, say, the system's permission screen).
+            val started = next?.takeIf { it.component?.packageName == app.packageName } ?: break
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(started.component!!.className) as Class<out Activity>
             current = Robolectric.buildActivity(cls, started).setup().get()
