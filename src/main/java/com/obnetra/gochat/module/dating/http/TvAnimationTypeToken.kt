@@ -1,11 +1,9 @@
 package com.obnetra.gochat.module.dating.http
 
 import com.google.gson.reflect.TypeToken
-import com.obnetra.gochat.lib.api.arouter.bean.BeanPage
-import com.obnetra.gochat.lib.message.bean.BeanSticker
+import com.obnetra.gochat.lib.message.bean.TvBean
 
 /**
- * Same captured type as StickerListTypeToken: BeanPage<BeanSticker>, with elements built as
- * BeanSticker.
+ * As a subclass, it gives Gson the TvBean type at runtime.
  */
-class TvAnimationTypeToken : TypeToken<BeanPage<BeanSticker>>()
+class TvAnimationTypeToken : TypeToken<TvBean>()

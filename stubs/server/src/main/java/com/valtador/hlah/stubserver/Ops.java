@@ -137,6 +137,8 @@ final class Ops {
             case 3009: case 2009: return leaveRoom(me, Store.num(p, "id", 0), ws);
             case 3020: case 2020: return micUp(me, p, ws);
             case 3021: case 2021: return micDown(me, p, ws);
+            case 3024: case 3025: return micLock(me, p, op == 3024, ws);
+            case 3022: case 3023: return micMute(me, p, op == 3022, ws);
             case 3001: case 2001: return roomMessage(me, p, ws);
             case 3002: case 2002: return roomHistory(p);
             case 3053: return roomPage(me, p);
@@ -174,6 +176,8 @@ final class Ops {
             case 3711: return updateFamily(me, p);
             case 3715: return kickFamily(me, p);
             case 3716: return dissolveFamily(me, p);
+            case 3721: return familyRank(me, p);
+            case 709: return guildStatus(me);
             case 3900: return createGuild(me, p);
             case 3901: return guildList(p);
             case 3902: return joinGuild(me, p);
@@ -189,13 +193,13 @@ final class Ops {
             case 13: case 15: case 16: case 17: case 21: case 22: case 23:
             case 200: case 201: case 202: case 203: case 204: case 205: case 206: case 250: case 251:
             case 3005: case 3003: case 3007: case 3008: case 2008: case 3009: case 2009: case 3020: case 2020:
-            case 3021: case 2021: case 3001: case 2001: case 3002: case 2002: case 3053: case 3014: case 2014:
+            case 3021: case 2021: case 3022: case 3023: case 3024: case 3025: case 3001: case 2001: case 3002: case 2002: case 3053: case 3014: case 2014:
             case 3027: case 3000: case 3019: case 3060: case 3061: case 3062: case 3063: case 3719: case 7430:
             case 7431: case 3004:
             case 1001: case 1002: case 1011: case 1012: case 1018: case 155: case 1016: case 1003: case 1004:
             case 1005: case 1006: case 1013: case 1019:
             case 503: case 500: case 520: case 501: case 507: case 515: case 516: case 517: case 518: case 510: case 514:
-            case 3701: case 3702: case 3703: case 3704: case 3707: case 3710: case 3711: case 3715: case 3716:
+            case 3701: case 3702: case 3703: case 3704: case 3707: case 3710: case 3711: case 3715: case 3716: case 3721: case 709:
             case 3900: case 3901: case 3902: case 3903: case 3904:
                 return true;
             default:
@@ -736,7 +740,8 @@ final class Ops {
             JsonObject posInfo = Store.bean("BeanPosInfo");
             posInfo.addProperty("id", pos);
             posInfo.addProperty("roomId", r.id);
-            posInfo.addProperty("status", uid == null ? 0 : 1);
+            posInfo.addProperty("status", r.mutedMics.contains(pos) ? 2 : uid == null ? 0 : 1);
+            posInfo.addProperty("lock", r.lockedMics.contains(pos));
             posInfo.addProperty("userId", uid == null ? 0 : uid);
             JsonObject mic = new JsonObject();
             if (uid != null) mic.add("user", st.userInfo(uid));
@@ -788,7 +793,7 @@ final class Ops {
         Store.Room r = roomFor(p, convType, me);
         if (r == null) return err(1012, "room " + Store.num(p, "id", 0) + " not found");
         if (Store.num(r.info, "joinPerm", 0) == 2 && r.ownerId != me.id && r.password != null
-                && !r.password.equals(Store.str(p, "pwd"))) return err(1027, "wrong room password");
+                && !r.password.equals(Store.str(p, "pwd"))) return err(602, "wrong room password");
         for (Store.Room other : st.rooms.values()) {
             if (other != r && other.members.remove(me.id)) other.mics.values().removeIf(v -> v == me.id);
         }
@@ -828,9 +833,10 @@ final class Ops {
         int micNum = (int) Store.num(r.info, "micNum", 12);
         int pos = p.has("pos") ? (int) Store.num(p, "pos", -1) : -1;
         if (pos < 0) {
-            for (int i = 1; i < micNum && pos < 0; i++) if (!r.mics.containsKey(i)) pos = i;
+            for (int i = 1; i < micNum && pos < 0; i++) if (!r.mics.containsKey(i) && !r.lockedMics.contains(i)) pos = i;
         }
         if (pos < 0 || pos >= micNum) return err(1015, "no free mic");
+        if (r.lockedMics.contains(pos)) return err(1017, "mic " + pos + " is locked");
         Long holder = r.mics.get(pos);
         if (holder != null && holder != me.id) return err(1016, "mic " + pos + " is taken");
         r.mics.values().removeIf(v -> v == me.id);
@@ -855,6 +861,36 @@ final class Ops {
             JsonObject payload = new JsonObject();
             payload.addProperty("micId", pos);
             roomEvent(r, userId, 70210, payload, ws);
+        }
+        return ok(joinReply(r, me));
+    }
+
+    /** Op 3024 locks a seat, 3025 unlocks it (owner only); members hear msgType 70000 type 70400 / 70410. */
+    private Reply micLock(Store.User me, JsonObject p, boolean lock, SocketSide ws) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        if (r.ownerId != me.id) return err(1013, "only the owner may lock a mic");
+        int pos = (int) Store.num(p, "pos", -1);
+        if (pos < 0 || pos >= Store.num(r.info, "micNum", 12)) return err(1015, "no mic " + pos);
+        if (lock ? !r.lockedMics.add(pos) : !r.lockedMics.remove(pos)) return ok(null);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("micId", pos);
+        roomEvent(r, me.id, lock ? 70400 : 70410, payload, ws);
+        return ok(null);
+    }
+
+    /** Op 3022 mutes a seat, 3023 unmutes it (the owner, or the user on it); members hear 70300 / 70310. */
+    private Reply micMute(Store.User me, JsonObject p, boolean mute, SocketSide ws) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        int pos = (int) Store.num(p, "pos", -1);
+        Long holder = r.mics.get(pos);
+        if (r.ownerId != me.id && (holder == null || holder != me.id)) return err(1013, "only the owner or the user on the mic may mute it");
+        if (pos < 0 || pos >= Store.num(r.info, "micNum", 12)) return err(1015, "no mic " + pos);
+        if (mute ? r.mutedMics.add(pos) : r.mutedMics.remove(pos)) {
+            JsonObject payload = new JsonObject();
+            payload.addProperty("micId", pos);
+            roomEvent(r, me.id, mute ? 70300 : 70310, payload, ws);
         }
         return ok(joinReply(r, me));
     }
@@ -1278,7 +1314,49 @@ final class Ops {
         return ok(null);
     }
 
+    /** Op 3721: families ranked by member count (most first, older first on a tie), the measure the stand-in keeps. */
+    private Reply familyRank(Store.User me, JsonObject p) {
+        List<JsonObject> items = new ArrayList<>();
+        JsonObject mine = null;
+        for (JsonObject f : families().values()) {
+            JsonObject item = new JsonObject();
+            item.add("family", familyView(f, me.id));
+            item.addProperty("value", Store.num(item.getAsJsonObject("family"), "memberNum", 0));
+            items.add(item);
+        }
+        items.sort(Comparator.comparingLong(i -> -Store.num(i, "value", 0)));
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).addProperty("rank", i + 1);
+            if (Store.num(Store.obj(items.get(i), "family"), "id", 0) == familyOf(me.id)) mine = items.get(i);
+        }
+        JsonArray top = new JsonArray();
+        if (!items.isEmpty()) {
+            long topId = Store.num(Store.obj(items.get(0), "family"), "id", 0);
+            for (JsonObject m : familyMembers().values()) if (Store.num(m, "familyId", 0) == topId) top.add(st.userInfo(Store.num(m, "userId", 0)));
+        }
+        JsonObject page = Store.page(items, p);
+        JsonObject o = new JsonObject();
+        o.add("item", page.get("items"));
+        o.add("topOneMember", top);
+        o.addProperty("maxRank", items.size());
+        if (mine != null) o.add("myFamily", mine.deepCopy());
+        o.add("hasNext", page.get("hasNext"));
+        o.add("nextPos", page.get("nextPos"));
+        return ok(o);
+    }
+
     // ---- guilds
+
+    /** Op 709: the caller's place in the guilds it created or joined (no application waits for review here). */
+    private Reply guildStatus(Store.User me) {
+        JsonObject g = st.generic("guildMember").get(me.id);
+        JsonObject o = new JsonObject();
+        o.addProperty("isOwner", g != null && Store.num(g, "ownerId", 0) == me.id);
+        o.addProperty("isMember", g != null);
+        o.addProperty("apply", false);
+        o.addProperty("guildStatus", g == null ? 0 : 1);
+        return ok(o);
+    }
 
     private Reply createGuild(Store.User me, JsonObject p) {
         Map<Long, JsonObject> guilds = st.generic("guild");

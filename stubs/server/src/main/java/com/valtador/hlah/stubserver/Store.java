@@ -44,6 +44,8 @@ final class Store {
         JsonObject info;
         final Set<Long> members = new LinkedHashSet<>();
         final Map<Integer, Long> mics = new HashMap<>();
+        final Set<Integer> lockedMics = new LinkedHashSet<>();
+        final Set<Integer> mutedMics = new LinkedHashSet<>();
         final Set<Long> followers = new LinkedHashSet<>();
         final List<JsonObject> history = new ArrayList<>();
     }

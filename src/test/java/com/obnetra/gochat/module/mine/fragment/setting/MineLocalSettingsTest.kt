@@ -1,0 +1,86 @@
+package com.obnetra.gochat.module.mine.fragment.setting
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.SPUtils
+import com.obnetra.gochat.lib.base.utils.LanguageHelper
+import com.obnetra.gochat.module.mine.R
+import com.obnetra.gochat.module.mine.ui.MineProblemReportActivity
+import com.obnetra.gochat.module.mine.ui.MineSettingActivity
+import com.valtador.hlah.Launcher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Jobs F20 (switch the app language) and F27 (clear the cache): both work on the device only. */
+@RunWith(RobolectricTestRunner::class)
+class MineLocalSettingsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun dialogs(a: FragmentActivity): List<DialogFragment> {
+        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
+        return a.supportFragmentManager.fragments.flatMap { walk(it) }.filterIsInstance<DialogFragment>()
+    }
+
+    private fun find(v: View, test: (View) -> Boolean): View? {
+        if (test(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    private fun dialogView(a: FragmentActivity): View = dialogs(a).last().dialog!!.window!!.decorView
+
+    @Test
+    fun languageSwitchAppliesSavesAndRelaunches() {
+        val a = Launcher.launch(Intent(app, MineSettingActivity::class.java)) as FragmentActivity
+        val arabic = LanguageHelper.languageList.first { it.first == 2 }.second
+        a.findViewById<View>(R.id.mine_tiv_lang).performClick()
+        Launcher.settle(500)
+        val row = find(dialogView(a)) { it is TextView && it.text.toString() == arabic }!!
+        (row.parent as View).performClick()
+        Launcher.settle(500)
+
+        assertEquals("ar", LanguageHelper.getNowLanguage().language)
+        assertTrue(LanguageHelper.isRtl())
+        assertEquals(2, SPUtils.getInstance("language").getInt("language_type", -1))
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals("com.valtador.hlah.ui.MainActivity", next.component?.className)
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun clearCacheEmptiesTheCacheDirAfterConfirm() {
+        val junk = File(app.cacheDir, "junk/a.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4096)) }
+        val a = Launcher.launch(Intent(app, MineProblemReportActivity::class.java)) as FragmentActivity
+        a.findViewById<View>(R.id.mine_tiv_clear_cache).performClick()
+        Launcher.settle(500)
+        val v = a.findViewById<View>(R.id.mine_tiv_clear_cache)
+        println("DBG listener=" + shadowOf(v).onClickListener + " clock=" + android.os.SystemClock.elapsedRealtime() + " " + v.javaClass)
+        val f = a.supportFragmentManager.fragments[0].childFragmentManager.fragments[0]
+        println("DBG ctx=" + f.requireContext() + " " + f.requireContext().javaClass)
+        val d = com.obnetra.gochat.lib.common.widget.dialog.ConfirmCancelDialog().apply { setTitle("t"); setContent("c"); setConfirm("ok"); setCancel("no"); setConfirmListener { } }
+        d.show(a.supportFragmentManager); Launcher.settle(300); println("DBG direct " + a.supportFragmentManager.fragments)
+        f.javaClass.getDeclaredMethod("clearCache").apply { isAccessible = true }.invoke(f); Launcher.settle(300); println("DBG refl " + a.supportFragmentManager.fragments)
+        repeat(2) { shadowOf(v).onClickListener.onClick(v); println("DBG now " + android.os.SystemClock.elapsedRealtime() + a.supportFragmentManager.fragments); Launcher.settle(1500) }
+        println("DBG " + a.supportFragmentManager.fragments + " " + a.supportFragmentManager.fragments.map { it.childFragmentManager.fragments })
+        assertTrue("the cache stays until the user confirms", junk.exists())
+        dialogView(a).findViewById<View>(com.obnetra.gochat.lib.common.R.id.tv_confirm).performClick()
+        Launcher.settle(1000)
+
+        assertFalse(junk.exists())
+        assertEquals(0, app.cacheDir.walk().filter { it.isFile }.count())
+        assertEquals(app.getString(R.string.mine_cache_clear_success), ShadowToast.getTextOfLatestToast())
+    }
+}

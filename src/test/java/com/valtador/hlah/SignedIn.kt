@@ -1,0 +1,56 @@
+package com.valtador.hlah
+
+import androidx.lifecycle.LiveData
+import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
+import com.obnetra.gochat.lib.base.utils.UserInfoUtils
+import com.obnetra.gochat.module.login.viewmodel.EmailRegisterViewModel
+import com.obnetra.gochat.module.login.viewmodel.ImproveUserInfoViewModel
+import com.obnetra.gochat.module.login.viewmodel.LoginViewModel
+import com.obnetra.im.sdk.core.socket.client.SocketProxy
+import com.obnetra.im.sdk.model.MSocketConnectState
+
+/**
+ * Signs the app in through its own email path against the stand-in (EmailRegisterFragment's calls: email code,
+ * then LoginViewModel.emailRegisterLogin; an already registered email logs in by password as EmailLoginFragment
+ * does), waits for the socket's token auth (op 6), and with [complete] fills the profile as ImproveUserInfoFragment
+ * does. Returns the saved user.
+ */
+object SignedIn {
+    private var count = 0
+
+    fun signIn(
+        email: String = "user${System.nanoTime()}_${++count}@test.example",
+        password: String = "secret123",
+        complete: Boolean = true
+    ): BeanUserInfo {
+        val st = EmailRegisterViewModel().apply { getVerifyCode(email, 1) }.state.await()
+        println("STATE ${(st as? com.obnetra.gochat.module.login.viewmodel.EmailRegisterViewState.Error)?.msg}")
+        var result = LoginViewModel().run {
+            emailRegisterLogin(email, StandIn.server.lastEmailCode(email)!!, password); loginResult.await()
+        }
+        if (!result.success) {   // already registered: log in by password instead
+            result = LoginViewModel().run { loginByEmailPwd(email, password); loginResult.await() }
+        }
+        check(result.success) { "sign-in failed: ${result.code} ${result.msg}" }
+        until { SocketProxy.getSocketConnectState() == MSocketConnectState.CONNECT_AUTH }
+        if (complete && !result.reply!!.user.complete) {
+            val improve = ImproveUserInfoViewModel()
+            improve.improveUserInfo("Tester", "", 1, 631152000000L, "US", "")
+            check(improve.improveResult.await().success) { "profile not completed" }
+            UserInfoUtils.getInstance().userInfo!!.let { it.complete = true; UserInfoUtils.getInstance().saveInfo(it) }
+        }
+        return UserInfoUtils.getInstance().userInfo!!
+    }
+
+    /** Keeps the main looper turning until [done] holds (at most [millis]). */
+    fun until(millis: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) Launcher.settle(50)
+        check(done()) { "not reached in $millis ms" }
+    }
+
+    fun <T> LiveData<T>.await(millis: Long = 15_000): T {
+        until(millis) { value != null }
+        return value!!
+    }
+}
