@@ -1,5 +1,6 @@
 package com.valtador.hlah
 
+import android.content.Intent
 import androidx.lifecycle.LiveData
 import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
@@ -8,6 +9,8 @@ import com.obnetra.gochat.module.login.viewmodel.ImproveUserInfoViewModel
 import com.obnetra.gochat.module.login.viewmodel.LoginViewModel
 import com.obnetra.im.sdk.core.socket.client.SocketProxy
 import com.obnetra.im.sdk.model.MSocketConnectState
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Signs the app in through its own email path against the stand-in (EmailRegisterFragment's calls: email code,
@@ -23,8 +26,8 @@ object SignedIn {
         password: String = "secret123",
         complete: Boolean = true
     ): BeanUserInfo {
-        val st = EmailRegisterViewModel().apply { getVerifyCode(email, 1) }.state.await()
-        println("STATE ${(st as? com.obnetra.gochat.module.login.viewmodel.EmailRegisterViewState.Error)?.msg}")
+        signOut()
+        EmailRegisterViewModel().apply { getVerifyCode(email, 1) }.state.await()
         var result = LoginViewModel().run {
             emailRegisterLogin(email, StandIn.server.lastEmailCode(email)!!, password); loginResult.await()
         }
@@ -42,11 +45,33 @@ object SignedIn {
         return UserInfoUtils.getInstance().userInfo!!
     }
 
+    /** Logs out a user left by an earlier test of the same JVM (the app's statics outlive its Application) as the app
+     *  does, and waits for the socket to reconnect unauthenticated; with no user, forgets the saved state as on a
+     *  fresh install. */
+    fun signOut() {
+        if (!UserInfoUtils.getInstance().isLogin) return UserInfoUtils.getInstance().clearCache()
+        UserInfoUtils.getInstance().outLogin()
+        until { SocketProxy.getConnectState() == 2 }
+    }
+
     /** Keeps the main looper turning until [done] holds (at most [millis]). */
     fun until(millis: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) Launcher.settle(50)
-        check(done()) { "not reached in $millis ms" }
+        var reached = done()
+        while (!reached && System.currentTimeMillis() < end) { Launcher.settle(50); reached = done() }
+        check(reached) { "not reached in $millis ms" }
+    }
+
+    /** Waits for the app to start one of its own activities (navigation may go through ARouter's thread) and returns the
+     *  intent; the system's screens are skipped. */
+    fun nextStarted(millis: Long = 15_000): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        var found: Intent? = null
+        until(millis) {
+            found = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component?.packageName == app.packageName }
+            found != null
+        }
+        return found!!
     }
 
     fun <T> LiveData<T>.await(millis: Long = 15_000): T {

@@ -25,6 +25,10 @@ class StandInSettingsProvider : ContentProvider() {
             .putString("gs_url", server.httpUrl())
             .putString("sync_url", server.httpUrl())
             .putString("socke_now", server.wsUrl()).commit()
+        // ARouter.init runs once per JVM and keeps the first test's application for context-less navigation, so
+        // activities it starts would land there; point it at this test's application.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, ctx.applicationContext)
         return true
     }
 

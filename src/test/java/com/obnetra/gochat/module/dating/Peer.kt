@@ -53,7 +53,8 @@ class Peer private constructor() : WebSocketClient(URI(StandIn.server.wsUrl())) 
     /** Sends a text message to a room (op 3001, as the app's chat manager does). */
     fun say(roomId: Long, text: String) = call(3001, "msg" to JsonObject().apply {
         addProperty("msgType", 1); addProperty("msgId", System.nanoTime()); addProperty("sendTime", System.currentTimeMillis())
-        addProperty("to", roomId); addProperty("conversationType", 4); addProperty("content", text)
+        addProperty("to", roomId); addProperty("conversationType", 4)
+        addProperty("content", JsonObject().apply { addProperty("text", text) }.toString())
     })
 
     /** The next push whose body satisfies [match], waiting at most [millis]. */

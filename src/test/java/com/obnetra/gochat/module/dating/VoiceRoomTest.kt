@@ -1,12 +1,14 @@
 package com.obnetra.gochat.module.dating
 
 import android.Manifest
-import com.obnetra.gochat.module.dating.http.DatingSocketApi
+import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
 import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewState
+import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewModel
+import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewState
 import com.obnetra.gochat.module.dating.viewmodels.VoiceChatViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingViewState
@@ -42,6 +44,7 @@ class VoiceRoomTest {
     /** Signs in, creates my room through the create view model (C6) and enters it as the room screen does (C7). */
     private fun enterMyRoom(name: String = "My room"): Long {
         SignedIn.signIn()
+        AppLifeCycleManager.onAccountMain()   // as MainActivity.onResume does: the socket message listeners
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val create = DatingRoomCreateViewModel().apply { createRoom(1, name) }
         val created = create.viewState.await() as DatingRoomCreateViewState.CreateRoomSuccess
@@ -62,6 +65,23 @@ class VoiceRoomTest {
         assertTrue(busy in ids)
         assertFalse(empty in ids)
         assertEquals("busy room", vm.hotListArray.first { it.id == busy }.name)
+    }
+
+    @Test
+    fun followedAndRecentRoomsListWhatIFollowedAndVisited() {   // C4 (follow from the room info, C10)
+        SignedIn.signIn()
+        val followed = peer().createRoom("followed room")
+        val visited = peer().createRoom("visited room")
+        val info = DatingRoomInfoViewModel().apply { followRoom(followed, false) }
+        assertTrue(info.viewState.await() is DatingRoomInfoViewState.FollowRoomSuccess)
+        assertFalse(awaitOnMain { helper.joinVoiceRoom(GoVoiceChatConfig(visited, 1)) })
+        val vm = VoiceDatingViewModel().apply { getFollowRoomList(true) }
+        assertTrue(vm.viewState.await() is VoiceDatingViewState.GetFollowRoomListSuccess)
+        assertEquals(listOf(followed), vm.followListArray.map { it.id })
+        vm.viewState.value = null
+        vm.getRecentRoomList(true)
+        assertTrue(vm.viewState.await() is VoiceDatingViewState.GetRecentRoomListSuccess)
+        assertEquals(listOf(visited), vm.recentListArray.map { it.id })
     }
 
     @Test
@@ -127,9 +147,9 @@ class VoiceRoomTest {
         val id = enterMyRoom()
         val guest = peer().apply { call(3008, "id" to id) }
         VoiceChatViewModel().sendText("hello room")
-        guest.awaitPush { it["target"].asLong == id && it["content"].asString == "hello room" }
+        guest.awaitPush { it["target"].asLong == id && it["content"].asString.contains("\"hello room\"") }
         guest.say(id, "hi owner")
-        until { helper.messageList.any { it.imMessage.content == "hi owner" && it.imMessage.from == guest.userId } }
+        until { helper.messageList.any { it.imMessage.content.contains("\"hi owner\"") && it.imMessage.from == guest.userId } }
     }
 
     @Test

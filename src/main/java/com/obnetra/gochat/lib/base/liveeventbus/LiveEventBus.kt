@@ -98,13 +98,28 @@ class LiveEventBus private constructor() {
         private fun wrap(observer: Observer<in T>): Observer<T> {
             synchronized(wrappers) { wrappers[observer]?.let { return it } }
             val start = version
-            val wrapper = Observer<T> { if (version > start) observer.onChanged(it) }
+            val wrapper = Observer<T> { if (version > start) deliver(observer, it) }
             synchronized(wrappers) { wrappers[observer] = wrapper }
             return wrapper
         }
     }
 
     companion object {
+        /**
+         * Observer is a Kotlin interface now, so a lambda with a non-null parameter refuses a posted null before its
+         * body runs; such observers took the post as a bare "changed" signal, and get Unit instead (a typed one that
+         * cannot take Unit skips it).
+         */
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> deliver(observer: Observer<in T>, value: T) {
+            try {
+                observer.onChanged(value)
+            } catch (e: NullPointerException) {
+                if (value != null || e.message?.startsWith("Parameter specified as non-null is null") != true) throw e
+                try { (observer as Observer<Any>).onChanged(Unit) } catch (ignored: ClassCastException) { }
+            }
+        }
+
         private val instance by lazy { LiveEventBus() }
 
         @JvmStatic

@@ -2,13 +2,16 @@ package com.obnetra.gochat.module.message.viewmodel
 
 import com.obnetra.gochat.lib.message.model.MOMessage
 import com.obnetra.gochat.module.message.viewmodel.deleteMessage as deleteMessageOfChat
+import com.obnetra.gochat.module.message.viewmodel.attachInfo as attachReeditInfo
+import com.obnetra.gochat.module.message.viewmodel.updateAirdropMessageState as updateAirdropMessageStateOfChat
+import com.obnetra.gochat.module.message.viewmodel.updateGameMessageState as updateGameMessageStateOfChat
 import com.obnetra.im.sdk.model.MOConversationType
 
 // The steps ChatViewModel runs off or on the main thread; each hands on to the function that
 // does the work in its own file.
 
 internal fun ChatViewModel.attachInfoAsync(chatId: Long, moConversationType: MOConversationType) =
-    attachInfo(chatId, moConversationType)
+    attachReeditInfo(chatId, moConversationType)
 
 internal suspend fun ChatViewModel.markUnreadAsync(conversationType: MOConversationType, chatId: Long) =
     markUnread(conversationType, chatId)
@@ -29,10 +32,10 @@ internal fun ChatViewModel.markReadOnMain(messages: List<MOMessage>) =
     refreshMarkedMessages(messages)
 
 internal suspend fun ChatViewModel.updateAirdropStateAsync(moMessage: MOMessage, status: Int) =
-    updateAirdropMessageState(moMessage, status)
+    updateAirdropMessageStateOfChat(moMessage, status)
 
 internal suspend fun ChatViewModel.updateGameStateAsync(moMessage: MOMessage, status: Int) =
-    updateGameMessageState(moMessage, status)
+    updateGameMessageStateOfChat(moMessage, status)
 
 /**
  * Code 623 of a failed send needs nothing beyond the failed state the message already shows.

@@ -111,10 +111,25 @@ final class Ops {
             case 10: return p.has("receiver") ? deleteConversation(me, p) : improveProfile(me, p);
             case 11: return p.has("filed") ? editProfile(me, p) : conversationsV1(me, p);
             case 149: return myPage(me);
+            case 49: me.info.addProperty("revoked", 2); return ok(null);   // deletion requested
+            case 600: case 601: case 603: case 604: return album(me, op, p);
+            case 700: case 701: case 702: case 703: case 704: case 705: return submitSetting(me, op, p);
+            case 706: return settings(me, p);
+            case 60: {
+                Store.User u = st.users.get(Store.num(p, "userId", me.id));
+                if (u == null || u.id != me.id) return err(1006, "user " + Store.num(p, "userId", 0) + " not found");
+                u.info.addProperty("revoked", 1);   // deletion withdrawn
+                return ok(null);
+            }
             case 150: return profile(me, p);
             case 153: return contactInfo(me, Store.num(p, "userId", me.id));
             case 179: return searchAccount(me, p);
-            case 1502: return profilesByIds(p);
+            case 1502: return profilesByIds(me, p);
+            case 252: {
+                if (Store.num(p, "type", 0) != 2) return generic.handle(op, p, me.id);
+                st.remarks.put(me.id + ":" + Store.num(p, "targetId", 0), Store.str(p, "value"));
+                return ok(null);
+            }
             case 13: return sendPrivate(me, p, ws);
             case 15: return markRead(me, p, ws);
             case 16: return recall(me, Store.num(p, "to", 0), Store.num(p, "msgId", 0), ws);
@@ -157,11 +172,15 @@ final class Ops {
             case 1006: return deleteComment(me, p);
             case 1013: return commentList(p);
             case 1019: return praisedUsers(p);
+            case 1014: return momentNotices(me, p);
+            case 1021: return blockedMomentList(me, p);
+            case 3718: return familyMoments(me, p);
             case 503: return wallet(me);
             case 500: return rechargeInfo(me);
             case 520: return rechargeInfoV2(me);
             case 501: case 507: return preOrder(me, p);
-            case 515: case 516: case 517: case 518: return err(1010, "purchase not verified");
+            case 515: return verifyPurchase(me, p);
+            case 516: case 517: case 518: return err(1010, "purchase not verified");
             case 510: case 514: return sendGift(me, op, p, ws);
             case 3701: {
                 JsonObject o = new JsonObject();
@@ -178,6 +197,7 @@ final class Ops {
             case 3716: return dissolveFamily(me, p);
             case 3721: return familyRank(me, p);
             case 709: return guildStatus(me);
+            case 851: return accountStatus(me);
             case 3900: return createGuild(me, p);
             case 3901: return guildList(p);
             case 3902: return joinGuild(me, p);
@@ -189,7 +209,9 @@ final class Ops {
     /** Ops served above that need a signed-in connection; the rest go to GenericOps as they are. */
     private static boolean needsUser(int op) {
         switch (op) {
-            case 5: case 8: case 10: case 11: case 149: case 150: case 153: case 179: case 1502:
+            case 5: case 8: case 10: case 11: case 149: case 150: case 153: case 179: case 1502: case 851:
+            case 49: case 60: case 252: case 600: case 601: case 603: case 604:
+            case 700: case 701: case 702: case 703: case 704: case 705: case 706:
             case 13: case 15: case 16: case 17: case 21: case 22: case 23:
             case 200: case 201: case 202: case 203: case 204: case 205: case 206: case 250: case 251:
             case 3005: case 3003: case 3007: case 3008: case 2008: case 3009: case 2009: case 3020: case 2020:
@@ -197,7 +219,7 @@ final class Ops {
             case 3027: case 3000: case 3019: case 3060: case 3061: case 3062: case 3063: case 3719: case 7430:
             case 7431: case 3004:
             case 1001: case 1002: case 1011: case 1012: case 1018: case 155: case 1016: case 1003: case 1004:
-            case 1005: case 1006: case 1013: case 1019:
+            case 1005: case 1006: case 1013: case 1019: case 1014: case 1021: case 3718:
             case 503: case 500: case 520: case 501: case 507: case 515: case 516: case 517: case 518: case 510: case 514:
             case 3701: case 3702: case 3703: case 3704: case 3707: case 3710: case 3711: case 3715: case 3716: case 3721: case 709:
             case 3900: case 3901: case 3902: case 3903: case 3904:
@@ -376,6 +398,17 @@ final class Ops {
         return ok(loginReply(u, false));
     }
 
+    /** op 851: the account's status as the ban left it (11 full ban), with the ban's time and reason. */
+    private Reply accountStatus(Store.User me) {
+        JsonObject ban = new JsonObject();
+        ban.addProperty("banTime", me.banTime);
+        ban.addProperty("banReason", me.banReason == null ? "" : me.banReason);
+        JsonObject o = new JsonObject();
+        o.addProperty("accountStatus", Store.num(me.info, "status", 0));
+        o.add("banInfo", ban);
+        return ok(o);
+    }
+
     private Reply changePassword(Store.User me, JsonObject p) {
         if (me.password != null && !me.password.equals(Store.str(p, "oldPwd"))) return err(1005, "wrong password");
         me.password = Store.str(p, "newPwd");
@@ -439,11 +472,15 @@ final class Ops {
         return contactInfo(me, u.id);
     }
 
-    private Reply profilesByIds(JsonObject p) {
+    private Reply profilesByIds(Store.User me, JsonObject p) {
         JsonObject profiles = new JsonObject();
         for (JsonElement e : Store.arr(p, "ids")) {
             long id = e.getAsLong();
-            if (st.users.containsKey(id)) profiles.add(String.valueOf(id), st.userInfo(id));
+            if (!st.users.containsKey(id)) continue;
+            JsonObject info = st.userInfo(id);
+            String remark = st.remarks.get(me.id + ":" + id);
+            if (remark != null) info.addProperty("remarkName", remark);
+            profiles.add(String.valueOf(id), info);
         }
         JsonObject o = new JsonObject();
         o.add("profiles", profiles);
@@ -641,6 +678,13 @@ final class Ops {
 
     private Reply block(Store.User me, JsonObject p) {
         long target = Store.num(p, "targetId", 0);
+        if (Store.num(p, "targetType", 1) == 2) {
+            if (!st.moments.containsKey(target)) return err(1017, "moment not found");
+            Map<Long, Long> moments = st.blockedMoments.computeIfAbsent(me.id, k -> new LinkedHashMap<>());
+            if (Store.bool(p, "isUnblock")) moments.remove(target);
+            else moments.put(target, System.currentTimeMillis());
+            return ok(null);
+        }
         Set<Long> set = st.blocked.computeIfAbsent(me.id, k -> new LinkedHashSet<>());
         if (Store.bool(p, "isUnblock")) set.remove(target);
         else set.add(target);
@@ -1028,6 +1072,7 @@ final class Ops {
             long author = Store.num(m.bean, "userId", 0);
             if ((op == 1012 || op == 155) && author != target) continue;
             if (op == 1011 && !follows.contains(author)) continue;
+            if (st.blockedMoments.getOrDefault(me.id, Map.of()).containsKey(Store.num(m.bean, "id", 0))) continue;
             list.add(0, momentView(m, me.id));
         }
         return ok(Store.page(list, p));
@@ -1039,7 +1084,7 @@ final class Ops {
         JsonObject o = new JsonObject();
         o.add("moment", momentView(m, me.id));
         o.addProperty("followed", st.follows(me.id).contains(Store.num(m.bean, "userId", 0)));
-        o.addProperty("blocked", false);
+        o.addProperty("blocked", st.blockedMoments.getOrDefault(me.id, Map.of()).containsKey(Store.num(m.bean, "id", 0)));
         return ok(o);
     }
 
@@ -1077,6 +1122,139 @@ final class Ops {
         Store.Moment m = st.moments.get(Store.num(p, "momentId", 0));
         if (m == null) return err(1017, "moment not found");
         return ok(Store.page(m.comments, p));
+    }
+
+    /** Settings groups of ops 700..705: the group name, then the field each type number {t} names (index t + 1;
+     * type 0 is none), from the app's Setting*Type enums and Bean*Setting fields. */
+    private static final String[][] SETTING_FIELDS = {
+            {"charge", null, "msgCoin", "recvVoice", "voiceCoin", "recvVideo", "videoCoin"},
+            {"beauty", null, "beauty"},
+            {"noble", null, "hideDistance", "hideVisit", "hideRank", "hideInFamily", "hideLiveRank", "hideGuardRank", "roomFollow"},
+            {"privacy", null, "hideGuardAngel", "hideGuardUser", "hideWealth", "hideMedal", "hideGift", "hideDistance"},
+            {"common", null, "cupid", "autoPlay", "showIntimacy", "showPoint"},
+            {"nty", null, "newMsg", "topMsg", "msgDetail", "voice", "shake", "coin", "audioVideo"},
+    };
+
+    private Reply submitSetting(Store.User me, int op, JsonObject p) {
+        String[] group = SETTING_FIELDS[op - 700];
+        int t = (int) Store.num(p, "t", 0);
+        if (t <= 0 || t + 1 >= group.length) return err(1001, "setting type " + t + " is not in " + group[0]);
+        JsonObject mine = st.settings.computeIfAbsent(me.id, k -> new JsonObject());
+        JsonObject values = Store.obj(mine, group[0]);
+        mine.add(group[0], values);
+        String field = group[t + 1];
+        if (field.equals("beauty")) values.addProperty(field, Store.str(p, "value"));
+        else if (field.endsWith("Coin")) values.addProperty(field, Store.num(p, "value", 0));
+        else values.addProperty(field, Store.bool(p, "value"));
+        return ok(null);
+    }
+
+    /** Op 706: the groups asked for ({privacy: true, ...}), each with every value set so far. */
+    private Reply settings(Store.User me, JsonObject p) {
+        JsonObject mine = st.settings.getOrDefault(me.id, new JsonObject());
+        JsonObject o = new JsonObject();
+        for (String[] group : SETTING_FIELDS) if (Store.bool(p, group[0])) o.add(group[0], Store.obj(mine, group[0]).deepCopy());
+        if (o.has("beauty") && !o.getAsJsonObject("beauty").has("beauty")) o.getAsJsonObject("beauty").addProperty("beauty", "");
+        return ok(o);
+    }
+
+    /** The photo album: 600 adds {src} at the end, 601 removes the photo at {position}, 603 moves {changeId} to
+     * {position}, 604 pages a user's album as {list, num, hasNext, nextPos}. */
+    private Reply album(Store.User me, int op, JsonObject p) {
+        List<JsonObject> mine = st.albums.computeIfAbsent(me.id, k -> new ArrayList<>());
+        switch (op) {
+            case 600: {
+                JsonObject photo = new JsonObject();
+                photo.addProperty("id", st.ids.incrementAndGet());
+                String src = Store.str(p, "src");
+                if (src == null || src.isEmpty()) return err(1001, "src is required");
+                photo.addProperty("src", src);
+                photo.addProperty("isSelf", true);
+                photo.addProperty("isAvatar", false);
+                mine.add(photo);
+                JsonObject o = new JsonObject();
+                o.add("photo", photo.deepCopy());
+                return ok(o);
+            }
+            case 601: {
+                int pos = (int) Store.num(p, "position", -1);
+                if (pos < 0 || pos >= mine.size()) return err(1027, "no photo at position " + pos);
+                mine.remove(pos);
+                return ok(null);
+            }
+            case 603: {
+                long id = Store.num(p, "changeId", 0);
+                JsonObject photo = mine.stream().filter(o -> Store.num(o, "id", 0) == id).findFirst().orElse(null);
+                if (photo == null) return err(1027, "photo " + id + " not found");
+                mine.remove(photo);
+                mine.add((int) Math.max(0, Math.min(mine.size(), Store.num(p, "position", 0))), photo);
+                return ok(null);
+            }
+            default: {
+                List<JsonObject> photos = st.albums.getOrDefault(Store.num(p, "userId", me.id), List.of());
+                JsonObject page = Store.page(photos, p);
+                JsonObject o = new JsonObject();
+                o.add("list", page.get("items"));
+                o.addProperty("num", photos.size());
+                o.add("hasNext", page.get("hasNext"));
+                o.add("nextPos", page.get("nextPos"));
+                return ok(o);
+            }
+        }
+    }
+
+    /** The viewer's blocked moments, newest block first, as {moment, blockTime}. */
+    private Reply blockedMomentList(Store.User me, JsonObject p) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<Long, Long> e : st.blockedMoments.getOrDefault(me.id, Map.of()).entrySet()) {
+            Store.Moment m = st.moments.get(e.getKey());
+            if (m == null) continue;
+            JsonObject o = new JsonObject();
+            o.add("moment", momentView(m, me.id));
+            o.addProperty("blockTime", e.getValue());
+            list.add(0, o);
+        }
+        return ok(Store.page(list, p));
+    }
+
+    /** Moments of the members of a family (op 3718), newest first. */
+    private Reply familyMoments(Store.User me, JsonObject p) {
+        long familyId = Store.num(p, "familyId", 0);
+        List<JsonObject> list = new ArrayList<>();
+        for (Store.Moment m : st.moments.values()) {
+            JsonObject member = st.generic("familyMember").get(Store.num(m.bean, "userId", 0));
+            if (member != null && Store.num(member, "familyId", 0) == familyId) list.add(0, momentView(m, me.id));
+        }
+        return ok(Store.page(list, p));
+    }
+
+    /** Others' likes (actionType 2) and comments (1) on the viewer's moments and replies to the viewer (3), newest first. */
+    private Reply momentNotices(Store.User me, JsonObject p) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Store.Moment m : st.moments.values()) {
+            boolean mine = Store.num(m.bean, "userId", 0) == me.id;
+            if (mine) {
+                for (long liker : m.likes) if (liker != me.id) list.add(notice(m, liker, 2, null, Store.num(m.bean, "createTime", 0)));
+            }
+            for (JsonObject c : m.comments) {
+                long from = Store.num(c, "userId", 0);
+                if (from == me.id) continue;
+                if (Store.num(c, "targetUserId", 0) == me.id) list.add(notice(m, from, 3, c, Store.num(c, "createTime", 0)));
+                else if (mine) list.add(notice(m, from, 1, c, Store.num(c, "createTime", 0)));
+            }
+        }
+        list.sort(Comparator.comparingLong((JsonObject o) -> Store.num(o, "timestamp", 0)).reversed());
+        return ok(Store.page(list, p));
+    }
+
+    private JsonObject notice(Store.Moment m, long actor, int type, JsonObject comment, long time) {
+        JsonObject o = new JsonObject();
+        o.add("moment", momentView(m, actor));
+        o.add("actionUser", st.userInfo(actor));
+        o.addProperty("actionType", type);
+        if (comment != null) o.add("comment", comment.deepCopy());
+        o.addProperty("timestamp", time);
+        return o;
     }
 
     private Reply praisedUsers(JsonObject p) {
@@ -1153,6 +1331,27 @@ final class Ops {
         kept.add("param", p.deepCopy());
         st.generic("order").put(id, kept);
         return ok(order);
+    }
+
+    /**
+     * Op 515: a Play purchase is verified once Play has reported its token paid (StubServer.markPaid) and its orderNo
+     * is one of the caller's pre-orders (op 501); the product's coins go to the wallet once per order.
+     */
+    private Reply verifyPurchase(Store.User me, JsonObject p) {
+        String token = Store.str(p, "token");
+        if (token == null || !st.paidTokens.contains(token)) return err(1010, "purchase not verified");
+        for (JsonObject order : st.generic("order").values()) {
+            if (Store.num(order, "userId", 0) != me.id || !String.valueOf(Store.str(order, "orderNo")).equals(Store.str(p, "orderNo"))) continue;
+            if (Store.bool(order, "paid")) return err(1011, "purchase already delivered");
+            long productId = Store.num(Store.obj(order, "param"), "productID", 0);
+            for (JsonElement e : products()) {
+                if (Store.num(e.getAsJsonObject(), "productId", 0) == productId) me.coins += Store.num(e.getAsJsonObject(), "coin", 0);
+            }
+            order.addProperty("paid", true);
+            order.addProperty("token", token);
+            return ok(new JsonObject());
+        }
+        return err(1013, "no pre-order " + Store.str(p, "orderNo"));
     }
 
     private Reply sendGift(Store.User me, int op, JsonObject p, SocketSide ws) {

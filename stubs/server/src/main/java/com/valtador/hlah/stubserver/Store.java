@@ -34,6 +34,8 @@ final class Store {
         long authKey;
         long coins;
         JsonObject info;
+        long banTime;
+        String banReason;
     }
 
     static final class Room {
@@ -65,12 +67,22 @@ final class Store {
     final Map<String, String> codes = new HashMap<>();
     final Map<Long, Set<Long>> following = new HashMap<>();
     final Map<Long, Set<Long>> blocked = new HashMap<>();
+    /** Remark names one user gave another (op 252, type 2), keyed "viewer:target". */
+    final Map<String, String> remarks = new HashMap<>();
+    /** Per user: settings groups as the app reads them from op 706 ({privacy:{hideWealth:true}, ...}). */
+    final Map<Long, JsonObject> settings = new HashMap<>();
+    /** Per user: the photo album in display order (ops 600 add, 601 delete, 603 move, 604 list). */
+    final Map<Long, List<JsonObject>> albums = new HashMap<>();
+    /** Per user: blocked moment id -> block time (op 250 with targetType 2). */
+    final Map<Long, Map<Long, Long>> blockedMoments = new HashMap<>();
     final List<JsonObject> messages = new ArrayList<>();
     final Map<String, Integer> unread = new HashMap<>();
     final Map<Long, Room> rooms = new LinkedHashMap<>();
     final Map<Long, Moment> moments = new LinkedHashMap<>();
     final Map<String, Map<Long, JsonObject>> generic = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** Play purchase tokens that Play has reported paid (the tests mark them; the server checks them on op 515). */
+    final Set<String> paidTokens = new LinkedHashSet<>();
 
     final AtomicLong userIds = new AtomicLong(100000);
     final AtomicLong roomIds = new AtomicLong(200000);

@@ -81,6 +81,24 @@ public final class StubServer {
         }
     }
 
+    /** Marks a Play purchase token paid, as Play would report it to the server; op 515 then verifies it once. */
+    public void markPaid(String purchaseToken) {
+        synchronized (st) {
+            st.paidTokens.add(purchaseToken);
+        }
+    }
+
+    /** Bans a user fully (status 11), as the operators' console would; later replies carry the new status. */
+    public void ban(long userId, String reason) {
+        synchronized (st) {
+            Store.User u = st.users.get(userId);
+            if (u == null) throw new IllegalArgumentException("no user " + userId);
+            u.info.addProperty("status", 11);
+            u.banTime = System.currentTimeMillis();
+            u.banReason = reason;
+        }
+    }
+
     /** A user's coin balance. */
     public long coins(long userId) {
         synchronized (st) {

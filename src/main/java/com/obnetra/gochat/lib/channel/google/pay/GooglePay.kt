@@ -247,6 +247,8 @@ class GooglePay : AbsPay(), PurchasesUpdatedListener {
     }
 
     override suspend fun queryPurchase(activity: Activity?): List<BeanPayOrder> = suspendCoroutine { continuation ->
+        // init builds the client on a coroutine of its own; asked before that, there is nothing to replay yet.
+        billingClient ?: return@suspendCoroutine continuation.resume(emptyList())
         val queryPurchasesParams = QueryPurchasesParams.newBuilder()
             .setProductType(BillingClient.ProductType.INAPP)
             .build()

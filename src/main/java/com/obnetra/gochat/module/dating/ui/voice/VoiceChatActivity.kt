@@ -472,7 +472,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
             }
         }
 
-        EventHelper.boxFirstLoad().observe(this) {
+        EventHelper.boxFirstLoad().observe(this) { it: VoiceGame? ->
             realizer.boxView.setData(it)
         }
 

@@ -742,7 +742,8 @@ class VoiceChatHelper : RTCClient.IAgoraListener, Observer<Boolean> {
         giftMsgManager = GiftMsgManager()
         MOIMManager.getInstance().mVoiceRoomListener = MOVoiceRoomListenerImpl()
         MusicHelper.musicPlayListener = MOMusicPlayListenerImpl()
-        EventHelper.getCallStatusEvent().observeForever(this)
+        // Joins run off the main thread; LiveData observers must be added on it (as reset() removes them).
+        mLaunch(mMain) { EventHelper.getCallStatusEvent().observeForever(this@VoiceChatHelper) }
     }
 
     override fun onChanged(b: Boolean) {

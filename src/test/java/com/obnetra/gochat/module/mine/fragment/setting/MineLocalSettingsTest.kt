@@ -29,9 +29,16 @@ import java.io.File
 class MineLocalSettingsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun dialogs(a: FragmentActivity): List<DialogFragment> {
+    /** Opens a screen once the app's start-up language apply (BaseApp, asynchronous here) has run. */
+    private fun open(cls: Class<*>): FragmentActivity {
+        Launcher.settle(500)
+        return Launcher.launch(Intent(app, cls)) as FragmentActivity
+    }
+
+    private fun dialogView(a: FragmentActivity): View {
         fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
-        return a.supportFragmentManager.fragments.flatMap { walk(it) }.filterIsInstance<DialogFragment>()
+        val dialog = a.supportFragmentManager.fragments.flatMap { walk(it) }.filterIsInstance<DialogFragment>().last()
+        return dialog.dialog!!.window!!.decorView
     }
 
     private fun find(v: View, test: (View) -> Boolean): View? {
@@ -40,11 +47,9 @@ class MineLocalSettingsTest {
         return null
     }
 
-    private fun dialogView(a: FragmentActivity): View = dialogs(a).last().dialog!!.window!!.decorView
-
     @Test
     fun languageSwitchAppliesSavesAndRelaunches() {
-        val a = Launcher.launch(Intent(app, MineSettingActivity::class.java)) as FragmentActivity
+        val a = open(MineSettingActivity::class.java)
         val arabic = LanguageHelper.languageList.first { it.first == 2 }.second
         a.findViewById<View>(R.id.mine_tiv_lang).performClick()
         Launcher.settle(500)
@@ -63,24 +68,16 @@ class MineLocalSettingsTest {
     @Test
     fun clearCacheEmptiesTheCacheDirAfterConfirm() {
         val junk = File(app.cacheDir, "junk/a.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4096)) }
-        val a = Launcher.launch(Intent(app, MineProblemReportActivity::class.java)) as FragmentActivity
+        val a = open(MineProblemReportActivity::class.java)
         a.findViewById<View>(R.id.mine_tiv_clear_cache).performClick()
         Launcher.settle(500)
-        val v = a.findViewById<View>(R.id.mine_tiv_clear_cache)
-        println("DBG listener=" + shadowOf(v).onClickListener + " clock=" + android.os.SystemClock.elapsedRealtime() + " " + v.javaClass)
-        val f = a.supportFragmentManager.fragments[0].childFragmentManager.fragments[0]
-        println("DBG ctx=" + f.requireContext() + " " + f.requireContext().javaClass)
-        val d = com.obnetra.gochat.lib.common.widget.dialog.ConfirmCancelDialog().apply { setTitle("t"); setContent("c"); setConfirm("ok"); setCancel("no"); setConfirmListener { } }
-        d.show(a.supportFragmentManager); Launcher.settle(300); println("DBG direct " + a.supportFragmentManager.fragments)
-        f.javaClass.getDeclaredMethod("clearCache").apply { isAccessible = true }.invoke(f); Launcher.settle(300); println("DBG refl " + a.supportFragmentManager.fragments)
-        repeat(2) { shadowOf(v).onClickListener.onClick(v); println("DBG now " + android.os.SystemClock.elapsedRealtime() + a.supportFragmentManager.fragments); Launcher.settle(1500) }
-        println("DBG " + a.supportFragmentManager.fragments + " " + a.supportFragmentManager.fragments.map { it.childFragmentManager.fragments })
         assertTrue("the cache stays until the user confirms", junk.exists())
         dialogView(a).findViewById<View>(com.obnetra.gochat.lib.common.R.id.tv_confirm).performClick()
         Launcher.settle(1000)
 
         assertFalse(junk.exists())
         assertEquals(0, app.cacheDir.walk().filter { it.isFile }.count())
-        assertEquals(app.getString(R.string.mine_cache_clear_success), ShadowToast.getTextOfLatestToast())
+        val toast = ShadowToast.getLatestToast()   // the app's ToastUtils shows its text in a view of its own
+        assertEquals(app.getString(R.string.mine_cache_clear_success), (find(toast.view!!) { it is TextView } as TextView).text.toString())
     }
 }

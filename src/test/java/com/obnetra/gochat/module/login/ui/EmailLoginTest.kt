@@ -1,0 +1,89 @@
+package com.obnetra.gochat.module.login.ui
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.obnetra.gochat.lib.base.utils.UserInfoUtils
+import com.obnetra.gochat.module.login.R
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.SignedIn
+import com.valtador.hlah.StandIn
+import com.valtador.hlah.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** B3-B5: the email pages of LoginActivity (go_type 3), driven through their views against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class EmailLoginTest {
+    @Before fun freshInstall() = SignedIn.signOut()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var screen: LoginActivity
+
+    private fun page(): Fragment = screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.last()
+    private fun type(id: Int, text: String) = page().requireView().findViewById<EditText>(id).setText(text)
+    private fun tap(id: Int) { page().requireView().findViewById<View>(id).performClick(); Launcher.settle() }
+    private fun nextStarted() = SignedIn.nextStarted()
+    private fun lastToast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    private fun openEmailLogin() {
+        screen = Launcher.launch(Intent(app, LoginActivity::class.java).putExtra(LoginActivity.GO_TYPE, 3)) as LoginActivity
+        assertTrue(page() is EmailLoginFragment)
+    }
+
+    private fun askCode(email: String): String {
+        type(R.id.et_email, email)
+        tap(R.id.tvSendCode)
+        return StandIn.server.lastEmailCode(email)!!
+    }
+
+    @Test
+    fun registerWithEmailCodeSignsInAndAsksForProfile() {
+        openEmailLogin()
+        tap(R.id.ll_register)
+        assertTrue(page() is EmailRegisterFragment)
+        type(R.id.et_sms_code, askCode("new@test.example"))
+        type(R.id.et_password, "secret123")
+        tap(R.id.tv_register)
+        assertTrue(UserInfoUtils.getInstance().isLogin)
+        val next = nextStarted()
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        assertEquals(2, next.getIntExtra(LoginActivity.GO_TYPE, 0))
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersErrorAndStaysSignedOut() {
+        SignedIn.signIn("known@test.example", "secret123")
+        UserInfoUtils.getInstance().outLogin()
+        openEmailLogin()
+        type(R.id.et_email, "known@test.example")
+        type(R.id.et_password, "wrong999")
+        tap(R.id.tv_login)
+        assertFalse(UserInfoUtils.getInstance().isLogin)
+        assertEquals("wrong password", lastToast())
+    }
+
+    @Test
+    fun resetPasswordByEmailCodeThenSignsInWithTheNewOne() {
+        SignedIn.signIn("forgot@test.example", "secret123")
+        UserInfoUtils.getInstance().outLogin()
+        openEmailLogin()
+        tap(R.id.tv_forget_password)
+        assertTrue(page() is EmailResetPasswordFragment)
+        type(R.id.et_sms_code, askCode("forgot@test.example"))
+        type(R.id.et_new_password, "newpass123")
+        type(R.id.et_confirm_password, "newpass123")
+        tap(R.id.tv_confirm)
+        assertTrue(UserInfoUtils.getInstance().isLogin)
+        assertEquals(MainActivity::class.java.name, nextStarted().component?.className)
+    }
+}

@@ -1,0 +1,76 @@
+package com.valtador.union
+
+import com.obnetra.gochat.lib.api.arouter.AroHelper
+import com.obnetra.gochat.lib.base.utils.UserInfoUtils
+import com.valtador.hlah.SignedIn
+import com.valtador.hlah.SignedIn.until
+import com.valtador.union.bean.BeanGuildItem
+import com.valtador.union.bean.GuildFrom
+import com.valtador.union.ui.GuildHomeActivity
+import com.valtador.union.ui.UnionActivity
+import com.valtador.union.viewmodels.GuildApplyViewModel
+import com.valtador.union.viewmodels.GuildApplyViewState
+import com.valtador.union.viewmodels.GuildDetailViewModel
+import com.valtador.union.viewmodels.GuildDetailViewState
+import com.valtador.union.viewmodels.GuildViewModel
+import com.valtador.union.viewmodels.GuildViewState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** H2/H1/H6: a guild created through the apply form, found in the list and by search, joined; the guild page follows the status. */
+@RunWith(RobolectricTestRunner::class)
+class GuildTest {
+
+    /** UnionProviderImpl.goGuildPage as the settings' "guild" entry runs it: returns the page it opens and its GuildFrom. */
+    private fun guildPage(): Pair<String, Int> {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        UnionProviderImpl().goGuildPage()
+        until { app.peekNextStartedActivity() != null }
+        val started = app.nextStartedActivity
+        return started.component!!.className to started.getIntExtra(AroHelper.EXTRA_VALUE, 0)
+    }
+
+    private fun search(name: String): List<BeanGuildItem> {
+        val vm = GuildViewModel().apply { searchGuild(name) }
+        until { vm.viewState.value != null }
+        return (vm.viewState.value as GuildViewState.ReqSearchGuildList).list
+    }
+
+    @Test
+    fun createdGuildIsListedJoinedAndOpensThePageForEachStatus() {
+        SignedIn.signIn()
+        val name = "Guild${System.nanoTime()}"
+        val apply = GuildApplyViewModel().apply { applyCreateGuild(name, "Owner Name", "ID123", 5550100L, "we sing", "", "") }
+        until { apply.viewState.value != null }
+        assertEquals(GuildApplyViewState.ReqApplySuccess, apply.viewState.value)
+        assertEquals(GuildHomeActivity::class.java.name to GuildFrom.Manager.type, guildPage())
+        assertTrue(UserInfoUtils.getInstance().guildOwner)
+
+        val list = GuildViewModel().apply { refreshGuildList() }
+        until { list.viewState.value != null }
+        val guild = (list.viewState.value as GuildViewState.ReqGuildList).list.single { it.name == name }
+        assertEquals(1, guild.memberNum)
+
+        SignedIn.signIn()
+        assertEquals(UnionActivity::class.java.name to GuildFrom.Apply.type, guildPage())
+        val join = GuildApplyViewModel().apply { joinInGuild(guild.id, "Member Name", "ID456", 5550101L, "hi") }
+        until { join.viewState.value !is GuildApplyViewState.Loading }
+        assertEquals(GuildApplyViewState.ReqApplySuccess, join.viewState.value)
+        assertEquals(2, search(name).single().memberNum)
+        assertEquals(GuildHomeActivity::class.java.name to GuildFrom.Anchor.type, guildPage())
+        assertTrue(search("no such guild ${System.nanoTime()}").isEmpty())
+
+        // H6: the member leaves; the guild page offers applying again.
+        val leave = GuildDetailViewModel().apply { subOutGuild("moving on") }
+        until { leave.viewState.value != null }
+        assertEquals(GuildDetailViewState.OutGuildSuss, leave.viewState.value)
+        assertEquals(1, search(name).single().memberNum)
+        assertEquals(UnionActivity::class.java.name to GuildFrom.Apply.type, guildPage())
+    }
+}
