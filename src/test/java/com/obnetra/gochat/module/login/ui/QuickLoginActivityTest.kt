@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** B1, B2, A7: the login-method page: privacy tick, third-party token login, long press on the logo. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +48,9 @@ class QuickLoginActivityTest {
         tap(R.id.iv_check_privacy)                    // untick
         tap(R.id.fl_login_email)
         assertNull(startedInApp())
-        assertEquals(app.getString(R.string.login_check_privacy_hint),
-            ShadowToast.getLatestToast().view.findViewById<TextView>(android.R.id.message).text.toString())
+        assertTrue(shadowOf(app).shownToasts.any {
+            it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == app.getString(R.string.login_check_privacy_hint)
+        })
         tap(R.id.iv_check_privacy)                    // tick again
         tap(R.id.fl_login_email)
         val next = startedInApp()!!
