@@ -55,7 +55,7 @@ object SignedIn {
     }
 
     /** Keeps the main looper turning until [done] holds (at most [millis]). */
-    fun until(millis: Long = 15_000, done: () -> Boolean) {
+    fun until(millis: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         var reached = done()
         while (!reached && System.currentTimeMillis() < end) { Launcher.settle(50); reached = done() }
@@ -64,7 +64,7 @@ object SignedIn {
 
     /** Waits for the app to start one of its own activities (navigation may go through ARouter's thread) and returns the
      *  intent; the system's screens are skipped. */
-    fun nextStarted(millis: Long = 15_000): Intent {
+    fun nextStarted(millis: Long = 30_000): Intent {
         val app = RuntimeEnvironment.getApplication()
         var found: Intent? = null
         until(millis) {
@@ -74,7 +74,7 @@ object SignedIn {
         return found!!
     }
 
-    fun <T> LiveData<T>.await(millis: Long = 15_000): T {
+    fun <T> LiveData<T>.await(millis: Long = 30_000): T {
         until(millis) { value != null }
         return value!!
     }

@@ -115,7 +115,7 @@ public class RtcEngine {
         post(() -> {
             if (handler == null) return;
             handler.onLeaveChannel(stats);
-            handler.onConnectionStateChanged(CONNECTION_STATE_DISCONNECTED, CONNECTION_CHANGED_LEAVE_CHANNEL);
+            if (handler != null) handler.onConnectionStateChanged(CONNECTION_STATE_DISCONNECTED, CONNECTION_CHANGED_LEAVE_CHANNEL);   // onLeaveChannel may destroy the engine
         });
         return 0;
     }

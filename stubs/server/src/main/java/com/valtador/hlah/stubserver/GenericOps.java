@@ -48,6 +48,7 @@ final class GenericOps {
             "3051 create roomManager", "3050 list roomManager roomId",
             "3031 create micApply", "3030 list micApply roomId",
             "220 create relationInvite", "223 list relation userId",
+            "66 create device",
     };
 
     private final Store st;

@@ -101,6 +101,10 @@ final class HttpSide {
                 send(ex, 200, "image/png", PIXEL);
                 return;
             }
+            if (data == null && path.startsWith("/bucket")) {   // object store: no such object
+                ex.sendResponseHeaders(404, -1);
+                return;
+            }
             if (data == null) {
                 String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>stub</title></head>"
                         + "<body><p>Local page " + escape(path) + "</p></body></html>";

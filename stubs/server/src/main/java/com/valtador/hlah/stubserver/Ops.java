@@ -111,6 +111,8 @@ final class Ops {
             case 10: return p.has("receiver") ? deleteConversation(me, p) : improveProfile(me, p);
             case 11: return p.has("filed") ? editProfile(me, p) : conversationsV1(me, p);
             case 149: return myPage(me);
+            case 6000: return token("jwt." + me.id + "." + Store.str(p, "deviceId"));   // HTTP JWT for H5 pages
+            case 6001: return token("st" + Store.num(p, "st", 0) + "." + Store.num(p, "id", 0) + "." + me.id);   // share token
             case 49: me.info.addProperty("revoked", 2); return ok(null);   // deletion requested
             case 600: case 601: case 603: case 604: return album(me, op, p);
             case 700: case 701: case 702: case 703: case 704: case 705: return submitSetting(me, op, p);
@@ -161,6 +163,9 @@ final class Ops {
             case 3027: return micListPage(p);
             case 3000: return roomToken(me, Store.num(p, "roomId", 0));
             case 3019: return followRoom(me, p);
+            case 3016: return kick(me, p, ws);
+            case 258: return search(p);
+            case 3302: return receiveLuckyBag(me, p);
             case 3060: case 3061: case 3062: case 3063: case 3719: case 7430: case 7431: case 3004:
                 return roomList(me, op, p);
             case 1001: return postMoment(me, p);
@@ -198,7 +203,22 @@ final class Ops {
             case 3721: return familyRank(me, p);
             case 709: return guildStatus(me);
             case 851: return accountStatus(me);
+            case 1150: case 1151: return signIn(me, op == 1151);
+            case 1160: case 1161: return tasks(me, op == 1161 ? (int) Store.num(p, "id", 0) : 0);
+            case 189: return visitHistory(me, Store.bool(p, "mine"));
+            case 3600: return propStore((int) Store.num(p, "type", 0));
+            case 8012: return fruitInfo(me);
+            case 8011: return betFruit(me, p);
+            case 3601: return buyProp(me, p);
+            case 3604: return myProps(me, (int) Store.num(p, "type", 0));
             case 3900: return createGuild(me, p);
+            case 210: return coupleInvite(me, Store.num(p, "targetId", 0));
+            case 211: return coupleAnswer(me, Store.num(p, "targetId", 0), Store.bool(p, "success"));
+            case 7303: return requestList(me);
+            case 7304: return operateRequest(me, Store.num(p, "id", 0));
+            case 3927: return guildMembers(me, Store.str(p, "key"));
+            case 3910: case 3920: return guildInfo(me, op == 3920);
+            case 3929: return removeFromGuild(me, Store.num(p, "userId", 0));
             case 3901: return guildList(p);
             case 3902: return joinGuild(me, p);
             case 3903: case 3904: return quitGuild(me);
@@ -216,13 +236,14 @@ final class Ops {
             case 200: case 201: case 202: case 203: case 204: case 205: case 206: case 250: case 251:
             case 3005: case 3003: case 3007: case 3008: case 2008: case 3009: case 2009: case 3020: case 2020:
             case 3021: case 2021: case 3022: case 3023: case 3024: case 3025: case 3001: case 2001: case 3002: case 2002: case 3053: case 3014: case 2014:
-            case 3027: case 3000: case 3019: case 3060: case 3061: case 3062: case 3063: case 3719: case 7430:
+            case 3027: case 3000: case 3019: case 3016: case 258: case 3302: case 3060: case 3061: case 3062: case 3063: case 3719: case 7430:
             case 7431: case 3004:
             case 1001: case 1002: case 1011: case 1012: case 1018: case 155: case 1016: case 1003: case 1004:
             case 1005: case 1006: case 1013: case 1019: case 1014: case 1021: case 3718:
             case 503: case 500: case 520: case 501: case 507: case 515: case 516: case 517: case 518: case 510: case 514:
             case 3701: case 3702: case 3703: case 3704: case 3707: case 3710: case 3711: case 3715: case 3716: case 3721: case 709:
-            case 3900: case 3901: case 3902: case 3903: case 3904:
+            case 3900: case 3901: case 3902: case 3903: case 3904: case 1150: case 1151: case 1160: case 1161:
+            case 6000: case 6001: case 3600: case 3601: case 3604: case 189: case 3927: case 3929: case 8011: case 8012: case 3910: case 3920: case 210: case 211: case 7303: case 7304:
                 return true;
             default:
                 return false;
@@ -231,12 +252,32 @@ final class Ops {
 
     // ---- configuration
 
+    private static Reply token(String token) {
+        JsonObject o = new JsonObject();
+        o.addProperty("token", token);
+        return ok(o);
+    }
+
     private Reply globalConfig() {
         JsonObject o = Store.bean("BeanGlobalConfig");
         o.addProperty("serverTime", System.currentTimeMillis());
         // The app's root/emulator/debugger exit runs only when the server asks for it.
         o.addProperty("checkRoot", false);
         o.addProperty("needSecureCheck", false);
+        // The country list: the countries users have given in their profiles, in order of first use.
+        JsonArray countries = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        for (Store.User u : st.users.values()) {
+            String code = Store.str(u.info, "countryCode");
+            if (code == null || code.isEmpty() || !seen.add(code)) continue;
+            JsonObject c = new JsonObject();
+            c.addProperty("name", code);
+            c.addProperty("countryCode", code);
+            c.addProperty("flag", server.httpUrl() + "/flag/" + code + ".png");
+            c.addProperty("rank", seen.size());
+            countries.add(c);
+        }
+        o.add("countries", countries);
         return ok(o);
     }
 
@@ -409,6 +450,91 @@ final class Ops {
         return ok(o);
     }
 
+    /** The user's sign-in and task state (days signed in a row, last sign-in day, claimed task ids). */
+    private JsonObject taskState(Store.User me) {
+        return st.generic("taskState").computeIfAbsent(me.id, k -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("days", 0);
+            o.addProperty("lastDay", "");
+            o.add("claimed", new JsonArray());
+            return o;
+        });
+    }
+
+    private static JsonArray coinReward(int day) {
+        JsonObject r = new JsonObject();
+        r.addProperty("type", 1);
+        r.addProperty("num", 10L * day);
+        JsonArray a = new JsonArray();
+        a.add(r);
+        return a;
+    }
+
+    /** op 1150: a 7-day sign-in card from the days signed so far; op 1151 signs today (once a day, 10 coins x day). */
+    private Reply signIn(Store.User me, boolean sign) {
+        JsonObject ts = taskState(me);
+        String today = java.time.LocalDate.now().toString();
+        boolean signedToday = today.equals(Store.str(ts, "lastDay"));
+        int days = (int) Store.num(ts, "days", 0);
+        if (sign) {
+            if (signedToday) return err(1012, "already signed in today");
+            days = days % 7 + 1;
+            ts.addProperty("days", days);
+            ts.addProperty("lastDay", today);
+            me.coins += 10L * days;
+            JsonObject o = new JsonObject();
+            o.addProperty("day", days);
+            o.addProperty("days", days);
+            o.add("rewards", coinReward(days));
+            return ok(o);
+        }
+        JsonArray items = new JsonArray();
+        for (int d = 1; d <= 7; d++) {
+            JsonObject i = new JsonObject();
+            i.addProperty("day", d);
+            i.addProperty("days", days);
+            i.add("rewards", coinReward(d));
+            items.add(i);
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        o.addProperty("days", days);
+        o.addProperty("today", signedToday);
+        return ok(o);
+    }
+
+    /** op 1160: the tasks, finished (1) by what the user did (follow someone; sign in today), claimed (2) once
+     *  rewarded; op 1161 (claimId) claims a finished task's 20 coins. */
+    private Reply tasks(Store.User me, int claimId) {
+        JsonObject ts = taskState(me);
+        JsonArray claimed = ts.getAsJsonArray("claimed");
+        boolean signedToday = java.time.LocalDate.now().toString().equals(Store.str(ts, "lastDay"));
+        int[][] defs = {{30016, 1, st.follows(me.id).isEmpty() ? 0 : 1}, {20012, 2, signedToday ? 1 : 0}};
+        JsonArray items = new JsonArray();
+        for (int[] d : defs) {
+            int status = claimed.contains(new com.google.gson.JsonPrimitive(d[0])) ? 2 : d[2];
+            if (claimId == d[0]) {
+                if (status != 1) return err(1013, status == 2 ? "reward already claimed" : "task not finished");
+                claimed.add(d[0]);
+                me.coins += 20;
+                JsonObject o = new JsonObject();
+                o.add("rewards", coinReward(2));
+                return ok(o);
+            }
+            JsonObject t = new JsonObject();
+            t.addProperty("id", d[0]);
+            t.addProperty("t", d[1]);
+            t.addProperty("name", "task " + d[0]);
+            t.addProperty("finishStatus", status);
+            t.add("rewards", coinReward(2));
+            items.add(t);
+        }
+        if (claimId != 0) return err(GenericOps.NOT_FOUND, "task " + claimId + " not found");
+        JsonObject o = new JsonObject();
+        o.add("item", items);
+        return ok(o);
+    }
+
     private Reply changePassword(Store.User me, JsonObject p) {
         if (me.password != null && !me.password.equals(Store.str(p, "oldPwd"))) return err(1005, "wrong password");
         me.password = Store.str(p, "newPwd");
@@ -459,7 +585,10 @@ final class Ops {
     private Reply contactInfo(Store.User me, long id) {
         if (!st.users.containsKey(id)) return err(1006, "user " + id + " not found");
         JsonObject o = generic.defaults(153, null);
-        o.add("user", st.userInfo(id));
+        JsonObject info = st.userInfo(id);
+        String remark = st.remarks.get(me.id + ":" + id);
+        if (remark != null) info.addProperty("remarkName", remark);
+        o.add("user", info);
         o.addProperty("follow", st.follows(me.id).contains(id));
         o.addProperty("followMe", st.follows(id).contains(me.id));
         o.addProperty("block", st.blocked.getOrDefault(me.id, Set.of()).contains(id));
@@ -477,6 +606,7 @@ final class Ops {
         for (JsonElement e : Store.arr(p, "ids")) {
             long id = e.getAsLong();
             if (!st.users.containsKey(id)) continue;
+            if ("index".equals(Store.str(p, "source")) && id != me.id) profileVisits.add(new long[]{me.id, id, System.currentTimeMillis()});
             JsonObject info = st.userInfo(id);
             String remark = st.remarks.get(me.id + ":" + id);
             if (remark != null) info.addProperty("remarkName", remark);
@@ -665,6 +795,66 @@ final class Ops {
         return ok(Store.page(items, p));
     }
 
+    /** My requests inbox: the mic-seat applications (op 3031) to the rooms I own, oldest first. */
+    private Reply requestList(Store.User me) {
+        JsonArray items = new JsonArray();
+        for (JsonObject a : st.generic("micApply").values()) {
+            Store.Room r = st.rooms.get(Store.num(a, "roomId", 0));
+            if (r == null || r.ownerId != me.id) continue;
+            JsonObject item = new JsonObject();
+            item.add("id", a.get("id"));
+            item.addProperty("type", 1);
+            item.add("user", st.userInfo(Store.num(a, "userId", 0)));
+            item.addProperty("roomId", r.id);
+            item.add("createTime", a.get("createTime"));
+            items.add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        o.addProperty("hasNext", false);
+        o.addProperty("nextPos", 0);
+        o.addProperty("total", items.size());
+        return ok(o);
+    }
+
+    /** Agrees to or rejects one application to my room; either way it leaves the inbox. */
+    private Reply operateRequest(Store.User me, long id) {
+        JsonObject a = st.generic("micApply").get(id);
+        Store.Room r = a == null ? null : st.rooms.get(Store.num(a, "roomId", 0));
+        if (r == null || r.ownerId != me.id) return err(GenericOps.NOT_FOUND, "request " + id + " not found");
+        st.generic("micApply").remove(id);
+        return ok(null);
+    }
+
+    /** A CP invite from me to the target, kept (keyed by inviter) until the target answers it. */
+    private Reply coupleInvite(Store.User me, long target) {
+        if (!st.users.containsKey(target) || target == me.id) return err(1006, "user " + target + " not found");
+        if (st.generic("couple").containsKey(me.id) || st.generic("couple").containsKey(target)) return err(1013, "already a couple");
+        JsonObject inv = new JsonObject();
+        inv.addProperty("to", target);
+        st.generic("cpInvite").put(me.id, inv);
+        JsonObject data = new JsonObject();
+        data.addProperty("intimacy", 0);
+        return ok(data);
+    }
+
+    /** Answers the target's pending CP invite to me; an accept makes both a couple. */
+    private Reply coupleAnswer(Store.User me, long inviter, boolean accept) {
+        JsonObject inv = st.generic("cpInvite").get(inviter);
+        if (inv == null || inv.get("to").getAsLong() != me.id) return err(1014, "no invite to answer");
+        st.generic("cpInvite").remove(inviter);
+        if (accept) {
+            long now = System.currentTimeMillis();
+            for (long[] pair : new long[][]{{me.id, inviter}, {inviter, me.id}}) {
+                JsonObject c = new JsonObject();
+                c.addProperty("userId", pair[1]);
+                c.addProperty("relationTime", now);
+                st.generic("couple").put(pair[0], c);
+            }
+        }
+        return ok(null);
+    }
+
     private Reply follow(Store.User me, long userId, boolean on) {
         if (on) {
             if (!st.users.containsKey(userId)) return err(1006, "user " + userId + " not found");
@@ -838,6 +1028,7 @@ final class Ops {
         if (r == null) return err(1012, "room " + Store.num(p, "id", 0) + " not found");
         if (Store.num(r.info, "joinPerm", 0) == 2 && r.ownerId != me.id && r.password != null
                 && !r.password.equals(Store.str(p, "pwd"))) return err(602, "wrong room password");
+        if (r.banned.contains(me.id)) return err(1019, "you are banned from this room");
         for (Store.Room other : st.rooms.values()) {
             if (other != r && other.members.remove(me.id)) other.mics.values().removeIf(v -> v == me.id);
         }
@@ -868,6 +1059,59 @@ final class Ops {
         r.members.remove(me.id);
         r.mics.values().removeIf(v -> v == me.id);
         return ok(null);
+    }
+
+    private Reply kick(Store.User me, JsonObject p, SocketSide ws) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        if (r.ownerId != me.id) return err(1013, "only the owner may kick");
+        long uid = Store.num(p, "userId", 0);
+        if (Store.bool(p, "block")) r.banned.add(uid);
+        return r.members.contains(uid) ? leaveRoom(st.users.get(uid), r.id, ws) : ok(null);
+    }
+
+    /** Search (op 258): type 1 rooms whose name or id holds the keyword, type 2 users by nickname or id. */
+    private Reply search(JsonObject p) {
+        String kw = String.valueOf(Store.str(p, "keyword")).toLowerCase();
+        long type = Store.num(p, "type", 1);
+        JsonArray rooms = new JsonArray(), users = new JsonArray();
+        if (type == 1) for (Store.Room r : st.rooms.values()) {
+            if (r.convType == 4 && (String.valueOf(Store.str(r.info, "name")).toLowerCase().contains(kw) || String.valueOf(r.id).equals(kw))) rooms.add(countryRoom(r));
+        }
+        if (type == 2) for (long uid : st.users.keySet()) {
+            JsonObject u = st.userInfo(uid);
+            if (String.valueOf(Store.str(u, "nickname")).toLowerCase().contains(kw) || String.valueOf(uid).equals(kw)) users.add(u);
+        }
+        JsonObject o = new JsonObject();
+        o.add("rooms", rooms);
+        o.add("users", users);
+        o.add("family", new JsonArray());
+        o.add("gameTable", new JsonArray());
+        return ok(o);
+    }
+
+    /** Grab a lucky bag (op 3302) made by 3300: an even share of what is left, once per user; status 1 got, 2 none. */
+    private Reply receiveLuckyBag(Store.User me, JsonObject p) {
+        JsonObject bag = st.generic("luckyBag").get(Store.num(p, "id", 0));
+        if (bag == null) return err(GenericOps.NOT_FOUND, "lucky bag not found");
+        if (!bag.has("receivers")) bag.add("receivers", new JsonArray());
+        JsonArray got = bag.getAsJsonArray("receivers");
+        long leftCoin = Store.num(bag, "coinNum", 0), leftNum = Store.num(bag, "num", 1) - got.size();
+        for (JsonElement e : got) leftCoin -= Store.num(e.getAsJsonObject(), "coin", 0);
+        boolean taken = false;
+        for (JsonElement e : got) taken |= Store.num(e.getAsJsonObject(), "userId", 0) == me.id;
+        long share = taken || leftNum <= 0 ? 0 : leftNum == 1 ? leftCoin : leftCoin / leftNum;
+        if (share > 0) {
+            JsonObject r = new JsonObject();
+            r.addProperty("userId", me.id);
+            r.addProperty("coin", share);
+            got.add(r);
+        }
+        JsonObject o = generic.defaults(3302, p);
+        o.addProperty("receivedCoinNum", share);
+        o.addProperty("status", share > 0 ? 1 : 2);
+        o.add("sender", st.userInfo(Store.num(bag, "userId", 0)));
+        return ok(o);
     }
 
     private Reply micUp(Store.User me, JsonObject p, SocketSide ws) {
@@ -1023,12 +1267,17 @@ final class Ops {
             if ((op == 3063 || op == 7431) && country != null && !country.isEmpty() && !country.equals(Store.str(cr, "countryCode"))) continue;
             rooms.add(cr);
         }
+        if (op == 7431) {   // the country list pages by page number, from 1
+            p = p.deepCopy();
+            p.addProperty("pos", Math.max(0, Store.num(p, "pos", 1) - 1) * Store.num(p, "size", 20));
+        }
         JsonObject page = Store.page(rooms, p);
         JsonObject o = new JsonObject();
         o.addProperty("nextPos", page.get("nextPos").getAsLong());
         o.addProperty("hasNext", page.get("hasNext").getAsBoolean());
         o.add("roomList", page.get("items"));
         o.add("items", page.get("items"));
+        o.add("list", page.get("items"));
         o.addProperty("total", rooms.size());
         o.add("firstRoomTop", new JsonArray());
         return ok(o);
@@ -1354,6 +1603,151 @@ final class Ops {
         return err(1013, "no pre-order " + Store.str(p, "orderNo"));
     }
 
+    /** Profile-page views (op 1502 with source "index"): visitor, visited, time. */
+    private final List<long[]> profileVisits = new ArrayList<>();
+
+    /** op 189: the latest visit per user, newest first; mine lists whom the caller visited, else who visited the caller. */
+    private Reply visitHistory(Store.User me, boolean mine) {
+        Map<Long, Long> latest = new LinkedHashMap<>();
+        for (int i = profileVisits.size() - 1; i >= 0; i--) {
+            long[] v = profileVisits.get(i);
+            if (v[mine ? 0 : 1] == me.id) latest.putIfAbsent(v[mine ? 1 : 0], v[2]);
+        }
+        JsonArray items = new JsonArray();
+        latest.forEach((id, time) -> {
+            JsonObject item = new JsonObject();
+            item.addProperty("createTime", time);
+            item.add("user", st.userInfo(id));
+            items.add(item);
+        });
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        o.addProperty("hasNext", false);
+        o.addProperty("nextPos", 0);
+        o.addProperty("total", items.size());
+        return ok(o);
+    }
+
+    // ---- fruit machine: one open round of 30 s; coin amounts in hundredths of a coin as the app sends them
+
+    private long fruitRound, fruitStart;
+    /** bets of the open round: user, fruit, hundredths. */
+    private final List<long[]> fruitBets = new ArrayList<>();
+
+    /** op 8012: the open round (a new one once the last has ended), the caller's coins and bets in it. */
+    private Reply fruitInfo(Store.User me) {
+        long now = System.currentTimeMillis();
+        if (fruitRound == 0 || now > fruitStart + 30_000) {
+            fruitRound = st.ids.incrementAndGet();
+            fruitStart = now;
+            fruitBets.clear();
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("id", fruitRound);
+        info.addProperty("round", fruitRound);
+        info.addProperty("start_time", fruitStart);
+        info.addProperty("end_time", fruitStart + 30_000);
+        info.addProperty("result_time", fruitStart + 35_000);
+        info.addProperty("server_time", now);
+        Map<Long, Long> mine = new LinkedHashMap<>();
+        for (long[] b : fruitBets) if (b[0] == me.id) mine.merge(b[1], b[2], Long::sum);
+        JsonArray bets = new JsonArray();
+        mine.forEach((fruit, coin) -> {
+            JsonObject b = new JsonObject();
+            b.addProperty("fruit", fruit);
+            b.addProperty("spend_coin", coin);
+            bets.add(b);
+        });
+        JsonObject o = generic.defaults(8012, null);
+        o.add("info", info);
+        o.add("bet_info", bets);
+        o.addProperty("coin_asset", me.coins * 100);
+        return ok(o);
+    }
+
+    /** op 8011: a bet on a fruit of the open round, paid from the caller's coins. */
+    private Reply betFruit(Store.User me, JsonObject p) {
+        long coin = Store.num(p, "coin", 0);
+        if (Store.num(p, "game_id", 0) != fruitRound || System.currentTimeMillis() > fruitStart + 30_000) return err(1028, "the round is closed");
+        if (coin <= 0) return err(1029, "no bet");
+        if (me.coins * 100 < coin) return err(NOT_ENOUGH_COIN, "not enough coins");
+        me.coins -= coin / 100;
+        fruitBets.add(new long[]{me.id, Store.num(p, "fruit", 0), coin});
+        return fruitInfo(me);
+    }
+
+    // ---- prop store: per store type one lab of two products (id = type * 100 + n, n * 10 coins, n * 7 days)
+
+    private static long propCost(long productId) {
+        int type = (int) (productId / 100), n = (int) (productId % 100);
+        return type >= 1 && type <= 3 && (n == 1 || n == 2) ? n * 10L : -1;
+    }
+
+    private static JsonObject propProduct(long productId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", productId);
+        o.addProperty("itemId", productId);
+        o.addProperty("type", new int[]{0, 1002, 2002, 3001}[(int) (productId / 100)]);   // head frame, room head frame, poker bg
+        o.addProperty("storeType", productId / 100);
+        o.addProperty("coin", propCost(productId));
+        o.addProperty("duration", (productId % 100) * 7);
+        o.addProperty("rank", productId % 100);
+        o.addProperty("timeLimited", true);
+        o.addProperty("give", true);
+        o.addProperty("payWay", 1);
+        o.addProperty("extType", 0);
+        return o;
+    }
+
+    /** op 3600: the catalogue of one prop type. */
+    private Reply propStore(int type) {
+        JsonArray labs = new JsonArray();
+        if (propCost(type * 100L + 1) > 0) {
+            JsonObject lab = new JsonObject();
+            lab.addProperty("id", type);
+            lab.addProperty("name", "props " + type);
+            lab.addProperty("parentId", 0);
+            lab.addProperty("rank", 1);
+            lab.addProperty("type2", type);
+            JsonArray products = new JsonArray();
+            products.add(propProduct(type * 100L + 1));
+            products.add(propProduct(type * 100L + 2));
+            lab.add("products", products);
+            labs.add(lab);
+        }
+        JsonObject o = new JsonObject();
+        o.add("labs", labs);
+        return ok(o);
+    }
+
+    private final Map<Long, List<JsonObject>> ownedProps = new HashMap<>();
+
+    /** op 3601: buys a product with the caller's coins, for the caller or (give) for target; 801 for an unknown one. */
+    private Reply buyProp(Store.User me, JsonObject p) {
+        long productId = Store.num(p, "productId", 0), cost = propCost(productId);
+        long owner = Store.bool(p, "give") ? Store.num(p, "target", 0) : me.id;
+        if (cost < 0) return err(801, "product " + productId + " is off the shelf");
+        if (!st.users.containsKey(owner)) return err(1006, "user " + owner + " not found");
+        if (me.coins < cost) return err(NOT_ENOUGH_COIN, "not enough coins");
+        me.coins -= cost;
+        JsonObject prop = propProduct(productId);
+        prop.addProperty("productId", productId);
+        prop.addProperty("id", st.msgIds.incrementAndGet());
+        prop.addProperty("createTime", System.currentTimeMillis());
+        prop.addProperty("expireAt", System.currentTimeMillis() + (productId % 100) * 7 * 86_400_000L);
+        ownedProps.computeIfAbsent(owner, k -> new ArrayList<>()).add(prop);
+        return ok(null);
+    }
+
+    /** op 3604: the caller's props of one type, as bought so far. */
+    private Reply myProps(Store.User me, int type) {
+        JsonArray list = new JsonArray();
+        for (JsonObject prop : ownedProps.getOrDefault(me.id, List.of())) if (Store.num(prop, "storeType", 0) == type) list.add(prop);
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return ok(o);
+    }
+
     private Reply sendGift(Store.User me, int op, JsonObject p, SocketSide ws) {
         List<Long> receivers = new ArrayList<>();
         for (JsonElement e : Store.arr(p, "ids")) receivers.add(e.getAsLong());
@@ -1589,6 +1983,50 @@ final class Ops {
         if (st.generic("guildMember").containsKey(me.id)) return err(1025, "you are already in a guild");
         st.generic("guildMember").put(me.id, g);
         g.addProperty("memberNum", Store.num(g, "memberNum", 0) + 1);
+        return ok(null);
+    }
+
+    /** op 3910 (any member's) / 3920 (the owner's only): the caller's guild with its owner. */
+    private Reply guildInfo(Store.User me, boolean asOwner) {
+        JsonObject g = st.generic("guildMember").get(me.id);
+        if (g == null || asOwner && Store.num(g, "ownerId", 0) != me.id) return err(1027, asOwner ? "you own no guild" : "you are in no guild");
+        JsonObject owner = st.userInfo(Store.num(g, "ownerId", 0));
+        JsonObject o = generic.defaults(asOwner ? 3920 : 3910, null);
+        o.addProperty("name", Store.str(g, "name"));
+        if (g.has("cover") && g.get("cover").isJsonPrimitive()) o.add("cover", g.get("cover"));
+        o.addProperty("ownerAccount", Store.str(owner, "account"));
+        o.addProperty("ownerNickname", Store.str(owner, "nickname"));
+        o.addProperty("status", 1);
+        return ok(o);
+    }
+
+    /** op 3927: the members of the guild the caller owns, in joining order; key matches a nickname part, the account or the id. */
+    private Reply guildMembers(Store.User me, String key) {
+        JsonObject g = st.generic("guildMember").get(me.id);
+        if (g == null || Store.num(g, "ownerId", 0) != me.id) return err(1027, "you own no guild");
+        JsonArray items = new JsonArray();
+        st.generic("guildMember").forEach((id, of) -> {
+            JsonObject u = st.userInfo(id);
+            String nick = Store.str(u, "nickname"), account = Store.str(u, "account");
+            if (of != g || key != null && !key.isEmpty() && !(nick != null && nick.contains(key)) && !key.equals(account) && !key.equals(String.valueOf(id))) return;
+            JsonObject item = new JsonObject();
+            item.add("user", u);
+            items.add(item);
+        });
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        o.addProperty("hasNext", false);
+        o.addProperty("nextPos", 0);
+        o.addProperty("total", items.size());
+        return ok(o);
+    }
+
+    /** op 3929: the owner removes a member (not himself) from his guild. */
+    private Reply removeFromGuild(Store.User me, long userId) {
+        JsonObject g = st.generic("guildMember").get(me.id);
+        if (g == null || Store.num(g, "ownerId", 0) != me.id || userId == me.id || st.generic("guildMember").get(userId) != g) return err(1027, "not a member of your guild");
+        st.generic("guildMember").remove(userId);
+        g.addProperty("memberNum", Math.max(0, Store.num(g, "memberNum", 1) - 1));
         return ok(null);
     }
 

@@ -49,6 +49,7 @@ final class Store {
         final Set<Integer> lockedMics = new LinkedHashSet<>();
         final Set<Integer> mutedMics = new LinkedHashSet<>();
         final Set<Long> followers = new LinkedHashSet<>();
+        final Set<Long> banned = new LinkedHashSet<>();
         final List<JsonObject> history = new ArrayList<>();
     }
 

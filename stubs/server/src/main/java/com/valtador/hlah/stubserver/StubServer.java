@@ -99,6 +99,15 @@ public final class StubServer {
         }
     }
 
+    /** The items a generic store (e.g. "report", "appeal") holds, as JSON text, oldest first. */
+    public java.util.List<String> stored(String store) {
+        synchronized (st) {
+            java.util.List<String> out = new java.util.ArrayList<>();
+            for (com.google.gson.JsonObject o : st.generic(store).values()) out.add(o.toString());
+            return out;
+        }
+    }
+
     /** A user's coin balance. */
     public long coins(long userId) {
         synchronized (st) {

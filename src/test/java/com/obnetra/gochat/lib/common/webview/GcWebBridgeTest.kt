@@ -1,0 +1,51 @@
+package com.obnetra.gochat.lib.common.webview
+
+import com.obnetra.gochat.lib.base.utils.AppInfoUtils
+import com.obnetra.gochat.lib.base.utils.UserInfoUtils
+import com.obnetra.gochat.lib.common.webview.GcWebViewModel.GcWebViewState
+import com.valtador.hlah.SignedIn
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** N1: the H5 bridge (`gcWebViewModel`) hands the signed-in user and an auth token to the page. */
+@RunWith(RobolectricTestRunner::class)
+class GcWebBridgeTest {
+
+    /** Calls a bridge method as the page would and returns the JSON the app sends back to the page. */
+    private fun GcWebViewModel.answer(call: GcWebViewModel.() -> Unit): JSONObject {
+        state.value = null
+        call()
+        SignedIn.until { state.value is GcWebViewState.NativeResult }
+        return JSONObject((state.value as GcWebViewState.NativeResult).data)
+    }
+
+    @Test
+    fun pageGetsUserInfoWithSessionKeyOrServerJwt() {
+        val user = SignedIn.signIn()
+        val bridge = GcWebViewModel().apply { setUser(user) }
+
+        val plain = bridge.answer { getUserInfo2QX("""{"requireToken":false}""") }
+        assertEquals("getUserInfo2QX", plain.getString("methodName"))
+        assertEquals(1, plain.getInt("code"))
+        assertEquals(user.id, plain.getJSONObject("data").getLong("userId"))
+        assertEquals(UserInfoUtils.getInstance().authKey.toString(), plain.getJSONObject("data").get("verifyToken").toString())
+
+        // With requireToken the page gets the JWT the server issued for this user and device (op 6000).
+        val jwt = bridge.answer { getUserInfo2QX("""{"requireToken":true}""") }.getJSONObject("data")
+        assertEquals("jwt.${user.id}.${AppInfoUtils.getDeviceId()}", jwt.getString("verifyToken"))
+        assertEquals(user.id, jwt.getLong("userId"))
+        assertEquals(jwt.getString("verifyToken"),
+            bridge.answer { getHttpAuthToken2QX() }.getJSONObject("data").getString("token"))
+    }
+
+    @Test
+    fun malformedParamsAnswerFailure() {
+        val answer = GcWebViewModel().answer { getUserInfo2QX("{}") }
+        assertEquals(0, answer.getInt("code"))
+        assertFalse(answer.has("data"))
+    }
+}

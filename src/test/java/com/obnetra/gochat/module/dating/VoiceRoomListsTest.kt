@@ -1,0 +1,80 @@
+package com.obnetra.gochat.module.dating
+
+import com.obnetra.gochat.module.dating.viewmodels.DatingFamilyRoomViewModel
+import com.obnetra.gochat.module.dating.viewmodels.DatingFamilyRoomViewState
+import com.obnetra.gochat.module.dating.viewmodels.DatingSearchViewModel
+import com.obnetra.gochat.module.dating.viewmodels.DatingSearchViewState
+import com.obnetra.gochat.module.dating.viewmodels.LuckyBagViewModel
+import com.obnetra.gochat.module.dating.viewmodels.LuckyBagViewState
+import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingCountryViewModel
+import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingCountryViewState
+import com.valtador.hlah.SignedIn
+import com.valtador.hlah.SignedIn.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Room lists and bags: rooms by country (C3), search (C5), lucky bags (C14), family rooms (C23), against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceRoomListsTest {
+    private val peers = mutableListOf<Peer>()
+
+    private fun peer() = Peer.signIn().also { peers += it }
+
+    @After
+    fun tearDown() = peers.forEach { it.close() }
+
+    @Test
+    fun roomsByCountryListOnlyThatCountry() {                  // C3
+        SignedIn.signIn()
+        val jp = peer().apply { call(11, "filed" to 22, "value" to "JP") }.createRoom("tokyo")
+        val us = peer().apply { call(11, "filed" to 22, "value" to "US") }.createRoom("austin")
+        val vm = VoiceDatingCountryViewModel().apply { getCountryRoomList(true, "JP") }
+        val ok = vm.viewState.await() as VoiceDatingCountryViewState.GetCountryRoomListSuccess
+        val ids = ok.data.roomList.map { it.id }
+        assertTrue(jp in ids)
+        assertFalse(us in ids)
+    }
+
+    @Test
+    fun searchFindsRoomsAndUsers() {                           // C5
+        SignedIn.signIn()
+        val owner = peer()
+        val room = owner.createRoom("Zebra lounge ${owner.userId}")
+        val vm = DatingSearchViewModel().apply { searchRoom("zebra LOUNGE ${owner.userId}") }
+        val rooms = (vm.viewState.await() as DatingSearchViewState.SearchRoomSuccess).data.rooms
+        assertEquals(listOf(room), rooms.map { it.id })
+        vm.viewState.value = null
+        vm.searchUser(owner.userId.toString())
+        assertEquals(listOf(owner.userId), (vm.viewState.await() as DatingSearchViewState.SearchUserSuccess).data.users.map { it.id })
+    }
+
+    @Test
+    fun familyVoiceRoomIsListedUnderItsFamilyOnly() {          // C23
+        SignedIn.signIn()
+        val families = List(2) { i ->
+            peer().run { call(3702, "name" to "fam$i${System.nanoTime()}")["data"].asJsonObject["id"].asLong.also { call(2008, "id" to it) } }
+        }
+        val vm = DatingFamilyRoomViewModel().apply { getFamilyRoom(families[0], true) }
+        val rooms = (vm.viewState.await() as DatingFamilyRoomViewState.GetFamilyRoomSuccess).data.roomList
+        assertEquals(listOf(families[0]), rooms.map { it.id })
+    }
+
+    @Test
+    fun luckyBagGivesAShareOncePerMember() {                   // C14
+        SignedIn.signIn()
+        val host = peer()
+        val room = host.createRoom("bags")
+        val bag = host.call(3300, "type" to 1, "targetId" to room, "coinNum" to 300, "num" to 2)["data"].asJsonObject["id"].asLong
+        val vm = LuckyBagViewModel().apply { receiveLuckyBag(bag) }
+        val got = (vm.viewState.await() as LuckyBagViewState.ReceiveLuckyBagSuccess).reply
+        assertEquals(Triple(150L, 1, host.userId), Triple(got.receivedCoinNum, got.status, got.sender.id))
+        vm.viewState.value = null
+        vm.receiveLuckyBag(bag)
+        assertEquals(0L, (vm.viewState.await() as LuckyBagViewState.ReceiveLuckyBagSuccess).reply.receivedCoinNum)
+    }
+}

@@ -1,0 +1,144 @@
+package com.obnetra.gochat.module.dating
+
+import android.Manifest
+import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
+import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
+import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
+import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
+import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewModel
+import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewState
+import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewModel
+import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewState
+import com.obnetra.gochat.module.dating.viewmodels.DatingPkViewModel
+import com.obnetra.gochat.module.dating.viewmodels.DatingPkViewState
+import com.obnetra.gochat.module.dating.viewmodels.VoiceRankViewModel
+import com.obnetra.gochat.module.dating.viewmodels.VoiceRankViewModel.VoiceRankState
+import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewModel
+import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewState
+import com.google.gson.Gson
+import com.obnetra.gochat.lib.api.arouter.bean.BeanPkCreateParams
+import com.obnetra.gochat.lib.api.arouter.bean.GiftInfo
+import com.valtador.hlah.SignedIn
+import com.valtador.hlah.SignedIn.await
+import com.valtador.hlah.SignedIn.until
+import com.valtador.hlah.awaitOnMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Room settings, moderation, profile card, online members, team PK and history (JOBS C10-C13, C15, C25), against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceRoomManageTest {
+    private val helper get() = VoiceChatHelper.instance
+    private val peers = mutableListOf<Peer>()
+
+    private fun peer() = Peer.signIn().also { peers += it }
+
+    @After
+    fun tearDown() {
+        if (helper.isVoiceChatIng) awaitOnMain { helper.quitVoiceRoom(helper.voiceChatId) }
+        peers.forEach { it.close() }
+    }
+
+    /** Signs in and enters [roomId] (or my own new room) as the room screen does. */
+    private fun enter(roomId: Long? = null): Long {
+        SignedIn.signIn()
+        AppLifeCycleManager.onAccountMain()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val id = roomId ?: (DatingRoomCreateViewModel().apply { createRoom(1, "My room") }.viewState.await()
+            as DatingRoomCreateViewState.CreateRoomSuccess).data.id
+        assertFalse(awaitOnMain { helper.joinVoiceRoom(GoVoiceChatConfig(id, 1)) })
+        Robolectric.buildActivity(VoiceChatActivity::class.java).setup()
+        return id
+    }
+
+    private fun roomInfoSeenBy(guest: Peer, id: Long) = guest.call(3008, "id" to id)["data"].asJsonObject["roomInfo"].asJsonObject
+
+    @Test
+    fun ownerRenamesRoomAndSetsNoticeOthersSeeIt() {            // C10 settings
+        val id = enter()
+        val vm = DatingRoomInfoViewModel()
+        vm.updateDatingRoomInfo(id, 1, "Renamed room")
+        assertEquals(1, (vm.viewState.await() as DatingRoomInfoViewState.UpdateDatingRoomInfoSuccess).filed)
+        vm.viewState.value = null
+        vm.updateDatingRoomInfo(id, 7, "Be nice")
+        assertTrue(vm.viewState.await() is DatingRoomInfoViewState.UpdateDatingRoomInfoSuccess)
+        val info = roomInfoSeenBy(peer(), id)
+        assertEquals("Renamed room", info["name"].asString)
+        assertEquals("Be nice", info["announcement"].asString)
+    }
+
+    @Test
+    fun guestCannotEditSomeoneElsesRoom() {                    // C10 error path
+        val room = peer().createRoom("not mine")
+        enter(room)
+        val vm = DatingRoomInfoViewModel().apply { updateDatingRoomInfo(room, 1, "hijacked") }
+        assertTrue(vm.viewState.await() is DatingRoomInfoViewState.UpdateDatingRoomInfoError)
+        assertEquals("not mine", roomInfoSeenBy(peer(), room)["name"].asString)
+    }
+
+    @Test
+    fun ownerKicksThenBansAMember() {                          // C11
+        val id = enter()
+        val guest = peer().apply { call(3008, "id" to id) }
+        val vm = VoiceRoomPersonalViewModel()
+        vm.tickOutVoiceRoom(guest.userId, false)
+        assertFalse((vm.viewState.await() as VoiceRoomPersonalViewState.ActionTickOutRoomSuccess).block)
+        assertFalse(guest.userId in onlineIds(guest, id))
+        assertEquals(200, guest.call(3008, "id" to id)["code"].asInt)          // a plain kick lets them back
+        vm.viewState.value = null
+        vm.tickOutVoiceRoom(guest.userId, true)
+        assertTrue((vm.viewState.await() as VoiceRoomPersonalViewState.ActionTickOutRoomSuccess).block)
+        assertTrue(guest.call(3008, "id" to id)["code"].asInt != 200)         // a ban keeps them out
+    }
+
+    private fun onlineIds(p: Peer, id: Long) =
+        p.call(3014, "roomId" to id)["data"].asJsonObject["users"].asJsonArray.map { it.asJsonObject["id"].asLong }
+
+    @Test
+    fun onlineMembersListEveryoneInTheRoom() {                 // C13
+        val id = enter()
+        val guest = peer().apply { call(3008, "id" to id) }
+        val vm = VoiceRankViewModel().apply { getOnlineMember(id) }
+        val list = vm.rankState.await() as VoiceRankState.GetOnlineMemberList
+        assertEquals(setOf(helper.ownerId, guest.userId), list.normalUser.map { it.id }.toSet())
+    }
+
+    @Test
+    fun enteringARoomShowsItsEarlierChat() {                   // C25
+        val host = peer()
+        val id = host.createRoom("chatty").also { host.call(3008, "id" to it) }
+        host.say(id, "said before you came")
+        enter(id)
+        until { helper.messageList.any { it.imMessage.content.contains("said before you came") && it.imMessage.from == host.userId } }
+    }
+
+    @Test
+    fun teamPkShowsUpInTheRoomsPkHistory() {                   // C15
+        val id = enter()
+        val gift = Gson().fromJson("{\"id\":7}", GiftInfo::class.java)
+        val vm = DatingPkViewModel()
+        vm.createPk(BeanPkCreateParams(id, "Boys vs girls", null, 3, gift))
+        assertTrue(vm.viewState.await() is DatingPkViewState.CreatePkSuccess)
+        vm.viewState.value = null
+        vm.getPkHistory(id, true)
+        val list = (vm.viewState.await() as DatingPkViewState.GetPkHistorySuccess).reply.list!!
+        assertEquals(listOf("Boys vs girls" to 7L), list.map { it.title to it.giftId })
+    }
+
+    @Test
+    fun profileCardShowsTheTappedMember() {                    // C12
+        val id = enter()
+        val guest = peer().apply { call(11, "filed" to 3, "value" to "Card guest"); call(3008, "id" to id) }
+        val vm = VoiceRoomPersonalViewModel().apply { requestDatingProfileInfo(guest.userId, id) }
+        val card = vm.viewState.await() as VoiceRoomPersonalViewState.ReqPersonalProfile
+        assertEquals(guest.userId to "Card guest", card.profile!!.id to card.profile!!.nickname)
+    }
+}

@@ -1,0 +1,68 @@
+package com.obnetra.gochat.module.message.utils.couple
+
+import com.google.gson.Gson
+import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
+import com.obnetra.gochat.lib.message.MessageClient
+import com.obnetra.gochat.lib.message.model.MOMessageType
+import com.obnetra.gochat.lib.message.model.MOSendStatus
+import com.obnetra.gochat.module.message.ChatUsers
+import com.obnetra.gochat.module.message.viewmodel.ChatViewModel
+import com.obnetra.im.sdk.core.bean.MOMsgCoupleInvite
+import com.obnetra.im.sdk.model.MOConversationType
+import com.valtador.gift.GiftManager
+import com.valtador.gift.ui.cp.ChatCpGiftViewModel
+import com.valtador.hlah.SignedIn
+import com.valtador.hlah.StandIn
+import com.valtador.hlah.awaitOnMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D5/D11: a CP gift in chat moves coins and sends a CP invite; the peer accepts it once from the chat. */
+@RunWith(RobolectricTestRunner::class)
+class CoupleInviteTest {
+
+    private val single = MOConversationType.SingleChat
+    private fun last(chat: Long) = awaitOnMain { MessageClient.instance.chatManager().getMessageWithLast(chat, single) }
+    private fun lastCouple(chat: Long) = last(chat)?.takeIf { it.msgType == MOMessageType.COUPLE_INVITE }
+    private fun sentCouple(chat: Long, after: Long = 0L) = lastCouple(chat)?.takeIf { it.msgId != after && it.sendStatus == MOSendStatus.SUCCESS }
+    private fun invite(content: String) = Gson().fromJson(content, MOMsgCoupleInvite::class.java)
+
+    @Test
+    fun aCpGiftSendsAnInviteThatThePeerAcceptsOnlyOnce() {
+        val (peer, me) = ChatUsers.peerAndMe()
+        StandIn.server.addCoins(me.id, 150)
+        GiftManager.syncGift()
+        SignedIn.until { GiftManager.giftsMap.values.any { it.coin == 100L } }
+        val gift = GiftManager.giftsMap.values.first { it.coin == 100L }
+        val peerCoins = StandIn.server.coins(peer.id)
+
+        val panel = ChatCpGiftViewModel()
+        panel.sendGift(BeanSendGiftParam(giftType = 1, giftId = gift.id, num = 1, ids = listOf(peer.id), gift = gift))
+        SignedIn.until { panel.sendGiftState.value == 200 }
+        assertEquals(50L, StandIn.server.coins(me.id))
+        assertEquals(peerCoins + 100, StandIn.server.coins(peer.id))
+        SignedIn.until { sentCouple(peer.id) != null }
+        assertTrue(invite(lastCouple(peer.id)!!.content).isFromGift)
+
+        ChatUsers.switchTo(peer)
+        SignedIn.until { lastCouple(me.id) != null }
+        val received = lastCouple(me.id)!!
+        fun answer() {
+            var done = false
+            val couple = invite(received.content).apply { answerIndex = 0; answerToMsgId = received.msgId }
+            ChatViewModel().apply { attachInfo(me.id, single) }.sendCouple(me.id, couple) { done = true }
+            SignedIn.until { done }
+        }
+        answer()
+        SignedIn.until { sentCouple(me.id, after = received.msgId) != null }
+        val accepted = lastCouple(me.id)!!
+        assertFalse(invite(accepted.content).isInvite)
+        // The invite is used up: answering it again fails at the server and sends nothing.
+        answer()
+        assertEquals(accepted.msgId, last(me.id)!!.msgId)
+    }
+}

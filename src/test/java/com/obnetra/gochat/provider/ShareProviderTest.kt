@@ -1,0 +1,53 @@
+package com.obnetra.gochat.provider
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.fragment.app.FragmentActivity
+import com.obnetra.gochat.lib.api.arouter.ProHelper
+import com.obnetra.gochat.lib.api.arouter.bean.BeanShareParam
+import com.obnetra.gochat.lib.api.arouter.gcenum.ShareTokenType
+import com.obnetra.gochat.lib.common.activity.GoChatWebUrl
+import com.obnetra.gochat.lib_open_third.R
+import com.obnetra.gochat.share.CusShareDialog
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.SignedIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** O1: sharing a profile asks the server for a share token, shows the share sheet with the link built from it (copy
+ *  link puts it on the clipboard); sharing to WhatsApp hands the text and link to the system in one send intent. */
+@RunWith(RobolectricTestRunner::class)
+class ShareProviderTest {
+
+    @Test
+    fun profileShareLinkCarriesServerToken() {
+        val me = SignedIn.signIn()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ProHelper.share.showShareDialog(activity) {
+            shareType = ShareTokenType.stt_user.value; shareId = me.id
+            thumb = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        }
+        SignedIn.until { activity.supportFragmentManager.fragments.any { it is CusShareDialog && it.view != null } }
+        val dialog = activity.supportFragmentManager.fragments.first { it is CusShareDialog }
+        dialog.requireView().findViewById<android.view.View>(R.id.tv_share_link).performClick()
+        Launcher.settle(200)
+        val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals(GoChatWebUrl.getShareUrl("st1.${me.id}.${me.id}", 1), clip.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun whatsappShareSendsTextAndLink() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ProHelper.share.shareToThirdPart(activity, BeanShareParam(shareContent = "Join me", shareUrl = "https://x.example/s/1", shareType = 1))
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("com.whatsapp", sent.`package`)
+        assertEquals("Join me https://x.example/s/1", sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+}

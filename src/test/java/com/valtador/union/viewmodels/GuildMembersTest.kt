@@ -1,0 +1,62 @@
+package com.valtador.union.viewmodels
+
+import com.obnetra.gochat.lib.base.utils.UserInfoUtils
+import com.valtador.hlah.SignedIn
+import com.valtador.hlah.SignedIn.until
+import com.valtador.union.UnionProviderImpl
+import com.valtador.union.bean.GuildMemberInfoReply
+import com.valtador.union.http.UnionSocketApi
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** H3: owner and members see their guild and its owner; H4: the guild owner's member list shows who joined, finds a member by account, and loses a member the owner removes. */
+@RunWith(RobolectricTestRunner::class)
+class GuildMembersTest {
+    private fun members(vm: MemberManagerViewModel = MemberManagerViewModel(), keyword: String? = null): List<Long?> {
+        if (keyword == null) vm.refreshMemberList(System.currentTimeMillis()) else vm.searchMember(keyword, System.currentTimeMillis())
+        until { vm.viewState.value != null }
+        return when (val s = vm.viewState.value) {
+            is MemberManagerViewState.ReqMemberList -> s.list.map { it.user?.id }
+            is MemberManagerViewState.ReqSearchMemberList -> s.list.map { it.user?.id }
+            else -> error("unexpected ${(s as? MemberManagerViewState.ReqMemberListFailed)?.let { it.code to it.errMsg } ?: s}")
+        }
+    }
+
+    private fun guildInfo(): GuildMemberInfoReply {
+        val vm = GuildDetailViewModel().apply { getGuildInfoData() }
+        until { vm.viewState.value != null }
+        return (vm.viewState.value as GuildDetailViewState.GetGuildDetailData).data
+    }
+
+    @Test
+    fun ownerSeesSearchesAndRemovesMembers() {
+        val ownerEmail = "owner${System.nanoTime()}@test.example"
+        val owner = SignedIn.signIn(ownerEmail)
+        val name = "G${System.nanoTime()}"
+        val apply = GuildApplyViewModel().apply { applyCreateGuild(name, "Owner", "ID1", 5550100L, "hi", "", "") }
+        until { apply.viewState.value == GuildApplyViewState.ReqApplySuccess }
+        val found = GuildViewModel().apply { searchGuild(name) }
+        until { found.viewState.value != null }
+        val guildId = (found.viewState.value as GuildViewState.ReqSearchGuildList).list.single().id
+        UnionProviderImpl().goGuildPage()   // the settings' "guild" entry learns the owner flag, so the owner's info is asked for
+        until { UserInfoUtils.getInstance().isGuildOwner() }
+        assertEquals(name to owner.account, guildInfo().let { it.name to it.ownerAccount })
+        val joined = (1..2).map {
+            val m = SignedIn.signIn()
+            val join = GuildApplyViewModel().apply { joinInGuild(guildId, "M$it", "ID$it", 5550100L + it, "hi") }
+            until { join.viewState.value == GuildApplyViewState.ReqApplySuccess }
+            assertEquals(name to owner.account, guildInfo().let { it.name to it.ownerAccount })
+            m
+        }
+        SignedIn.signIn(ownerEmail)
+        assertEquals(listOf(owner.id) + joined.map { it.id }, members())
+        assertEquals(listOf(joined[1].id), members(keyword = joined[1].account))
+        assertFalse(runBlocking { UnionSocketApi.removeFromGuild(owner.id) }.ok)   // the owner cannot remove himself
+        assertEquals(true, runBlocking { UnionSocketApi.removeFromGuild(joined[0].id) }.ok)
+        assertEquals(listOf(owner.id, joined[1].id), members())
+    }
+}
