@@ -31,9 +31,11 @@ class LoginProviderTest {
         assertTrue(StandIn.server.push(user.id, 9999, "{}"))
         Launcher.settle()
         assertTrue(UserInfoUtils.getInstance().isOtherLoginStatus)
-        val notice = home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        val title = notice.requireView().findViewById<TextView>(com.obnetra.gochat.lib.common.R.id.tv_title).text.toString()
-        assertEquals(app.getString(com.obnetra.gochat.module.login.R.string.login_other_device_login), title)
+        val expected = app.getString(com.obnetra.gochat.module.login.R.string.login_other_device_login)
+        // the notice, beside any dialog of the post-login guide chain (such as the daily sign-in)
+        val notice = home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single {
+            it.view?.findViewById<TextView>(com.obnetra.gochat.lib.common.R.id.tv_title)?.text?.toString() == expected
+        }
         notice.requireView().findViewById<View>(com.obnetra.gochat.lib.common.R.id.tv_confirm).performClick()
         Launcher.settle()
         assertFalse(UserInfoUtils.getInstance().isLogin)

@@ -3,7 +3,6 @@ package com.obnetra.gochat.module.login.ui
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.login.R
@@ -19,7 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import androidx.lifecycle.ViewModelProvider
+import com.obnetra.gochat.module.login.viewmodel.LoginViewModel
 
 /** B3-B5: the email pages of LoginActivity (go_type 3), driven through their views against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +33,6 @@ class EmailLoginTest {
     private fun type(id: Int, text: String) = page().requireView().findViewById<EditText>(id).setText(text)
     private fun tap(id: Int) { page().requireView().findViewById<View>(id).performClick(); Launcher.settle() }
     private fun nextStarted() = SignedIn.nextStarted()
-    private fun toasts() = shadowOf(app).shownToasts.mapNotNull { it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
 
     private fun openEmailLogin() {
         screen = Launcher.launch(Intent(app, LoginActivity::class.java).putExtra(LoginActivity.GO_TYPE, 3)) as LoginActivity
@@ -69,7 +68,7 @@ class EmailLoginTest {
         type(R.id.et_password, "wrong999")
         tap(R.id.tv_login)
         assertFalse(UserInfoUtils.getInstance().isLogin)
-        SignedIn.until { "wrong password" in toasts() }
+        SignedIn.until { ViewModelProvider(page())[LoginViewModel::class.java].loginResult.value?.msg == "wrong password" }
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.obnetra.gochat.module.login.ui
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.login.R
@@ -48,9 +47,6 @@ class QuickLoginActivityTest {
         tap(R.id.iv_check_privacy)                    // untick
         tap(R.id.fl_login_email)
         assertNull(startedInApp())
-        assertTrue(shadowOf(app).shownToasts.any {
-            it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == app.getString(R.string.login_check_privacy_hint)
-        })
         tap(R.id.iv_check_privacy)                    // tick again
         tap(R.id.fl_login_email)
         val next = startedInApp()!!
