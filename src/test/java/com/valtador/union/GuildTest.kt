@@ -14,6 +14,7 @@ import com.valtador.union.viewmodels.GuildDetailViewModel
 import com.valtador.union.viewmodels.GuildDetailViewState
 import com.valtador.union.viewmodels.GuildViewModel
 import com.valtador.union.viewmodels.GuildViewState
+import com.valtador.union.viewmodels.reviewJoinApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** H2/H1/H6: a guild created through the apply form, found in the list and by search, joined; the guild page follows the status. */
+/** H2/H1/H5/H6: a guild created through the apply form, found in the list and by search, joined once the owner passes
+ *  the application; the guild page follows the status. */
 @RunWith(RobolectricTestRunner::class)
 class GuildTest {
 
@@ -44,7 +46,8 @@ class GuildTest {
 
     @Test
     fun createdGuildIsListedJoinedAndOpensThePageForEachStatus() {
-        SignedIn.signIn()
+        val ownerEmail = "owner${System.nanoTime()}@test.example"
+        SignedIn.signIn(ownerEmail)
         val name = "Guild${System.nanoTime()}"
         val apply = GuildApplyViewModel().apply { applyCreateGuild(name, "Owner Name", "ID123", 5550100L, "we sing", "", "") }
         until { apply.viewState.value != null }
@@ -57,11 +60,16 @@ class GuildTest {
         val guild = (list.viewState.value as GuildViewState.ReqGuildList).list.single { it.name == name }
         assertEquals(1, guild.memberNum)
 
-        SignedIn.signIn()
+        val member = SignedIn.signIn()
         assertEquals(UnionActivity::class.java.name to GuildFrom.Apply.type, guildPage())
         val join = GuildApplyViewModel().apply { joinInGuild(guild.id, "Member Name", "ID456", 5550101L, "hi") }
         until { join.viewState.value !is GuildApplyViewState.Loading }
         assertEquals(GuildApplyViewState.ReqApplySuccess, join.viewState.value)
+        // H5: the application waits for the owner's review.
+        assertEquals(UnionActivity::class.java.name to GuildFrom.Reviewing.type, guildPage())
+        SignedIn.signIn(ownerEmail)
+        reviewJoinApplication(member.id)
+        SignedIn.signIn(member.email!!)
         assertEquals(2, search(name).single().memberNum)
         assertEquals(GuildHomeActivity::class.java.name to GuildFrom.Anchor.type, guildPage())
         assertTrue(search("no such guild ${System.nanoTime()}").isEmpty())

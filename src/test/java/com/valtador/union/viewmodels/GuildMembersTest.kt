@@ -49,9 +49,12 @@ class GuildMembersTest {
             val m = SignedIn.signIn()
             val join = GuildApplyViewModel().apply { joinInGuild(guildId, "M$it", "ID$it", 5550100L + it, "hi") }
             until { join.viewState.value == GuildApplyViewState.ReqApplySuccess }
-            assertEquals(name to owner.account, guildInfo().let { it.name to it.ownerAccount })
             m
         }
+        SignedIn.signIn(ownerEmail)
+        joined.forEach { reviewJoinApplication(it.id) }   // H5: the owner passes both applications
+        SignedIn.signIn(joined[0].email!!)
+        assertEquals(name to owner.account, guildInfo().let { it.name to it.ownerAccount })
         SignedIn.signIn(ownerEmail)
         assertEquals(listOf(owner.id) + joined.map { it.id }, members())
         assertEquals(listOf(joined[1].id), members(keyword = joined[1].account))

@@ -1,5 +1,7 @@
 package com.obnetra.gochat.module.dating
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.valtador.hlah.StandIn
@@ -35,7 +37,7 @@ class Peer private constructor() : WebSocketClient(URI(StandIn.server.wsUrl())) 
     /** Sends one request and returns the reply body ({code, msg, data}). */
     fun call(op: Int, vararg param: Pair<String, Any>): JsonObject {
         val p = JsonObject()
-        for ((k, v) in param) if (v is JsonObject) p.add(k, v) else if (v is Number) p.addProperty(k, v) else p.addProperty(k, v.toString())
+        for ((k, v) in param) if (v is JsonElement) p.add(k, v) else if (v is Number) p.addProperty(k, v) else p.addProperty(k, v.toString())
         val body = JsonObject().apply { add("param", p) }
         val head = JsonObject().apply {
             addProperty("authKey", 0); addProperty("op", op); addProperty("os", 1); addProperty("ver", 1)
@@ -56,6 +58,15 @@ class Peer private constructor() : WebSocketClient(URI(StandIn.server.wsUrl())) 
         addProperty("to", roomId); addProperty("conversationType", 4)
         addProperty("content", JsonObject().apply { addProperty("text", text) }.toString())
     })
+
+    /** Sends [to] a gift worth [coins] (op 510, as the room's gift panel does) in [roomId] (0: outside rooms); the stand-in
+     *  is asked to fund it first. */
+    fun gift(to: Long, roomId: Long, coins: Long) {
+        StandIn.server.addCoins(userId, coins)
+        val reply = call(510, "gift" to JsonObject().apply { addProperty("id", 1); addProperty("coin", coins) }, "num" to 1,
+            "ids" to JsonArray().apply { add(to) }, "roomId" to roomId)
+        check(reply["code"].asInt == 200) { "gift not sent: $reply" }
+    }
 
     /** The next push whose body satisfies [match], waiting at most [millis]. */
     fun awaitPush(millis: Long = 10_000, match: (JsonObject) -> Boolean): JsonObject {

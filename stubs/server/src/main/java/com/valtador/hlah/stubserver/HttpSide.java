@@ -138,13 +138,7 @@ final class HttpSide {
                 o.add("syncReply", JsonNull.INSTANCE);
                 return o;
             }
-            case "/item/sync": case "/medal/sync": case "/medal/gold_medal_sync": {
-                JsonObject o = synced("items", new JsonArray());
-                o.addProperty("hasNext", false);
-                o.addProperty("nextPos", 0);
-                o.addProperty("total", 0);
-                return o;
-            }
+            case "/item/sync": case "/medal/sync": case "/medal/gold_medal_sync": return server.misc.sync(path, q);
             case "/roulette/game": {
                 JsonObject o = new JsonObject();
                 o.addProperty("rule", "Bet on an area before the wheel stops; 0 pays x36, a dozen x3, a colour or parity x2.");

@@ -53,12 +53,14 @@ final class Ops {
 
     private final Store st;
     private final GenericOps generic;
+    private final RoomGameOps roomGames;
     private final StubServer server;
 
     Ops(Store st, StubServer server) {
         this.st = st;
         this.server = server;
         this.generic = new GenericOps(st);
+        this.roomGames = new RoomGameOps(st);
     }
 
     Reply handle(SocketSide.Session s, int op, JsonObject head, JsonObject body, SocketSide ws) {
@@ -70,6 +72,18 @@ final class Ops {
     private Reply handleLocked(SocketSide.Session s, int op, JsonObject head, JsonObject body, SocketSide ws) {
         JsonObject p = Store.obj(body, "param");
         Store.User me = s.userId != 0 ? st.users.get(s.userId) : st.byAuthKey.get(Store.num(head, "authKey", 0));
+        Reply roomGame = roomGames.handle(op, p, me);
+        if (roomGame != null) return roomGame;
+        Reply misc = server.misc.handle(op, p, me);   // MiscOps: banners, new-user gift, event reports
+        if (misc != null) return misc;
+        Reply mine = server.mine.handle(op, p, me);   // MineOps: gift wall, bills, exchange, medals, binding, versions
+        if (mine != null) return mine;
+        Reply callFamily = CallFamilyOps.handle(st, op, p, me);   // calls, matching, family applications
+        if (callFamily != null) return callFamily;
+        Reply guildReview = GuildReviewOps.handle(st, op, p, me);   // guild join applications and their review
+        if (guildReview != null) return guildReview;
+        Reply customer = CustomerOps.handle(st, op, p, me, ws);   // customer service
+        if (customer != null) return customer;
         switch (op) {
             case 888: return ok(new JsonObject());
             case 5010: case 5011: return globalConfig();
@@ -95,11 +109,6 @@ final class Ops {
                 return ok(o);
             }
             case 8: if (p.has("code")) return forgotPassword(s, p); break;
-            case 256: {
-                JsonObject o = new JsonObject();
-                o.add("banners", new JsonArray());
-                return ok(o);
-            }
             case 100: case 111: return uploadConfig();
             default: break;
         }
@@ -220,7 +229,6 @@ final class Ops {
             case 3910: case 3920: return guildInfo(me, op == 3920);
             case 3929: return removeFromGuild(me, Store.num(p, "userId", 0));
             case 3901: return guildList(p);
-            case 3902: return joinGuild(me, p);
             case 3903: case 3904: return quitGuild(me);
             default: return generic.handle(op, p, me.id);
         }
@@ -278,6 +286,8 @@ final class Ops {
             countries.add(c);
         }
         o.add("countries", countries);
+        o.add("secretary", CallFamilyOps.secretary(st));
+        o.add("customer", CustomerOps.customer(st));
         return ok(o);
     }
 
@@ -610,6 +620,9 @@ final class Ops {
             JsonObject info = st.userInfo(id);
             String remark = st.remarks.get(me.id + ":" + id);
             if (remark != null) info.addProperty("remarkName", remark);
+            server.mine.showcase(info, id, p, ownedProps.getOrDefault(id, List.of()));
+            JsonObject family = families().get(familyOf(id));   // the family the user is in, as the profile shows it
+            if (family != null) info.add("family", familyView(family, id));
             profiles.add(String.valueOf(id), info);
         }
         JsonObject o = new JsonObject();
@@ -1524,7 +1537,7 @@ final class Ops {
     private Reply wallet(Store.User me) {
         JsonObject o = Store.bean("BeanWallet");
         o.addProperty("coin", me.coins);
-        o.addProperty("newPoint", "0");
+        o.addProperty("newPoint", String.valueOf(server.mine.points(me.id)));
         return ok(o);
     }
 
@@ -1763,6 +1776,7 @@ final class Ops {
         long cost = price * num * receivers.size();
         if (me.coins < cost) return err(NOT_ENOUGH_COIN, "not enough coins");
         me.coins -= cost;
+        RoomGameOps.logGift(st, me.id, receivers, price * num, Store.num(p, "roomId", 0), Store.obj(p, "gift"));
         for (long id : receivers) {
             Store.User u = st.users.get(id);
             if (u != null) u.coins += price * num;
@@ -1940,13 +1954,13 @@ final class Ops {
 
     // ---- guilds
 
-    /** Op 709: the caller's place in the guilds it created or joined (no application waits for review here). */
+    /** Op 709: the caller's place in the guilds it created or joined, and whether its join application waits for review. */
     private Reply guildStatus(Store.User me) {
         JsonObject g = st.generic("guildMember").get(me.id);
         JsonObject o = new JsonObject();
         o.addProperty("isOwner", g != null && Store.num(g, "ownerId", 0) == me.id);
         o.addProperty("isMember", g != null);
-        o.addProperty("apply", false);
+        o.addProperty("apply", GuildReviewOps.pending(st, me.id));
         o.addProperty("guildStatus", g == null ? 0 : 1);
         return ok(o);
     }
@@ -1975,15 +1989,6 @@ final class Ops {
             list.add(g.deepCopy());
         }
         return ok(Store.page(list, p));
-    }
-
-    private Reply joinGuild(Store.User me, JsonObject p) {
-        JsonObject g = st.generic("guild").get(Store.num(p, "guildId", 0));
-        if (g == null) return err(1024, "guild not found");
-        if (st.generic("guildMember").containsKey(me.id)) return err(1025, "you are already in a guild");
-        st.generic("guildMember").put(me.id, g);
-        g.addProperty("memberNum", Store.num(g, "memberNum", 0) + 1);
-        return ok(null);
     }
 
     /** op 3910 (any member's) / 3920 (the owner's only): the caller's guild with its owner. */

@@ -11,6 +11,8 @@ import java.util.concurrent.TimeUnit;
 public final class StubServer {
 
     private final Store st = new Store();
+    final MiscOps misc = new MiscOps(st);
+    final MineOps mine = new MineOps(st);
     private HttpSide http;
     private SocketSide ws;
 
@@ -99,12 +101,85 @@ public final class StubServer {
         }
     }
 
+    /** Makes a user customer-service staff (cm 1), as the operators' console would; the user's next login carries it. */
+    public void makeCustomerStaff(long userId) {
+        synchronized (st) {
+            Store.User u = st.users.get(userId);
+            if (u == null) throw new IllegalArgumentException("no user " + userId);
+            u.info.addProperty("cm", 1);
+        }
+    }
+
     /** The items a generic store (e.g. "report", "appeal") holds, as JSON text, oldest first. */
     public java.util.List<String> stored(String store) {
         synchronized (st) {
             java.util.List<String> out = new java.util.ArrayList<>();
             for (com.google.gson.JsonObject o : st.generic(store).values()) out.add(o.toString());
             return out;
+        }
+    }
+
+    /** Puts a banner of a type (6 = home dialog) on the operators' console; op 256 lists it. Returns its id. */
+    public long addBanner(int type, String pic, String jumpUrl, long rank) {
+        synchronized (st) {
+            return misc.addBanner(type, pic, jumpUrl, rank);
+        }
+    }
+
+    /** Takes a banner off the operators' console. */
+    public void removeBanner(long id) {
+        synchronized (st) {
+            misc.removeBanner(id);
+        }
+    }
+
+    /** Offers each user a new-user gift of coins with a room to try (a new offer version; 0 coins withdraws it); op 1320 shows it. */
+    public void setNewUserGift(long coins, long roomId) {
+        synchronized (st) {
+            misc.setNewUserGift(coins, roomId);
+        }
+    }
+
+    /** Adds or changes an item of a catalogue ("/item/sync", "/medal/sync", "/medal/gold_medal_sync", or "interact"
+     *  for op 7424) as JSON; returns its update time, which the next diff sync reports. */
+    public long addCatalogueItem(String path, String json) {
+        synchronized (st) {
+            return misc.addCatalogueItem(path, com.google.gson.JsonParser.parseString(json).getAsJsonObject());
+        }
+    }
+
+    /** Publishes a release of the app (client type 1); op 101 offers the newest one to older clients. */
+    public void publishVersion(int innerVersion, String outerVersion, boolean force, String url, String info) {
+        synchronized (st) {
+            mine.publishVersion(innerVersion, outerVersion, force, url, info);
+        }
+    }
+
+    /** Withdraws a published release. */
+    public void withdrawVersion(int innerVersion) {
+        synchronized (st) {
+            st.generic("release").remove((long) innerVersion);
+        }
+    }
+
+    /** Gives a user a medal of a catalogue ("/medal/sync" or "/medal/gold_medal_sync"), expiring at expireAt (-1 never). */
+    public void grantMedal(String path, long userId, long medalId, long expireAt) {
+        synchronized (st) {
+            mine.grantMedal(path, userId, medalId, expireAt);
+        }
+    }
+
+    /** Gives a user a VIP card of a noble rank for some days (op 3650 lists it, 3651 activates it); returns its id. */
+    public long grantVipCard(long userId, int nobleId, int days, String getWay) {
+        synchronized (st) {
+            return mine.grantVipCard(userId, nobleId, days, getWay);
+        }
+    }
+
+    /** Names a user a coin seller; op 550 lists the sellers. */
+    public void addCoinSeller(long userId) {
+        synchronized (st) {
+            mine.addCoinSeller(userId);
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Build
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
+import com.obnetra.gochat.lib.api.arouter.bean.BeanContactInfo
 import com.obnetra.gochat.lib.base.liveeventbus.LiveEventBus
 import com.obnetra.gochat.lib.base.utils.EventHelper
 import com.obnetra.gochat.lib.common.gone
@@ -72,7 +73,7 @@ class ConversationFragment : BaseFragment<FragmentConversationBinding>() {
             diffResult.dispatchUpdatesTo(conversationAdapter)
         }
         //刷新消息列表
-        MessageEventHelper.refreshConversationEvent.observe(requireActivity()) {
+        MessageEventHelper.refreshConversationEvent.observe(requireActivity()) { it: BeanContactInfo? ->
             conversationViewModel.getConversations(
                 it?.user?.id,
                 MOConversationType.SingleChat

@@ -3,6 +3,7 @@ package com.obnetra.gochat.module.message.ui.contact.dialog
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DiffUtil
+import com.obnetra.gochat.lib.api.arouter.bean.BeanContactInfo
 import com.obnetra.gochat.lib.base.liveeventbus.LiveEventBus
 import com.obnetra.gochat.lib.base.utils.EventHelper
 import com.obnetra.gochat.lib.common.gone
@@ -78,7 +79,7 @@ class ConversionSmallFragment : BaseFragment<FragmentConversationBinding>() {
 
         // Uses the activity as lifecycle owner, so this observer outlives the fragment's own
         // lifecycle. A null user passes a null id.
-        MessageEventHelper.getRefreshConversationEvent().observe(requireActivity()) {
+        MessageEventHelper.getRefreshConversationEvent().observe(requireActivity()) { it: BeanContactInfo? ->
             val user = it?.user
             conversationViewModel.getConversations(user?.id, MOConversationType.SingleChat)
         }

@@ -1,0 +1,112 @@
+package com.obnetra.gochat.module.message.viewmodels
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import com.obnetra.gochat.lib.api.arouter.ProHelper
+import com.obnetra.gochat.lib.message.MessageClient
+import com.obnetra.gochat.lib.message.model.MOMessageType
+import com.obnetra.gochat.module.dating.Peer
+import com.obnetra.gochat.module.message.ChatUsers
+import com.obnetra.gochat.module.message.R
+import com.obnetra.gochat.module.message.ui.MessageActivity
+import com.obnetra.gochat.lib.utils.setExtraId
+import com.obnetra.gochat.lib.utils.setExtraType
+import com.obnetra.gochat.module.message.viewmodel.CallRecordsViewModel
+import com.obnetra.im.sdk.model.MOConversationType
+import com.obnetra.module.rtcui.RtcStarer
+import com.obnetra.module.rtcui.ui.VoiceCallActivity
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.SignedIn
+import com.valtador.hlah.ui.MainActivity
+import com.valtador.hlah.SignedIn.await
+import com.valtador.hlah.awaitOnMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+
+/** D6: a 1:1 voice call from the chat's call button (CallViewModel.goCall) against the stand-in's call status and
+ *  tokens, rung on the RTC stand-in; D8: the call, once hung up, is listed in the call records. */
+@RunWith(RobolectricTestRunner::class)
+class CallViewModelTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    /** The chat with [peer] as stored, newest first. */
+    private fun chat(peer: Long) = awaitOnMain {
+        MessageClient.instance.chatManager().getMessageByTimestamp(peer, MOConversationType.SingleChat, System.currentTimeMillis() + 60_000, true, 20)
+    }
+
+    /** The chat with [peer], whose call button calls, on Wi-Fi with microphone and phone-state permission granted. */
+    private fun chatScreen(peer: Long): Activity {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        return Launcher.launch(Intent(app, MessageActivity::class.java).setExtraId(peer).setExtraType(MOConversationType.SingleChat))
+    }
+
+    @Test
+    fun aFriendIsRungOnTheStandInsChannelAndTheHungUpCallIsARecord() {
+        val me = ChatUsers.signInFresh()
+        val peer = Peer.signIn()
+        try {
+            awaitOnMain { ProHelper.message.setFollowContact(peer.userId, true) }
+            peer.call(204, "userId" to me.id)   // following each other: friends may call
+
+            Launcher.launch(Intent(app, MainActivity::class.java))   // the chat opens over the main screen, which the call runs on
+            CallViewModel().goCall(chatScreen(peer.userId), peer.userId, MOMessageType.CALLVOICE, 2)
+            val started = SignedIn.nextStarted()
+            assertEquals(VoiceCallActivity::class.java.name, started.component!!.className)
+            assertEquals(peer.userId, RtcStarer.getChatId())
+            assertTrue(RtcStarer.getRoom().startsWith("call"))
+
+            Robolectric.buildActivity(VoiceCallActivity::class.java, started).setup()
+            SignedIn.until { peer.pushes.any { it["msgType"]?.asInt == MOMessageType.CALLVOICE.type } }   // the callee is rung
+            assertEquals(me.id, peer.pushes.first { it["msgType"]?.asInt == MOMessageType.CALLVOICE.type }["from"].asLong)
+
+            RtcStarer.hangUp()
+            SignedIn.until { !RtcStarer.isNowInRtc() }
+            val records = CallRecordsViewModel()
+            SignedIn.until {
+                records.queryRecordsMsg(true)
+                records.callRecordsLiveData.value?.any { it.imMessage.conversationId == peer.userId } == true
+            }
+            val record = records.callRecordsLiveData.value!!.first()
+            assertEquals(peer.userId, record.beanContactInfo?.user?.id)
+            records.removeMsg(record)   // a record deleted from the list leaves the message DB too
+            SignedIn.until { records.callRecordsLiveData.value!!.none { it.imMessage.msgId == record.imMessage.msgId } }
+            assertTrue(chat(peer.userId).none { it.msgId == record.imMessage.msgId })
+        } finally {
+            peer.close()
+        }
+    }
+
+    @Test
+    fun aCallToSomeoneWhoIsNoFriendOrWhoBlockedMeStopsWithATipInTheChat() {
+        val me = ChatUsers.signInFresh()
+        val peer = Peer.signIn()
+        try {
+            val screen = chatScreen(peer.userId)
+            val call = CallViewModel().apply { goCall(screen, peer.userId, MOMessageType.CALLVOICE, 2) }
+            assertTrue(call.viewState.await() is CallViewModel.CallViewState.CloseDialogNotice)
+            val notFollowed = app.getString(R.string.message_call_voice_other_not_follows)
+            SignedIn.until { chat(peer.userId).any { it.content.contains(notFollowed) } }
+
+            peer.call(250, "targetId" to me.id)
+            CallViewModel().goCall(screen, peer.userId, MOMessageType.CALLVOICE, 2)
+            val blocked = app.getString(R.string.message_call_send_fail_block_1)
+            SignedIn.until { chat(peer.userId).any { it.content.contains(blocked) } }
+            assertEquals(null, shadowOf(app).nextStartedActivity)
+        } finally {
+            peer.close()
+        }
+    }
+}

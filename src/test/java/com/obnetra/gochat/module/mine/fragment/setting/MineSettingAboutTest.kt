@@ -1,0 +1,62 @@
+package com.obnetra.gochat.module.mine.fragment.setting
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.AppUtils
+import com.obnetra.gochat.lib.common.upgrade.UpgradeDialog
+import com.obnetra.gochat.module.mine.R
+import com.obnetra.gochat.module.mine.ui.MineSettingActivity
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.SignedIn
+import com.valtador.hlah.StandIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** F26: Settings → About shows the app version and checks for an update by hand (op 101). */
+@RunWith(RobolectricTestRunner::class)
+class MineSettingAboutTest {
+
+    private fun FragmentActivity.all(): List<Fragment> {
+        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
+        return supportFragmentManager.fragments.flatMap { walk(it) }
+    }
+
+    /** The latest toast's text (the app's ToastUtils shows it in a view of its own). */
+    private fun toastText(): String? {
+        val toast = ShadowToast.getLatestToast() ?: return null
+        fun walk(v: View): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        return toast.view?.let { walk(it)?.text?.toString() } ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    @Test
+    fun aboutShowsTheVersionSaysLatestAndThenOffersAPublishedRelease() {
+        SignedIn.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val a = Launcher.launch(Intent(app, MineSettingActivity::class.java)) as FragmentActivity
+        a.findViewById<View>(R.id.mine_tiv_about).performClick()
+        SignedIn.until { a.all().any { it is MineSettingAboutFragment && it.isResumed } }
+        assertEquals("v${AppUtils.getAppVersionName()}", a.findViewById<TextView>(R.id.mine_tv_app_version).text.toString())
+
+        a.findViewById<View>(R.id.mine_tiv_about_check_version).performClick()
+        SignedIn.until { toastText() != null }
+        assertEquals(app.getString(R.string.mine_setting_about_latest_version), toastText())
+
+        val inner = AppUtils.getAppVersionCode() + 500 + (System.nanoTime() % 100_000).toInt()
+        StandIn.server.publishVersion(inner, "9.9.9", false, "https://example.test/app.apk", "New look")
+        try {
+            Launcher.settle(1100)   // the row ignores a second click within its debounce time
+            a.findViewById<View>(R.id.mine_tiv_about_check_version).performClick()
+            SignedIn.until { a.all().any { it is UpgradeDialog && it.isResumed } }
+        } finally {
+            StandIn.server.withdrawVersion(inner)
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.obnetra.gochat.module.mine.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import com.obnetra.gochat.lib.api.arouter.AroHelper
+import com.valtador.hlah.SignedIn
+import com.valtador.hlah.StandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** F23: account security — email unbind and bind (op 36) as the bind list shows them (op 38), and the email
+ *  password change (op 8). */
+@RunWith(RobolectricTestRunner::class)
+class AccountSecurityTest {
+
+    private inline fun <reified S> MutableLiveData<in S>.after(action: () -> Unit): S {
+        value = null
+        action()
+        SignedIn.until { value != null && value !== ModifyPwdState.Loading }
+        val v = value
+        check(v is S) { "got $v ${(v as? AccountSecurityState.Error)?.msg ?: (v as? ModifyPwdState.SetPasswordFailed)?.errMsg ?: ""}" }
+        return v
+    }
+
+    /** The code the email gets, as the bind/unbind pages ask for it through the login provider. */
+    private fun emailCode(email: String, type: Int): String {
+        var sent = false
+        AroHelper.Login.getLoginProvider().getEmailCode(email, type, { sent = true }, { error(it) })
+        SignedIn.until { sent }
+        return StandIn.server.lastEmailCode(email)!!
+    }
+
+    private fun newEmail() = "sec${System.nanoTime()}@test.example"
+
+    @Test
+    fun unbindTheEmailBindAnotherAndLogInWithIt() {
+        val old = newEmail()
+        val me = SignedIn.signIn(email = old)
+        val vm = AccountSecurityViewModel()
+        val bound = vm.viewState.after<AccountSecurityState.GetBindListSuccess> { vm.getBindList() }.bindList
+        assertEquals(old, bound.items!!.single { it.bt == 5 && it.bind }.name)
+        assertEquals("the email is the only binding", true, vm.isOnly)
+
+        vm.viewState.after<AccountSecurityState.EmailUnbindSuccess> { vm.emailUnBind(5, old, emailCode(old, 4)) }
+        val after = vm.viewState.after<AccountSecurityState.GetBindListSuccess> { vm.getBindList() }.bindList
+        assertFalse(after.items!!.single { it.bt == 5 }.bind)
+
+        val fresh = newEmail()
+        val reply = vm.viewState.after<AccountSecurityState.EmailBindSuccess> { vm.emailBind(5, fresh, "newpass1", emailCode(fresh, 3)) }.reply
+        assertTrue(reply.success)
+        assertEquals(fresh, vm.viewState.after<AccountSecurityState.GetBindListSuccess> { vm.getBindList() }.bindList.items!!.single { it.bt == 5 }.name)
+
+        assertEquals(me.id, SignedIn.signIn(email = fresh, password = "newpass1").id)
+    }
+
+    @Test
+    fun bindingAnEmailOfAnotherAccountOffersThatAccountAndAWrongCodeIsRefused() {
+        val taken = newEmail()
+        val other = SignedIn.signIn(email = taken)
+        val mine = newEmail()
+        SignedIn.signIn(email = mine)
+        val vm = AccountSecurityViewModel()
+        vm.viewState.after<AccountSecurityState.EmailUnbindSuccess> { vm.emailUnBind(5, mine, emailCode(mine, 4)) }
+
+        val wrong = vm.viewState.after<AccountSecurityState.Error> { vm.emailBind(5, taken, "secret123", "000000x") }
+        assertTrue(wrong.msg, wrong.msg.contains("code"))
+        val reply = vm.viewState.after<AccountSecurityState.EmailBindSuccess> { vm.emailBind(5, taken, "secret123", emailCode(taken, 3)) }.reply
+        assertFalse(reply.success)
+        assertEquals(listOf(other.id), reply.users!!.map { it.id })
+    }
+
+    @Test
+    fun aGoogleAccountBoundElsewhereOffersThatAccountAndUnbindingFreesIt() {
+        val google = "g-${System.nanoTime()}"   // the auth code the Google sign-in SDK hands the page
+        val other = SignedIn.signIn()
+        val vm = AccountSecurityViewModel()
+        assertTrue(vm.viewState.after<AccountSecurityState.BindSuccess> { vm.thirdPartyBind(2, google) }.reply.success)
+        assertEquals(listOf(5, 2), vm.viewState.after<AccountSecurityState.GetBindListSuccess> { vm.getBindList() }.bindList.items!!.filter { it.bind }.map { it.bt })
+        assertEquals("two bindings: neither is the only one", false, vm.isOnly)
+
+        SignedIn.signIn()
+        val offer = vm.viewState.after<AccountSecurityState.BindSuccess> { vm.thirdPartyBind(2, google) }.reply
+        assertFalse(offer.success)
+        assertEquals(listOf(other.id), offer.users!!.map { it.id })
+
+        SignedIn.signIn(email = other.email!!)
+        vm.viewState.after<AccountSecurityState.UnBindSuccess> { vm.thirdPartyUnbind(2, false) }
+        SignedIn.signIn()
+        assertTrue(vm.viewState.after<AccountSecurityState.BindSuccess> { vm.thirdPartyBind(2, google) }.reply.success)
+    }
+
+    @Test
+    fun changingThePasswordNeedsTheOldOneAndTheNewOneLogsIn() {
+        val email = newEmail()
+        val me = SignedIn.signIn(email = email, password = "secret123")
+        val vm = SettingModifyPwdViewModel()
+        val refused = vm.viewState.after<ModifyPwdState.SetPasswordFailed> { vm.modifyPassword("not-it", "changed99", email) }
+        assertTrue(refused.errMsg, refused.code != 200)
+        assertEquals(ModifyPwdState.SetPasswordSuccessful, vm.viewState.after<ModifyPwdState.SetPasswordSuccessful> { vm.modifyPassword("secret123", "changed99", email) })
+        assertEquals(me.id, SignedIn.signIn(email = email, password = "changed99").id)
+    }
+}

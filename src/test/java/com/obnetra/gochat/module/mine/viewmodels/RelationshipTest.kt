@@ -1,0 +1,84 @@
+package com.obnetra.gochat.module.mine.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import com.obnetra.gochat.module.message.http.MessageSocketApi
+import com.valtador.hlah.SignedIn
+import com.valtador.hlah.StandIn
+import com.valtador.hlah.awaitOnMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** F18: relationships — an accepted invite (ops 220 / 221, as the chat's RelationshipManager sends them) is on both
+ *  users' chains (op 223) until removed (222); a CP (ops 210 / 211) shows as the couple (209) until removed (212). */
+@RunWith(RobolectricTestRunner::class)
+class RelationshipTest {
+
+    private inline fun <reified S> MutableLiveData<in S>.after(action: () -> Unit): S {
+        value = null
+        action()
+        SignedIn.until { value != null }
+        return value.let { v -> check(v is S) { "got $v ${(v as? RelationshipViewState.Error)?.msg ?: ""}" }; v }
+    }
+
+    private fun email() = "rel${System.nanoTime()}@test.example"
+
+    private fun chain(userId: Long) = RelationshipViewModel().let { vm ->
+        vm.userId = userId
+        vm.viewState.after<RelationshipViewState.RefreshRelationshipListSuccess> { vm.refreshRelationshipList() }.list
+    }
+
+    @Test
+    fun anAcceptedInviteIsOnBothChainsUntilRemoved() {
+        val herEmail = email()
+        val her = SignedIn.signIn(email = herEmail)
+        val me = SignedIn.signIn()
+        assertTrue(awaitOnMain { MessageSocketApi.sendInviteBuildRelationship(her.id, true, "Bestie", "Buddy", false, 2) }.ok)
+        assertEquals("nothing before she answers", 0, chain(me.id).size)
+
+        SignedIn.signIn(email = herEmail)
+        assertTrue(awaitOnMain { MessageSocketApi.answerRelationshipInvite(me.id, true) }.ok)
+        assertEquals(listOf(me.id to "Bestie"), chain(her.id).map { it.target.id to it.relationName })
+        assertEquals(listOf(her.id to "Buddy"), chain(me.id).map { it.target.id to it.relationName })
+
+        val vm = RelationshipViewModel()
+        assertEquals(me.id, vm.viewState.after<RelationshipViewState.RemoveRelationshipSuss> { vm.removeRelationship(me.id) }.targetId)
+        assertEquals(0, chain(me.id).size)
+        assertEquals(0, chain(her.id).size)
+    }
+
+    @Test
+    fun aCustomRelationshipCostsItsCoinsAndIsRefusedWithoutThem() {
+        val her = SignedIn.signIn()
+        val me = SignedIn.signIn()
+        val vm = RelationshipViewModel()
+        val price = vm.viewState.after<RelationshipViewState.RelationshipCoin> { vm.getRelationshipCustomCoin(her) }.coin
+        val short = awaitOnMain { MessageSocketApi.sendInviteBuildRelationship(her.id, false, "Star", "Fan", true, 5) }
+        assertEquals("the page opens recharge on 803", 803, short.code)
+
+        StandIn.server.addCoins(me.id, price)
+        assertTrue(awaitOnMain { MessageSocketApi.sendInviteBuildRelationship(her.id, false, "Star", "Fan", true, 5) }.ok)
+        assertEquals(0L, StandIn.server.coins(me.id))
+    }
+
+    @Test
+    fun aCoupleShowsOnBothSidesUntilEitherRemovesIt() {
+        val herEmail = email()
+        val her = SignedIn.signIn(email = herEmail)
+        val me = SignedIn.signIn()
+        assertTrue(awaitOnMain { MessageSocketApi.sendCoupleInvite(her.id) }.ok)
+        SignedIn.signIn(email = herEmail)
+        assertTrue(awaitOnMain { MessageSocketApi.answerCoupleInvite(me.id, true) }.ok)
+
+        val vm = RelationshipViewModel().apply { userId = me.id }
+        val couple = vm.viewState.after<RelationshipViewState.ReqCouple> { vm.getCoupleInfo() }.info!!
+        assertEquals(me.id to her.id, couple.leftUser!!.id to couple.rightUser!!.id)
+
+        vm.viewState.after<RelationshipViewState.RemoveCoupleSuss> { vm.removeCp() }
+        vm.viewState.after<RelationshipViewState.CoupleEmpty> { vm.getCoupleInfo() }
+        vm.userId = her.id
+        vm.viewState.after<RelationshipViewState.CoupleEmpty> { vm.getCoupleInfo() }
+    }
+}

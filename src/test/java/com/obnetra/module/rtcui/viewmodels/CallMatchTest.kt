@@ -1,0 +1,71 @@
+package com.obnetra.module.rtcui.viewmodels
+
+import android.Manifest
+import androidx.appcompat.app.AppCompatActivity
+import com.obnetra.gochat.lib.api.arouter.ProHelper
+import com.obnetra.gochat.lib.base.utils.UserInfoUtils
+import com.obnetra.gochat.module.login.viewmodel.ImproveUserInfoViewModel
+import com.obnetra.module.rtcui.ui.VoiceMatchActivity
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.SignedIn
+import com.valtador.hlah.StandIn
+import com.valtador.hlah.SignedIn.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** D7: a match link (ProHelper.call.goRtcMatch) checks the stand-in's match rule (price, coins; women match free) and
+ *  opens the match page, whose CallMatchViewModel queues the user for a match and takes the user out again. */
+@RunWith(RobolectricTestRunner::class)
+class CallMatchTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun screen(): AppCompatActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA)
+        return Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun aWomanOpensTheMatchPageIsQueuedAndLeavesTheQueue() {
+        SignedIn.signIn(complete = false)
+        val improve = ImproveUserInfoViewModel().apply { improveUserInfo("Tess", "", 11, 631152000000L, "US", "") }
+        assertTrue(improve.improveResult.await().success)
+        UserInfoUtils.getInstance().userInfo!!.let { it.complete = true; it.gender = 11; UserInfoUtils.getInstance().saveInfo(it) }
+
+        ProHelper.call.goRtcMatch(screen(), true)
+        assertEquals(VoiceMatchActivity::class.java.name, SignedIn.nextStarted().component!!.className)
+
+        val match = CallMatchViewModel()
+        match.onStartMatchVoice(true)
+        Launcher.settle(2500)
+        assertNull(match.viewState.value)   // queued: a started match posts nothing
+        match.onEndMatchVoice()
+        assertEquals(CallMatchViewModel.CallMatchState.EndMatch, match.viewState.await())
+        match.viewState.value = null
+        match.onEndMatchVoice()   // no longer queued: the stand-in refuses and the state stays
+        Launcher.settle(2000)
+        assertNull(match.viewState.value)
+    }
+
+    @Test
+    fun aManMatchesOnlyWithTheMatchPrice() {
+        val man = SignedIn.signIn()   // no coins yet
+        val screen = screen()
+        ProHelper.call.goRtcMatch(screen, true)
+        Launcher.settle(3000)
+        assertNull(shadowOf(app).nextStartedActivity)   // the recharge dialog instead of the match page
+        val match = CallMatchViewModel().apply { onStartMatchVoice(true) }
+        assertEquals(803, (match.viewState.await() as CallMatchViewModel.CallMatchState.NeedRecharge).code)
+
+        StandIn.server.addCoins(man.id, 100)
+        ProHelper.call.goRtcMatch(screen, true)
+        assertEquals(VoiceMatchActivity::class.java.name, SignedIn.nextStarted().component!!.className)
+    }
+}

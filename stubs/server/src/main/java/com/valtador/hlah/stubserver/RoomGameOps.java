@@ -1,0 +1,603 @@
+// The server stand-in: voice-room extras and in-room games, computed from what the stand-in has stored — room events
+// ("live previews") with their subscribers, PK room list, room share tokens, rank boards, TV wall, treasure boxes and
+// PK2 battles with their history and ranks. Gifts paid by Ops.sendGift are logged here (logGift); boards, boxes and
+// PK2 scores are read from that log. Ops asks handle() first; null means "not mine".
+package com.valtador.hlah.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class RoomGameOps {
+
+    /** A gift of at least this many coins goes on the TV wall (msgType 1, a given gift). */
+    static final long TV_WALL_COINS = 1000;
+    /** Treasure box thresholds: room gift coins at which box 1, 2, 3 open. */
+    static final long[] BOX_COINS = {1000, 3000, 10000};
+    static final int NOT_FOUND = 1026, NOT_ALLOWED = 1018, BAD_PARAM = 1001;
+    static final int PK2_INVITE_GONE = 600, PK2_TAKEN = 601, PK2_NOT_INVITED = 603, PK2_BUSY = 1040;
+
+    private final Store st;
+
+    RoomGameOps(Store st) {
+        this.st = st;
+    }
+
+    /** Called by Ops.sendGift once a gift is paid: one row per receiver. */
+    static void logGift(Store st, long from, List<Long> receivers, long coins, long roomId, JsonObject gift) {
+        for (long to : receivers) {
+            JsonObject g = new JsonObject();
+            g.addProperty("from", from);
+            g.addProperty("to", to);
+            g.addProperty("coin", coins);
+            g.addProperty("roomId", roomId);
+            g.addProperty("time", System.currentTimeMillis());
+            g.add("gift", gift.deepCopy());
+            st.generic("giftLog").put(st.ids.incrementAndGet(), g);
+        }
+    }
+
+    Ops.Reply handle(int op, JsonObject p, Store.User me) {
+        if (me == null) return null;   // signed out: Ops answers as before
+        switch (op) {
+            case 3280: return createPreview(me, p);
+            case 3281: return deletePreview(me, p);
+            case 3282: return previewList(me, p);
+            case 3283: return subscribers(p);
+            case 3284: return subscribe(me, p);
+            case 3285: {
+                JsonObject e = previews().get(Store.num(p, "id", 0));
+                if (e == null) return Ops.err(NOT_FOUND, "live preview not found");
+                JsonObject o = new JsonObject();
+                o.add("info", previewView(e, me.id));
+                return Ops.ok(o);
+            }
+            case 3286: {
+                long latest = 0;
+                for (JsonObject e : previews().values()) latest = Math.max(latest, Store.num(e, "createTime", 0));
+                JsonObject o = new JsonObject();
+                o.addProperty("timestamp", latest);
+                return Ops.ok(o);
+            }
+            case 3052: {
+                Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+                if (r == null) return Ops.err(1012, "room not found");
+                JsonObject o = new JsonObject();
+                o.addProperty("token", "vr" + r.id + "." + me.id);
+                return Ops.ok(o);
+            }
+            case 7430: return pkRooms();
+            case 7102: return rankTabs();
+            case 7101: return rankItems(p);
+            case 7300: return tvWall(p);
+            case 4000: return box(Store.num(p, "roomId", 0));
+            case 4002: return boxHistory(me);
+            case 3080: return pk2Create(me, p);
+            case 3084: {
+                st.generic("pk2Invite").values().removeIf(i -> Store.num(i, "from", 0) == me.id);
+                return Ops.ok(new JsonObject());
+            }
+            case 3081: return pk2Accept(me, p);
+            case 3082: return pk2OnGoing(Store.num(p, "roomId", 0));
+            case 3085: {
+                JsonObject pk = pk2s().get(Store.num(p, "id", 0));
+                return pk == null ? Ops.err(NOT_FOUND, "pk2 not found") : Ops.ok(pk2Detail(pk));
+            }
+            case 3083: return pk2End(me, Store.num(p, "id", 0));
+            case 3088: return pk2UserRank(Store.num(p, "userId", me.id));
+            case 3089: return pk2History(p, Store.num(p, "userId", me.id));
+            case 7456: return pk2Rank(me, p);
+            default: return null;
+        }
+    }
+
+    // ---- room events (live previews)
+
+    private Map<Long, JsonObject> previews() {
+        return st.generic("livePreviewEvent");
+    }
+
+    private Store.Room roomOf(long ownerId) {
+        for (Store.Room r : st.rooms.values()) if (r.ownerId == ownerId && r.convType == 4) return r;
+        return null;
+    }
+
+    private JsonObject roomView(Store.Room r) {
+        if (r == null) return null;
+        JsonObject o = r.info.deepCopy();
+        o.add("owner", st.userInfo(r.ownerId));
+        return o;
+    }
+
+    private Ops.Reply createPreview(Store.User me, JsonObject p) {
+        Store.Room r = roomOf(me.id);
+        if (r == null) return Ops.err(NOT_ALLOWED, "create your room first");
+        long start = Store.num(p, "startTime", 0), end = Store.num(p, "endTime", 0);
+        if (end <= start || end <= System.currentTimeMillis()) return Ops.err(BAD_PARAM, "the event must end after it starts, in the future");
+        JsonObject e = new JsonObject();
+        e.addProperty("id", st.ids.incrementAndGet());
+        e.addProperty("userId", me.id);
+        e.addProperty("roomId", r.id);
+        e.add("image", Store.arr(p, "image"));
+        e.addProperty("desc", Store.str(p, "desc"));
+        e.addProperty("startTime", start);
+        e.addProperty("endTime", end);
+        e.addProperty("createTime", System.currentTimeMillis());
+        e.add("subscriberIds", new JsonArray());
+        previews().put(e.get("id").getAsLong(), e);
+        return Ops.ok(previewView(e, me.id));
+    }
+
+    private static List<Long> ids(JsonArray a) {
+        List<Long> out = new ArrayList<>();
+        for (JsonElement x : a) out.add(x.getAsLong());
+        return out;
+    }
+
+    private JsonObject previewView(JsonObject e, long viewer) {
+        JsonObject o = e.deepCopy();
+        o.remove("subscriberIds");
+        List<Long> subs = ids(e.getAsJsonArray("subscriberIds"));
+        long now = System.currentTimeMillis();
+        o.addProperty("status", now < Store.num(e, "startTime", 0) ? 0 : now <= Store.num(e, "endTime", 0) ? 1 : 2);
+        o.addProperty("subscribeNum", subs.size());
+        o.addProperty("subscribed", subs.contains(viewer));
+        o.add("user", st.userInfo(Store.num(e, "userId", 0)));
+        o.add("room", roomView(st.rooms.get(Store.num(e, "roomId", 0))));
+        JsonArray users = new JsonArray();
+        for (long id : subs) users.add(st.userInfo(id));
+        o.add("subscribers", users);
+        o.addProperty("timeStamp", now);
+        return o;
+    }
+
+    /** type 1: events not yet over, soonest first; 2: the ones I created; 3: the ones I subscribed to. */
+    private Ops.Reply previewList(Store.User me, JsonObject p) {
+        int type = (int) Store.num(p, "type", 1);
+        long now = System.currentTimeMillis();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject e : previews().values()) {
+            if (type == 1 && Store.num(e, "endTime", 0) < now) continue;
+            if (type == 2 && Store.num(e, "userId", 0) != me.id) continue;
+            if (type == 3 && !ids(e.getAsJsonArray("subscriberIds")).contains(me.id)) continue;
+            list.add(previewView(e, me.id));
+        }
+        list.sort(Comparator.comparingLong(o -> Store.num(o, "startTime", 0)));
+        JsonObject page = Store.page(list, p);
+        page.addProperty("nextStage", 0);
+        return Ops.ok(page);
+    }
+
+    private Ops.Reply subscribe(Store.User me, JsonObject p) {
+        JsonObject e = previews().get(Store.num(p, "id", 0));
+        if (e == null) return Ops.err(NOT_FOUND, "live preview not found");
+        JsonArray subs = e.getAsJsonArray("subscriberIds");
+        List<Long> now = ids(subs);
+        if (Store.bool(p, "unsubscribe")) {
+            now.remove(me.id);
+        } else if (!now.contains(me.id)) {
+            now.add(me.id);
+        }
+        JsonArray out = new JsonArray();
+        now.forEach(out::add);
+        e.add("subscriberIds", out);
+        return Ops.ok(new JsonObject());
+    }
+
+    private Ops.Reply subscribers(JsonObject p) {
+        JsonObject e = previews().get(Store.num(p, "id", 0));
+        if (e == null) return Ops.err(NOT_FOUND, "live preview not found");
+        List<JsonObject> users = new ArrayList<>();
+        for (long id : ids(e.getAsJsonArray("subscriberIds"))) users.add(st.userInfo(id));
+        return Ops.ok(Store.page(users, p));
+    }
+
+    private Ops.Reply deletePreview(Store.User me, JsonObject p) {
+        JsonObject e = previews().get(Store.num(p, "id", 0));
+        if (e == null) return Ops.err(NOT_FOUND, "live preview not found");
+        if (Store.num(e, "userId", 0) != me.id) return Ops.err(NOT_ALLOWED, "only its creator may delete the event");
+        previews().remove(Store.num(p, "id", 0));
+        return Ops.ok(new JsonObject());
+    }
+
+    // ---- PK rooms: rooms with a team PK (op 3070) or a PK2 going on, the latest PK first
+
+    private Ops.Reply pkRooms() {
+        java.util.Set<Long> ids = new java.util.LinkedHashSet<>();
+        for (JsonObject pk : st.generic("pk").values()) ids.add(Store.num(pk, "roomId", 0));
+        for (JsonObject pk : pk2s().values()) {
+            if (Store.num(pk, "status", 0) == 1) ids.add(Store.num(pk, "roomId", 0));
+        }
+        List<Long> latestFirst = new ArrayList<>(ids);
+        java.util.Collections.reverse(latestFirst);
+        JsonArray rooms = new JsonArray();
+        for (long id : latestFirst) {
+            Store.Room r = st.rooms.get(id);
+            if (r == null || r.convType != 4) continue;
+            JsonObject o = Store.bean("CountryRoom");
+            for (String key : new String[]{"id", "type", "name", "cover", "hot", "introduction", "account"}) {
+                if (r.info.has(key) && !r.info.get(key).isJsonNull()) o.add(key, r.info.get(key).deepCopy());
+            }
+            o.addProperty("onlineNum", r.members.size());
+            rooms.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("roomList", rooms);
+        o.add("list", rooms);
+        o.addProperty("hasNext", false);
+        return Ops.ok(o);
+    }
+
+    // ---- rank boards (1 wealth: coins given, 2 charm: coins received, 3 room: coins given in the room)
+
+    private Ops.Reply rankTabs() {
+        String[] names = {"Wealth", "Charm", "Room"};
+        JsonArray items = new JsonArray();
+        for (int tab = 1; tab <= 3; tab++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("tab", tab);
+            t.addProperty("tabName", names[tab - 1]);
+            JsonArray subs = new JsonArray();
+            String[] periods = {"Daily", "Weekly", "Monthly"};
+            for (int i = 1; i <= 3; i++) {
+                JsonObject s = new JsonObject();
+                s.addProperty("id", i);
+                s.addProperty("name", periods[i - 1]);
+                s.addProperty("rank", i);
+                subs.add(s);
+            }
+            t.add("subItems", subs);
+            items.add(t);
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        o.addProperty("hasNext", false);
+        o.addProperty("nextPos", 0);
+        o.addProperty("total", 3);
+        return Ops.ok(o);
+    }
+
+    /** Sums gift coins since the start of the period t (1 day, 2 week, 3 month), keyed by what the board ranks. */
+    private Ops.Reply rankItems(JsonObject p) {
+        int tab = (int) Store.num(p, "tab", 1);
+        long days = new long[]{1, 1, 7, 30}[(int) Math.max(0, Math.min(3, Store.num(p, "t", 1)))];
+        long since = System.currentTimeMillis() - days * 86_400_000L;
+        String country = Store.str(p, "countryCode");
+        Map<Long, Long> sums = new LinkedHashMap<>();
+        for (JsonObject g : st.generic("giftLog").values()) {
+            if (Store.num(g, "time", 0) < since) continue;
+            long key = Store.num(g, tab == 2 ? "to" : tab == 3 ? "roomId" : "from", 0);
+            if (key == 0) continue;
+            sums.merge(key, Store.num(g, "coin", 0), Long::sum);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<Long, Long> e : sums.entrySet()) {
+            JsonObject row = new JsonObject();
+            long userId = e.getKey();
+            if (tab == 3) {
+                Store.Room r = st.rooms.get(e.getKey());
+                if (r == null) continue;
+                row.add("room", roomView(r));
+                userId = r.ownerId;
+            }
+            JsonArray users = new JsonArray();
+            users.add(st.userInfo(userId));
+            row.add("users", users);
+            String c = Store.str(st.userInfo(userId), "countryCode");
+            if (country != null && !country.isEmpty() && !country.equals(c)) continue;
+            row.addProperty("countryCode", c == null ? "" : c);
+            row.addProperty("indicators", e.getValue());
+            row.addProperty("hide", false);
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Long.compare(Store.num(b, "indicators", 0), Store.num(a, "indicators", 0)));
+        return Ops.ok(Store.page(rows, p));
+    }
+
+    // ---- TV wall: gifts of TV_WALL_COINS or more, newest first; with userId, those that user gave or got
+
+    private Ops.Reply tvWall(JsonObject p) {
+        long userId = Store.num(p, "userId", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject g : st.generic("giftLog").values()) {
+            if (Store.num(g, "coin", 0) < TV_WALL_COINS) continue;
+            if (userId != 0 && Store.num(g, "from", 0) != userId && Store.num(g, "to", 0) != userId) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("createTime", Store.num(g, "time", 0));
+            row.addProperty("detail", "");
+            row.add("gift", g.get("gift").deepCopy());
+            row.addProperty("jsonId", 0);
+            row.addProperty("msgType", 1);
+            row.add("sender", st.userInfo(Store.num(g, "from", 0)));
+            row.add("receiver", st.userInfo(Store.num(g, "to", 0)));
+            row.addProperty("top", false);
+            row.addProperty("day", "");
+            row.addProperty("num", Math.max(1, Store.num(g.getAsJsonObject("gift"), "num", 1)));
+            row.addProperty("itemType", 0);
+            rows.add(0, row);
+        }
+        // The TV strip's reader of this op (getTvData) lists no gift rows: an empty "msg" first, as the page's
+        // reader (BeanPage) also takes "msg" for its items and keeps the key it reads last.
+        JsonObject o = new JsonObject();
+        o.add("msg", new JsonArray());
+        return Ops.ok(Store.merge(o, Store.page(rows, p)));
+    }
+
+    // ---- treasure box: a room's gift coins fill boxes; an open box rewards its top 3 contributors
+
+    private Ops.Reply box(long roomId) {
+        Map<Long, Long> by = new LinkedHashMap<>();
+        long total = 0;
+        List<Long> reachedAt = new ArrayList<>();
+        for (JsonObject g : st.generic("giftLog").values()) {
+            if (Store.num(g, "roomId", 0) != roomId) continue;
+            total += Store.num(g, "coin", 0);
+            by.merge(Store.num(g, "from", 0), Store.num(g, "coin", 0), Long::sum);
+            while (reachedAt.size() < BOX_COINS.length && total >= BOX_COINS[reachedAt.size()]) reachedAt.add(Store.num(g, "time", 0));
+        }
+        List<Map.Entry<Long, Long>> top = new ArrayList<>(by.entrySet());
+        top.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray items = new JsonArray();
+        for (int i = 0; i < BOX_COINS.length; i++) {
+            JsonObject b = new JsonObject();
+            b.addProperty("id", i + 1);
+            b.addProperty("coinThreshold", BOX_COINS[i]);
+            b.add("rewards", rewards(i));
+            JsonArray contributors = new JsonArray(), winners = new JsonArray();
+            for (int k = 0; k < top.size() && k < 3; k++) {
+                JsonObject c = new JsonObject();
+                c.add("user", st.userInfo(top.get(k).getKey()));
+                c.addProperty("coin", top.get(k).getValue());
+                contributors.add(c);
+                if (i < reachedAt.size()) {
+                    JsonObject w = new JsonObject();
+                    w.add("user", st.userInfo(top.get(k).getKey()));
+                    w.add("rewards", rewards(i));
+                    winners.add(w);
+                }
+            }
+            b.add("contributors", contributors);
+            b.add("winners", winners);
+            b.addProperty("openTime", i < reachedAt.size() ? reachedAt.get(i) : 0);
+            items.add(b);
+        }
+        int cur = Math.min(reachedAt.size(), BOX_COINS.length - 1);
+        JsonObject o = new JsonObject();
+        o.addProperty("curBoxId", cur + 1);
+        o.addProperty("curCoin", total);
+        o.addProperty("curCoinThreshold", BOX_COINS[cur]);
+        o.add("items", items);
+        return Ops.ok(o);
+    }
+
+    private static JsonArray rewards(int box) {
+        JsonObject r = new JsonObject();
+        r.addProperty("type", 1);
+        r.addProperty("objectId", 0);
+        r.addProperty("timeLimited", 0);
+        r.addProperty("duration", 0);
+        r.addProperty("num", BOX_COINS[box] / 10);
+        r.addProperty("peopleNum", 3);
+        r.addProperty("checked", false);
+        r.addProperty("userId", 0);
+        r.addProperty("userAvatar", "");
+        JsonArray a = new JsonArray();
+        a.add(r);
+        return a;
+    }
+
+    /** Every open box of every room in which [me] is among the top 3 contributors. */
+    private Ops.Reply boxHistory(Store.User me) {
+        JsonArray items = new JsonArray();
+        for (Store.Room r : st.rooms.values()) {
+            JsonObject info = box(r.id).data.getAsJsonObject();
+            for (JsonElement b : info.getAsJsonArray("items")) {
+                for (JsonElement w : b.getAsJsonObject().getAsJsonArray("winners")) {
+                    if (Store.num(w.getAsJsonObject().getAsJsonObject("user"), "id", 0) != me.id) continue;
+                    JsonObject h = new JsonObject();
+                    h.add("user", st.userInfo(me.id));
+                    h.addProperty("boxId", Store.num(b.getAsJsonObject(), "id", 0));
+                    h.add("rewards", w.getAsJsonObject().get("rewards").deepCopy());
+                    items.add(h);
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        return Ops.ok(o);
+    }
+
+    // ---- PK2: the inviter (left) asks users (right); the first invited user to accept starts it. A side's value is
+    // the gift coins its user receives while the PK2 runs.
+
+    private Map<Long, JsonObject> pk2s() {
+        return st.generic("pk2");
+    }
+
+    private boolean inPk2(long userId) {
+        for (JsonObject pk : pk2s().values()) {
+            if (Store.num(pk, "status", 0) == 1 && (Store.num(pk, "leftId", 0) == userId || Store.num(pk, "rightId", 0) == userId)) return true;
+        }
+        return false;
+    }
+
+    private Ops.Reply pk2Create(Store.User me, JsonObject p) {
+        List<Long> invited = ids(Store.arr(p, "userIds"));
+        invited.remove(me.id);
+        if (invited.isEmpty()) return Ops.err(BAD_PARAM, "invite someone to the PK");
+        if (Store.num(p, "duration", 0) <= 0) return Ops.err(BAD_PARAM, "no PK duration");
+        if (inPk2(me.id)) return Ops.err(PK2_BUSY, "you are in a PK already");
+        JsonObject inv = new JsonObject();
+        long id = st.ids.incrementAndGet();
+        inv.addProperty("prepareId", "p" + id);
+        inv.addProperty("from", me.id);
+        inv.addProperty("roomId", Store.num(p, "roomId", 0));
+        inv.addProperty("duration", Store.num(p, "duration", 0));
+        JsonArray to = new JsonArray();
+        invited.forEach(to::add);
+        inv.add("to", to);
+        st.generic("pk2Invite").put(id, inv);
+        JsonObject o = new JsonObject();
+        o.addProperty("prepareId", "p" + id);
+        return Ops.ok(o);
+    }
+
+    private Ops.Reply pk2Accept(Store.User me, JsonObject p) {
+        String prepareId = Store.str(p, "prepareId");
+        if (prepareId != null && prepareId.startsWith("p")) {
+            for (JsonObject pk : pk2s().values()) {
+                if (prepareId.equals(Store.str(pk, "prepareId"))) return Ops.err(PK2_TAKEN, "the PK has started already");
+            }
+        }
+        JsonObject inv = null;
+        for (JsonObject i : st.generic("pk2Invite").values()) if (i.get("prepareId").getAsString().equals(prepareId)) inv = i;
+        if (inv == null) return Ops.err(PK2_INVITE_GONE, "the invitation is no longer valid");
+        if (!ids(inv.getAsJsonArray("to")).contains(me.id)) return Ops.err(PK2_NOT_INVITED, "you were not invited");
+        if (inPk2(me.id)) return Ops.err(PK2_BUSY, "you are in a PK already");
+        st.generic("pk2Invite").values().remove(inv);
+        long now = System.currentTimeMillis();
+        JsonObject pk = new JsonObject();
+        long id = st.ids.incrementAndGet();
+        pk.addProperty("id", id);
+        pk.addProperty("prepareId", prepareId);
+        pk.addProperty("roomId", Store.num(inv, "roomId", 0));
+        pk.addProperty("leftId", Store.num(inv, "from", 0));
+        pk.addProperty("rightId", me.id);
+        pk.addProperty("duration", Store.num(inv, "duration", 0));
+        pk.addProperty("createTime", now);
+        pk.addProperty("expectEndTime", now + Store.num(inv, "duration", 0) * 1000);
+        pk.addProperty("actualEndTime", 0);
+        pk.addProperty("status", 1);
+        pk.addProperty("result", 0);
+        pk2s().put(id, pk);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        return Ops.ok(o);
+    }
+
+    /** Gift coins each sender gave [userId] while [pk] ran. */
+    private Map<Long, Long> contributions(JsonObject pk, long userId) {
+        long from = Store.num(pk, "createTime", 0);
+        long to = Store.num(pk, "status", 0) == 1 ? Long.MAX_VALUE : Store.num(pk, "actualEndTime", 0);
+        Map<Long, Long> by = new LinkedHashMap<>();
+        for (JsonObject g : st.generic("giftLog").values()) {
+            long t = Store.num(g, "time", 0);
+            if (Store.num(g, "to", 0) == userId && t >= from && t <= to) by.merge(Store.num(g, "from", 0), Store.num(g, "coin", 0), Long::sum);
+        }
+        return by;
+    }
+
+    private JsonObject pk2Info(JsonObject pk) {
+        JsonObject o = pk.deepCopy();
+        o.remove("prepareId");
+        for (String side : new String[]{"left", "right"}) {
+            long uid = Store.num(pk, side + "Id", 0);
+            o.add(side + "User", st.userInfo(uid));
+            o.addProperty(side + "Value", contributions(pk, uid).values().stream().mapToLong(Long::longValue).sum());
+        }
+        return o;
+    }
+
+    private JsonObject pk2Detail(JsonObject pk) {
+        JsonObject o = new JsonObject();
+        o.add("info", pk2Info(pk));
+        for (String side : new String[]{"left", "right"}) {
+            JsonArray items = new JsonArray();
+            contributions(pk, Store.num(pk, side + "Id", 0)).entrySet().stream()
+                    .sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(e -> {
+                        JsonObject c = new JsonObject();
+                        c.add("user", st.userInfo(e.getKey()));
+                        c.addProperty("value", e.getValue());
+                        items.add(c);
+                    });
+            o.add(side + "Items", items);
+        }
+        o.addProperty("isEnd", Store.num(pk, "status", 0) != 1);
+        return o;
+    }
+
+    private Ops.Reply pk2OnGoing(long roomId) {
+        JsonArray items = new JsonArray();
+        for (JsonObject pk : pk2s().values()) {
+            if (Store.num(pk, "status", 0) != 1 || roomId != 0 && Store.num(pk, "roomId", 0) != roomId) continue;
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"id", "expectEndTime", "duration", "leftId", "rightId"}) o.add(k, pk.get(k));
+            o.addProperty("hasPlayEnd", false);
+            o.addProperty("hasPlayPk", false);
+            items.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        return Ops.ok(o);
+    }
+
+    /** Either side ends it; result 1: left wins, 2: draw, 3: right wins. */
+    private Ops.Reply pk2End(Store.User me, long id) {
+        JsonObject pk = pk2s().get(id);
+        if (pk == null) return Ops.err(NOT_FOUND, "pk2 not found");
+        if (Store.num(pk, "leftId", 0) != me.id && Store.num(pk, "rightId", 0) != me.id) return Ops.err(NOT_ALLOWED, "not your PK");
+        if (Store.num(pk, "status", 0) != 1) return Ops.err(NOT_ALLOWED, "the PK is over");
+        JsonObject info = pk2Info(pk);
+        long l = Store.num(info, "leftValue", 0), r = Store.num(info, "rightValue", 0);
+        pk.addProperty("status", 2);
+        pk.addProperty("actualEndTime", System.currentTimeMillis());
+        pk.addProperty("result", l > r ? 1 : l == r ? 2 : 3);
+        return Ops.ok(new JsonObject());
+    }
+
+    private Ops.Reply pk2History(JsonObject p, long userId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject pk : pk2s().values()) {
+            if (Store.num(pk, "status", 0) == 1) continue;
+            if (Store.num(pk, "leftId", 0) != userId && Store.num(pk, "rightId", 0) != userId) continue;
+            JsonObject row = new JsonObject();
+            row.add("info", pk2Info(pk));
+            rows.add(0, row);
+        }
+        return Ops.ok(Store.page(rows, p));
+    }
+
+    /** Users ranked by the coins they scored in ended PK2s. */
+    private List<JsonObject> pk2Ranking() {
+        Map<Long, Long> score = new LinkedHashMap<>();
+        for (JsonObject pk : pk2s().values()) {
+            if (Store.num(pk, "status", 0) == 1) continue;
+            JsonObject info = pk2Info(pk);
+            score.merge(Store.num(pk, "leftId", 0), Store.num(info, "leftValue", 0), Long::sum);
+            score.merge(Store.num(pk, "rightId", 0), Store.num(info, "rightValue", 0), Long::sum);
+        }
+        List<Map.Entry<Long, Long>> sorted = new ArrayList<>(score.entrySet());
+        sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = 0; i < sorted.size(); i++) {
+            JsonObject row = new JsonObject();
+            row.add("user", st.userInfo(sorted.get(i).getKey()));
+            row.addProperty("value", sorted.get(i).getValue());
+            row.addProperty("rank", i + 1);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private Ops.Reply pk2Rank(Store.User me, JsonObject p) {
+        List<JsonObject> rows = pk2Ranking();
+        JsonObject o = Store.page(rows, p);
+        for (JsonObject row : rows) if (Store.num(row.getAsJsonObject("user"), "id", 0) == me.id) o.add("self", row);
+        return Ops.ok(o);
+    }
+
+    private Ops.Reply pk2UserRank(long userId) {
+        for (JsonObject row : pk2Ranking()) if (Store.num(row.getAsJsonObject("user"), "id", 0) == userId) return Ops.ok(row);
+        JsonObject o = new JsonObject();
+        o.add("user", st.userInfo(userId));
+        o.addProperty("value", 0);
+        o.addProperty("rank", 0);
+        return Ops.ok(o);
+    }
+}
