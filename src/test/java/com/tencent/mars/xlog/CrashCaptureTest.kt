@@ -22,7 +22,7 @@ class CrashCaptureTest {
         SignedIn.until { Mloger.getLogFilePath().isNotEmpty() && day.parentFile!!.isDirectory }   // Mloger.init runs on start
         Mloger.printErrStackTrace(IllegalStateException(marker), "upload failed")
         Mloger.appenderFlush(true)
-        SignedIn.until { day.isFile && day.readLines().any { "bugly" in it && marker in it } }
-        assertTrue(day.readText().contains("upload failed"))
+        SignedIn.until { day.isFile && day.useLines { lines -> lines.any { "bugly" in it && marker in it } } }
+        assertTrue(day.useLines { lines -> lines.any { "upload failed" in it } })
     }
 }
