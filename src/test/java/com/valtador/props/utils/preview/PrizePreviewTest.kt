@@ -24,7 +24,7 @@ class PrizePreviewTest {
     @Test
     fun aGiftShowsItsStaticPictureACustomRewardItsImageAndUnknownsNothing() {
         GiftManager.syncGift()
-        until { GiftManager.giftsMap.isNotEmpty() }
+        until { GiftManager.giftsMap.values.any { it.dynamicSrc.isNullOrEmpty() } }
         val gift = GiftManager.giftsMap.values.first { it.dynamicSrc.isNullOrEmpty() }
         assertEquals(listOf(BeanPreview(MOResType.TYPE_IMG, url = gift.staticSrc)), preview(1, gift.id))
         assertEquals(listOf(BeanPreview(MOResType.TYPE_IMG, url = "https://cdn.example/reward.webp")), preview(10, pic = "https://cdn.example/reward.webp"))
