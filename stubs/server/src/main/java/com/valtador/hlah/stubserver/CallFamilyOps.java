@@ -12,16 +12,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class CallFamilyOps {
+final class CallFamilyOps implements Ops.Handler {
 
     /** Coins a random match costs (the price the match page shows and a male caller must hold). */
     static final long MATCH_PRICE = 100;
     static final int NOT_FOUND = 1026, NOT_ALLOWED = 1023, BLOCKED = 1007, NOT_ENOUGH_COIN = 803;
 
-    private CallFamilyOps() {
+    private final Store st;
+
+    CallFamilyOps(Store st) {
+        this.st = st;
     }
 
-    static Ops.Reply handle(Store st, int op, JsonObject p, Store.User me) {
+    @Override
+    public Ops.Reply handle(int op, JsonObject p, Store.User me, SocketSide ws) {
         switch (op) {
             case 361: case 110: case 362: case 364: case 365: case 803: case 804: case 806:
             case 3703: case 3705: case 3706: case 3712: case 3713:
@@ -31,23 +35,23 @@ final class CallFamilyOps {
         }
         if (me == null) return Ops.err(Ops.EXPIRED, "login expired");
         switch (op) {
-            case 361: return callStatus(st, me, Store.num(p, "targetId", 0));
-            case 110: return callToken(st, me, Store.num(p, "targetId", 0), (int) Store.num(p, "type", 0));
-            case 362: return callAccept(st, me, Store.num(p, "targetId", 0), Store.str(p, "AgoraChannel"));
-            case 364: case 365: return callEnd(st, me, Store.num(p, "id", 0), op == 364);
+            case 361: return callStatus(me, Store.num(p, "targetId", 0));
+            case 110: return callToken(me, Store.num(p, "targetId", 0), (int) Store.num(p, "type", 0));
+            case 362: return callAccept(me, Store.num(p, "targetId", 0), Store.str(p, "AgoraChannel"));
+            case 364: case 365: return callEnd(me, Store.num(p, "id", 0), op == 364);
             case 806: return matchRule(me);
-            case 803: return startMatch(st, me, (int) Store.num(p, "matchType", 1));
+            case 803: return startMatch(me, (int) Store.num(p, "matchType", 1));
             case 804: return st.generic("matching").remove(me.id) == null ? Ops.err(NOT_FOUND, "you are not matching") : Ops.ok(null);
-            case 3703: return applyToFamily(st, me, Store.num(p, "familyId", 0));
-            case 3705: return familyApplications(st, me, Store.num(p, "familyId", 0));
-            case 3706: return handleApplications(st, me, p);
-            case 3712: case 3713: return applyThreshold(st, me, p, op == 3713);
+            case 3703: return applyToFamily(me, Store.num(p, "familyId", 0));
+            case 3705: return familyApplications(me, Store.num(p, "familyId", 0));
+            case 3706: return handleApplications(me, p);
+            case 3712: case 3713: return applyThreshold(me, p, op == 3713);
             default: return null;
         }
     }
 
     /** The official secretary account (made on first use), as the global config names it. */
-    static JsonObject secretary(Store st) {
+    JsonObject secretary() {
         Map<Long, JsonObject> official = st.generic("official");
         JsonObject s = official.get(1L);
         if (s == null) {
@@ -63,12 +67,12 @@ final class CallFamilyOps {
 
     // ---- 1:1 calls
 
-    private static boolean blocks(Store st, long a, long b) {
+    private boolean blocks(long a, long b) {
         return st.blocked.getOrDefault(a, Set.of()).contains(b);
     }
 
     /** Op 361: what decides whether the caller may call the target: friendship (following each other), blocks, bans, coins. */
-    private static Ops.Reply callStatus(Store st, Store.User me, long targetId) {
+    private Ops.Reply callStatus(Store.User me, long targetId) {
         Store.User target = st.users.get(targetId);
         if (target == null) return Ops.err(1006, "user " + targetId + " not found");
         boolean friends = st.follows(me.id).contains(targetId) && st.follows(targetId).contains(me.id);
@@ -80,8 +84,8 @@ final class CallFamilyOps {
         o.addProperty("coinAsset", me.coins);
         o.addProperty("isTogetherGuard", false);
         o.addProperty("targetBaned", target.banTime > System.currentTimeMillis());
-        o.addProperty("blockedTarget", blocks(st, me.id, targetId));
-        o.addProperty("blockedMe", blocks(st, targetId, me.id));
+        o.addProperty("blockedTarget", blocks(me.id, targetId));
+        o.addProperty("blockedMe", blocks(targetId, me.id));
         o.addProperty("audioCallPerMinutePointIncome", "0");
         o.addProperty("videoCallPerMinutePointIncome", "0");
         o.addProperty("useFake", false);
@@ -91,9 +95,9 @@ final class CallFamilyOps {
     }
 
     /** Op 110: opens a call channel to the target and hands out both sides' tokens. */
-    private static Ops.Reply callToken(Store st, Store.User me, long targetId, int type) {
+    private Ops.Reply callToken(Store.User me, long targetId, int type) {
         if (!st.users.containsKey(targetId)) return Ops.err(1006, "user " + targetId + " not found");
-        if (blocks(st, me.id, targetId) || blocks(st, targetId, me.id)) return Ops.err(BLOCKED, "blocked");
+        if (blocks(me.id, targetId) || blocks(targetId, me.id)) return Ops.err(BLOCKED, "blocked");
         long id = st.ids.incrementAndGet();
         JsonObject call = new JsonObject();
         call.addProperty("callId", id);
@@ -114,7 +118,7 @@ final class CallFamilyOps {
     }
 
     /** Op 362: the caller reports the callee joined its channel; the reply's id is the call's, for hang-up and pings. */
-    private static Ops.Reply callAccept(Store st, Store.User me, long targetId, String channel) {
+    private Ops.Reply callAccept(Store.User me, long targetId, String channel) {
         for (JsonObject call : st.generic("call").values()) {
             if (channel != null && channel.equals(Store.str(call, "channelName")) && Store.num(call, "caller", 0) == me.id
                     && Store.num(call, "target", 0) == targetId) {
@@ -128,7 +132,7 @@ final class CallFamilyOps {
     }
 
     /** Op 364 (hang up, ends the call) / 365 (keep-alive): only the call's two sides may. */
-    private static Ops.Reply callEnd(Store st, Store.User me, long callId, boolean hangUp) {
+    private Ops.Reply callEnd(Store.User me, long callId, boolean hangUp) {
         JsonObject call = st.generic("call").get(callId);
         if (call == null || Store.num(call, "caller", 0) != me.id && Store.num(call, "target", 0) != me.id) {
             return Ops.err(NOT_FOUND, "call " + callId + " not found");
@@ -155,7 +159,7 @@ final class CallFamilyOps {
     }
 
     /** Op 803: puts the caller in the match queue of one kind (1 voice, 2 video); men must hold the price. */
-    private static Ops.Reply startMatch(Store st, Store.User me, int kind) {
+    private Ops.Reply startMatch(Store.User me, int kind) {
         if (male(me) && me.coins < MATCH_PRICE) return Ops.err(NOT_ENOUGH_COIN, "not enough coins to match");
         JsonObject q = new JsonObject();
         q.addProperty("userId", me.id);
@@ -166,21 +170,21 @@ final class CallFamilyOps {
 
     // ---- family join applications
 
-    private static JsonObject member(Store st, long userId) {
+    private JsonObject member(long userId) {
         return st.generic("familyMember").get(userId);
     }
 
     /** Manager of the family: its owner (30) or an administrator (20). */
-    private static boolean manages(Store st, Store.User me, long familyId) {
-        JsonObject m = member(st, me.id);
+    private boolean manages(Store.User me, long familyId) {
+        JsonObject m = member(me.id);
         return m != null && Store.num(m, "familyId", 0) == familyId && Store.num(m, "memberType", 0) >= 20;
     }
 
     /** Op 3703 when the family audits joins: the join becomes an application for its managers; else Ops joins. */
-    private static Ops.Reply applyToFamily(Store st, Store.User me, long familyId) {
+    private Ops.Reply applyToFamily(Store.User me, long familyId) {
         JsonObject f = st.generic("family").get(familyId);
         if (f == null || !Store.bool(f, "audit")) return null;
-        if (member(st, me.id) != null) return Ops.err(1020, "you are already in a family");
+        if (member(me.id) != null) return Ops.err(1020, "you are already in a family");
         Map<Long, JsonObject> applications = st.generic("familyApply");
         applications.values().removeIf(a -> Store.num(a, "userId", 0) == me.id && Store.num(a, "familyId", 0) == familyId);
         JsonObject a = new JsonObject();
@@ -194,8 +198,8 @@ final class CallFamilyOps {
     }
 
     /** Op 3705: the pending applicants of a family, for its managers. */
-    private static Ops.Reply familyApplications(Store st, Store.User me, long familyId) {
-        if (!manages(st, me, familyId)) return Ops.err(NOT_ALLOWED, "only family managers see applications");
+    private Ops.Reply familyApplications(Store.User me, long familyId) {
+        if (!manages(me, familyId)) return Ops.err(NOT_ALLOWED, "only family managers see applications");
         JsonArray users = new JsonArray();
         for (JsonObject a : st.generic("familyApply").values()) {
             if (Store.num(a, "familyId", 0) == familyId) users.add(st.userInfo(Store.num(a, "userId", 0)));
@@ -206,9 +210,9 @@ final class CallFamilyOps {
     }
 
     /** Op 3706: a manager accepts (status 1) or refuses (2) applicants; an accepted one joins unless already in a family. */
-    private static Ops.Reply handleApplications(Store st, Store.User me, JsonObject p) {
+    private Ops.Reply handleApplications(Store.User me, JsonObject p) {
         long familyId = Store.num(p, "familyId", 0);
-        if (!manages(st, me, familyId)) return Ops.err(NOT_ALLOWED, "only family managers handle applications");
+        if (!manages(me, familyId)) return Ops.err(NOT_ALLOWED, "only family managers handle applications");
         boolean accept = Store.num(p, "status", 0) == 1;
         List<Long> ids = new ArrayList<>();
         for (JsonElement e : Store.arr(p, "userIds")) ids.add(e.getAsLong());
@@ -217,7 +221,7 @@ final class CallFamilyOps {
             boolean had = st.generic("familyApply").values()
                     .removeIf(a -> Store.num(a, "userId", 0) == userId && Store.num(a, "familyId", 0) == familyId);
             if (!had) return Ops.err(NOT_FOUND, "no application from " + userId);
-            if (accept && member(st, userId) == null) {
+            if (accept && member(userId) == null) {
                 JsonObject m = new JsonObject();
                 m.addProperty("familyId", familyId);
                 m.addProperty("userId", userId);
@@ -231,12 +235,12 @@ final class CallFamilyOps {
     }
 
     /** Ops 3712 (read) / 3713 (owner or administrator sets): who may join and whether joins are audited. */
-    private static Ops.Reply applyThreshold(Store st, Store.User me, JsonObject p, boolean set) {
+    private Ops.Reply applyThreshold(Store.User me, JsonObject p, boolean set) {
         long familyId = Store.num(p, "familyId", 0);
         JsonObject f = st.generic("family").get(familyId);
         if (f == null) return Ops.err(1021, "family not found");
         if (set) {
-            if (!manages(st, me, familyId)) return Ops.err(NOT_ALLOWED, "only family managers set the join rule");
+            if (!manages(me, familyId)) return Ops.err(NOT_ALLOWED, "only family managers set the join rule");
             f.addProperty("audit", Store.bool(p, "audit"));
             for (String k : new String[]{"wealthLevel", "charmLevel"}) f.addProperty(k, Store.num(p, k, 0));
             f.addProperty("or", Store.bool(p, "or"));

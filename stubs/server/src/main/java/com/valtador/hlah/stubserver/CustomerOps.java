@@ -10,15 +10,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-final class CustomerOps {
+final class CustomerOps implements Ops.Handler {
 
     static final int NOT_STAFF = 1030, TAKEN = 1031, NOT_FOUND = 1006;
 
-    private CustomerOps() {
+    private final Store st;
+
+    CustomerOps(Store st) {
+        this.st = st;
     }
 
     /** The official customer-service account (made on first use), as the global config names it. */
-    static JsonObject customer(Store st) {
+    JsonObject customer() {
         Map<Long, JsonObject> official = st.generic("official");
         JsonObject c = official.get(2L);
         if (c == null) {
@@ -36,20 +39,21 @@ final class CustomerOps {
         return Store.num(u.info, "cm", 0) > 0;
     }
 
-    static Ops.Reply handle(Store st, int op, JsonObject p, Store.User me, SocketSide ws) {
+    @Override
+    public Ops.Reply handle(int op, JsonObject p, Store.User me, SocketSide ws) {
         if (op != 3800 && op != 3801 && op != 3802 && op != 3804) return null;
         if (me == null) return Ops.err(Ops.EXPIRED, "login expired");
-        if (op == 3802) return send(st, me, Store.obj(p, "msg"), ws);
+        if (op == 3802) return send(me, Store.obj(p, "msg"), ws);
         if (!staff(me)) return Ops.err(NOT_STAFF, "customer-service staff only");
         switch (op) {
-            case 3800: return inbox(st, me);
-            case 3801: return take(st, me, Store.num(p, "id", 0));
-            default: return markRead(st, me, Store.num(p, "targetId", 0));
+            case 3800: return inbox(me);
+            case 3801: return take(me, Store.num(p, "id", 0));
+            default: return markRead(me, Store.num(p, "targetId", 0));
         }
     }
 
     /** Per user who wrote in: {userId, staff (who took the user on, 0 for none), read (messages the staff read)}. */
-    private static JsonObject thread(Store st, long userId) {
+    private JsonObject thread(long userId) {
         return st.generic("customerThread").computeIfAbsent(userId, k -> {
             JsonObject t = new JsonObject();
             t.addProperty("userId", userId);
@@ -59,15 +63,15 @@ final class CustomerOps {
         });
     }
 
-    private static List<JsonObject> messages(Store st, long userId) {
+    private List<JsonObject> messages(long userId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : st.generic("customerMsg").values()) if (Store.num(m, "userId", 0) == userId) out.add(m);
         return out;
     }
 
     /** Op 3802: a user's message to customer service, or a staff's answer to a user it took on (pushed to the user). */
-    private static Ops.Reply send(Store st, Store.User me, JsonObject msg, SocketSide ws) {
-        long customerId = Store.num(customer(st), "id", 0);
+    private Ops.Reply send(Store.User me, JsonObject msg, SocketSide ws) {
+        long customerId = Store.num(customer(), "id", 0);
         long to = Store.num(msg, "to", 0);
         boolean answer = staff(me);
         long userId = answer ? to : me.id;
@@ -88,7 +92,7 @@ final class CustomerOps {
         m.addProperty("fromUser", !answer);
         m.add("msg", r);
         st.generic("customerMsg").put(st.ids.incrementAndGet(), m);
-        thread(st, userId);
+        thread(userId);
         if (answer) ws.push(userId, 14, r.toString());
         JsonObject o = new JsonObject();
         o.add("msgId", r.get("msgId"));
@@ -97,13 +101,13 @@ final class CustomerOps {
     }
 
     /** Op 3800: the users who wrote in and are not another staff's, each with its unread count and last message. */
-    private static Ops.Reply inbox(Store st, Store.User me) {
+    private Ops.Reply inbox(Store.User me) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject t : st.generic("customerThread").values()) {
             long staff = Store.num(t, "staff", 0);
             if (staff != 0 && staff != me.id) continue;
             long userId = Store.num(t, "userId", 0);
-            List<JsonObject> msgs = messages(st, userId);
+            List<JsonObject> msgs = messages(userId);
             long fromUser = msgs.stream().filter(m -> Store.bool(m, "fromUser")).count();
             JsonObject item = new JsonObject();
             item.add("user", st.userInfo(userId));
@@ -116,9 +120,9 @@ final class CustomerOps {
     }
 
     /** Op 3801: the staff takes a user on; a user another staff took on stays theirs. */
-    private static Ops.Reply take(Store st, Store.User me, long userId) {
+    private Ops.Reply take(Store.User me, long userId) {
         if (!st.generic("customerThread").containsKey(userId)) return Ops.err(NOT_FOUND, "user " + userId + " never wrote in");
-        JsonObject t = thread(st, userId);
+        JsonObject t = thread(userId);
         long staff = Store.num(t, "staff", 0);
         if (staff != 0 && staff != me.id) return Ops.err(TAKEN, "another staff took this user on");
         t.addProperty("staff", me.id);
@@ -126,9 +130,9 @@ final class CustomerOps {
     }
 
     /** Op 3804: the staff has read everything the user wrote. */
-    private static Ops.Reply markRead(Store st, Store.User me, long userId) {
+    private Ops.Reply markRead(Store.User me, long userId) {
         if (!st.generic("customerThread").containsKey(userId)) return Ops.err(NOT_FOUND, "user " + userId + " never wrote in");
-        thread(st, userId).addProperty("read", messages(st, userId).stream().filter(m -> Store.bool(m, "fromUser")).count());
+        thread(userId).addProperty("read", messages(userId).stream().filter(m -> Store.bool(m, "fromUser")).count());
         return Ops.ok(null);
     }
 }

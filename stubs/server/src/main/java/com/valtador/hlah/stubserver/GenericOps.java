@@ -39,15 +39,13 @@ final class GenericOps {
 
     /** op, action (create / list / get / delete), store name, param key (the id for get/delete, a filter for list). */
     private static final String[] ACTIONS = {
-            "600 create album", "604 list album userId", "605 list album userId",
+            "605 list album userId",
             "400 create report", "850 create appeal", "1310 create errorLog", "3807 create customerLog",
-            "3280 create livePreview", "3281 delete livePreview id", "3282 list livePreview", "3285 get livePreview id",
             "3300 create luckyBag", "3301 get luckyBag id", "3303 list luckyBag roomId",
             "3070 create pk", "3071 get pk voteId", "3072 delete pk voteId", "3073 list pk roomId", "3074 get pk voteId",
             "1301 create greeting", "1300 list greeting",
             "3051 create roomManager", "3050 list roomManager roomId",
             "3031 create micApply", "3030 list micApply roomId",
-            "220 create relationInvite", "223 list relation userId",
             "66 create device",
     };
 

@@ -10,41 +10,45 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-final class GuildReviewOps {
+final class GuildReviewOps implements Ops.Handler {
 
     static final int NOT_FOUND = 1024, ALREADY = 1025, NOT_OWNER = 1027, HANDLED = 1028;
 
-    private GuildReviewOps() {
+    private final Store st;
+
+    GuildReviewOps(Store st) {
+        this.st = st;
     }
 
-    static Ops.Reply handle(Store st, int op, JsonObject p, Store.User me) {
+    @Override
+    public Ops.Reply handle(int op, JsonObject p, Store.User me, SocketSide ws) {
         if (op != 3902 && op != 3923 && op != 3924) return null;
         if (me == null) return Ops.err(Ops.EXPIRED, "login expired");
         switch (op) {
-            case 3902: return apply(st, me, p);
-            case 3923: return list(st, me, p);
-            default: return review(st, me, Store.num(p, "id", 0), (int) Store.num(p, "status", 0), Store.str(p, "rejectReason"));
+            case 3902: return apply(me, p);
+            case 3923: return list(me, p);
+            default: return review(me, Store.num(p, "id", 0), (int) Store.num(p, "status", 0), Store.str(p, "rejectReason"));
         }
     }
 
-    private static Map<Long, JsonObject> applications(Store st) {
+    private Map<Long, JsonObject> applications() {
         return st.generic("guildJoinApply");
     }
 
     /** Whether the user has a join application waiting for review (op 709's "apply"). */
-    static boolean pending(Store st, long userId) {
-        for (JsonObject a : applications(st).values()) {
+    boolean pending(long userId) {
+        for (JsonObject a : applications().values()) {
             if (Store.num(a, "userId", 0) == userId && Store.num(a, "status", 0) == 0) return true;
         }
         return false;
     }
 
     /** Op 3902: an application to join a guild, with the applicant's form. */
-    private static Ops.Reply apply(Store st, Store.User me, JsonObject p) {
+    private Ops.Reply apply(Store.User me, JsonObject p) {
         long guildId = Store.num(p, "guildId", 0);
         if (!st.generic("guild").containsKey(guildId)) return Ops.err(NOT_FOUND, "guild not found");
         if (st.generic("guildMember").containsKey(me.id)) return Ops.err(ALREADY, "you are already in a guild");
-        if (pending(st, me.id)) return Ops.err(ALREADY, "your application is under review");
+        if (pending(me.id)) return Ops.err(ALREADY, "your application is under review");
         long id = st.ids.incrementAndGet();
         JsonObject a = new JsonObject();
         a.addProperty("id", id);
@@ -57,23 +61,23 @@ final class GuildReviewOps {
         a.addProperty("status", 0);
         a.addProperty("reason", "");
         a.addProperty("createTime", System.currentTimeMillis());
-        applications(st).put(id, a);
+        applications().put(id, a);
         return Ops.ok(null);
     }
 
-    private static JsonObject ownedGuild(Store st, Store.User me) {
+    private JsonObject ownedGuild(Store.User me) {
         JsonObject g = st.generic("guildMember").get(me.id);
         return g != null && Store.num(g, "ownerId", 0) == me.id ? g : null;
     }
 
     /** Op 3923: the owner's applications, pending (status 0) or handled (1), newest first; key matches nickname, account or id. */
-    private static Ops.Reply list(Store st, Store.User me, JsonObject p) {
-        JsonObject g = ownedGuild(st, me);
+    private Ops.Reply list(Store.User me, JsonObject p) {
+        JsonObject g = ownedGuild(me);
         if (g == null) return Ops.err(NOT_OWNER, "you own no guild");
         boolean handled = Store.num(p, "status", 0) != 0;
         String key = Store.str(p, "key");
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject a : applications(st).values()) {
+        for (JsonObject a : applications().values()) {
             if (Store.num(a, "guildId", 0) != Store.num(g, "id", 0) || (Store.num(a, "status", 0) != 0) != handled) continue;
             JsonObject u = st.userInfo(Store.num(a, "userId", 0));
             if (key != null && !key.isEmpty() && !key.equals(Store.str(u, "account")) && !key.equals(Store.str(u, "id"))
@@ -86,9 +90,9 @@ final class GuildReviewOps {
     }
 
     /** Op 3924: the owner passes (1) or rejects (2) a pending application; a passed applicant joins the guild. */
-    private static Ops.Reply review(Store st, Store.User me, long id, int status, String reason) {
-        JsonObject g = ownedGuild(st, me);
-        JsonObject a = applications(st).get(id);
+    private Ops.Reply review(Store.User me, long id, int status, String reason) {
+        JsonObject g = ownedGuild(me);
+        JsonObject a = applications().get(id);
         if (g == null || a == null || Store.num(a, "guildId", 0) != Store.num(g, "id", 0)) return Ops.err(NOT_FOUND, "application not found");
         if (Store.num(a, "status", 0) != 0) return Ops.err(HANDLED, "application already handled");
         if (status != 1 && status != 2) return Ops.err(1001, "status must be 1 or 2");

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class MineOps {
+final class MineOps implements Ops.Handler {
 
     /** Points one coin costs in an exchange (op 513). */
     static final long POINTS_PER_COIN = 10;
@@ -34,7 +34,8 @@ final class MineOps {
     }
 
     /** The reply to one of these ops, or null when the op is not one of them. Called with st locked. */
-    Ops.Reply handle(int op, JsonObject p, Store.User me) {
+    @Override
+    public Ops.Reply handle(int op, JsonObject p, Store.User me, SocketSide ws) {
         if (op == 101) return versionInfo(p);
         if (op == 156) return giftWall(Store.num(p, "userId", 0), p);
         switch (op) {

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-final class MiscOps {
+final class MiscOps implements Ops.Handler {
 
     /** A reported event's next allowed time is this far after the report. */
     static final long REPORT_INTERVAL_MS = 600_000L;
@@ -25,7 +25,8 @@ final class MiscOps {
     }
 
     /** The reply to one of these ops, or null when the op is not one of them. Called with st locked. */
-    Ops.Reply handle(int op, JsonObject p, Store.User me) {
+    @Override
+    public Ops.Reply handle(int op, JsonObject p, Store.User me, SocketSide ws) {
         switch (op) {
             case 256: return banners((int) Store.num(p, "bt", 0));
             case 1320: return me == null ? Ops.err(Ops.EXPIRED, "login expired") : newUserGift(me);

@@ -54,13 +54,29 @@ final class Ops {
     private final Store st;
     private final GenericOps generic;
     private final RoomGameOps roomGames;
+    private final CallFamilyOps callFamily;
+    private final GuildReviewOps guildReview;
+    private final CustomerOps customer;
+    private final List<Handler> handlers;
     private final StubServer server;
+
+    /** An op file beside Ops: answers its own ops and returns null for the rest. */
+    interface Handler {
+        Reply handle(int op, JsonObject p, Store.User me, SocketSide ws);
+    }
 
     Ops(Store st, StubServer server) {
         this.st = st;
         this.server = server;
         this.generic = new GenericOps(st);
         this.roomGames = new RoomGameOps(st);
+        this.callFamily = new CallFamilyOps(st);
+        this.guildReview = new GuildReviewOps(st);
+        this.customer = new CustomerOps(st);
+        // Asked in turn before Ops' own ops: room extras and games; banners, new-user gift, event reports (MiscOps);
+        // gift wall, bills, exchange, medals, binding, versions (MineOps); calls, matching, family applications;
+        // guild applications; customer service.
+        this.handlers = List.of(roomGames, server.misc, server.mine, callFamily, guildReview, customer);
     }
 
     Reply handle(SocketSide.Session s, int op, JsonObject head, JsonObject body, SocketSide ws) {
@@ -72,18 +88,10 @@ final class Ops {
     private Reply handleLocked(SocketSide.Session s, int op, JsonObject head, JsonObject body, SocketSide ws) {
         JsonObject p = Store.obj(body, "param");
         Store.User me = s.userId != 0 ? st.users.get(s.userId) : st.byAuthKey.get(Store.num(head, "authKey", 0));
-        Reply roomGame = roomGames.handle(op, p, me);
-        if (roomGame != null) return roomGame;
-        Reply misc = server.misc.handle(op, p, me);   // MiscOps: banners, new-user gift, event reports
-        if (misc != null) return misc;
-        Reply mine = server.mine.handle(op, p, me);   // MineOps: gift wall, bills, exchange, medals, binding, versions
-        if (mine != null) return mine;
-        Reply callFamily = CallFamilyOps.handle(st, op, p, me);   // calls, matching, family applications
-        if (callFamily != null) return callFamily;
-        Reply guildReview = GuildReviewOps.handle(st, op, p, me);   // guild join applications and their review
-        if (guildReview != null) return guildReview;
-        Reply customer = CustomerOps.handle(st, op, p, me, ws);   // customer service
-        if (customer != null) return customer;
+        for (Handler h : handlers) {
+            Reply r = h.handle(op, p, me, ws);
+            if (r != null) return r;
+        }
         switch (op) {
             case 888: return ok(new JsonObject());
             case 5010: case 5011: return globalConfig();
@@ -250,7 +258,7 @@ final class Ops {
             case 1005: case 1006: case 1013: case 1019: case 1014: case 1021: case 3718:
             case 503: case 500: case 520: case 501: case 507: case 515: case 516: case 517: case 518: case 510: case 514:
             case 3701: case 3702: case 3703: case 3704: case 3707: case 3710: case 3711: case 3715: case 3716: case 3721: case 709:
-            case 3900: case 3901: case 3902: case 3903: case 3904: case 1150: case 1151: case 1160: case 1161:
+            case 3900: case 3901: case 3903: case 3904: case 1150: case 1151: case 1160: case 1161:
             case 6000: case 6001: case 3600: case 3601: case 3604: case 189: case 3927: case 3929: case 8011: case 8012: case 3910: case 3920: case 210: case 211: case 7303: case 7304:
                 return true;
             default:
@@ -286,8 +294,8 @@ final class Ops {
             countries.add(c);
         }
         o.add("countries", countries);
-        o.add("secretary", CallFamilyOps.secretary(st));
-        o.add("customer", CustomerOps.customer(st));
+        o.add("secretary", callFamily.secretary());
+        o.add("customer", customer.customer());
         return ok(o);
     }
 
@@ -1776,7 +1784,7 @@ final class Ops {
         long cost = price * num * receivers.size();
         if (me.coins < cost) return err(NOT_ENOUGH_COIN, "not enough coins");
         me.coins -= cost;
-        RoomGameOps.logGift(st, me.id, receivers, price * num, Store.num(p, "roomId", 0), Store.obj(p, "gift"));
+        roomGames.logGift(me.id, receivers, price * num, Store.num(p, "roomId", 0), Store.obj(p, "gift"));
         for (long id : receivers) {
             Store.User u = st.users.get(id);
             if (u != null) u.coins += price * num;
@@ -1960,7 +1968,7 @@ final class Ops {
         JsonObject o = new JsonObject();
         o.addProperty("isOwner", g != null && Store.num(g, "ownerId", 0) == me.id);
         o.addProperty("isMember", g != null);
-        o.addProperty("apply", GuildReviewOps.pending(st, me.id));
+        o.addProperty("apply", guildReview.pending(me.id));
         o.addProperty("guildStatus", g == null ? 0 : 1);
         return ok(o);
     }

@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class RoomGameOps {
+final class RoomGameOps implements Ops.Handler {
 
     /** A gift of at least this many coins goes on the TV wall (msgType 1, a given gift). */
     static final long TV_WALL_COINS = 1000;
@@ -30,7 +30,7 @@ final class RoomGameOps {
     }
 
     /** Called by Ops.sendGift once a gift is paid: one row per receiver. */
-    static void logGift(Store st, long from, List<Long> receivers, long coins, long roomId, JsonObject gift) {
+    void logGift(long from, List<Long> receivers, long coins, long roomId, JsonObject gift) {
         for (long to : receivers) {
             JsonObject g = new JsonObject();
             g.addProperty("from", from);
@@ -43,7 +43,8 @@ final class RoomGameOps {
         }
     }
 
-    Ops.Reply handle(int op, JsonObject p, Store.User me) {
+    @Override
+    public Ops.Reply handle(int op, JsonObject p, Store.User me, SocketSide ws) {
         if (me == null) return null;   // signed out: Ops answers as before
         switch (op) {
             case 3280: return createPreview(me, p);
