@@ -2,18 +2,15 @@ package com.valtador.hlah
 
 import android.app.Application
 import android.content.pm.ProviderInfo
-import android.os.Environment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowApplication
-import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * Robolectric takes the app's components from resources.apk, whose manifest is the app's own, so the tests' manifest
  * entry for [StandInSettingsProvider] is never created. This shadow (robolectric.properties) creates it as the system
  * would for a test apk: when Application.onCreate runs (BaseApp calls super.onCreate() first), before BaseApp connects.
- * It also mounts external storage, as on a device, so that the day log and downloads go under the app's data folder.
  */
 @Implements(Application::class)
 class StandInApplicationShadow : ShadowApplication() {
@@ -22,7 +19,6 @@ class StandInApplicationShadow : ShadowApplication() {
 
     @Implementation
     protected fun onCreate() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         StandInSettingsProvider().attachInfo(app, ProviderInfo().apply { authority = "com.valtador.hlah.standin" })
     }
 }
