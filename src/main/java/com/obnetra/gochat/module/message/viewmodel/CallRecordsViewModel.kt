@@ -7,6 +7,8 @@ import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.module.message.bean.BeanCallRecordsWrapper
 import com.obnetra.im.sdk.model.MOConversationType
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The call records of the Message tab: call messages of every single chat, newest first, read
@@ -18,6 +20,8 @@ class CallRecordsViewModel : BaseViewModel() {
 
     private val mRecords = mutableListOf<BeanCallRecordsWrapper>()
     private var mLoading = false
+    /** Loads and deletes take turns, so a load still running cannot post a record deleted after it started. */
+    private val mLock = Mutex()
 
     /**
      * Loads the next page (older than the last record shown), or the first page again when reset.
@@ -26,7 +30,7 @@ class CallRecordsViewModel : BaseViewModel() {
         if (mLoading && !isReset) return
         mLoading = true
         launch(Dispatchers.IO) {
-            try {
+            mLock.withLock { try {
                 val before = if (isReset) System.currentTimeMillis() + DAY else mRecords.lastOrNull()?.imMessage?.timestamp
                     ?: (System.currentTimeMillis() + DAY)
                 val messages = MessageClient.getInstance().chatManager().getMessagesByConversationAndMsgTypes(
@@ -42,18 +46,18 @@ class CallRecordsViewModel : BaseViewModel() {
                 callRecordsLiveData.postValue(list)
             } finally {
                 mLoading = false
-            }
+            } }
         }
     }
 
     /** Deletes one record (its call message) from the database and the list. */
     fun removeMsg(record: BeanCallRecordsWrapper) {
-        launch(Dispatchers.IO) {
+        launch(Dispatchers.IO) { mLock.withLock {
             val message = record.imMessage
             MessageClient.getInstance().chatManager().delMessageById(message.conversationId, message.conversationType, message.msgId)
             mRecords.removeAll { it.imMessage.msgId == message.msgId }
             callRecordsLiveData.postValue(mRecords.toMutableList())
-        }
+        } }
     }
 
     companion object {

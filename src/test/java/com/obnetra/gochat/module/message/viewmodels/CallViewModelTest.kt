@@ -82,8 +82,7 @@ class CallViewModelTest {
             val record = records.callRecordsLiveData.value!!.first()
             assertEquals(peer.userId, record.beanContactInfo?.user?.id)
             records.removeMsg(record)   // a record deleted from the list leaves the message DB too
-            // Queried again, since a reload started by the wait above may still post the list from before the delete.
-            SignedIn.until { records.queryRecordsMsg(true); records.callRecordsLiveData.value!!.none { it.imMessage.msgId == record.imMessage.msgId } }
+            SignedIn.until { records.callRecordsLiveData.value!!.none { it.imMessage.msgId == record.imMessage.msgId } }
             assertTrue(chat(peer.userId).none { it.msgId == record.imMessage.msgId })
         } finally {
             peer.close()
