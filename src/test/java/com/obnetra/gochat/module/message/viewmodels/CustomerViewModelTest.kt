@@ -37,7 +37,8 @@ class CustomerViewModelTest {
         assertTrue(CustomerViewModel().inbox().isEmpty())   // not staff: no inbox
         val service = GlobalConfig.getInstance().customer!!.id
         ChatViewModel().apply { attachInfo(service, MOConversationType.Customer) }.sendText("my order is late", 0)
-        SignedIn.until {
+        // The app sends messages one at a time; one that an earlier test left waiting may hold the queue for its 15 s timeout.
+        SignedIn.until(60_000) {
             awaitOnMain { MessageClient.instance.chatManager().getMessageWithLast(service, MOConversationType.Customer) }
                 ?.let { it.sendStatus == MOSendStatus.SUCCESS && it.content.contains("my order is late") } == true
         }
