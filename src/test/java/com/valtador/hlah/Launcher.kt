@@ -1,11 +1,14 @@
 package com.valtador.hlah
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -13,6 +16,33 @@ import java.time.Duration
 
 /** Starts activities as Android would, and lets the app's main-thread and background work run. */
 object Launcher {
+    /** The app's activities created and not yet destroyed; Robolectric leaves a test's activities as they are at its end. */
+    private val open = mutableSetOf<Activity>()
+
+    /** Follows the activities of [app] (StandInApplicationShadow calls it for each test's application). */
+    fun track(app: Application) = app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, state: Bundle?) { open += activity }
+        override fun onActivityDestroyed(activity: Activity) { open -= activity }
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+    })
+
+    /** Pauses, stops and destroys the activities that earlier tests left open, as Android does with screens left behind;
+     *  their observers and pages would otherwise answer each later test's socket events and flood the stand-in. */
+    fun closeEarlierTests() {
+        val app = RuntimeEnvironment.getApplication()
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        open.filter { it.application !== app }.forEach { activity ->
+            open -= activity
+            runCatching { instrumentation.callActivityOnPause(activity) }
+            runCatching { instrumentation.callActivityOnStop(activity) }
+            runCatching { instrumentation.callActivityOnDestroy(activity) }
+        }
+    }
+
 
     /** Runs the main looper for [millis] of real time, so background replies posted to it are handled. */
     fun settle(millis: Long = 1500) {

@@ -45,10 +45,11 @@ object SignedIn {
         return UserInfoUtils.getInstance().userInfo!!
     }
 
-    /** Logs out a user left by an earlier test of the same JVM (the app's statics outlive its Application) as the app
-     *  does, and waits for the socket to reconnect unauthenticated; with no user, forgets the saved state as on a
-     *  fresh install. */
+    /** Closes the screens that earlier tests left open, logs out a user left by an earlier test of the same JVM (the
+     *  app's statics outlive its Application) as the app does, and waits for the socket to reconnect unauthenticated;
+     *  with no user, forgets the saved state as on a fresh install. */
     fun signOut() {
+        Launcher.closeEarlierTests()
         if (!UserInfoUtils.getInstance().isLogin) return UserInfoUtils.getInstance().clearCache()
         UserInfoUtils.getInstance().outLogin()
         until { SocketProxy.getConnectState() == 2 }

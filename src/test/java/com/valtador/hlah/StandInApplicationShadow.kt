@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowApplication
  * Robolectric takes the app's components from resources.apk, whose manifest is the app's own, so the tests' manifest
  * entry for [StandInSettingsProvider] is never created. This shadow (robolectric.properties) creates it as the system
  * would for a test apk: when Application.onCreate runs (BaseApp calls super.onCreate() first), before BaseApp connects.
+ * It also has [Launcher] follow the activities of each test's application.
  */
 @Implements(Application::class)
 class StandInApplicationShadow : ShadowApplication() {
@@ -19,6 +20,7 @@ class StandInApplicationShadow : ShadowApplication() {
 
     @Implementation
     protected fun onCreate() {
+        Launcher.track(app)
         StandInSettingsProvider().attachInfo(app, ProviderInfo().apply { authority = "com.valtador.hlah.standin" })
     }
 }

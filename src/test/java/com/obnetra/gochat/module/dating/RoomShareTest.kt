@@ -16,9 +16,9 @@ import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatC
 import com.obnetra.gochat.module.dating.viewmodels.RoomGamesViewModel
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.awaitOnMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,15 +30,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RoomShareTest {
     private val helper get() = VoiceChatHelper.instance
-    private val peers = mutableListOf<Peer>()
+    @get:Rule val peers = RoomPeers()
 
-    private fun peer() = Peer.signIn().also { peers += it }
-
-    @After
-    fun tearDown() {
-        if (helper.isVoiceChatIng) awaitOnMain { helper.quitVoiceRoom(helper.voiceChatId) }
-        peers.forEach { it.close() }
-    }
+    private fun peer() = peers.peer()
 
     /** Signs in and enters a peer's room of [type] as the room screen does; returns me, the host and the room. */
     private fun enterPeerRoom(type: Int, password: String? = null): Triple<BeanUserInfo, Peer, Long> {

@@ -22,10 +22,10 @@ import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.awaitOnMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,15 +37,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomManageTest {
     private val helper get() = VoiceChatHelper.instance
-    private val peers = mutableListOf<Peer>()
+    @get:Rule val peers = RoomPeers()
 
-    private fun peer() = Peer.signIn().also { peers += it }
-
-    @After
-    fun tearDown() {
-        if (helper.isVoiceChatIng) awaitOnMain { helper.quitVoiceRoom(helper.voiceChatId) }
-        peers.forEach { it.close() }
-    }
+    private fun peer() = peers.peer()
 
     /** Signs in and enters [roomId] (or my own new room) as the room screen does. */
     private fun enter(roomId: Long? = null): Long {

@@ -16,10 +16,10 @@ import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.awaitOnMain
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,15 +31,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomTest {
     private val helper get() = VoiceChatHelper.instance
-    private val peers = mutableListOf<Peer>()
+    @get:Rule val peers = RoomPeers()
 
-    private fun peer() = Peer.signIn().also { peers += it }
-
-    @After
-    fun tearDown() {
-        if (helper.isVoiceChatIng) awaitOnMain { helper.quitVoiceRoom(helper.voiceChatId) }
-        peers.forEach { it.close() }
-    }
+    private fun peer() = peers.peer()
 
     /** Signs in, creates my room through the create view model (C6) and enters it as the room screen does (C7). */
     private fun enterMyRoom(name: String = "My room"): Long {

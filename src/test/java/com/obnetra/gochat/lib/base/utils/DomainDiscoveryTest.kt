@@ -17,9 +17,13 @@ class DomainDiscoveryTest {
     @Test
     fun addrConfigAnswerSuppliesDomains() {
         val domains = DomainHelper.getInstance()
-        SPUtils.getInstance("ht_domain").put("ht_domain", "")   // nothing discovered yet
-        awaitOnMain { domains.init().await() }
-        SignedIn.until { SPUtils.getInstance("ht_domain").getString("ht_domain").isNotEmpty() }   // a discovery the app started itself may still be answering
+        // Nothing discovered yet; while a discovery the app started itself is in flight, init() returns at once, and that
+        // one may have stored its answer before the reset, so the reset and init() repeat until an answer is stored.
+        SignedIn.until {
+            SPUtils.getInstance("ht_domain").put("ht_domain", "")
+            awaitOnMain { domains.init().await() }
+            SPUtils.getInstance("ht_domain").getString("ht_domain").isNotEmpty()
+        }
 
         val base = StandIn.server.httpUrl()
         assertEquals("127.0.0.1", domains.localIP)
