@@ -2,7 +2,6 @@ package com.obnetra.gochat.module.message.viewmodels
 
 import com.obnetra.gochat.lib.base.utils.GlobalConfig
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
-import com.obnetra.gochat.lib.message.MessageClient
 import com.obnetra.gochat.lib.message.bean.BeanCustomerConversation
 import com.obnetra.gochat.lib.message.model.MOSendStatus
 import com.obnetra.gochat.module.message.ChatUsers
@@ -10,7 +9,6 @@ import com.obnetra.gochat.module.message.viewmodel.ChatViewModel
 import com.obnetra.im.sdk.model.MOConversationType
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
-import com.valtador.hlah.awaitOnMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,11 +34,12 @@ class CustomerViewModelTest {
         val user = ChatUsers.signInFresh()
         assertTrue(CustomerViewModel().inbox().isEmpty())   // not staff: no inbox
         val service = GlobalConfig.getInstance().customer!!.id
-        ChatViewModel().apply { attachInfo(service, MOConversationType.Customer) }.sendText("my order is late", 0)
+        val chat = ChatViewModel().apply { attachInfo(service, MOConversationType.Customer) }
+        chat.sendText("my order is late", 0)
         // The app sends messages one at a time; one that an earlier test left waiting may hold the queue for its 15 s timeout.
         SignedIn.until(60_000) {
-            awaitOnMain { MessageClient.instance.chatManager().getMessageWithLast(service, MOConversationType.Customer) }
-                ?.let { it.sendStatus == MOSendStatus.SUCCESS && it.content.contains("my order is late") } == true
+            chat.chatModel.messageListLiveData.value.orEmpty()
+                .any { it.imMessage.sendStatus == MOSendStatus.SUCCESS && it.imMessage.content.contains("my order is late") }
         }
 
         ChatUsers.switchTo(staff)

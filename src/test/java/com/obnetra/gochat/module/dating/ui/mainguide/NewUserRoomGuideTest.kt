@@ -10,9 +10,9 @@ import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
 import com.valtador.hlah.awaitOnMain
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.yield
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,8 +47,7 @@ class NewUserRoomGuideTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val guide = ViewModelProvider(activity)[MainGuideViewModel::class.java]
         val task = awaitOnMain {
-            val offered = async { guide.taskInfo.first() }
-            yield()
+            val offered = async(start = CoroutineStart.UNDISPATCHED) { guide.taskInfo.first() }   // subscribed before the emit
             guide.checkNewUserInfo()
             offered.await()
         }
