@@ -58,6 +58,8 @@ final class SocketSide extends WebSocketServer {
         if (conn == null) {
             startError = ex;
             started.countDown();
+        } else {
+            ex.printStackTrace();   // a request whose handler threw gets no reply; the app times it out
         }
     }
 
