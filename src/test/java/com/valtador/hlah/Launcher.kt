@@ -43,7 +43,6 @@ object Launcher {
         }
     }
 
-
     /** Runs the main looper for [millis] of real time, so background replies posted to it are handled. */
     fun settle(millis: Long = 1500) {
         val end = System.currentTimeMillis() + millis
