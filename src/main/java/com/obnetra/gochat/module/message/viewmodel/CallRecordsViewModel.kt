@@ -30,34 +30,38 @@ class CallRecordsViewModel : BaseViewModel() {
         if (mLoading && !isReset) return
         mLoading = true
         launch(Dispatchers.IO) {
-            mLock.withLock { try {
-                val before = if (isReset) System.currentTimeMillis() + DAY else mRecords.lastOrNull()?.imMessage?.timestamp
-                    ?: (System.currentTimeMillis() + DAY)
-                val messages = MessageClient.getInstance().chatManager().getMessagesByConversationAndMsgTypes(
-                    MOConversationType.SingleChat, CALL_TYPES, before, PAGE_SIZE, false
-                )
-                val contactManager = MessageClient.getInstance().contactManager()
-                val page = messages.map {
-                    BeanCallRecordsWrapper(it, contactManager.getContactById(it.conversationId, false))
+            mLock.withLock {
+                try {
+                    val before = if (isReset) System.currentTimeMillis() + DAY else mRecords.lastOrNull()?.imMessage?.timestamp
+                        ?: (System.currentTimeMillis() + DAY)
+                    val messages = MessageClient.getInstance().chatManager().getMessagesByConversationAndMsgTypes(
+                        MOConversationType.SingleChat, CALL_TYPES, before, PAGE_SIZE, false
+                    )
+                    val contactManager = MessageClient.getInstance().contactManager()
+                    val page = messages.map {
+                        BeanCallRecordsWrapper(it, contactManager.getContactById(it.conversationId, false))
+                    }
+                    val list = if (isReset) page.toMutableList() else (mRecords + page).toMutableList()
+                    mRecords.clear()
+                    mRecords.addAll(list)
+                    callRecordsLiveData.postValue(list)
+                } finally {
+                    mLoading = false
                 }
-                val list = if (isReset) page.toMutableList() else (mRecords + page).toMutableList()
-                mRecords.clear()
-                mRecords.addAll(list)
-                callRecordsLiveData.postValue(list)
-            } finally {
-                mLoading = false
-            } }
+            }
         }
     }
 
     /** Deletes one record (its call message) from the database and the list. */
     fun removeMsg(record: BeanCallRecordsWrapper) {
-        launch(Dispatchers.IO) { mLock.withLock {
-            val message = record.imMessage
-            MessageClient.getInstance().chatManager().delMessageById(message.conversationId, message.conversationType, message.msgId)
-            mRecords.removeAll { it.imMessage.msgId == message.msgId }
-            callRecordsLiveData.postValue(mRecords.toMutableList())
-        } }
+        launch(Dispatchers.IO) {
+            mLock.withLock {
+                val message = record.imMessage
+                MessageClient.getInstance().chatManager().delMessageById(message.conversationId, message.conversationType, message.msgId)
+                mRecords.removeAll { it.imMessage.msgId == message.msgId }
+                callRecordsLiveData.postValue(mRecords.toMutableList())
+            }
+        }
     }
 
     companion object {
