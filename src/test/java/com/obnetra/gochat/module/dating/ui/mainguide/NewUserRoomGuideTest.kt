@@ -3,7 +3,7 @@ package com.obnetra.gochat.module.dating.ui.mainguide
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.obnetra.gochat.module.dating.Peer
+import com.obnetra.gochat.module.dating.RoomPeers
 import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.valtador.hlah.SignedIn
@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,13 +28,11 @@ import org.robolectric.Shadows.shadowOf
  *  the offered room. */
 @RunWith(RobolectricTestRunner::class)
 class NewUserRoomGuideTest {
-    private var host: Peer? = null
+    @get:Rule val peers = RoomPeers()
     private val helper get() = VoiceChatHelper.instance
 
     @After
     fun tearDown() {
-        if (helper.isVoiceChatIng) awaitOnMain { helper.quitVoiceRoom(helper.voiceChatId) }
-        host?.close()
         StandIn.server.setNewUserGift(0, 0)   // withdraw the offer for the tests that follow
     }
 
@@ -42,7 +41,7 @@ class NewUserRoomGuideTest {
         val me = SignedIn.signIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,   // room entry asks for
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)                  // these first
-        val room = Peer.signIn().also { host = it }.createRoom("welcome room")
+        val room = peers.peer().createRoom("welcome room")
         StandIn.server.setNewUserGift(300, room)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val guide = ViewModelProvider(activity)[MainGuideViewModel::class.java]
