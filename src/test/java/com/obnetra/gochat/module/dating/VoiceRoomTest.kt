@@ -1,7 +1,14 @@
 package com.obnetra.gochat.module.dating
 
 import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.obnetra.gochat.lib.api.arouter.ProHelper
+import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
+import com.obnetra.gochat.lib.api.arouter.bean.MicPosUser
 import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
+import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
@@ -12,10 +19,14 @@ import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewState
 import com.obnetra.gochat.module.dating.viewmodels.VoiceChatViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingViewState
+import com.valtador.gift.GiftManager
+import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.SignedIn.until
+import com.valtador.hlah.StandIn
 import com.valtador.hlah.awaitOnMain
+import com.valtador.props.widget.admission.CusAdmissionView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,14 +37,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** Voice rooms (JOBS C1, C6-C9, C18) through the app's view models and VoiceChatHelper, against the stand-in. */
+/** Voice rooms (JOBS C1, C6-C9, C18, C24) through the app's view models and VoiceChatHelper, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomTest {
     private val helper get() = VoiceChatHelper.instance
     @get:Rule val peers = RoomPeers()
 
     private fun peer() = peers.peer()
+    private lateinit var screen: VoiceChatActivity
 
     /** Signs in, creates my room through the create view model (C6) and enters it as the room screen does (C7). */
     private fun enterMyRoom(name: String = "My room"): Long {
@@ -43,7 +57,7 @@ class VoiceRoomTest {
         val create = DatingRoomCreateViewModel().apply { createRoom(1, name) }
         val created = create.viewState.await() as DatingRoomCreateViewState.CreateRoomSuccess
         assertFalse(awaitOnMain { helper.joinVoiceRoom(GoVoiceChatConfig(created.data.id, 1)) })
-        Robolectric.buildActivity(VoiceChatActivity::class.java).setup()
+        screen = Robolectric.buildActivity(VoiceChatActivity::class.java).setup().get()
         return created.data.id
     }
 
@@ -156,5 +170,44 @@ class VoiceRoomTest {
         guest.awaitPush { it["content"].asString.contains("70030") && it["from"].asLong == me }
         val online = guest.call(3014, "roomId" to id)["data"].asJsonObject["users"].asJsonArray
         assertEquals(listOf(guest.userId), online.map { it.asJsonObject["id"].asLong })
+    }
+
+    @Test
+    fun aGuestWearingAnEntryEffectIsShownWithItOnce() {  // C24
+        val src = "${StandIn.server.httpUrl()}/props/entry103.pag"
+        (URL(src).openConnection() as HttpURLConnection).run { requestMethod = "PUT"; doOutput = true; outputStream.use { it.write("PAG".toByteArray()) }; responseCode }
+        StandIn.server.addCatalogueItem("/item/sync", """{"id":103,"name":"Comet","type2":1003,"resourceSrc":"$src","status":1}""")
+        val id = enterMyRoom()
+        Launcher.settle()                               // the screen sets its entry queue up a second after it opens
+        val guest = peer().apply { call(10, "nickname" to "Rider") }
+        StandIn.server.addCoins(guest.userId, 15)
+        assertEquals(200, guest.call(3601, "productId" to 103, "target" to guest.userId)["code"].asInt)
+        val bagId = guest.call(3604, "type" to 1)["data"].asJsonObject["list"].asJsonArray.single().asJsonObject["id"].asLong
+        guest.call(3605, "id" to bagId, "use" to true)
+        val shown = mutableListOf<CharSequence?>()     // what each effect said when it was taken down
+        screen.findViewById<CusAdmissionView>(R.id.cusAdmissionView).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) {}
+            override fun onChildViewRemoved(parent: View, child: View) { shown += child.findViewById<TextView>(R.id.tvNewNickname)?.text }
+        })
+        guest.call(3008, "id" to id)
+        until { shown.isNotEmpty() }
+        Launcher.settle()
+        assertEquals(1, shown.size)
+        assertTrue(shown.single().toString().contains("Rider"))
+    }
+
+    @Test
+    fun aGiftGivenInTheRoomIsShownToEveryoneInIt() {     // C24
+        val id = enterMyRoom()
+        val me = helper.ownerId!!
+        val guest = peer().apply { call(3008, "id" to id) }
+        StandIn.server.addCoins(me, 10)
+        GiftManager.syncGift()
+        until { GiftManager.giftsMap.values.any { it.coin == 10L } }
+        val rose = GiftManager.giftsMap.values.first { it.coin == 10L }
+        val param = BeanSendGiftParam(giftType = 3, giftId = rose.id, gift = rose, roomId = id, micUsers = listOf(MicPosUser(userId = guest.userId)))
+        assertTrue(awaitOnMain { ProHelper.message.sendGiftInVoice(param) }.ok)
+        guest.awaitPush { it["msgType"].asInt == 83 && it["from"].asLong == me }
+        until { helper.messageList.any { it.imMessage.msgType == MOMessageType.GROUP_GIFT_V2 && it.imMessage.from == me } }
     }
 }

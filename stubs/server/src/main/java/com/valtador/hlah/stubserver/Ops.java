@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 final class Ops {
@@ -228,6 +229,7 @@ final class Ops {
             case 8011: return betFruit(me, p);
             case 3601: return buyProp(me, p);
             case 3604: return myProps(me, (int) Store.num(p, "type", 0));
+            case 3605: return useProp(me, p);
             case 3900: return createGuild(me, p);
             case 210: return coupleInvite(me, Store.num(p, "targetId", 0));
             case 211: return coupleAnswer(me, Store.num(p, "targetId", 0), Store.bool(p, "success"));
@@ -259,7 +261,7 @@ final class Ops {
             case 503: case 500: case 520: case 501: case 507: case 515: case 516: case 517: case 518: case 510: case 514:
             case 3701: case 3702: case 3703: case 3704: case 3707: case 3710: case 3711: case 3715: case 3716: case 3721: case 709:
             case 3900: case 3901: case 3903: case 3904: case 1150: case 1151: case 1160: case 1161:
-            case 6000: case 6001: case 3600: case 3601: case 3604: case 189: case 3927: case 3929: case 8011: case 8012: case 3910: case 3920: case 210: case 211: case 7303: case 7304:
+            case 6000: case 6001: case 3600: case 3601: case 3604: case 3605: case 189: case 3927: case 3929: case 8011: case 8012: case 3910: case 3920: case 210: case 211: case 7303: case 7304:
                 return true;
             default:
                 return false;
@@ -1030,6 +1032,11 @@ final class Ops {
 
     /** Pushes a room event (msgType 70000, content {type, payload}) to every member of the room. */
     private void roomEvent(Store.Room r, long from, int type, JsonObject payload, SocketSide ws) {
+        roomEvent(r, from, type, payload, null, ws);
+    }
+
+    /** The same, with the sender's ext (as room messages carry it). */
+    private void roomEvent(Store.Room r, long from, int type, JsonObject payload, String ext, SocketSide ws) {
         JsonObject content = new JsonObject();
         content.addProperty("type", type);
         content.addProperty("payload", payload.toString());
@@ -1041,6 +1048,7 @@ final class Ops {
         m.addProperty("msgType", 70000);
         m.addProperty("target", r.id);
         m.addProperty("sendTime", System.currentTimeMillis());
+        if (ext != null) m.addProperty("ext", ext);
         for (long uid : r.members) ws.push(uid, 14, m.toString());
     }
 
@@ -1058,9 +1066,26 @@ final class Ops {
         if (isNew) {
             JsonObject payload = new JsonObject();
             payload.addProperty("userId", me.id);
-            roomEvent(r, me.id, 70000, payload, ws);
+            roomEvent(r, me.id, 70000, payload, joinerExt(me), ws);
         }
         return ok(joinReply(r, me));
+    }
+
+    /** The joiner as a room join message carries it: name, avatar and gender, and the entry effect worn (item.join, its
+     *  catalogue id). */
+    private String joinerExt(Store.User me) {
+        JsonObject info = st.userInfo(me.id), o = new JsonObject(), item = new JsonObject();
+        for (String key : new String[]{"nickname", "avatar"}) o.addProperty(key, Objects.toString(Store.str(info, key), ""));
+        o.addProperty("gender", Store.num(info, "gender", 0));
+        for (JsonObject prop : ownedProps.getOrDefault(me.id, List.of())) {
+            if (Store.num(prop, "type", 0) != JOIN_TYPE || !Store.bool(prop, "inUse")) continue;
+            JsonObject join = new JsonObject();
+            join.addProperty("id", Store.num(prop, "itemId", 0));
+            join.addProperty("expired", Store.num(prop, "expireAt", 0));
+            item.add("join", join);
+        }
+        o.add("item", item);
+        return o.toString();
     }
 
     private final Map<Long, Set<Long>> visits = new HashMap<>();
@@ -1697,9 +1722,13 @@ final class Ops {
         return fruitInfo(me);
     }
 
-    // ---- prop store: per store type one lab of two products (id = type * 100 + n, n * 10 coins, n * 7 days)
+    // ---- prop store: per store type one lab of two products (id = type * 100 + n, n * 10 coins, n * 7 days); the user
+    // store also sells an entry effect
+
+    private static final long JOIN_PRODUCT = 103, JOIN_TYPE = 1003;
 
     private static long propCost(long productId) {
+        if (productId == JOIN_PRODUCT) return 15;
         int type = (int) (productId / 100), n = (int) (productId % 100);
         return type >= 1 && type <= 3 && (n == 1 || n == 2) ? n * 10L : -1;
     }
@@ -1708,7 +1737,7 @@ final class Ops {
         JsonObject o = new JsonObject();
         o.addProperty("id", productId);
         o.addProperty("itemId", productId);
-        o.addProperty("type", new int[]{0, 1002, 2002, 3001}[(int) (productId / 100)]);   // head frame, room head frame, poker bg
+        o.addProperty("type", productId == JOIN_PRODUCT ? JOIN_TYPE : new int[]{0, 1002, 2002, 3001}[(int) (productId / 100)]);   // head frame, room head frame, poker bg
         o.addProperty("storeType", productId / 100);
         o.addProperty("coin", propCost(productId));
         o.addProperty("duration", (productId % 100) * 7);
@@ -1733,6 +1762,7 @@ final class Ops {
             JsonArray products = new JsonArray();
             products.add(propProduct(type * 100L + 1));
             products.add(propProduct(type * 100L + 2));
+            if (type == JOIN_PRODUCT / 100) products.add(propProduct(JOIN_PRODUCT));
             lab.add("products", products);
             labs.add(lab);
         }
@@ -1769,6 +1799,18 @@ final class Ops {
         return ok(o);
     }
 
+    /** op 3605: wears (use) or takes off one of the caller's props; wearing takes off the others of its type. */
+    private Reply useProp(Store.User me, JsonObject p) {
+        long id = Store.num(p, "id", 0);
+        List<JsonObject> mine = ownedProps.getOrDefault(me.id, List.of());
+        JsonObject prop = mine.stream().filter(o -> Store.num(o, "id", 0) == id).findFirst().orElse(null);
+        if (prop == null) return err(801, "prop " + id + " not found");
+        boolean use = Store.bool(p, "use");
+        if (use) for (JsonObject o : mine) if (Store.num(o, "type", 0) == Store.num(prop, "type", 0)) o.addProperty("inUse", false);
+        prop.addProperty("inUse", use);
+        return ok(null);
+    }
+
     private Reply sendGift(Store.User me, int op, JsonObject p, SocketSide ws) {
         List<Long> receivers = new ArrayList<>();
         for (JsonElement e : Store.arr(p, "ids")) receivers.add(e.getAsLong());
@@ -1789,8 +1831,11 @@ final class Ops {
             Store.User u = st.users.get(id);
             if (u != null) u.coins += price * num;
         }
+        long msgId = st.msgIds.incrementAndGet();
+        Store.Room room = st.rooms.get(Store.num(p, "roomId", 0));
+        if (room != null) roomGift(me, room, msgId, p, ws);
         JsonObject o = new JsonObject();
-        o.addProperty("msgId", st.msgIds.incrementAndGet());
+        o.addProperty("msgId", msgId);
         o.addProperty("costCoin", cost);
         o.addProperty("incrCoin", 0);
         o.add("lucky", new JsonArray());
@@ -1800,6 +1845,23 @@ final class Ops {
         String orderNo = Store.str(p, "orderNo");
         o.addProperty("orderNo", orderNo == null ? "" : orderNo);
         return ok(o);
+    }
+
+    /** A gift given in a room is told to everyone in it, the giver too (msgType 83; content: how it was given, the gift,
+     *  how many, to which seats). */
+    private void roomGift(Store.User me, Store.Room r, long msgId, JsonObject p, SocketSide ws) {
+        JsonObject content = new JsonObject();
+        for (String key : new String[]{"giveType", "gift", "num", "combo", "micUsers", "roomId"}) if (p.has(key)) content.add(key, p.get(key).deepCopy());
+        JsonObject m = new JsonObject();
+        m.addProperty("content", content.toString());
+        m.addProperty("conversationType", r.convType);
+        m.addProperty("from", me.id);
+        m.addProperty("msgId", msgId);
+        m.addProperty("msgType", 83);
+        m.addProperty("target", r.id);
+        m.addProperty("sendTime", System.currentTimeMillis());
+        r.history.add(m);
+        for (long uid : r.members) ws.push(uid, 14, m.toString());
     }
 
     // ---- families
