@@ -1040,16 +1040,22 @@ final class Ops {
         JsonObject content = new JsonObject();
         content.addProperty("type", type);
         content.addProperty("payload", payload.toString());
-        JsonObject m = new JsonObject();
-        m.addProperty("content", content.toString());
-        m.addProperty("conversationType", r.convType);
-        m.addProperty("from", from);
-        m.addProperty("msgId", st.msgIds.incrementAndGet());
-        m.addProperty("msgType", 70000);
-        m.addProperty("target", r.id);
-        m.addProperty("sendTime", System.currentTimeMillis());
+        JsonObject m = roomFrame(r, from, st.msgIds.incrementAndGet(), 70000, content.toString());
         if (ext != null) m.addProperty("ext", ext);
         for (long uid : r.members) ws.push(uid, 14, m.toString());
+    }
+
+    /** A message from [from] to the room, as its members receive it (not yet sent). */
+    private JsonObject roomFrame(Store.Room r, long from, long msgId, int msgType, String content) {
+        JsonObject m = new JsonObject();
+        m.addProperty("content", content);
+        m.addProperty("conversationType", r.convType);
+        m.addProperty("from", from);
+        m.addProperty("msgId", msgId);
+        m.addProperty("msgType", msgType);
+        m.addProperty("target", r.id);
+        m.addProperty("sendTime", System.currentTimeMillis());
+        return m;
     }
 
     private Reply joinRoom(Store.User me, JsonObject p, int convType, SocketSide ws) {
@@ -1852,14 +1858,7 @@ final class Ops {
     private void roomGift(Store.User me, Store.Room r, long msgId, JsonObject p, SocketSide ws) {
         JsonObject content = new JsonObject();
         for (String key : new String[]{"giveType", "gift", "num", "combo", "micUsers", "roomId"}) if (p.has(key)) content.add(key, p.get(key).deepCopy());
-        JsonObject m = new JsonObject();
-        m.addProperty("content", content.toString());
-        m.addProperty("conversationType", r.convType);
-        m.addProperty("from", me.id);
-        m.addProperty("msgId", msgId);
-        m.addProperty("msgType", 83);
-        m.addProperty("target", r.id);
-        m.addProperty("sendTime", System.currentTimeMillis());
+        JsonObject m = roomFrame(r, me.id, msgId, 83, content.toString());
         r.history.add(m);
         for (long uid : r.members) ws.push(uid, 14, m.toString());
     }
