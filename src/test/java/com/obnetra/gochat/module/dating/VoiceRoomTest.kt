@@ -3,7 +3,9 @@ package com.obnetra.gochat.module.dating
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.children
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
 import com.obnetra.gochat.lib.api.arouter.bean.MicPosUser
@@ -12,6 +14,7 @@ import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
+import com.obnetra.gochat.module.dating.utils.voice.float_.BoxRoomFloat
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewState
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewModel
@@ -40,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Voice rooms (JOBS C1, C6-C9, C18, C24) through the app's view models and VoiceChatHelper, against the stand-in. */
+/** Voice rooms (JOBS C1, C6-C9, C18, C20, C24) through the app's view models and VoiceChatHelper, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomTest {
     private val helper get() = VoiceChatHelper.instance
@@ -209,5 +212,22 @@ class VoiceRoomTest {
         assertTrue(awaitOnMain { ProHelper.message.sendGiftInVoice(param) }.ok)
         guest.awaitPush { it["msgType"].asInt == 83 && it["from"].asLong == me }
         until { helper.messageList.any { it.imMessage.msgType == MOMessageType.GROUP_GIFT_V2 && it.imMessage.from == me } }
+    }
+
+    @Test
+    fun aBoxAboutToOpenInAnotherRoomFloatsOverMine() {  // C20
+        val boxGame = StandIn.server.addRoomGame("""{"id":90,"name":"Box","url":"box","gt":2}""")
+        try {
+            enterMyRoom()
+            until { helper.totalGameList?.games?.any { it.url == "box" } == true }
+            val host = peer()
+            val lucky = host.createRoom("Lucky room")
+            peer().gift(host.userId, lucky, 1000)      // fills the first box of that room
+            val float = screen.findViewById<FrameLayout>(R.id.flFloat)
+            until { float.children.any { it is BoxRoomFloat } }
+            assertEquals("Lucky room", float.findViewById<TextView>(R.id.tvName).text.toString())
+        } finally {
+            StandIn.server.removeRoomGame(boxGame)
+        }
     }
 }

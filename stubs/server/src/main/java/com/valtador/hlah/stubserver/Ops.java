@@ -1046,7 +1046,7 @@ final class Ops {
     }
 
     /** A message from [from] to the room, as its members receive it (not yet sent). */
-    private JsonObject roomFrame(Store.Room r, long from, long msgId, int msgType, String content) {
+    static JsonObject roomFrame(Store.Room r, long from, long msgId, int msgType, String content) {
         JsonObject m = new JsonObject();
         m.addProperty("content", content);
         m.addProperty("conversationType", r.convType);
@@ -1832,7 +1832,7 @@ final class Ops {
         long cost = price * num * receivers.size();
         if (me.coins < cost) return err(NOT_ENOUGH_COIN, "not enough coins");
         me.coins -= cost;
-        roomGames.logGift(me.id, receivers, price * num, Store.num(p, "roomId", 0), Store.obj(p, "gift"));
+        roomGames.logGift(me.id, receivers, price * num, Store.num(p, "roomId", 0), Store.obj(p, "gift"), ws);
         for (long id : receivers) {
             Store.User u = st.users.get(id);
             if (u != null) u.coins += price * num;

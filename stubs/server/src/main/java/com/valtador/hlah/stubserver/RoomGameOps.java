@@ -20,6 +20,8 @@ final class RoomGameOps implements Ops.Handler {
     static final long TV_WALL_COINS = 1000;
     /** Treasure box thresholds: room gift coins at which box 1, 2, 3 open. */
     static final long[] BOX_COINS = {1000, 3000, 10000};
+    /** A reached box opens this long after its threshold is reached. */
+    static final long BOX_OPEN_MS = 10_000;
     static final int NOT_FOUND = 1026, NOT_ALLOWED = 1018, BAD_PARAM = 1001;
     static final int PK2_INVITE_GONE = 600, PK2_TAKEN = 601, PK2_NOT_INVITED = 603, PK2_BUSY = 1040;
 
@@ -29,8 +31,10 @@ final class RoomGameOps implements Ops.Handler {
         this.st = st;
     }
 
-    /** Called by Ops.sendGift once a gift is paid: one row per receiver. */
-    void logGift(long from, List<Long> receivers, long coins, long roomId, JsonObject gift) {
+    /** Called by Ops.sendGift once a gift is paid: one row per receiver. A box the gift fills is told to everyone in
+     *  a room (boxWillOpen). */
+    void logGift(long from, List<Long> receivers, long coins, long roomId, JsonObject gift, SocketSide ws) {
+        long before = roomCoins(roomId);
         for (long to : receivers) {
             JsonObject g = new JsonObject();
             g.addProperty("from", from);
@@ -41,6 +45,37 @@ final class RoomGameOps implements Ops.Handler {
             g.add("gift", gift.deepCopy());
             st.generic("giftLog").put(st.ids.incrementAndGet(), g);
         }
+        long after = roomCoins(roomId);
+        for (int i = 0; i < BOX_COINS.length; i++) if (before < BOX_COINS[i] && after >= BOX_COINS[i]) boxWillOpen(from, roomId, i + 1, ws);
+    }
+
+    private long roomCoins(long roomId) {
+        long total = 0;
+        for (JsonObject g : st.generic("giftLog").values()) if (Store.num(g, "roomId", 0) == roomId) total += Store.num(g, "coin", 0);
+        return total;
+    }
+
+    /** Tells everyone in a room that box [boxId] of room [roomId] opens in BOX_OPEN_MS: a games message (room event
+     *  76000, type 3003) of the box game that the operators set up (a game with url "box"); none without that game. */
+    private void boxWillOpen(long from, long roomId, int boxId, SocketSide ws) {
+        Store.Room r = st.rooms.get(roomId);
+        JsonObject game = st.generic("roomGames").values().stream().filter(g -> "box".equals(Store.str(g, "url"))).findFirst().orElse(null);
+        if (r == null || game == null) return;
+        JsonObject box = new JsonObject();
+        box.addProperty("boxId", boxId);
+        box.addProperty("roomId", roomId);
+        box.addProperty("openTime", System.currentTimeMillis() + BOX_OPEN_MS);
+        box.addProperty("openDuration", BOX_OPEN_MS);
+        box.addProperty("roomName", Store.str(r.info, "name"));
+        JsonObject games = new JsonObject();
+        games.addProperty("gameId", Store.num(game, "id", 0));
+        games.addProperty("type", 3003);
+        games.addProperty("content", box.toString());
+        JsonObject content = new JsonObject();
+        content.addProperty("type", 76000);
+        content.addProperty("payload", games.toString());
+        JsonObject m = Ops.roomFrame(r, from, st.msgIds.incrementAndGet(), 70000, content.toString());
+        for (Store.Room any : st.rooms.values()) for (long uid : any.members) ws.push(uid, 14, m.toString());
     }
 
     @Override
@@ -78,6 +113,19 @@ final class RoomGameOps implements Ops.Handler {
             case 7101: return rankItems(p);
             case 7300: return tvWall(p);
             case 4000: return box(Store.num(p, "roomId", 0));
+            case 7433: {     // a room's games (the operators' list); the games tab asks without a room
+                if (!p.has("roomId")) return null;
+                JsonArray items = new JsonArray();
+                for (JsonObject g : st.generic("roomGames").values()) {
+                    JsonObject item = new JsonObject();
+                    item.add("game", g.deepCopy());
+                    items.add(item);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("balance", me.coins);
+                o.add("items", items);
+                return Ops.ok(o);
+            }
             case 4002: return boxHistory(me);
             case 3080: return pk2Create(me, p);
             case 3084: {
@@ -365,7 +413,7 @@ final class RoomGameOps implements Ops.Handler {
             }
             b.add("contributors", contributors);
             b.add("winners", winners);
-            b.addProperty("openTime", i < reachedAt.size() ? reachedAt.get(i) : 0);
+            b.addProperty("openTime", i < reachedAt.size() ? reachedAt.get(i) + BOX_OPEN_MS : 0);
             items.add(b);
         }
         int cur = Math.min(reachedAt.size(), BOX_COINS.length - 1);

@@ -140,6 +140,22 @@ public final class StubServer {
         }
     }
 
+    /** Adds a game (VoiceGame JSON) to the games every room offers (op 7433 with a room); returns its key. */
+    public long addRoomGame(String json) {
+        synchronized (st) {
+            long key = st.ids.incrementAndGet();
+            st.generic("roomGames").put(key, com.google.gson.JsonParser.parseString(json).getAsJsonObject());
+            return key;
+        }
+    }
+
+    /** Takes a game added by addRoomGame off the rooms' games. */
+    public void removeRoomGame(long key) {
+        synchronized (st) {
+            st.generic("roomGames").remove(key);
+        }
+    }
+
     /** Adds or changes an item of a catalogue ("/item/sync", "/medal/sync", "/medal/gold_medal_sync", or "interact"
      *  for op 7424) as JSON; returns its update time, which the next diff sync reports. */
     public long addCatalogueItem(String path, String json) {

@@ -7,6 +7,7 @@ import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Invite
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2MPkStart
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2ValueUpdate
+import com.obnetra.gochat.lib.api.arouter.bean.GameBoxWillOpenData
 import com.obnetra.gochat.lib.api.arouter.bean.VoiceGame
 import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomBoxResult
 import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomDiceResult
@@ -60,6 +61,7 @@ class MOGameListenerImpl {
             MOVoiceChatGamesType.BoxWillOpen -> {//盲盒即将开始打开
                 mLaunch {
                     VoiceChatEvent.boxWillOpenPush().postValue(models.content)
+                    JsonUtils.getDataJson<GameBoxWillOpenData>(models.content)?.let { notifyGameBoxWillOpen(it) }
                 }
             }
             MOVoiceChatGamesType.BoxProgress -> {//盲盒打开中
