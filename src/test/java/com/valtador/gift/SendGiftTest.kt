@@ -19,9 +19,7 @@ class SendGiftTest {
         val receiver = SignedIn.signIn()
         val sender = SignedIn.signIn()
         StandIn.server.addCoins(sender.id, 250)
-        GiftManager.syncGift()
-        until { GiftManager.giftsMap.values.any { it.coin == 100L } }
-        val heart = GiftManager.giftsMap.values.first { it.coin == 100L }
+        val heart = SignedIn.gift { it.coin == 100L }
         val before = StandIn.server.coins(receiver.id)
 
         fun send(num: Int): Int? {

@@ -3,12 +3,14 @@ package com.valtador.hlah
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
+import com.obnetra.gochat.lib.api.arouter.bean.GiftInfo
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.login.viewmodel.EmailRegisterViewModel
 import com.obnetra.gochat.module.login.viewmodel.ImproveUserInfoViewModel
 import com.obnetra.gochat.module.login.viewmodel.LoginViewModel
 import com.obnetra.im.sdk.core.socket.client.SocketProxy
 import com.obnetra.im.sdk.model.MSocketConnectState
+import com.valtador.gift.GiftManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -53,6 +55,15 @@ object SignedIn {
         if (!UserInfoUtils.getInstance().isLogin) return UserInfoUtils.getInstance().clearCache()
         UserInfoUtils.getInstance().outLogin()
         until { SocketProxy.getConnectState() == 2 }
+    }
+
+    /** Syncs the gift catalogue and returns a gift that [match]es; a sign-in reloads the catalogue in the background,
+     *  so it is looked up until found rather than after a first sight. */
+    fun gift(match: (GiftInfo) -> Boolean): GiftInfo {
+        var found: GiftInfo? = null
+        GiftManager.syncGift()
+        until { found = runCatching { GiftManager.giftsMap.values.firstOrNull(match) }.getOrNull(); found != null }
+        return found!!
     }
 
     /** Keeps the main looper turning until [done] holds (at most [millis]). */

@@ -7,7 +7,6 @@ import com.obnetra.gochat.lib.api.arouter.bean.MicPosUser
 import com.obnetra.gochat.module.dating.Peer
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewState
-import com.valtador.gift.GiftManager
 import com.valtador.gift.viewmodels.GiftViewModel
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
@@ -84,9 +83,7 @@ class RoomGamesTest {
         val host = peer()
         vm.roomId = host.createRoom("box room")
         StandIn.server.addCoins(me.id, 1100)
-        GiftManager.syncGift()
-        until { GiftManager.giftsMap.values.any { it.coin == 100L } }
-        val heart = GiftManager.giftsMap.values.first { it.coin == 100L }
+        val heart = SignedIn.gift { it.coin == 100L }
         val gifts = GiftViewModel()
         gifts.sendGift(BeanSendGiftParam(giftType = 3, giftId = heart.id, num = 11, roomId = vm.roomId, roomType = 1,
             micUsers = listOf(MicPosUser(pos = 1, userId = host.userId)), gift = heart))

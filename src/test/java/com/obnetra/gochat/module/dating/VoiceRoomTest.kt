@@ -22,7 +22,6 @@ import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewState
 import com.obnetra.gochat.module.dating.viewmodels.VoiceChatViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingViewState
-import com.valtador.gift.GiftManager
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
@@ -205,9 +204,7 @@ class VoiceRoomTest {
         val me = helper.ownerId!!
         val guest = peer().apply { call(3008, "id" to id) }
         StandIn.server.addCoins(me, 10)
-        GiftManager.syncGift()
-        until { GiftManager.giftsMap.values.any { it.coin == 10L } }
-        val rose = GiftManager.giftsMap.values.first { it.coin == 10L }
+        val rose = SignedIn.gift { it.coin == 10L }
         val param = BeanSendGiftParam(giftType = 3, giftId = rose.id, gift = rose, roomId = id, micUsers = listOf(MicPosUser(userId = guest.userId)))
         assertTrue(awaitOnMain { ProHelper.message.sendGiftInVoice(param) }.ok)
         guest.awaitPush { it["msgType"].asInt == 83 && it["from"].asLong == me }

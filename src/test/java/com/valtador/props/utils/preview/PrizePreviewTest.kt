@@ -1,8 +1,7 @@
 package com.valtador.props.utils.preview
 
-import com.valtador.gift.GiftManager
 import com.valtador.hlah.Launcher
-import com.valtador.hlah.SignedIn.until
+import com.valtador.hlah.SignedIn
 import com.valtador.props.bean.BeanPreview
 import com.valtador.props.bean.MOResType
 import org.junit.Assert.assertEquals
@@ -23,9 +22,7 @@ class PrizePreviewTest {
 
     @Test
     fun aGiftShowsItsStaticPictureACustomRewardItsImageAndUnknownsNothing() {
-        GiftManager.syncGift()
-        until { GiftManager.giftsMap.values.any { it.dynamicSrc.isNullOrEmpty() } }
-        val gift = GiftManager.giftsMap.values.first { it.dynamicSrc.isNullOrEmpty() }
+        val gift = SignedIn.gift { it.dynamicSrc.isNullOrEmpty() }
         assertEquals(listOf(BeanPreview(MOResType.TYPE_IMG, url = gift.staticSrc)), preview(1, gift.id))
         assertEquals(listOf(BeanPreview(MOResType.TYPE_IMG, url = "https://cdn.example/reward.webp")), preview(10, pic = "https://cdn.example/reward.webp"))
         // A gift the catalogue does not hold answers null; a type the dialog does not know never answers.

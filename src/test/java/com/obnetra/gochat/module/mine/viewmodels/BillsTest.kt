@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.TimeUtils
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
 import com.obnetra.gochat.lib.utils.MTimeUtils
-import com.valtador.gift.GiftManager
 import com.valtador.gift.viewmodels.GiftViewModel
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
@@ -33,9 +32,7 @@ class BillsTest {
         val receiver = SignedIn.signIn(email = email)
         val sender = SignedIn.signIn()
         StandIn.server.addCoins(sender.id, 100L * num)
-        GiftManager.syncGift()
-        SignedIn.until { GiftManager.giftsMap.values.any { it.coin == 100L } }
-        val heart = GiftManager.giftsMap.values.first { it.coin == 100L }
+        val heart = SignedIn.gift { it.coin == 100L }
         val vm = GiftViewModel()
         vm.sendGift(BeanSendGiftParam(giftType = 1, giftId = heart.id, num = num, ids = listOf(receiver.id), gift = heart))
         SignedIn.until { vm.progressDialogState.value == false }

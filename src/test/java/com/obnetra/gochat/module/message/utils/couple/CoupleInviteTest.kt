@@ -9,7 +9,6 @@ import com.obnetra.gochat.module.message.ChatUsers
 import com.obnetra.gochat.module.message.viewmodel.ChatViewModel
 import com.obnetra.im.sdk.core.bean.MOMsgCoupleInvite
 import com.obnetra.im.sdk.model.MOConversationType
-import com.valtador.gift.GiftManager
 import com.valtador.gift.ui.cp.ChatCpGiftViewModel
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
@@ -35,9 +34,7 @@ class CoupleInviteTest {
     fun aCpGiftSendsAnInviteThatThePeerAcceptsOnlyOnce() {
         val (peer, me) = ChatUsers.peerAndMe()
         StandIn.server.addCoins(me.id, 150)
-        GiftManager.syncGift()
-        SignedIn.until { GiftManager.giftsMap.values.any { it.coin == 100L } }
-        val gift = GiftManager.giftsMap.values.first { it.coin == 100L }
+        val gift = SignedIn.gift { it.coin == 100L }
         val peerCoins = StandIn.server.coins(peer.id)
 
         val panel = ChatCpGiftViewModel()
