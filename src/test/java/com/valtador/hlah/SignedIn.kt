@@ -57,11 +57,13 @@ object SignedIn {
         until { SocketProxy.getConnectState() == 2 }
     }
 
-    /** Syncs the gift catalogue and returns a gift that [match]es; a sign-in reloads the catalogue in the background,
-     *  so it is looked up until found rather than after a first sight. */
+    /** Syncs the gift catalogue and returns a gift that [match]es. A sync (the app's at the main screen, or this one)
+     *  first empties the catalogue and refills it from the cache in the background, so this lets that pass and then
+     *  looks the gift up until found, rather than taking what was seen before. */
     fun gift(match: (GiftInfo) -> Boolean): GiftInfo {
         var found: GiftInfo? = null
         GiftManager.syncGift()
+        Launcher.settle(300)
         until { found = runCatching { GiftManager.giftsMap.values.firstOrNull(match) }.getOrNull(); found != null }
         return found!!
     }
