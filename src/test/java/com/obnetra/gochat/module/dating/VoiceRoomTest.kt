@@ -8,9 +8,11 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
+import com.obnetra.gochat.lib.api.arouter.bean.GameBoxProgressData
 import com.obnetra.gochat.lib.api.arouter.bean.MicPosUser
 import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
 import com.obnetra.gochat.lib.message.model.MOMessageType
+import com.obnetra.gochat.lib.utils.JsonUtils
 import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
@@ -22,6 +24,7 @@ import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewState
 import com.obnetra.gochat.module.dating.viewmodels.VoiceChatViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingViewState
+import com.obnetra.gochat.module.dating.widget.BoxView
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
@@ -42,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Voice rooms (JOBS C1, C6-C9, C18, C20, C24) through the app's view models and VoiceChatHelper, against the stand-in. */
+/** Voice rooms (JOBS C1, C6-C9, C16, C18, C20, C24) through the app's view models and VoiceChatHelper, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomTest {
     private val helper get() = VoiceChatHelper.instance
@@ -223,6 +226,20 @@ class VoiceRoomTest {
             val float = screen.findViewById<FrameLayout>(R.id.flFloat)
             until { float.children.any { it is BoxRoomFloat } }
             assertEquals("Lucky room", float.findViewById<TextView>(R.id.tvName).text.toString())
+        } finally {
+            StandIn.server.removeRoomGame(boxGame)
+        }
+    }
+
+    @Test
+    fun aGiftInMyRoomFillsItsBoxOnTheScreen() {         // C16 treasure box
+        val boxGame = StandIn.server.addRoomGame("""{"id":90,"name":"Box","url":"box","gt":2,"ext":"{\"boxId\":1,\"curCoin\":0,\"coinThreshold\":1000,\"boxNum\":3}"}""")
+        try {
+            val id = enterMyRoom()
+            val box = screen.findViewById<BoxView>(R.id.box_view)
+            until { box.data != null }
+            peer().apply { call(3008, "id" to id) }.gift(helper.ownerId!!, id, 100)
+            until { JsonUtils.getDataJson<GameBoxProgressData>(box.data!!.ext)?.curCoin == 100L }
         } finally {
             StandIn.server.removeRoomGame(boxGame)
         }

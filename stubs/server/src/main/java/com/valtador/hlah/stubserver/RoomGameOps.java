@@ -31,8 +31,8 @@ final class RoomGameOps implements Ops.Handler {
         this.st = st;
     }
 
-    /** Called by Ops.sendGift once a gift is paid: one row per receiver. A box the gift fills is told to everyone in
-     *  a room (boxWillOpen). */
+    /** Called by Ops.sendGift once a gift is paid: one row per receiver. The room is told how far its box has filled
+     *  (boxProgress), and a box the gift fills is told to everyone in a room (boxWillOpen). */
     void logGift(long from, List<Long> receivers, long coins, long roomId, JsonObject gift, SocketSide ws) {
         long before = roomCoins(roomId);
         for (long to : receivers) {
@@ -47,6 +47,7 @@ final class RoomGameOps implements Ops.Handler {
         }
         long after = roomCoins(roomId);
         for (int i = 0; i < BOX_COINS.length; i++) if (before < BOX_COINS[i] && after >= BOX_COINS[i]) boxWillOpen(from, roomId, i + 1, ws);
+        if (after > before) boxProgress(from, roomId, after, ws);
     }
 
     private long roomCoins(long roomId) {
@@ -55,27 +56,49 @@ final class RoomGameOps implements Ops.Handler {
         return total;
     }
 
-    /** Tells everyone in a room that box [boxId] of room [roomId] opens in BOX_OPEN_MS: a games message (room event
-     *  76000, type 3003) of the box game that the operators set up (a game with url "box"); none without that game. */
+    /** Tells everyone in a room that box [boxId] of room [roomId] opens in BOX_OPEN_MS (games message type 3003). */
     private void boxWillOpen(long from, long roomId, int boxId, SocketSide ws) {
         Store.Room r = st.rooms.get(roomId);
-        JsonObject game = st.generic("roomGames").values().stream().filter(g -> "box".equals(Store.str(g, "url"))).findFirst().orElse(null);
-        if (r == null || game == null) return;
+        if (r == null) return;
         JsonObject box = new JsonObject();
         box.addProperty("boxId", boxId);
         box.addProperty("roomId", roomId);
         box.addProperty("openTime", System.currentTimeMillis() + BOX_OPEN_MS);
         box.addProperty("openDuration", BOX_OPEN_MS);
         box.addProperty("roomName", Store.str(r.info, "name"));
+        JsonObject m = boxMessage(r, from, 3003, box);
+        if (m != null) for (Store.Room any : st.rooms.values()) for (long uid : any.members) ws.push(uid, 14, m.toString());
+    }
+
+    /** Tells the room's members how far its gift coins have filled the current box (games message type 3002). */
+    private void boxProgress(long from, long roomId, long coins, SocketSide ws) {
+        Store.Room r = st.rooms.get(roomId);
+        if (r == null) return;
+        int reached = 0;
+        while (reached < BOX_COINS.length - 1 && coins >= BOX_COINS[reached]) reached++;
+        JsonObject box = new JsonObject();
+        box.addProperty("boxId", reached + 1);
+        box.addProperty("curCoin", coins);
+        box.addProperty("coinThreshold", BOX_COINS[reached]);
+        box.addProperty("boxNum", BOX_COINS.length);
+        box.addProperty("openDuration", BOX_OPEN_MS);
+        JsonObject m = boxMessage(r, from, 3002, box);
+        if (m != null) for (long uid : r.members) ws.push(uid, 14, m.toString());
+    }
+
+    /** A games message (room event 76000) of the box game that the operators set up (a game with url "box"); null
+     *  without that game. */
+    private JsonObject boxMessage(Store.Room r, long from, int type, JsonObject content) {
+        JsonObject game = st.generic("roomGames").values().stream().filter(g -> "box".equals(Store.str(g, "url"))).findFirst().orElse(null);
+        if (game == null) return null;
         JsonObject games = new JsonObject();
         games.addProperty("gameId", Store.num(game, "id", 0));
-        games.addProperty("type", 3003);
-        games.addProperty("content", box.toString());
-        JsonObject content = new JsonObject();
-        content.addProperty("type", 76000);
-        content.addProperty("payload", games.toString());
-        JsonObject m = Ops.roomFrame(r, from, st.msgIds.incrementAndGet(), 70000, content.toString());
-        for (Store.Room any : st.rooms.values()) for (long uid : any.members) ws.push(uid, 14, m.toString());
+        games.addProperty("type", type);
+        games.addProperty("content", content.toString());
+        JsonObject event = new JsonObject();
+        event.addProperty("type", 76000);
+        event.addProperty("payload", games.toString());
+        return Ops.roomFrame(r, from, st.msgIds.incrementAndGet(), 70000, event.toString());
     }
 
     @Override

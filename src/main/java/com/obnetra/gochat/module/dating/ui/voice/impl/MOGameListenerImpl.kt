@@ -66,6 +66,7 @@ class MOGameListenerImpl {
             }
             MOVoiceChatGamesType.BoxProgress -> {//盲盒打开中
                 mLaunch {
+                    gameBoxProgress(models)
                     VoiceChatEvent.boxProgressPush().postValue(models.content.toDouble())
                 }
             }
