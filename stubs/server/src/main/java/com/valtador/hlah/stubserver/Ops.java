@@ -1037,12 +1037,17 @@ final class Ops {
 
     /** The same, with the sender's ext (as room messages carry it). */
     private void roomEvent(Store.Room r, long from, int type, JsonObject payload, String ext, SocketSide ws) {
+        JsonObject m = roomEventFrame(r, from, st.msgIds.incrementAndGet(), type, payload);
+        if (ext != null) m.addProperty("ext", ext);
+        for (long uid : r.members) ws.push(uid, 14, m.toString());
+    }
+
+    /** A room event from [from] (msgType 70000, content {type, payload}), as the room's members receive it (not yet sent). */
+    static JsonObject roomEventFrame(Store.Room r, long from, long msgId, int type, JsonObject payload) {
         JsonObject content = new JsonObject();
         content.addProperty("type", type);
         content.addProperty("payload", payload.toString());
-        JsonObject m = roomFrame(r, from, st.msgIds.incrementAndGet(), 70000, content.toString());
-        if (ext != null) m.addProperty("ext", ext);
-        for (long uid : r.members) ws.push(uid, 14, m.toString());
+        return roomFrame(r, from, msgId, 70000, content.toString());
     }
 
     /** A message from [from] to the room, as its members receive it (not yet sent). */

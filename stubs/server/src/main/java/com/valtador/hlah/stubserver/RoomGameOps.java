@@ -34,7 +34,7 @@ final class RoomGameOps implements Ops.Handler {
     /** Called by Ops.sendGift once a gift is paid: one row per receiver. The room is told how far its box has filled
      *  (boxProgress), and a box the gift fills is told to everyone in a room (boxWillOpen). */
     void logGift(long from, List<Long> receivers, long coins, long roomId, JsonObject gift, SocketSide ws) {
-        long before = roomCoins(roomId);
+        long before = Store.num(boxInfo(roomId), "curCoin", 0);
         for (long to : receivers) {
             JsonObject g = new JsonObject();
             g.addProperty("from", from);
@@ -45,15 +45,10 @@ final class RoomGameOps implements Ops.Handler {
             g.add("gift", gift.deepCopy());
             st.generic("giftLog").put(st.ids.incrementAndGet(), g);
         }
-        long after = roomCoins(roomId);
+        JsonObject info = boxInfo(roomId);
+        long after = Store.num(info, "curCoin", 0);
         for (int i = 0; i < BOX_COINS.length; i++) if (before < BOX_COINS[i] && after >= BOX_COINS[i]) boxWillOpen(from, roomId, i + 1, ws);
-        if (after > before) boxProgress(from, roomId, after, ws);
-    }
-
-    private long roomCoins(long roomId) {
-        long total = 0;
-        for (JsonObject g : st.generic("giftLog").values()) if (Store.num(g, "roomId", 0) == roomId) total += Store.num(g, "coin", 0);
-        return total;
+        if (after > before) boxProgress(from, roomId, info, ws);
     }
 
     /** Tells everyone in a room that box [boxId] of room [roomId] opens in BOX_OPEN_MS (games message type 3003). */
@@ -70,16 +65,15 @@ final class RoomGameOps implements Ops.Handler {
         if (m != null) for (Store.Room any : st.rooms.values()) for (long uid : any.members) ws.push(uid, 14, m.toString());
     }
 
-    /** Tells the room's members how far its gift coins have filled the current box (games message type 3002). */
-    private void boxProgress(long from, long roomId, long coins, SocketSide ws) {
+    /** Tells the room's members how far its gift coins have filled the current box (games message type 3002), from
+     *  the room's box [info] (op 4000). */
+    private void boxProgress(long from, long roomId, JsonObject info, SocketSide ws) {
         Store.Room r = st.rooms.get(roomId);
         if (r == null) return;
-        int reached = 0;
-        while (reached < BOX_COINS.length - 1 && coins >= BOX_COINS[reached]) reached++;
         JsonObject box = new JsonObject();
-        box.addProperty("boxId", reached + 1);
-        box.addProperty("curCoin", coins);
-        box.addProperty("coinThreshold", BOX_COINS[reached]);
+        box.addProperty("boxId", Store.num(info, "curBoxId", 0));
+        box.addProperty("curCoin", Store.num(info, "curCoin", 0));
+        box.addProperty("coinThreshold", Store.num(info, "curCoinThreshold", 0));
         box.addProperty("boxNum", BOX_COINS.length);
         box.addProperty("openDuration", BOX_OPEN_MS);
         JsonObject m = boxMessage(r, from, 3002, box);
@@ -95,10 +89,7 @@ final class RoomGameOps implements Ops.Handler {
         games.addProperty("gameId", Store.num(game, "id", 0));
         games.addProperty("type", type);
         games.addProperty("content", content.toString());
-        JsonObject event = new JsonObject();
-        event.addProperty("type", 76000);
-        event.addProperty("payload", games.toString());
-        return Ops.roomFrame(r, from, st.msgIds.incrementAndGet(), 70000, event.toString());
+        return Ops.roomEventFrame(r, from, st.msgIds.incrementAndGet(), 76000, games);
     }
 
     @Override
@@ -448,6 +439,10 @@ final class RoomGameOps implements Ops.Handler {
         return Ops.ok(o);
     }
 
+    private JsonObject boxInfo(long roomId) {
+        return box(roomId).data.getAsJsonObject();
+    }
+
     private static JsonArray rewards(int box) {
         JsonObject r = new JsonObject();
         r.addProperty("type", 1);
@@ -468,7 +463,7 @@ final class RoomGameOps implements Ops.Handler {
     private Ops.Reply boxHistory(Store.User me) {
         JsonArray items = new JsonArray();
         for (Store.Room r : st.rooms.values()) {
-            JsonObject info = box(r.id).data.getAsJsonObject();
+            JsonObject info = boxInfo(r.id);
             for (JsonElement b : info.getAsJsonArray("items")) {
                 for (JsonElement w : b.getAsJsonObject().getAsJsonArray("winners")) {
                     if (Store.num(w.getAsJsonObject().getAsJsonObject("user"), "id", 0) != me.id) continue;
