@@ -57,16 +57,19 @@ object SignedIn {
         until { SocketProxy.getConnectState() == 2 }
     }
 
-    /** Syncs the gift catalogue and returns a gift that [match]es. A sync (the app's at the main screen, or this one)
-     *  first empties the catalogue and refills it from the cache in the background, so this lets that pass and then
-     *  looks the gift up until found, rather than taking what was seen before. */
-    fun gift(match: (GiftInfo) -> Boolean): GiftInfo {
-        var found: GiftInfo? = null
+    /** Syncs the gift catalogue and returns at least [count] gifts that [match]. A sync (the app's at the main screen, or
+     *  this one) first empties the catalogue and refills it from the cache in the background, so this lets that pass and
+     *  then looks the gifts up until found, rather than taking what was seen before. */
+    fun gifts(count: Int = 1, match: (GiftInfo) -> Boolean): List<GiftInfo> {
+        var found = emptyList<GiftInfo>()
         GiftManager.syncGift()
         Launcher.settle(300)
-        until { found = runCatching { GiftManager.giftsMap.values.firstOrNull(match) }.getOrNull(); found != null }
-        return found!!
+        until { found = runCatching { GiftManager.giftsMap.values.filter(match) }.getOrDefault(emptyList()); found.size >= count }
+        return found
     }
+
+    /** A gift that [match]es, as [gifts] finds it. */
+    fun gift(match: (GiftInfo) -> Boolean): GiftInfo = gifts(match = match).first()
 
     /** Keeps the main looper turning until [done] holds (at most [millis]). */
     fun until(millis: Long = 30_000, done: () -> Boolean) {

@@ -4,7 +4,6 @@ import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
 import com.obnetra.gochat.lib.api.arouter.gcenum.PropStoreType
 import com.obnetra.gochat.lib.api.arouter.bean.GiftInfo
 import com.obnetra.gochat.module.mine.bean.PropDisplayInfo
-import com.valtador.gift.GiftManager
 import com.valtador.gift.viewmodels.GiftViewModel
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
@@ -20,11 +19,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GiftWallTest {
 
-    private fun gifts(): List<GiftInfo> {
-        GiftManager.syncGift()
-        SignedIn.until { GiftManager.giftsMap.values.count { it.coin > 0 } >= 2 }
-        return GiftManager.giftsMap.values.filter { it.coin > 0 }.sortedBy { it.coin }
-    }
+    private fun gifts(): List<GiftInfo> = SignedIn.gifts(2) { it.coin > 0 }.sortedBy { it.coin }
 
     private fun send(gift: GiftInfo, num: Int, to: Long) {
         val vm = GiftViewModel()
