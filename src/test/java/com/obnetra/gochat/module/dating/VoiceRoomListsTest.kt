@@ -10,6 +10,7 @@ import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingCountryViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingCountryViewState
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
+import com.valtador.hlah.StandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,15 +67,22 @@ class VoiceRoomListsTest {
 
     @Test
     fun luckyBagGivesAShareOncePerMember() {                   // C14
-        SignedIn.signIn()
+        val me = SignedIn.signIn()
         val host = peer()
         val room = host.createRoom("bags")
-        val bag = host.call(3300, "type" to 1, "targetId" to room, "coinNum" to 300, "num" to 2)["data"].asJsonObject["id"].asLong
+        StandIn.server.addCoins(host.userId, 3)
+        host.call(3300, "type" to 1, "targetId" to room, "coinNum" to 300, "num" to 2)
+        val bag = host.call(3303, "roomId" to room)["data"].asJsonObject["items"].asJsonArray.single().asJsonObject["id"].asLong
         val vm = LuckyBagViewModel().apply { receiveLuckyBag(bag) }
         val got = (vm.viewState.await() as LuckyBagViewState.ReceiveLuckyBagSuccess).reply
         assertEquals(Triple(150L, 1, host.userId), Triple(got.receivedCoinNum, got.status, got.sender.id))
         vm.viewState.value = null
         vm.receiveLuckyBag(bag)
-        assertEquals(0L, (vm.viewState.await() as LuckyBagViewState.ReceiveLuckyBagSuccess).reply.receivedCoinNum)
+        assertEquals(0L to 2, (vm.viewState.await() as LuckyBagViewState.ReceiveLuckyBagSuccess).reply.let { it.receivedCoinNum to it.status })
+        vm.viewState.value = null
+        vm.requestLuckyBagReceiveDetail(bag)
+        val detail = (vm.viewState.await() as LuckyBagViewState.RequestLuckyBagReceiveDetailSuccess).reply
+        assertEquals(listOf(me.id to 150L), detail.receivers.map { it.user.id to it.coinNum })
+        assertEquals(Triple(1, 150L, 150L), Triple(detail.bag.leftNum, detail.bag.leftCoinNum, detail.receivedCoinNum))
     }
 }

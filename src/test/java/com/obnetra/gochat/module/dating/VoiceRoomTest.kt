@@ -11,12 +11,14 @@ import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
 import com.obnetra.gochat.lib.api.arouter.bean.GameBoxProgressData
 import com.obnetra.gochat.lib.api.arouter.bean.MicPosUser
 import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
+import com.obnetra.gochat.lib.message.event.VoiceChatEvent
 import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.lib.utils.JsonUtils
 import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
 import com.obnetra.gochat.module.dating.utils.voice.float_.BoxRoomFloat
+import com.obnetra.gochat.module.dating.utils.voice.float_.RedRoomFloat
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewState
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewModel
@@ -25,6 +27,7 @@ import com.obnetra.gochat.module.dating.viewmodels.VoiceChatViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingViewState
 import com.obnetra.gochat.module.dating.widget.BoxView
+import com.obnetra.gochat.module.dating.widget.LuckyBagMeReceiveView
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
@@ -45,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Voice rooms (JOBS C1, C6-C9, C16, C18, C20, C24) through the app's view models and VoiceChatHelper, against the stand-in. */
+/** Voice rooms (JOBS C1, C6-C9, C14, C16, C18, C20, C24) through the app's view models and VoiceChatHelper, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomTest {
     private val helper get() = VoiceChatHelper.instance
@@ -212,6 +215,34 @@ class VoiceRoomTest {
         assertTrue(awaitOnMain { ProHelper.message.sendGiftInVoice(param) }.ok)
         guest.awaitPush { it["msgType"].asInt == 83 && it["from"].asLong == me }
         until { helper.messageList.any { it.imMessage.msgType == MOMessageType.GROUP_GIFT_V2 && it.imMessage.from == me } }
+    }
+
+    @Test
+    fun aLuckyBagInMyRoomIsQueuedAndTakenOnce() {       // C14
+        val id = enterMyRoom()
+        val me = helper.ownerId!!
+        val guest = peer().apply { call(3008, "id" to id) }
+        StandIn.server.addCoins(guest.userId, 20)
+        assertEquals(200, guest.call(3300, "type" to 1, "targetId" to id, "coinNum" to 2000, "num" to 2)["code"].asInt)
+        until { helper.redListCountDownQueue?.nowNormalRed != null }
+        val bag = helper.redListCountDownQueue!!.nowNormalRed!!.id
+        assertTrue(helper.messageList.any { it.imMessage.msgType == MOMessageType.SendLuckyBag })
+        VoiceChatEvent.receiverLuckyBagDialog().postValue(bag to true)   // as a tap on the bag's message does
+        until { helper.redListCountDownQueue?.nowNormalRed == null }
+        assertTrue(screen.findViewById<LuckyBagMeReceiveView>(R.id.luck_bag_me_receive_view).isShown)
+        guest.awaitPush { it["msgType"].asInt == 701 && it["from"].asLong == me }
+        assertEquals(Pair(0L, 10L), StandIn.server.coins(guest.userId) to StandIn.server.coins(me))
+    }
+
+    @Test
+    fun aWorldLuckyBagInAnotherRoomFloatsOverMine() {   // C14 world bag
+        enterMyRoom()
+        val host = peer()
+        val bagRoom = host.createRoom("Bag room")
+        StandIn.server.addCoins(host.userId, 300)
+        assertEquals(200, host.call(3300, "type" to 2, "targetId" to bagRoom, "coinNum" to 30000, "num" to 5)["code"].asInt)
+        val float = screen.findViewById<FrameLayout>(R.id.flFloat)
+        until { float.children.any { it is RedRoomFloat && it.findViewById<TextView>(R.id.tvCoin).text.toString() == "300" } }
     }
 
     @Test

@@ -183,7 +183,10 @@ final class Ops {
             case 3019: return followRoom(me, p);
             case 3016: return kick(me, p, ws);
             case 258: return search(p);
-            case 3302: return receiveLuckyBag(me, p);
+            case 3300: return createLuckyBag(me, p, ws);
+            case 3301: return luckyBagDetail(me, p);
+            case 3302: return receiveLuckyBag(me, p, ws);
+            case 3303: return unreceivedLuckyBags(me, p);
             case 3060: case 3061: case 3062: case 3063: case 3719: case 7430: case 7431: case 3004:
                 return roomList(me, op, p);
             case 1001: return postMoment(me, p);
@@ -254,7 +257,7 @@ final class Ops {
             case 200: case 201: case 202: case 203: case 204: case 205: case 206: case 250: case 251:
             case 3005: case 3003: case 3007: case 3008: case 2008: case 3009: case 2009: case 3020: case 2020:
             case 3021: case 2021: case 3022: case 3023: case 3024: case 3025: case 3001: case 2001: case 3002: case 2002: case 3053: case 3014: case 2014:
-            case 3027: case 3000: case 3019: case 3016: case 258: case 3302: case 3060: case 3061: case 3062: case 3063: case 3719: case 7430:
+            case 3027: case 3000: case 3019: case 3016: case 258: case 3300: case 3301: case 3302: case 3303: case 3060: case 3061: case 3062: case 3063: case 3719: case 7430:
             case 7431: case 3004:
             case 1001: case 1002: case 1011: case 1012: case 1018: case 155: case 1016: case 1003: case 1004:
             case 1005: case 1006: case 1013: case 1019: case 1014: case 1021: case 3718:
@@ -1147,28 +1150,131 @@ final class Ops {
         return ok(o);
     }
 
-    /** Grab a lucky bag (op 3302) made by 3300: an even share of what is left, once per user; status 1 got, 2 none. */
-    private Reply receiveLuckyBag(Store.User me, JsonObject p) {
-        JsonObject bag = st.generic("luckyBag").get(Store.num(p, "id", 0));
-        if (bag == null) return err(GenericOps.NOT_FOUND, "lucky bag not found");
-        if (!bag.has("receivers")) bag.add("receivers", new JsonArray());
+    // ---- lucky bags (ops 3300-3303): type 1 is a room bag, type 2 a world bag (LuckyBagEditFragment); coins in
+    // hundredths, as the app sends and shows them
+
+    static final long BAG_LIFETIME_MS = 10 * 60_000;
+
+    private Map<Long, JsonObject> luckyBags() {
+        return st.generic("luckyBag");
+    }
+
+    /** Op 3300: the sender pays the bag into room [targetId], whose members are told (SendLuckyBag, msgType 700); a
+     *  world bag also floats over every room (room event 75041). */
+    private Reply createLuckyBag(Store.User me, JsonObject p, SocketSide ws) {
+        Store.Room r = st.rooms.get(Store.num(p, "targetId", 0));
+        if (r == null) return err(1012, "room not found");
+        long coin = Store.num(p, "coinNum", 0), now = System.currentTimeMillis(), id = st.ids.incrementAndGet();
+        if (me.coins * 100 < coin) return err(NOT_ENOUGH_COIN, "not enough coins");
+        me.coins -= coin / 100;
+        JsonObject bag = new JsonObject();
+        bag.addProperty("id", id);
+        bag.addProperty("type", Store.num(p, "type", 1));
+        bag.addProperty("userId", me.id);
+        bag.addProperty("targetId", r.id);
+        bag.addProperty("totalCoinNum", coin);
+        bag.addProperty("totalNum", Store.num(p, "num", 0));
+        bag.addProperty("createTime", now);
+        bag.addProperty("expireTime", now + BAG_LIFETIME_MS);
+        bag.add("receivers", new JsonArray());
+        luckyBags().put(id, bag);
+        bagMessage(r, me, 700, bag, coin, ws);
+        if (Store.num(bag, "type", 1) == 2) {
+            JsonObject m = roomEventFrame(r, me.id, st.msgIds.incrementAndGet(), 75041, voiceLuckyBag(bag, coin));
+            m.addProperty("ext", joinerExt(me));
+            for (Store.Room any : st.rooms.values()) for (long uid : any.members) ws.push(uid, 14, m.toString());
+        }
+        return ok(new JsonObject());
+    }
+
+    /** The bag as room messages carry it (BeanVoiceLuckyBag), with [coin] as its coinNum. */
+    private JsonObject voiceLuckyBag(JsonObject bag, long coin) {
+        JsonObject o = new JsonObject();
+        for (String key : new String[]{"id", "type", "expireTime"}) o.add(key, bag.get(key));
+        o.add("roomId", bag.get("targetId"));
+        o.add("senderId", bag.get("userId"));
+        o.addProperty("coinNum", coin);
+        o.addProperty("senderNickname", Objects.toString(Store.str(st.userInfo(Store.num(bag, "userId", 0)), "nickname"), ""));
+        return o;
+    }
+
+    /** Tells room [r] about the bag from [me] (msgType 700 sent, 701 taken), with [coin] the bag or the share taken. */
+    private void bagMessage(Store.Room r, Store.User me, int msgType, JsonObject bag, long coin, SocketSide ws) {
+        JsonObject m = roomFrame(r, me.id, st.msgIds.incrementAndGet(), msgType, voiceLuckyBag(bag, coin).toString());
+        m.addProperty("ext", joinerExt(me));
+        r.history.add(m);
+        for (long uid : r.members) ws.push(uid, 14, m.toString());
+    }
+
+    /** What the bag holds: {coins left, shares left}. */
+    private static long[] bagLeft(JsonObject bag) {
         JsonArray got = bag.getAsJsonArray("receivers");
-        long leftCoin = Store.num(bag, "coinNum", 0), leftNum = Store.num(bag, "num", 1) - got.size();
-        for (JsonElement e : got) leftCoin -= Store.num(e.getAsJsonObject(), "coin", 0);
-        boolean taken = false;
-        for (JsonElement e : got) taken |= Store.num(e.getAsJsonObject(), "userId", 0) == me.id;
-        long share = taken || leftNum <= 0 ? 0 : leftNum == 1 ? leftCoin : leftCoin / leftNum;
-        if (share > 0) {
+        long coin = Store.num(bag, "totalCoinNum", 0);
+        for (JsonElement e : got) coin -= Store.num(e.getAsJsonObject(), "coin", 0);
+        return new long[]{coin, Store.num(bag, "totalNum", 0) - got.size()};
+    }
+
+    /** What taking the bag gives [userId] now (LuckyBagMeReceiveView): 1 a share, 2 taken before, 4 expired, 3 none left. */
+    private static int bagStatus(JsonObject bag, long userId) {
+        for (JsonElement e : bag.getAsJsonArray("receivers")) if (Store.num(e.getAsJsonObject(), "userId", 0) == userId) return 2;
+        if (Store.num(bag, "expireTime", 0) < System.currentTimeMillis()) return 4;
+        return bagLeft(bag)[1] <= 0 ? 3 : 1;
+    }
+
+    /** Op 3302: an even share of what is left, once per user, paid to the taker and told to the room (701). */
+    private Reply receiveLuckyBag(Store.User me, JsonObject p, SocketSide ws) {
+        JsonObject bag = luckyBags().get(Store.num(p, "id", 0));
+        if (bag == null) return err(GenericOps.NOT_FOUND, "lucky bag not found");
+        int status = bagStatus(bag, me.id);
+        long[] left = bagLeft(bag);
+        long share = status != 1 ? 0 : left[1] == 1 ? left[0] : left[0] / left[1];
+        if (status == 1) {
             JsonObject r = new JsonObject();
             r.addProperty("userId", me.id);
             r.addProperty("coin", share);
-            got.add(r);
+            r.addProperty("time", System.currentTimeMillis());
+            bag.getAsJsonArray("receivers").add(r);
+            me.coins += share / 100;
+            Store.Room room = st.rooms.get(Store.num(bag, "targetId", 0));
+            if (room != null) bagMessage(room, me, 701, bag, share, ws);
         }
         JsonObject o = generic.defaults(3302, p);
         o.addProperty("receivedCoinNum", share);
-        o.addProperty("status", share > 0 ? 1 : 2);
+        o.addProperty("status", status);
         o.add("sender", st.userInfo(Store.num(bag, "userId", 0)));
         return ok(o);
+    }
+
+    /** Op 3301: the bag (LuckyBag) with what is left, who took what, and the caller's own share. */
+    private Reply luckyBagDetail(Store.User me, JsonObject p) {
+        JsonObject bag = luckyBags().get(Store.num(p, "id", 0));
+        if (bag == null) return err(GenericOps.NOT_FOUND, "lucky bag not found");
+        JsonObject o = generic.defaults(3301, p), b = o.getAsJsonObject("bag");
+        for (String key : new String[]{"id", "type", "userId", "targetId", "totalCoinNum", "totalNum", "expireTime", "createTime"}) b.add(key, bag.get(key));
+        long[] left = bagLeft(bag);
+        b.addProperty("leftCoinNum", left[0]);
+        b.addProperty("leftNum", left[1]);
+        b.add("sender", st.userInfo(Store.num(bag, "userId", 0)));
+        JsonArray receivers = new JsonArray();
+        for (JsonElement e : bag.getAsJsonArray("receivers")) {
+            JsonObject got = e.getAsJsonObject(), r = new JsonObject();
+            r.add("coinNum", got.get("coin"));
+            r.add("receiveTime", got.get("time"));
+            r.add("user", st.userInfo(Store.num(got, "userId", 0)));
+            receivers.add(r);
+            if (Store.num(got, "userId", 0) == me.id) o.add("receivedCoinNum", got.get("coin"));
+        }
+        o.add("receivers", receivers);
+        return ok(o);
+    }
+
+    /** Op 3303: the room's bags that the caller can still take, oldest first. */
+    private Reply unreceivedLuckyBags(Store.User me, JsonObject p) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject bag : luckyBags().values()) {
+            if (Store.num(bag, "targetId", 0) == Store.num(p, "roomId", 0) && bagStatus(bag, me.id) == 1) list.add(bag.deepCopy());
+        }
+        return ok(Store.page(list, wholePage(list.size())));
     }
 
     private Reply micUp(Store.User me, JsonObject p, SocketSide ws) {
