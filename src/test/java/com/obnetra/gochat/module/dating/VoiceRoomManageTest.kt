@@ -11,6 +11,9 @@ import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewState
 import com.obnetra.gochat.module.dating.viewmodels.DatingPkViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingPkViewState
+import com.obnetra.gochat.module.dating.viewmodels.ClearHistoryMsg
+import com.obnetra.gochat.module.dating.viewmodels.RoomBlackViewModel
+import com.obnetra.gochat.module.dating.viewmodels.RoomBlockState
 import com.obnetra.gochat.module.dating.viewmodels.VoiceRankViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceRankViewModel.VoiceRankState
 import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewModel
@@ -134,5 +137,59 @@ class VoiceRoomManageTest {
         val vm = VoiceRoomPersonalViewModel().apply { requestDatingProfileInfo(guest.userId, id) }
         val card = vm.viewState.await() as VoiceRoomPersonalViewState.ReqPersonalProfile
         assertEquals(guest.userId to "Card guest", card.profile!!.id to card.profile!!.nickname)
+    }
+
+    @Test
+    fun ownerClearsTheRoomsHeatAndChat() {                     // C10 clear heat, clear chat
+        val id = enter()
+        val guest = peer().apply { call(3008, "id" to id) }
+        guest.say(id, "soon gone")
+        until { helper.messageList.any { it.imMessage.content.contains("soon gone") } }
+        assertTrue(awaitOnMain { helper.voiceRoomCleanHot() }.ok)
+        guest.awaitPush { it["content"].asString.contains("75010") }            // CleanHotVoiceRoom
+        awaitOnMain { ClearHistoryMsg().run() }
+        until { helper.messageList.none { it.imMessage.content.contains("soon gone") } }
+        assertEquals(0, guest.call(3002, "roomId" to id)["data"].asJsonObject["items"].asJsonArray.size())
+    }
+
+    @Test
+    fun blackListAndKickRecordShowTheOwnersKicksAndUnbanLetsBackIn() {   // C11 black list
+        val id = enter()
+        val kicked = peer().apply { call(3008, "id" to id) }
+        val banned = peer().apply { call(3008, "id" to id) }
+        val vm = VoiceRoomPersonalViewModel()
+        vm.tickOutVoiceRoom(kicked.userId, false)
+        vm.viewState.await(); vm.viewState.value = null
+        vm.tickOutVoiceRoom(banned.userId, true)
+        vm.viewState.await()
+        val black = RoomBlackViewModel().apply { getKitoff(true, id) }
+        val record = (black.viewState.await() as RoomBlockState.LoadSuccess).members.mapNotNull { it.data }
+        assertEquals(listOf(banned.userId to 2, kicked.userId to 1), record.map { it.user.id to it.type })
+        black.viewState.value = null
+        black.getRoomBlock(true, id)
+        val list = (black.viewState.await() as RoomBlockState.LoadSuccess).members.mapNotNull { it.data }
+        assertEquals(listOf(banned.userId to helper.ownerId), list.map { it.user.id to it.manager!!.id })
+        black.viewState.value = null
+        black.removeRoomBlock(id, banned.userId)
+        assertTrue(black.viewState.await() is RoomBlockState.RemoveBlockSuss)
+        assertEquals(200, banned.call(3008, "id" to id)["code"].asInt)
+    }
+
+    @Test
+    fun giftsInMyRoomRankTheGiversAndFillTheTopRight() {       // C13 ranks
+        val id = enter()
+        val me = helper.ownerId!!
+        val small = peer().apply { call(3008, "id" to id); gift(me, id, 300) }
+        val big = peer().apply { call(3008, "id" to id); gift(me, id, 500) }
+        val vm = VoiceRankViewModel().apply { getVoiceRankList(id, 3) }          // the day's senders
+        val senders = (vm.rankState.await() as VoiceRankState.GetRankListSuccess).reply
+        assertEquals(listOf(big.userId to 500L, small.userId to 300L), senders.rankList.map { it.userId to it.coin })
+        assertFalse(senders.inRank)
+        vm.rankState.value = null
+        vm.getVoiceRankList(id, 4)                                                 // the day's receivers
+        val receivers = (vm.rankState.await() as VoiceRankState.GetRankListSuccess).reply
+        assertTrue(receivers.inRank && receivers.mine.coin == 800L && receivers.mine.rank == 1)
+        helper.notifyServerUpdateTopRightThree()
+        until { helper.topRightThree.map { it.userId } == listOf(big.userId, small.userId) }
     }
 }

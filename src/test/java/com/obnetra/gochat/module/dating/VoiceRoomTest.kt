@@ -10,6 +10,7 @@ import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
 import com.obnetra.gochat.lib.api.arouter.bean.GameBoxProgressData
 import com.obnetra.gochat.lib.api.arouter.bean.MicPosUser
+import com.obnetra.gochat.lib.api.arouter.gcenum.VoiceRoomMicApplyOp
 import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
 import com.obnetra.gochat.lib.message.event.VoiceChatEvent
 import com.obnetra.gochat.lib.message.model.MOMessageType
@@ -19,6 +20,8 @@ import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
 import com.obnetra.gochat.module.dating.utils.voice.float_.BoxRoomFloat
 import com.obnetra.gochat.module.dating.utils.voice.float_.RedRoomFloat
+import com.obnetra.gochat.module.dating.viewmodels.ApplyMicViewModel
+import com.obnetra.gochat.module.dating.viewmodels.ApplyMicViewState
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewState
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewModel
@@ -26,6 +29,7 @@ import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewState
 import com.obnetra.gochat.module.dating.viewmodels.VoiceChatViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingViewState
+import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewModel
 import com.obnetra.gochat.module.dating.widget.BoxView
 import com.obnetra.gochat.module.dating.widget.LuckyBagMeReceiveView
 import com.valtador.hlah.Launcher
@@ -274,5 +278,38 @@ class VoiceRoomTest {
         } finally {
             StandIn.server.removeRoomGame(boxGame)
         }
+    }
+
+    @Test
+    fun aGuestWhoAppliesAndAGuestIInviteGoOnTheMic() {  // C8 apply & approve, invite & accept
+        val id = enterMyRoom()
+        val applicant = peer().apply { call(3008, "id" to id) }
+        assertEquals(200, applicant.call(3031, "roomId" to id)["code"].asInt)
+        until { helper.getMicApplyNum() == 1 }
+        val apply = ApplyMicViewModel().apply { getApplyMicList(id) }   // as ApplyUpMicDialog opens
+        assertEquals(listOf(applicant.userId), (apply.viewState.await() as ApplyMicViewState.ApplyMicList).applyList.map { it.id })
+        apply.onMicOperate(id, applicant.userId, VoiceRoomMicApplyOp.vrmao_agree.type)
+        until { helper.findMicPosByUserId(applicant.userId) != null && helper.getMicApplyNum() == 0 }
+        applicant.awaitPush { it["content"].asString.contains("70241") }
+        val invited = peer().apply { call(3008, "id" to id) }
+        VoiceRoomPersonalViewModel().inviteUpMic(invited.userId, "")   // as the profile dialog's invite button does
+        invited.awaitPush { it["content"].asString.contains("70500") && it["from"].asLong == helper.ownerId }
+        assertEquals(200, invited.call(3029, "roomId" to id, "pos" to 0, "reject" to false)["code"].asInt)
+        until { helper.findMicPosByUserId(invited.userId) != null }
+    }
+
+    @Test
+    fun iMoveMySeatButNoOneMovesOntoALockedOrTakenSeat() {   // C8 move
+        val id = enterMyRoom()
+        val vm = VoiceChatViewModel()
+        val guest = peer().apply { call(3008, "id" to id); call(3020, "roomId" to id, "pos" to 4) }
+        vm.upWheat(2)
+        vm.setWheatLock(5)
+        until { helper.getNowMicId() == 2 && helper.micList[5].posInfo.lock }
+        assertEquals(1017, guest.call(3026, "roomId" to id, "pos" to 4, "targetPos" to 5)["code"].asInt)
+        assertEquals(1016, guest.call(3026, "roomId" to id, "pos" to 4, "targetPos" to 2)["code"].asInt)
+        vm.moveWheat(7)
+        until { helper.getNowMicId() == 7 && helper.micList[2].info == null }
+        guest.awaitPush { it["content"].asString.contains("70600") && it["from"].asLong == helper.ownerId }
     }
 }

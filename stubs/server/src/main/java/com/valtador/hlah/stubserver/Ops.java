@@ -77,7 +77,7 @@ final class Ops {
         // Asked in turn before Ops' own ops: room extras and games; banners, new-user gift, event reports (MiscOps);
         // gift wall, bills, exchange, medals, binding, versions (MineOps); calls, matching, family applications;
         // guild applications; customer service.
-        this.handlers = List.of(roomGames, server.misc, server.mine, callFamily, guildReview, customer);
+        this.handlers = List.of(roomGames, new RoomAdminOps(st), new RoomChatOps(st), server.misc, server.mine, callFamily, guildReview, customer);
     }
 
     Reply handle(SocketSide.Session s, int op, JsonObject head, JsonObject body, SocketSide ws) {
@@ -174,6 +174,12 @@ final class Ops {
             case 3021: case 2021: return micDown(me, p, ws);
             case 3024: case 3025: return micLock(me, p, op == 3024, ws);
             case 3022: case 3023: return micMute(me, p, op == 3022, ws);
+            case 3026: return micMove(me, p, ws);
+            case 3028: return micInvite(me, p, ws);
+            case 3029: return micAccept(me, p, ws);
+            case 3030: return micApplyList(p);
+            case 3031: return micApply(me, p, ws);
+            case 3032: return micApplyOperate(me, p, ws);
             case 3001: case 2001: return roomMessage(me, p, ws);
             case 3002: case 2002: return roomHistory(p);
             case 3053: return roomPage(me, p);
@@ -256,7 +262,8 @@ final class Ops {
             case 13: case 15: case 16: case 17: case 21: case 22: case 23:
             case 200: case 201: case 202: case 203: case 204: case 205: case 206: case 250: case 251:
             case 3005: case 3003: case 3007: case 3008: case 2008: case 3009: case 2009: case 3020: case 2020:
-            case 3021: case 2021: case 3022: case 3023: case 3024: case 3025: case 3001: case 2001: case 3002: case 2002: case 3053: case 3014: case 2014:
+            case 3021: case 2021: case 3022: case 3023: case 3024: case 3025:
+            case 3026: case 3028: case 3029: case 3030: case 3031: case 3032: case 3001: case 2001: case 3002: case 2002: case 3053: case 3014: case 2014:
             case 3027: case 3000: case 3019: case 3016: case 258: case 3300: case 3301: case 3302: case 3303: case 3060: case 3061: case 3062: case 3063: case 3719: case 7430:
             case 7431: case 3004:
             case 1001: case 1002: case 1011: case 1012: case 1018: case 155: case 1016: case 1003: case 1004:
@@ -1028,8 +1035,8 @@ final class Ops {
         o.add("agoraToken", agoraToken(r, me.id));
         o.addProperty("role", r.ownerId == me.id ? 1000 : 0);
         o.addProperty("officialAnnouncement", "");
-        o.addProperty("micApplyNum", 0);
-        o.addProperty("hasAppliedMic", false);
+        o.addProperty("micApplyNum", micApplies(r).size());
+        o.addProperty("hasAppliedMic", micApplies(r).stream().anyMatch(a -> Store.num(a, "userId", 0) == me.id));
         return o;
     }
 
@@ -1126,6 +1133,7 @@ final class Ops {
         if (r == null) return err(1012, "room not found");
         if (r.ownerId != me.id) return err(1013, "only the owner may kick");
         long uid = Store.num(p, "userId", 0);
+        RoomAdminOps.kicked(st, r.id, uid, me.id, Store.bool(p, "block"));
         if (Store.bool(p, "block")) r.banned.add(uid);
         return r.members.contains(uid) ? leaveRoom(st.users.get(uid), r.id, ws) : ok(null);
     }
@@ -1344,6 +1352,140 @@ final class Ops {
             roomEvent(r, me.id, mute ? 70300 : 70310, payload, ws);
         }
         return ok(joinReply(r, me));
+    }
+
+    /** Op 3026 moves me from my seat pos to the free, unlocked seat targetPos (its mute goes along, as the app's
+     *  receiverMicPosMove copies the seat); members hear 70600 {oldMicId, newMicId}. */
+    private Reply micMove(Store.User me, JsonObject p, SocketSide ws) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        int pos = (int) Store.num(p, "pos", -1), target = (int) Store.num(p, "targetPos", -1);
+        Long holder = r.mics.get(pos), taker = r.mics.get(target);
+        if (holder == null || holder != me.id) return err(1015, "you are not on mic " + pos);
+        if (target < 0 || target >= Store.num(r.info, "micNum", 12)) return err(1015, "no mic " + target);
+        if (r.lockedMics.contains(target)) return err(1017, "mic " + target + " is locked");
+        if (taker != null && taker != me.id) return err(1016, "mic " + target + " is taken");
+        r.mics.remove(pos);
+        r.mics.put(target, me.id);
+        if (r.mutedMics.remove(pos)) r.mutedMics.add(target); else r.mutedMics.remove(target);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("oldMicId", pos);
+        payload.addProperty("newMicId", target);
+        roomEvent(r, me.id, 70600, payload, ws);
+        return ok(joinReply(r, me));
+    }
+
+    /** Op 3028: the owner invites a member to a seat (pos 0: any free seat); only the invitee hears 70500 {micId}
+     *  and the invite waits for op 3029. */
+    private Reply micInvite(Store.User me, JsonObject p, SocketSide ws) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        if (r.ownerId != me.id) return err(1013, "only the owner may invite to the mic");
+        long uid = Store.num(p, "userId", 0);
+        if (!r.members.contains(uid)) return err(1014, "user " + uid + " is not in the room");
+        int pos = (int) Store.num(p, "pos", 0);
+        if (pos < 0 || pos >= Store.num(r.info, "micNum", 12)) return err(1015, "no mic " + pos);
+        JsonObject inv = new JsonObject();
+        inv.addProperty("roomId", r.id);
+        inv.addProperty("pos", pos);
+        inv.addProperty("from", me.id);
+        st.generic("micInvite").put(uid, inv);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("micId", pos);
+        ws.push(uid, 14, roomEventFrame(r, me.id, st.msgIds.incrementAndGet(), 70500, payload).toString());
+        return ok(null);
+    }
+
+    /** Op 3029 answers my invite: accepted, I go up on its seat (as op 3020); rejected, the inviter hears 70230
+     *  {micId} with my name in ext ("%1$s declined your mic invitation"). */
+    private Reply micAccept(Store.User me, JsonObject p, SocketSide ws) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        JsonObject inv = st.generic("micInvite").get(me.id);
+        if (inv == null || Store.num(inv, "roomId", 0) != r.id) return err(1014, "no mic invite to answer");
+        int pos = (int) Store.num(inv, "pos", 0);
+        if (Store.bool(p, "reject")) {
+            st.generic("micInvite").remove(me.id);
+            JsonObject payload = new JsonObject();
+            payload.addProperty("micId", pos);
+            JsonObject m = roomEventFrame(r, me.id, st.msgIds.incrementAndGet(), 70230, payload);
+            m.addProperty("ext", joinerExt(me));
+            ws.push(Store.num(inv, "from", 0), 14, m.toString());
+            return ok(null);
+        }
+        JsonObject up = new JsonObject();
+        up.addProperty("roomId", r.id);
+        if (pos > 0) up.addProperty("pos", pos);
+        Reply reply = micUp(me, up, ws);
+        if (reply.code == OK) st.generic("micInvite").remove(me.id);
+        return reply;
+    }
+
+    /** The mic-seat applications to a room, oldest first (kept in the micApply store, which op 7303 also reads). */
+    private List<JsonObject> micApplies(Store.Room r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : st.generic("micApply").values()) if (Store.num(a, "roomId", 0) == r.id) list.add(a);
+        return list;
+    }
+
+    /** Op 3030: the room's applications as {user, applyTime}, oldest first. */
+    private Reply micApplyList(JsonObject p) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject a : micApplies(r)) {
+            JsonObject item = new JsonObject();
+            item.add("user", st.userInfo(Store.num(a, "userId", 0)));
+            item.add("applyTime", a.get("createTime"));
+            items.add(item);
+        }
+        return ok(Store.page(items, p));
+    }
+
+    /** Op 3031: I apply for a seat (once per room); members hear 70240 {applyNum, op 0, userId}. */
+    private Reply micApply(Store.User me, JsonObject p, SocketSide ws) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        if (micApplies(r).stream().anyMatch(a -> Store.num(a, "userId", 0) == me.id)) return ok(null);
+        JsonObject a = new JsonObject();
+        long id = st.ids.incrementAndGet();
+        a.addProperty("id", id);
+        a.addProperty("roomId", r.id);
+        a.addProperty("userId", me.id);
+        a.addProperty("createTime", System.currentTimeMillis());
+        st.generic("micApply").put(id, a);
+        roomEvent(r, me.id, 70240, micApplyChange(r, 0, me.id), ws);
+        return ok(null);
+    }
+
+    /** Op 3032 answers userId's application: op 1 agree (the owner; the applicant goes up as op 3020), 2 reject (the
+     *  owner), 3 cancel (the applicant); members hear 70241 {applyNum, op, userId}; 600: no such application. */
+    private Reply micApplyOperate(Store.User me, JsonObject p, SocketSide ws) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        int op = (int) Store.num(p, "op", 0);
+        long uid = Store.num(p, "userId", 0);
+        if (op == 3 ? uid != me.id : r.ownerId != me.id) return err(1013, "only the owner or the applicant may answer it");
+        JsonObject a = micApplies(r).stream().filter(x -> Store.num(x, "userId", 0) == uid).findFirst().orElse(null);
+        if (a == null) return err(600, "no mic application from " + uid);
+        if (op == 1) {
+            JsonObject up = new JsonObject();
+            up.addProperty("roomId", r.id);
+            Reply reply = micUp(st.users.get(uid), up, ws);
+            if (reply.code != OK) return reply;
+        }
+        st.generic("micApply").remove(Store.num(a, "id", 0));
+        roomEvent(r, me.id, 70241, micApplyChange(r, op, uid), joinerExt(me), ws);
+        return ok(null);
+    }
+
+    /** A BeanRecMicApplyChange payload: the room's waiting applications, the operation and the applicant. */
+    private JsonObject micApplyChange(Store.Room r, int op, long userId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("applyNum", micApplies(r).size());
+        o.addProperty("op", op);
+        o.addProperty("userId", userId);
+        return o;
     }
 
     private Reply roomMessage(Store.User me, JsonObject p, SocketSide ws) {

@@ -156,6 +156,19 @@ public final class StubServer {
         }
     }
 
+    /** Puts a sticker (BeanSticker JSON: id, url, name) in a sticker group (the same; url is its tab icon) of a hall's
+     *  sticker panel (bt 2 voice rooms, 3 game rooms), adding the group if new; ops 3350 / 3351 list them. */
+    public void addSticker(int bt, String groupJson, String stickerJson) {
+        synchronized (st) {
+            com.google.gson.JsonObject group = com.google.gson.JsonParser.parseString(groupJson).getAsJsonObject();
+            com.google.gson.JsonObject sticker = com.google.gson.JsonParser.parseString(stickerJson).getAsJsonObject();
+            group.addProperty("bt", bt);
+            st.generic("stickerGroups").putIfAbsent(Store.num(group, "id", 0), group);
+            sticker.addProperty("groupId", Store.num(group, "id", 0));
+            st.generic("stickers").put(st.ids.incrementAndGet(), sticker);
+        }
+    }
+
     /** Adds or changes an item of a catalogue ("/item/sync", "/medal/sync", "/medal/gold_medal_sync", or "interact"
      *  for op 7424) as JSON; returns its update time, which the next diff sync reports. */
     public long addCatalogueItem(String path, String json) {

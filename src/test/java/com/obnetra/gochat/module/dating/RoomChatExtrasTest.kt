@@ -1,0 +1,109 @@
+package com.obnetra.gochat.module.dating
+
+import android.Manifest
+import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
+import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomGames
+import com.obnetra.gochat.lib.message.event.VoiceChatEvent
+import com.obnetra.gochat.lib.utils.JsonUtils
+import com.obnetra.gochat.module.dating.adapter.voice.message.VCDiceMessageItem
+import com.obnetra.gochat.module.dating.adapter.voice.message.VCLuckyNumberMessageItem
+import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
+import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
+import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
+import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewModel
+import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewState
+import com.obnetra.gochat.module.dating.viewmodels.GameState
+import com.obnetra.gochat.module.dating.viewmodels.VoiceChatViewModel
+import com.obnetra.gochat.module.dating.viewmodels.VoiceStickerViewModel
+import com.obnetra.gochat.module.dating.viewmodels.VoiceStickerViewState
+import com.obnetra.im.sdk.core.bean.BeanDice
+import com.obnetra.im.sdk.core.bean.BeanLuckyNumber
+import com.obnetra.im.sdk.core.bean.BeanSocketVoiceRoom
+import com.valtador.hlah.SignedIn
+import com.valtador.hlah.SignedIn.await
+import com.valtador.hlah.SignedIn.until
+import com.valtador.hlah.StandIn
+import com.valtador.hlah.awaitOnMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Voice-room public chat extras (JOB C9): dice, lucky number and stickers, through the room screen's view models. */
+@RunWith(RobolectricTestRunner::class)
+class RoomChatExtrasTest {
+    private val helper get() = VoiceChatHelper.instance
+    @get:Rule val peers = RoomPeers()
+
+    /** Signs in, creates my room and enters it as the room screen does (as VoiceRoomTest.enterMyRoom). */
+    private fun enterMyRoom(): Long {
+        SignedIn.signIn()
+        AppLifeCycleManager.onAccountMain()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val created = DatingRoomCreateViewModel().apply { createRoom(1, "My room") }.viewState.await() as DatingRoomCreateViewState.CreateRoomSuccess
+        assertFalse(awaitOnMain { helper.joinVoiceRoom(GoVoiceChatConfig(created.data.id, 1)) })
+        Robolectric.buildActivity(VoiceChatActivity::class.java).setup()
+        return created.data.id
+    }
+
+    /** The games message a room message carries (room event 76000), or null. */
+    private fun gameOf(content: String) = JsonUtils.getDataJson<BeanSocketVoiceRoom>(content)
+        ?.takeIf { it.type == 76000 }?.let { JsonUtils.getDataJson<BeanVoiceRoomGames>(it.payload) }
+
+    /** Runs [test] with the operators' room game [url] offered in every room. */
+    private fun withGame(url: String, test: () -> Unit) {
+        val game = StandIn.server.addRoomGame("""{"id":95,"name":"$url","url":"$url","gt":1}""")
+        try { test() } finally { StandIn.server.removeRoomGame(game) }
+    }
+
+    @Test
+    fun myDiceIsShownInMyRoomAndAGuestGetsTheSameRoll() = withGame("dice") {
+        val id = enterMyRoom()
+        val guest = peers.peer().apply { call(3008, "id" to id) }
+        val vm = VoiceChatViewModel().apply { sendDice(id) }
+        val roll = (vm.gameState.await() as GameState.SendDiceSuccess).reply.number
+        assertTrue(roll in 1L..6L)
+        val diceOf = { content: String -> gameOf(content)?.takeIf { it.type == 7001 }?.let { JsonUtils.getDataJson<BeanDice>(it.content)?.number } }
+        assertEquals(roll, diceOf(guest.awaitPush { diceOf(it["content"].asString) != null }["content"].asString))
+        until { helper.messageList.any { it is VCDiceMessageItem && diceOf(it.imMessage.content) == roll } }
+    }
+
+    @Test
+    fun aGuestsLuckyNumberReachesMyMessageList() = withGame("luckynumber") {
+        val id = enterMyRoom()
+        val guest = peers.peer().apply { call(3008, "id" to id) }
+        val drawn = guest.call(2502, "roomId" to id)["data"].asJsonObject["numbers"].asJsonArray.map { it.asLong }
+        assertEquals(3, drawn.size)
+        assertTrue(drawn.all { it in 0L..9L })
+        until {
+            helper.messageList.any { item ->
+                item is VCLuckyNumberMessageItem && item.imMessage.from == guest.userId &&
+                    gameOf(item.imMessage.content)?.let { JsonUtils.getDataJson<BeanLuckyNumber>(it.content)?.numbers } == drawn
+            }
+        }
+    }
+
+    @Test
+    fun theOperatorsStickersAreInMyPanelAndOneSentReachesAGuest() {
+        val src = "${StandIn.server.httpUrl()}/sticker/wave.png"
+        (URL(src).openConnection() as HttpURLConnection).run { requestMethod = "PUT"; doOutput = true; outputStream.use { it.write("PNG".toByteArray()) }; responseCode }
+        StandIn.server.addSticker(2, """{"id":7,"url":"$src","name":"Hello"}""", """{"id":701,"url":"$src","name":"wave"}""")
+        val id = enterMyRoom()
+        val guest = peers.peer().apply { call(3008, "id" to id) }
+        val panel = VoiceStickerViewModel().apply { getStickerGroupList() }   // as StickerFragment does in a voice room
+        val group = (panel.viewState.await() as VoiceStickerViewState.GetStickerGroup).data.single { it.id == 7 }
+        val page = VoiceStickerViewModel().apply { getGameRoomStickerList(group.id) }   // as its StickerListFragment does
+        val sticker = (page.viewState.await() as VoiceStickerViewState.GetStickerList).data.single()
+        assertEquals("wave", sticker.name)
+        VoiceChatEvent.sendStickerEvent().postValue(sticker)                  // as a tap in StickerChildFragment does
+        until { guest.pushes.any { JsonUtils.getDataJson<BeanSocketVoiceRoom>(it["content"].asString)?.run { type == 72100 && payload.contains("wave") } == true } }
+    }
+}
