@@ -12,6 +12,11 @@ import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewState
 import com.obnetra.gochat.module.dating.viewmodels.DatingPkViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingPkViewState
 import com.obnetra.gochat.module.dating.viewmodels.ClearHistoryMsg
+import com.obnetra.gochat.module.dating.viewmodels.ApplyMicViewModel
+import com.obnetra.gochat.module.dating.viewmodels.ApplyMicViewState
+import com.obnetra.gochat.module.dating.viewmodels.DatingRoomManagerViewModel
+import com.obnetra.gochat.module.dating.viewmodels.DatingRoomManagerViewState
+import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.dating.viewmodels.RoomBlackViewModel
 import com.obnetra.gochat.module.dating.viewmodels.RoomBlockState
 import com.obnetra.gochat.module.dating.viewmodels.VoiceRankViewModel
@@ -191,5 +196,47 @@ class VoiceRoomManageTest {
         assertTrue(receivers.inRank && receivers.mine.coin == 800L && receivers.mine.rank == 1)
         helper.notifyServerUpdateTopRightThree()
         until { helper.topRightThree.map { it.userId } == listOf(big.userId, small.userId) }
+    }
+
+    @Test
+    fun ownerNamesAManagerWhoMayLockSeatsAndKickUntilUnmade() {   // C11 managers
+        val id = enter()
+        val guest = peer().apply { call(3008, "id" to id) }
+        val member = peer().apply { call(3008, "id" to id) }
+        fun card() = VoiceRoomPersonalViewModel().apply { requestDatingProfileInfo(guest.userId, id) }.viewState.await()
+            as VoiceRoomPersonalViewState.ReqPersonalProfile
+        val account = card().profile!!.account                                  // as the owner's profile card sends it
+        val vm = DatingRoomManagerViewModel().apply { roomManagerOperate(id, 0, account) }
+        assertTrue(vm.viewState.await() is DatingRoomManagerViewState.RoomManagerOperateSuccess)
+        guest.awaitPush { it["from"].asLong == guest.userId && it["content"].asString.contains("71200") }   // AddManager
+        vm.viewState.value = null
+        vm.getRoomManagerList(id)
+        assertEquals(listOf(guest.userId), (vm.viewState.await() as DatingRoomManagerViewState.CreateRoomSuccess).data.items!!.map { it.user!!.id })
+        assertTrue(card().extraInfo.isManager)
+        assertEquals(100, guest.call(3008, "id" to id)["data"].asJsonObject["role"].asInt)
+        assertEquals(1013, member.call(3024, "roomId" to id, "pos" to 3)["code"].asInt)
+        assertEquals(200, guest.call(3024, "roomId" to id, "pos" to 3)["code"].asInt)
+        assertEquals(200, guest.call(3016, "roomId" to id, "userId" to member.userId)["code"].asInt)
+        assertFalse(member.userId in onlineIds(guest, id))
+        vm.viewState.value = null
+        vm.roomManagerOperate(id, 2, account)
+        assertTrue(vm.viewState.await() is DatingRoomManagerViewState.RoomManagerOperateSuccess)
+        guest.awaitPush { it["content"].asString.contains("71201") }          // RemoveManager
+        assertEquals(1013, guest.call(3025, "roomId" to id, "pos" to 3)["code"].asInt)
+    }
+
+    @Test
+    fun madeManagerMyAppTakesRole100AndMayAnswerMicApplications() {   // C11 managers, seen by the manager
+        val host = peer()
+        val room = host.createRoom("hosted").also { host.call(3008, "id" to it) }
+        enter(room)
+        assertEquals(0, helper.roomRole)
+        val applicant = peer().apply { call(3008, "id" to room); call(3031, "roomId" to room) }
+        assertEquals(200, host.call(3051, "roomId" to room, "op" to 0, "account" to UserInfoUtils.getInstance().userInfo!!.account)["code"].asInt)
+        until { helper.roomRole == 100 }
+        val vm = ApplyMicViewModel().apply { onMicOperate(room, applicant.userId, 1) }   // ApplyUpMicDialog's agree
+        assertEquals(applicant.userId, (vm.viewState.await() as ApplyMicViewState.ApplyMicOperate).userId)
+        host.call(3051, "roomId" to room, "op" to 2, "account" to UserInfoUtils.getInstance().userInfo!!.account)
+        until { helper.roomRole == 0 }
     }
 }

@@ -43,7 +43,6 @@ final class GenericOps {
             "400 create report", "850 create appeal", "1310 create errorLog", "3807 create customerLog",
             "3070 create pk", "3071 get pk voteId", "3072 delete pk voteId", "3073 list pk roomId", "3074 get pk voteId",
             "1301 create greeting", "1300 list greeting",
-            "3051 create roomManager", "3050 list roomManager roomId",
             "66 create device",
     };
 

@@ -188,6 +188,9 @@ final class Ops {
             case 3000: return roomToken(me, Store.num(p, "roomId", 0));
             case 3019: return followRoom(me, p);
             case 3016: return kick(me, p, ws);
+            case 3051: return roomManagerOperate(me, p, ws);
+            case 3050: return roomManagerList(p);
+            case 3015: return extraUserInfo(p);
             case 258: return search(p);
             case 3300: return createLuckyBag(me, p, ws);
             case 3301: return luckyBagDetail(me, p);
@@ -265,7 +268,7 @@ final class Ops {
             case 3021: case 2021: case 3022: case 3023: case 3024: case 3025:
             case 3026: case 3028: case 3029: case 3030: case 3031: case 3032: case 3001: case 2001: case 3002: case 2002: case 3053: case 3014: case 2014:
             case 3027: case 3000: case 3019: case 3016: case 258: case 3300: case 3301: case 3302: case 3303: case 3060: case 3061: case 3062: case 3063: case 3719: case 7430:
-            case 7431: case 3004:
+            case 7431: case 3004: case 3051: case 3050: case 3015:
             case 1001: case 1002: case 1011: case 1012: case 1018: case 155: case 1016: case 1003: case 1004:
             case 1005: case 1006: case 1013: case 1019: case 1014: case 1021: case 3718:
             case 503: case 500: case 520: case 501: case 507: case 515: case 516: case 517: case 518: case 510: case 514:
@@ -962,11 +965,16 @@ final class Ops {
     private static final Map<Integer, String> ROOM_FIELDS = Map.of(
             1, "name", 4, "joinPerm", 5, "micPerm", 7, "announcement", 12, "micNum", 13, "chatPerm");
 
+    /** The fields managers may edit too: mic and chat permission (DatingRoomInfoDialog shows their switches to roomRole
+     *  100) and the announcement (DatingRoomDataDialog's edit button); name, cover, lock, password and mic count stay the
+     *  owner's. */
+    private static final Set<Integer> MANAGER_FIELDS = Set.of(5, 7, 13);
+
     private Reply updateRoom(Store.User me, JsonObject p) {
         Store.Room r = st.rooms.get(Store.num(p, "id", 0));
         if (r == null) return err(1012, "room not found");
-        if (r.ownerId != me.id) return err(1013, "only the owner may edit the room");
         int field = (int) Store.num(p, "filed", 0);
+        if (r.ownerId != me.id && !(MANAGER_FIELDS.contains(field) && manages(st, r, me))) return err(1013, "only the owner may edit this");
         String value = Store.str(p, "value");
         if (field == 9) {
             r.password = value;
@@ -1033,7 +1041,7 @@ final class Ops {
         o.add("roomInfo", roomInfo(r));
         o.add("micList", micList(r));
         o.add("agoraToken", agoraToken(r, me.id));
-        o.addProperty("role", r.ownerId == me.id ? 1000 : 0);
+        o.addProperty("role", r.ownerId == me.id ? 1000 : manages(st, r, me) ? 100 : 0);
         o.addProperty("officialAnnouncement", "");
         o.addProperty("micApplyNum", micApplies(r).size());
         o.addProperty("hasAppliedMic", micApplies(r).stream().anyMatch(a -> Store.num(a, "userId", 0) == me.id));
@@ -1131,11 +1139,69 @@ final class Ops {
     private Reply kick(Store.User me, JsonObject p, SocketSide ws) {
         Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
         if (r == null) return err(1012, "room not found");
-        if (r.ownerId != me.id) return err(1013, "only the owner may kick");
+        if (!manages(st, r, me)) return err(1013, "only the owner or a manager may kick");
         long uid = Store.num(p, "userId", 0);
         RoomAdminOps.kicked(st, r.id, uid, me.id, Store.bool(p, "block"));
         if (Store.bool(p, "block")) r.banned.add(uid);
         return r.members.contains(uid) ? leaveRoom(st.users.get(uid), r.id, ws) : ok(null);
+    }
+
+    // ---- room managers (roomRole 100), kept per room in the roomManager store as {userId: time made}, oldest first
+
+    /** Room [r]'s managers, {userId: time made}. */
+    static JsonObject managers(Store st, Store.Room r) {
+        return st.generic("roomManager").computeIfAbsent(r.id, k -> new JsonObject());
+    }
+
+    /** Whether [u] may moderate room [r]: its owner (roomRole 1000) or one of its managers (100), as
+     *  VoiceChatUtils.isManagerRole has it. */
+    static boolean manages(Store st, Store.Room r, Store.User u) {
+        return r.ownerId == u.id || managers(st, r).has(String.valueOf(u.id));
+    }
+
+    /** Op 3051 (DatingRoomManagerListDialog, the owner's profile card; only the owner is shown either): op 0 makes the
+     *  user whose account is given a manager, op 2 unmakes them; the room hears AddManager 71200 / RemoveManager 71201
+     *  from that user, with their name in ext (MOVoiceRoomReceiver reads msg.from and ext). */
+    private Reply roomManagerOperate(Store.User me, JsonObject p, SocketSide ws) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        if (r.ownerId != me.id) return err(1013, "only the owner may name managers");
+        String account = Store.str(p, "account");
+        Store.User u = st.users.values().stream().filter(x -> Objects.equals(Store.str(x.info, "account"), account)).findFirst().orElse(null);
+        if (u == null) return err(1006, "user " + account + " not found");
+        int op = (int) Store.num(p, "op", 0);
+        if (op != 0 && op != 2) return err(1001, "unknown manager op " + op);
+        JsonObject m = managers(st, r);
+        if ((op == 0) == m.has(String.valueOf(u.id))) return ok(null);
+        if (op == 0) m.addProperty(String.valueOf(u.id), System.currentTimeMillis());
+        else m.remove(String.valueOf(u.id));
+        roomEvent(r, u.id, op == 0 ? 71200 : 71201, new JsonObject(), joinerExt(u), ws);
+        return ok(null);
+    }
+
+    /** Op 3050 (VoiceRoomManagerListReply): the room's managers as {user}, oldest first. */
+    private Reply roomManagerList(JsonObject p) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        JsonArray items = new JsonArray();
+        for (String uid : managers(st, r).keySet()) {
+            JsonObject item = new JsonObject();
+            item.add("user", st.userInfo(Long.parseLong(uid)));
+            items.add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        return ok(o);
+    }
+
+    /** Op 3015 (VoiceRoomExtraUserInfoReply) on user [id] in the room: isManager from the store, the rest as the
+     *  default reply has it. */
+    private Reply extraUserInfo(JsonObject p) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return err(1012, "room not found");
+        JsonObject o = generic.defaults(3015, p);
+        o.addProperty("isManager", managers(st, r).has(String.valueOf(Store.num(p, "id", 0))));
+        return ok(o);
     }
 
     /** Search (op 258): type 1 rooms whose name or id holds the keyword, type 2 users by nickname or id. */
@@ -1312,7 +1378,7 @@ final class Ops {
         if (r == null) return err(1012, "room not found");
         long userId = Store.num(p, "userId", me.id);
         if (userId == 0) userId = me.id;
-        if (userId != me.id && r.ownerId != me.id) return err(1013, "only the owner may take others off the mic");
+        if (userId != me.id && !manages(st, r, me)) return err(1013, "only the owner or a manager may take others off the mic");
         Integer pos = null;
         for (Map.Entry<Integer, Long> e : r.mics.entrySet()) if (e.getValue() == userId) pos = e.getKey();
         if (pos != null) {
@@ -1324,11 +1390,11 @@ final class Ops {
         return ok(joinReply(r, me));
     }
 
-    /** Op 3024 locks a seat, 3025 unlocks it (owner only); members hear msgType 70000 type 70400 / 70410. */
+    /** Op 3024 locks a seat, 3025 unlocks it (the owner or a manager); members hear msgType 70000 type 70400 / 70410. */
     private Reply micLock(Store.User me, JsonObject p, boolean lock, SocketSide ws) {
         Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
         if (r == null) return err(1012, "room not found");
-        if (r.ownerId != me.id) return err(1013, "only the owner may lock a mic");
+        if (!manages(st, r, me)) return err(1013, "only the owner or a manager may lock a mic");
         int pos = (int) Store.num(p, "pos", -1);
         if (pos < 0 || pos >= Store.num(r.info, "micNum", 12)) return err(1015, "no mic " + pos);
         if (lock ? !r.lockedMics.add(pos) : !r.lockedMics.remove(pos)) return ok(null);
@@ -1338,13 +1404,13 @@ final class Ops {
         return ok(null);
     }
 
-    /** Op 3022 mutes a seat, 3023 unmutes it (the owner, or the user on it); members hear 70300 / 70310. */
+    /** Op 3022 mutes a seat, 3023 unmutes it (the owner or a manager, or the user on it); members hear 70300 / 70310. */
     private Reply micMute(Store.User me, JsonObject p, boolean mute, SocketSide ws) {
         Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
         if (r == null) return err(1012, "room not found");
         int pos = (int) Store.num(p, "pos", -1);
         Long holder = r.mics.get(pos);
-        if (r.ownerId != me.id && (holder == null || holder != me.id)) return err(1013, "only the owner or the user on the mic may mute it");
+        if (!manages(st, r, me) && (holder == null || holder != me.id)) return err(1013, "only the owner, a manager or the user on the mic may mute it");
         if (pos < 0 || pos >= Store.num(r.info, "micNum", 12)) return err(1015, "no mic " + pos);
         if (mute ? r.mutedMics.add(pos) : r.mutedMics.remove(pos)) {
             JsonObject payload = new JsonObject();
@@ -1375,12 +1441,12 @@ final class Ops {
         return ok(joinReply(r, me));
     }
 
-    /** Op 3028: the owner invites a member to a seat (pos 0: any free seat); only the invitee hears 70500 {micId}
-     *  and the invite waits for op 3029. */
+    /** Op 3028: the owner or a manager invites a member to a seat (pos 0: any free seat); only the invitee hears 70500
+     *  {micId} and the invite waits for op 3029. */
     private Reply micInvite(Store.User me, JsonObject p, SocketSide ws) {
         Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
         if (r == null) return err(1012, "room not found");
-        if (r.ownerId != me.id) return err(1013, "only the owner may invite to the mic");
+        if (!manages(st, r, me)) return err(1013, "only the owner or a manager may invite to the mic");
         long uid = Store.num(p, "userId", 0);
         if (!r.members.contains(uid)) return err(1014, "user " + uid + " is not in the room");
         int pos = (int) Store.num(p, "pos", 0);
@@ -1458,14 +1524,15 @@ final class Ops {
         return ok(null);
     }
 
-    /** Op 3032 answers userId's application: op 1 agree (the owner; the applicant goes up as op 3020), 2 reject (the
-     *  owner), 3 cancel (the applicant); members hear 70241 {applyNum, op, userId}; 600: no such application. */
+    /** Op 3032 answers userId's application: op 1 agree (the owner or a manager, as ApplyUpMicDialog.isManagerRole; the
+     *  applicant goes up as op 3020), 2 reject (the same), 3 cancel (the applicant); members hear 70241 {applyNum, op,
+     *  userId}; 600: no such application. */
     private Reply micApplyOperate(Store.User me, JsonObject p, SocketSide ws) {
         Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
         if (r == null) return err(1012, "room not found");
         int op = (int) Store.num(p, "op", 0);
         long uid = Store.num(p, "userId", 0);
-        if (op == 3 ? uid != me.id : r.ownerId != me.id) return err(1013, "only the owner or the applicant may answer it");
+        if (op == 3 ? uid != me.id : !manages(st, r, me)) return err(1013, "only the owner, a manager or the applicant may answer it");
         JsonObject a = micApplies(r).stream().filter(x -> Store.num(x, "userId", 0) == uid).findFirst().orElse(null);
         if (a == null) return err(600, "no mic application from " + uid);
         if (op == 1) {

@@ -60,7 +60,8 @@ final class RoomAdminOps implements Ops.Handler {
             }
             default: break;
         }
-        if (r.ownerId != me.id) return Ops.err(NOT_OWNER, "only the owner may manage the room");
+        // Managers too: VoiceSettingDialog offers roomRole 100 clear heat, clear chat and the black list.
+        if (!Ops.manages(st, r, me)) return Ops.err(NOT_OWNER, "only the owner or a manager may manage the room");
         switch (op) {
             case 3012: {     // the room's heat; members clear their mics' heat (CleanHotVoiceRoom)
                 r.info.addProperty("hot", 0);
