@@ -974,7 +974,7 @@ final class Ops {
         Store.Room r = st.rooms.get(Store.num(p, "id", 0));
         if (r == null) return err(1012, "room not found");
         int field = (int) Store.num(p, "filed", 0);
-        if (r.ownerId != me.id && !(MANAGER_FIELDS.contains(field) && manages(st, r, me))) return err(1013, "only the owner may edit this");
+        if (r.ownerId != me.id && !(MANAGER_FIELDS.contains(field) && manages(r, me))) return err(1013, "only the owner may edit this");
         String value = Store.str(p, "value");
         if (field == 9) {
             r.password = value;
@@ -1041,10 +1041,10 @@ final class Ops {
         o.add("roomInfo", roomInfo(r));
         o.add("micList", micList(r));
         o.add("agoraToken", agoraToken(r, me.id));
-        o.addProperty("role", r.ownerId == me.id ? 1000 : manages(st, r, me) ? 100 : 0);
+        o.addProperty("role", r.ownerId == me.id ? 1000 : manages(r, me) ? 100 : 0);
         o.addProperty("officialAnnouncement", "");
         o.addProperty("micApplyNum", micApplies(r).size());
-        o.addProperty("hasAppliedMic", micApplies(r).stream().anyMatch(a -> Store.num(a, "userId", 0) == me.id));
+        o.addProperty("hasAppliedMic", micApplyOf(r, me.id) != null);
         return o;
     }
 
@@ -1139,24 +1139,19 @@ final class Ops {
     private Reply kick(Store.User me, JsonObject p, SocketSide ws) {
         Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
         if (r == null) return err(1012, "room not found");
-        if (!manages(st, r, me)) return err(1013, "only the owner or a manager may kick");
+        if (!manages(r, me)) return err(1013, "only the owner or a manager may kick");
         long uid = Store.num(p, "userId", 0);
-        RoomAdminOps.kicked(st, r.id, uid, me.id, Store.bool(p, "block"));
+        RoomAdminOps.kicked(r, uid, me.id, Store.bool(p, "block"));
         if (Store.bool(p, "block")) r.banned.add(uid);
         return r.members.contains(uid) ? leaveRoom(st.users.get(uid), r.id, ws) : ok(null);
     }
 
-    // ---- room managers (roomRole 100), kept per room in the roomManager store as {userId: time made}, oldest first
-
-    /** Room [r]'s managers, {userId: time made}. */
-    static JsonObject managers(Store st, Store.Room r) {
-        return st.generic("roomManager").computeIfAbsent(r.id, k -> new JsonObject());
-    }
+    // ---- room managers (roomRole 100, Room.managers)
 
     /** Whether [u] may moderate room [r]: its owner (roomRole 1000) or one of its managers (100), as
      *  VoiceChatUtils.isManagerRole has it. */
-    static boolean manages(Store st, Store.Room r, Store.User u) {
-        return r.ownerId == u.id || managers(st, r).has(String.valueOf(u.id));
+    static boolean manages(Store.Room r, Store.User u) {
+        return r.ownerId == u.id || r.managers.contains(u.id);
     }
 
     /** Op 3051 (DatingRoomManagerListDialog, the owner's profile card; only the owner is shown either): op 0 makes the
@@ -1171,10 +1166,7 @@ final class Ops {
         if (u == null) return err(1006, "user " + account + " not found");
         int op = (int) Store.num(p, "op", 0);
         if (op != 0 && op != 2) return err(1001, "unknown manager op " + op);
-        JsonObject m = managers(st, r);
-        if ((op == 0) == m.has(String.valueOf(u.id))) return ok(null);
-        if (op == 0) m.addProperty(String.valueOf(u.id), System.currentTimeMillis());
-        else m.remove(String.valueOf(u.id));
+        if (op == 0 ? !r.managers.add(u.id) : !r.managers.remove(u.id)) return ok(null);
         roomEvent(r, u.id, op == 0 ? 71200 : 71201, new JsonObject(), joinerExt(u), ws);
         return ok(null);
     }
@@ -1184,9 +1176,9 @@ final class Ops {
         Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
         if (r == null) return err(1012, "room not found");
         JsonArray items = new JsonArray();
-        for (String uid : managers(st, r).keySet()) {
+        for (long uid : r.managers) {
             JsonObject item = new JsonObject();
-            item.add("user", st.userInfo(Long.parseLong(uid)));
+            item.add("user", st.userInfo(uid));
             items.add(item);
         }
         JsonObject o = new JsonObject();
@@ -1200,7 +1192,7 @@ final class Ops {
         Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
         if (r == null) return err(1012, "room not found");
         JsonObject o = generic.defaults(3015, p);
-        o.addProperty("isManager", managers(st, r).has(String.valueOf(Store.num(p, "id", 0))));
+        o.addProperty("isManager", r.managers.contains(Store.num(p, "id", 0)));
         return ok(o);
     }
 
@@ -1238,9 +1230,10 @@ final class Ops {
     private Reply createLuckyBag(Store.User me, JsonObject p, SocketSide ws) {
         Store.Room r = st.rooms.get(Store.num(p, "targetId", 0));
         if (r == null) return err(1012, "room not found");
-        long coin = Store.num(p, "coinNum", 0), now = System.currentTimeMillis(), id = st.ids.incrementAndGet();
+        long coin = Store.num(p, "coinNum", 0);
         if (me.coins * 100 < coin) return err(NOT_ENOUGH_COIN, "not enough coins");
         me.coins -= coin / 100;
+        long now = System.currentTimeMillis(), id = st.ids.incrementAndGet();
         JsonObject bag = new JsonObject();
         bag.addProperty("id", id);
         bag.addProperty("type", Store.num(p, "type", 1));
@@ -1378,7 +1371,7 @@ final class Ops {
         if (r == null) return err(1012, "room not found");
         long userId = Store.num(p, "userId", me.id);
         if (userId == 0) userId = me.id;
-        if (userId != me.id && !manages(st, r, me)) return err(1013, "only the owner or a manager may take others off the mic");
+        if (userId != me.id && !manages(r, me)) return err(1013, "only the owner or a manager may take others off the mic");
         Integer pos = null;
         for (Map.Entry<Integer, Long> e : r.mics.entrySet()) if (e.getValue() == userId) pos = e.getKey();
         if (pos != null) {
@@ -1394,7 +1387,7 @@ final class Ops {
     private Reply micLock(Store.User me, JsonObject p, boolean lock, SocketSide ws) {
         Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
         if (r == null) return err(1012, "room not found");
-        if (!manages(st, r, me)) return err(1013, "only the owner or a manager may lock a mic");
+        if (!manages(r, me)) return err(1013, "only the owner or a manager may lock a mic");
         int pos = (int) Store.num(p, "pos", -1);
         if (pos < 0 || pos >= Store.num(r.info, "micNum", 12)) return err(1015, "no mic " + pos);
         if (lock ? !r.lockedMics.add(pos) : !r.lockedMics.remove(pos)) return ok(null);
@@ -1410,7 +1403,7 @@ final class Ops {
         if (r == null) return err(1012, "room not found");
         int pos = (int) Store.num(p, "pos", -1);
         Long holder = r.mics.get(pos);
-        if (!manages(st, r, me) && (holder == null || holder != me.id)) return err(1013, "only the owner, a manager or the user on the mic may mute it");
+        if (!manages(r, me) && (holder == null || holder != me.id)) return err(1013, "only the owner, a manager or the user on the mic may mute it");
         if (pos < 0 || pos >= Store.num(r.info, "micNum", 12)) return err(1015, "no mic " + pos);
         if (mute ? r.mutedMics.add(pos) : r.mutedMics.remove(pos)) {
             JsonObject payload = new JsonObject();
@@ -1446,7 +1439,7 @@ final class Ops {
     private Reply micInvite(Store.User me, JsonObject p, SocketSide ws) {
         Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
         if (r == null) return err(1012, "room not found");
-        if (!manages(st, r, me)) return err(1013, "only the owner or a manager may invite to the mic");
+        if (!manages(r, me)) return err(1013, "only the owner or a manager may invite to the mic");
         long uid = Store.num(p, "userId", 0);
         if (!r.members.contains(uid)) return err(1014, "user " + uid + " is not in the room");
         int pos = (int) Store.num(p, "pos", 0);
@@ -1494,6 +1487,11 @@ final class Ops {
         return list;
     }
 
+    /** [userId]'s application to room [r], or null. */
+    private JsonObject micApplyOf(Store.Room r, long userId) {
+        return micApplies(r).stream().filter(a -> Store.num(a, "userId", 0) == userId).findFirst().orElse(null);
+    }
+
     /** Op 3030: the room's applications as {user, applyTime}, oldest first. */
     private Reply micApplyList(JsonObject p) {
         Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
@@ -1512,7 +1510,7 @@ final class Ops {
     private Reply micApply(Store.User me, JsonObject p, SocketSide ws) {
         Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
         if (r == null) return err(1012, "room not found");
-        if (micApplies(r).stream().anyMatch(a -> Store.num(a, "userId", 0) == me.id)) return ok(null);
+        if (micApplyOf(r, me.id) != null) return ok(null);
         JsonObject a = new JsonObject();
         long id = st.ids.incrementAndGet();
         a.addProperty("id", id);
@@ -1532,8 +1530,8 @@ final class Ops {
         if (r == null) return err(1012, "room not found");
         int op = (int) Store.num(p, "op", 0);
         long uid = Store.num(p, "userId", 0);
-        if (op == 3 ? uid != me.id : !manages(st, r, me)) return err(1013, "only the owner, a manager or the applicant may answer it");
-        JsonObject a = micApplies(r).stream().filter(x -> Store.num(x, "userId", 0) == uid).findFirst().orElse(null);
+        if (op == 3 ? uid != me.id : !manages(r, me)) return err(1013, "only the owner, a manager or the applicant may answer it");
+        JsonObject a = micApplyOf(r, uid);
         if (a == null) return err(600, "no mic application from " + uid);
         if (op == 1) {
             JsonObject up = new JsonObject();

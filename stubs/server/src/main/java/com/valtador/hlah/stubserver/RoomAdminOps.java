@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,15 +28,14 @@ final class RoomAdminOps implements Ops.Handler {
         this.st = st;
     }
 
-    /** Called by Ops.kick: records that [managerId] kicked [userId] out of room [roomId] (type 1 a kick, 2 a ban). */
-    static void kicked(Store st, long roomId, long userId, long managerId, boolean block) {
+    /** Called by Ops.kick: records that [managerId] kicked [userId] out of room [r] (type 1 a kick, 2 a ban). */
+    static void kicked(Store.Room r, long userId, long managerId, boolean block) {
         JsonObject k = new JsonObject();
-        k.addProperty("roomId", roomId);
         k.addProperty("userId", userId);
         k.addProperty("managerId", managerId);
         k.addProperty("type", block ? 2 : 1);
         k.addProperty("opTime", System.currentTimeMillis());
-        st.generic("roomKick").put(st.ids.incrementAndGet(), k);
+        r.kicks.add(k);
     }
 
     @Override
@@ -61,7 +61,7 @@ final class RoomAdminOps implements Ops.Handler {
             default: break;
         }
         // Managers too: VoiceSettingDialog offers roomRole 100 clear heat, clear chat and the black list.
-        if (!Ops.manages(st, r, me)) return Ops.err(NOT_OWNER, "only the owner or a manager may manage the room");
+        if (!Ops.manages(r, me)) return Ops.err(NOT_OWNER, "only the owner or a manager may manage the room");
         switch (op) {
             case 3012: {     // the room's heat; members clear their mics' heat (CleanHotVoiceRoom)
                 r.info.addProperty("hot", 0);
@@ -105,9 +105,9 @@ final class RoomAdminOps implements Ops.Handler {
 
     // ---- black list and kick record (BeanVoiceRoomBlock: user, opTime, manager, type 1 kick / 2 ban), newest first
 
-    private List<JsonObject> kicks(Store.Room r) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject k : st.generic("roomKick").values()) if (Store.num(k, "roomId", 0) == r.id) out.add(0, k);
+    private static List<JsonObject> kicks(Store.Room r) {
+        List<JsonObject> out = new ArrayList<>(r.kicks);
+        Collections.reverse(out);
         return out;
     }
 

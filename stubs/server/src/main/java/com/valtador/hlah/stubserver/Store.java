@@ -50,6 +50,10 @@ final class Store {
         final Set<Integer> mutedMics = new LinkedHashSet<>();
         final Set<Long> followers = new LinkedHashSet<>();
         final Set<Long> banned = new LinkedHashSet<>();
+        /** Its managers (roomRole 100), in the order they were named. */
+        final Set<Long> managers = new LinkedHashSet<>();
+        /** Its kicks and bans, oldest first: {userId, managerId, type (1 kick, 2 ban), opTime}. */
+        final List<JsonObject> kicks = new ArrayList<>();
         final List<JsonObject> history = new ArrayList<>();
     }
 
