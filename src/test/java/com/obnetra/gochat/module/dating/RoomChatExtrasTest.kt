@@ -1,17 +1,11 @@
 package com.obnetra.gochat.module.dating
 
-import android.Manifest
-import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
 import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomGames
 import com.obnetra.gochat.lib.message.event.VoiceChatEvent
 import com.obnetra.gochat.lib.utils.JsonUtils
 import com.obnetra.gochat.module.dating.adapter.voice.message.VCDiceMessageItem
 import com.obnetra.gochat.module.dating.adapter.voice.message.VCLuckyNumberMessageItem
-import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
-import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
-import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewModel
-import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewState
 import com.obnetra.gochat.module.dating.viewmodels.GameState
 import com.obnetra.gochat.module.dating.viewmodels.VoiceChatViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceStickerViewModel
@@ -19,21 +13,15 @@ import com.obnetra.gochat.module.dating.viewmodels.VoiceStickerViewState
 import com.obnetra.im.sdk.core.bean.BeanDice
 import com.obnetra.im.sdk.core.bean.BeanLuckyNumber
 import com.obnetra.im.sdk.core.bean.BeanSocketVoiceRoom
-import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
-import com.valtador.hlah.awaitOnMain
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -42,17 +30,6 @@ import java.net.URL
 class RoomChatExtrasTest {
     private val helper get() = VoiceChatHelper.instance
     @get:Rule val peers = RoomPeers()
-
-    /** Signs in, creates my room and enters it as the room screen does (as VoiceRoomTest.enterMyRoom). */
-    private fun enterMyRoom(): Long {
-        SignedIn.signIn()
-        AppLifeCycleManager.onAccountMain()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val created = DatingRoomCreateViewModel().apply { createRoom(1, "My room") }.viewState.await() as DatingRoomCreateViewState.CreateRoomSuccess
-        assertFalse(awaitOnMain { helper.joinVoiceRoom(GoVoiceChatConfig(created.data.id, 1)) })
-        Robolectric.buildActivity(VoiceChatActivity::class.java).setup()
-        return created.data.id
-    }
 
     /** The games message a room message carries (room event 76000), or null. */
     private fun gameOf(content: String) = JsonUtils.getDataJson<BeanSocketVoiceRoom>(content)
@@ -66,7 +43,7 @@ class RoomChatExtrasTest {
 
     @Test
     fun myDiceIsShownInMyRoomAndAGuestGetsTheSameRoll() = withGame("dice") {
-        val id = enterMyRoom()
+        val id = peers.enter()
         val guest = peers.peer().apply { call(3008, "id" to id) }
         val vm = VoiceChatViewModel().apply { sendDice(id) }
         val roll = (vm.gameState.await() as GameState.SendDiceSuccess).reply.number
@@ -78,7 +55,7 @@ class RoomChatExtrasTest {
 
     @Test
     fun aGuestsLuckyNumberReachesMyMessageList() = withGame("luckynumber") {
-        val id = enterMyRoom()
+        val id = peers.enter()
         val guest = peers.peer().apply { call(3008, "id" to id) }
         val drawn = guest.call(2502, "roomId" to id)["data"].asJsonObject["numbers"].asJsonArray.map { it.asLong }
         assertEquals(3, drawn.size)
@@ -96,7 +73,7 @@ class RoomChatExtrasTest {
         val src = "${StandIn.server.httpUrl()}/sticker/wave.png"
         (URL(src).openConnection() as HttpURLConnection).run { requestMethod = "PUT"; doOutput = true; outputStream.use { it.write("PNG".toByteArray()) }; responseCode }
         StandIn.server.addSticker(2, """{"id":7,"url":"$src","name":"Hello"}""", """{"id":701,"url":"$src","name":"wave"}""")
-        val id = enterMyRoom()
+        val id = peers.enter()
         val guest = peers.peer().apply { call(3008, "id" to id) }
         val panel = VoiceStickerViewModel().apply { getStickerGroupList() }   // as StickerFragment does in a voice room
         val group = (panel.viewState.await() as VoiceStickerViewState.GetStickerGroup).data.single { it.id == 7 }

@@ -1,15 +1,43 @@
 package com.obnetra.gochat.module.dating
 
+import android.Manifest
+import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
+import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
+import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
+import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewModel
+import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewState
+import com.valtador.hlah.SignedIn
+import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.awaitOnMain
+import org.junit.Assert.assertFalse
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The voice-room tests' fixture: the peers a test signs in; after the test the app leaves the room it is in, as the
- *  room screen's quit does, and the peers close. */
+/** The voice-room tests' fixture: the peers a test signs in, and the room screen the app enters; after the test the
+ *  app leaves the room it is in, as the room screen's quit does, and the peers close. */
 class RoomPeers : ExternalResource() {
     private val peers = mutableListOf<Peer>()
 
+    /** The room screen [enter] opened. */
+    lateinit var screen: VoiceChatActivity
+
     fun peer() = Peer.signIn().also { peers += it }
+
+    /** Signs in, and enters [roomId], or my own room [name] made through the create view model (C6), as the room screen
+     *  does (C7). */
+    fun enter(roomId: Long? = null, name: String = "My room"): Long {
+        SignedIn.signIn()
+        AppLifeCycleManager.onAccountMain()   // as MainActivity.onResume does: the socket message listeners
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val id = roomId ?: (DatingRoomCreateViewModel().apply { createRoom(1, name) }.viewState.await()
+            as DatingRoomCreateViewState.CreateRoomSuccess).data.id
+        assertFalse(awaitOnMain { VoiceChatHelper.instance.joinVoiceRoom(GoVoiceChatConfig(id, 1)) })
+        screen = Robolectric.buildActivity(VoiceChatActivity::class.java).setup().get()
+        return id
+    }
 
     override fun after() {
         val helper = VoiceChatHelper.instance

@@ -1,12 +1,6 @@
 package com.obnetra.gochat.module.dating
 
-import android.Manifest
-import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
-import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
-import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
-import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewModel
-import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewState
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewState
 import com.obnetra.gochat.module.dating.viewmodels.DatingPkViewModel
@@ -26,7 +20,6 @@ import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewState
 import com.google.gson.Gson
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPkCreateParams
 import com.obnetra.gochat.lib.api.arouter.bean.GiftInfo
-import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.awaitOnMain
@@ -36,10 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Room settings, moderation, profile card, online members, team PK and history (JOBS C10-C13, C15, C25), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,23 +39,11 @@ class VoiceRoomManageTest {
 
     private fun peer() = peers.peer()
 
-    /** Signs in and enters [roomId] (or my own new room) as the room screen does. */
-    private fun enter(roomId: Long? = null): Long {
-        SignedIn.signIn()
-        AppLifeCycleManager.onAccountMain()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val id = roomId ?: (DatingRoomCreateViewModel().apply { createRoom(1, "My room") }.viewState.await()
-            as DatingRoomCreateViewState.CreateRoomSuccess).data.id
-        assertFalse(awaitOnMain { helper.joinVoiceRoom(GoVoiceChatConfig(id, 1)) })
-        Robolectric.buildActivity(VoiceChatActivity::class.java).setup()
-        return id
-    }
-
     private fun roomInfoSeenBy(guest: Peer, id: Long) = guest.call(3008, "id" to id)["data"].asJsonObject["roomInfo"].asJsonObject
 
     @Test
     fun ownerRenamesRoomAndSetsNoticeOthersSeeIt() {            // C10 settings
-        val id = enter()
+        val id = peers.enter()
         val vm = DatingRoomInfoViewModel()
         vm.updateDatingRoomInfo(id, 1, "Renamed room")
         assertEquals(1, (vm.viewState.await() as DatingRoomInfoViewState.UpdateDatingRoomInfoSuccess).filed)
@@ -80,7 +58,7 @@ class VoiceRoomManageTest {
     @Test
     fun guestCannotEditSomeoneElsesRoom() {                    // C10 error path
         val room = peer().createRoom("not mine")
-        enter(room)
+        peers.enter(room)
         val vm = DatingRoomInfoViewModel().apply { updateDatingRoomInfo(room, 1, "hijacked") }
         assertTrue(vm.viewState.await() is DatingRoomInfoViewState.UpdateDatingRoomInfoError)
         assertEquals("not mine", roomInfoSeenBy(peer(), room)["name"].asString)
@@ -88,7 +66,7 @@ class VoiceRoomManageTest {
 
     @Test
     fun ownerKicksThenBansAMember() {                          // C11
-        val id = enter()
+        val id = peers.enter()
         val guest = peer().apply { call(3008, "id" to id) }
         val vm = VoiceRoomPersonalViewModel()
         vm.tickOutVoiceRoom(guest.userId, false)
@@ -106,7 +84,7 @@ class VoiceRoomManageTest {
 
     @Test
     fun onlineMembersListEveryoneInTheRoom() {                 // C13
-        val id = enter()
+        val id = peers.enter()
         val guest = peer().apply { call(3008, "id" to id) }
         val vm = VoiceRankViewModel().apply { getOnlineMember(id) }
         val list = vm.rankState.await() as VoiceRankState.GetOnlineMemberList
@@ -118,13 +96,13 @@ class VoiceRoomManageTest {
         val host = peer()
         val id = host.createRoom("chatty").also { host.call(3008, "id" to it) }
         host.say(id, "said before you came")
-        enter(id)
+        peers.enter(id)
         until { helper.messageList.any { it.imMessage.content.contains("said before you came") && it.imMessage.from == host.userId } }
     }
 
     @Test
     fun teamPkShowsUpInTheRoomsPkHistory() {                   // C15
-        val id = enter()
+        val id = peers.enter()
         val gift = Gson().fromJson("{\"id\":7}", GiftInfo::class.java)
         val vm = DatingPkViewModel()
         vm.createPk(BeanPkCreateParams(id, "Boys vs girls", null, 3, gift))
@@ -137,7 +115,7 @@ class VoiceRoomManageTest {
 
     @Test
     fun profileCardShowsTheTappedMember() {                    // C12
-        val id = enter()
+        val id = peers.enter()
         val guest = peer().apply { call(11, "filed" to 3, "value" to "Card guest"); call(3008, "id" to id) }
         val vm = VoiceRoomPersonalViewModel().apply { requestDatingProfileInfo(guest.userId, id) }
         val card = vm.viewState.await() as VoiceRoomPersonalViewState.ReqPersonalProfile
@@ -146,7 +124,7 @@ class VoiceRoomManageTest {
 
     @Test
     fun ownerClearsTheRoomsHeatAndChat() {                     // C10 clear heat, clear chat
-        val id = enter()
+        val id = peers.enter()
         val guest = peer().apply { call(3008, "id" to id) }
         guest.say(id, "soon gone")
         until { helper.messageList.any { it.imMessage.content.contains("soon gone") } }
@@ -159,7 +137,7 @@ class VoiceRoomManageTest {
 
     @Test
     fun blackListAndKickRecordShowTheOwnersKicksAndUnbanLetsBackIn() {   // C11 black list
-        val id = enter()
+        val id = peers.enter()
         val kicked = peer().apply { call(3008, "id" to id) }
         val banned = peer().apply { call(3008, "id" to id) }
         val vm = VoiceRoomPersonalViewModel()
@@ -182,7 +160,7 @@ class VoiceRoomManageTest {
 
     @Test
     fun giftsInMyRoomRankTheGiversAndFillTheTopRight() {       // C13 ranks
-        val id = enter()
+        val id = peers.enter()
         val me = helper.ownerId!!
         val small = peer().apply { call(3008, "id" to id); gift(me, id, 300) }
         val big = peer().apply { call(3008, "id" to id); gift(me, id, 500) }
@@ -200,7 +178,7 @@ class VoiceRoomManageTest {
 
     @Test
     fun ownerNamesAManagerWhoMayLockSeatsAndKickUntilUnmade() {   // C11 managers
-        val id = enter()
+        val id = peers.enter()
         val guest = peer().apply { call(3008, "id" to id) }
         val member = peer().apply { call(3008, "id" to id) }
         fun card() = VoiceRoomPersonalViewModel().apply { requestDatingProfileInfo(guest.userId, id) }.viewState.await()
@@ -229,7 +207,7 @@ class VoiceRoomManageTest {
     fun madeManagerMyAppTakesRole100AndMayAnswerMicApplications() {   // C11 managers, seen by the manager
         val host = peer()
         val room = host.createRoom("hosted").also { host.call(3008, "id" to it) }
-        enter(room)
+        peers.enter(room)
         assertEquals(0, helper.roomRole)
         val applicant = peer().apply { call(3008, "id" to room); call(3031, "roomId" to room) }
         assertEquals(200, host.call(3051, "roomId" to room, "op" to 0, "account" to UserInfoUtils.getInstance().userInfo!!.account)["code"].asInt)

@@ -1,6 +1,5 @@
 package com.obnetra.gochat.module.dating
 
-import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -11,11 +10,9 @@ import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
 import com.obnetra.gochat.lib.api.arouter.bean.GameBoxProgressData
 import com.obnetra.gochat.lib.api.arouter.bean.MicPosUser
 import com.obnetra.gochat.lib.api.arouter.gcenum.VoiceRoomMicApplyOp
-import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
 import com.obnetra.gochat.lib.message.event.VoiceChatEvent
 import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.lib.utils.JsonUtils
-import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
 import com.obnetra.gochat.module.dating.utils.voice.float_.BoxRoomFloat
@@ -45,10 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -59,19 +53,10 @@ class VoiceRoomTest {
     @get:Rule val peers = RoomPeers()
 
     private fun peer() = peers.peer()
-    private lateinit var screen: VoiceChatActivity
+    private val screen get() = peers.screen
 
-    /** Signs in, creates my room through the create view model (C6) and enters it as the room screen does (C7). */
-    private fun enterMyRoom(name: String = "My room"): Long {
-        SignedIn.signIn()
-        AppLifeCycleManager.onAccountMain()   // as MainActivity.onResume does: the socket message listeners
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val create = DatingRoomCreateViewModel().apply { createRoom(1, name) }
-        val created = create.viewState.await() as DatingRoomCreateViewState.CreateRoomSuccess
-        assertFalse(awaitOnMain { helper.joinVoiceRoom(GoVoiceChatConfig(created.data.id, 1)) })
-        screen = Robolectric.buildActivity(VoiceChatActivity::class.java).setup().get()
-        return created.data.id
-    }
+    /** Signs in, creates my room and enters it (RoomPeers.enter). */
+    private fun enterMyRoom(name: String = "My room"): Long = peers.enter(name = name)
 
     @Test
     fun hotRoomListShowsOccupiedRoomsOnly() {           // C1
