@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D13: a mic-seat application to my room shows in my requests inbox and leaves it once I answer it. */
+/** D13: a mic-seat application to my room shows in my requests inbox; agreeing there seats the applicant and clears it. */
 @RunWith(RobolectricTestRunner::class)
 class RequestViewModelTest {
 
@@ -23,7 +23,7 @@ class RequestViewModelTest {
     }
 
     @Test
-    fun anApplicationToMyRoomIsListedUntilAnswered() {
+    fun anApplicationToMyRoomIsListedUntilAgreedToThenTheApplicantIsSeated() {
         ChatUsers.signInFresh()
         val create = DatingRoomCreateViewModel().apply { createRoom(1, "inbox room") }
         val roomId = (create.viewState.await() as DatingRoomCreateViewState.CreateRoomSuccess).data.id
@@ -32,11 +32,13 @@ class RequestViewModelTest {
 
         val peer = Peer.signIn()
         try {
+            peer.call(3008, "id" to roomId)
             assertEquals(200, peer.call(3031, "roomId" to roomId)["code"].asInt)
             assertEquals(listOf(peer.userId), inbox.list())
             val request = (inbox.viewState.value as RequestState.ReqRequestList).list.single()
             inbox.operateApply(request.id, roomId, peer.userId, request.type, 1)
             SignedIn.until { inbox.list().isEmpty() }
+            peer.awaitPush { it["content"].asString.contains("70200") && it["from"].asLong == peer.userId }
         } finally {
             peer.close()
         }

@@ -246,7 +246,7 @@ final class Ops {
             case 210: return coupleInvite(me, Store.num(p, "targetId", 0));
             case 211: return coupleAnswer(me, Store.num(p, "targetId", 0), Store.bool(p, "success"));
             case 7303: return requestList(me);
-            case 7304: return operateRequest(me, Store.num(p, "id", 0));
+            case 7304: return micApplyOperate(me, p, ws);
             case 3927: return guildMembers(me, Store.str(p, "key"));
             case 3910: case 3920: return guildInfo(me, op == 3920);
             case 3929: return removeFromGuild(me, Store.num(p, "userId", 0));
@@ -851,15 +851,6 @@ final class Ops {
         o.addProperty("nextPos", 0);
         o.addProperty("total", items.size());
         return ok(o);
-    }
-
-    /** Agrees to or rejects one application to my room; either way it leaves the inbox. */
-    private Reply operateRequest(Store.User me, long id) {
-        JsonObject a = st.generic("micApply").get(id);
-        Store.Room r = a == null ? null : st.rooms.get(Store.num(a, "roomId", 0));
-        if (r == null || r.ownerId != me.id) return err(GenericOps.NOT_FOUND, "request " + id + " not found");
-        st.generic("micApply").remove(id);
-        return ok(null);
     }
 
     /** A CP invite from me to the target, kept (keyed by inviter) until the target answers it. */
@@ -1522,9 +1513,9 @@ final class Ops {
         return ok(null);
     }
 
-    /** Op 3032 answers userId's application: op 1 agree (the owner or a manager, as ApplyUpMicDialog.isManagerRole; the
-     *  applicant goes up as op 3020), 2 reject (the same), 3 cancel (the applicant); members hear 70241 {applyNum, op,
-     *  userId}; 600: no such application. */
+    /** Op 3032 (and 7304, from the requests inbox) answers userId's application: op 1 agree (the owner or a manager, as
+     *  ApplyUpMicDialog.isManagerRole; the applicant goes up as op 3020), 2 reject (the same), 3 cancel (the applicant);
+     *  members hear 70241 {applyNum, op, userId}; 600: no such application. */
     private Reply micApplyOperate(Store.User me, JsonObject p, SocketSide ws) {
         Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
         if (r == null) return err(1012, "room not found");
