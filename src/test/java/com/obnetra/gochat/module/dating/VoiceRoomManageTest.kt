@@ -1,6 +1,8 @@
 package com.obnetra.gochat.module.dating
 
+import com.obnetra.gochat.module.dating.ui.voice.VoiceRoomBanActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
+import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewState
 import com.obnetra.gochat.module.dating.viewmodels.DatingPkViewModel
@@ -20,7 +22,10 @@ import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewState
 import com.google.gson.Gson
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPkCreateParams
 import com.obnetra.gochat.lib.api.arouter.bean.GiftInfo
+import com.obnetra.lib.report.viewmodels.AppealState
+import com.obnetra.lib.report.viewmodels.AppealViewModel
 import com.valtador.hlah.SignedIn.await
+import com.valtador.hlah.StandIn
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.awaitOnMain
 import org.junit.Assert.assertEquals
@@ -30,6 +35,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Room settings, moderation, profile card, online members, team PK and history (JOBS C10-C13, C15, C25), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +84,21 @@ class VoiceRoomManageTest {
         vm.tickOutVoiceRoom(guest.userId, true)
         assertTrue((vm.viewState.await() as VoiceRoomPersonalViewState.ActionTickOutRoomSuccess).block)
         assertTrue(guest.call(3008, "id" to id)["code"].asInt != 200)         // a ban keeps them out
+    }
+
+    @Test
+    fun aRoomTheOperatorsBanShowsTheBanScreenAndTurnsAwayTheNextJoin() {   // C11 room ban screen
+        val id = peers.enter()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        StandIn.server.banRoom(id, "spam")
+        until { app.nextStartedActivity?.component?.className == VoiceRoomBanActivity::class.java.name }
+        until { !helper.isVoiceChatIng }
+        assertTrue(awaitOnMain { helper.joinVoiceRoom(GoVoiceChatConfig(id, 1)) })   // refused
+        until { app.nextStartedActivity?.getStringExtra("extraValue") == "spam" }
+        val appeal = AppealViewModel().apply { checkRoomAppealStatus(id) }   // the ban screen's appeal (L2)
+        val status = (appeal.viewState.await() as AppealState.CheckRoomAppealStatusSuccess).reply!!
+        assertEquals(11 to "spam", status.status to status.banInfo.banReason)
     }
 
     private fun onlineIds(p: Peer, id: Long) =

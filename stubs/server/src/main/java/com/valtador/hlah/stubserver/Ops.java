@@ -1075,6 +1075,7 @@ final class Ops {
     private Reply joinRoom(Store.User me, JsonObject p, int convType, SocketSide ws) {
         Store.Room r = roomFor(p, convType, me);
         if (r == null) return err(1012, "room " + Store.num(p, "id", 0) + " not found");
+        if (r.banReason != null) return err(702, r.banReason);   // VoiceChatHelper.joinVoiceRoom opens the room-ban screen
         if (Store.num(r.info, "joinPerm", 0) == 2 && r.ownerId != me.id && r.password != null
                 && !r.password.equals(Store.str(p, "pwd"))) return err(602, "wrong room password");
         if (r.banned.contains(me.id)) return err(1019, "you are banned from this room");

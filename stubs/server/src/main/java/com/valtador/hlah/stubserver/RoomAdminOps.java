@@ -2,7 +2,8 @@
 // (op 3012) and chat history (op 3064) with the room pushes the app handles, the mic counts a room may choose (op 3033),
 // the room's black list and kick record (ops 3211, 3212; kicks are recorded by Ops.kick through kicked()) and lifting a
 // ban (op 3210), and the room's gift contribution boards: day/week senders and receivers (op 3013) and the top three
-// (op 3017, pushed to the room on op 3018), read from RoomGameOps' gift log. Ops asks handle() first; null means "not mine".
+// (op 3017, pushed to the room on op 3018), read from RoomGameOps' gift log, and the room's status for an appeal against
+// its ban (op 3054). Ops asks handle() first; null means "not mine".
 package com.valtador.hlah.stubserver;
 
 import com.google.gson.JsonArray;
@@ -43,7 +44,7 @@ final class RoomAdminOps implements Ops.Handler {
         if (me == null) return null;   // signed out: Ops answers as before
         switch (op) {
             case 3033: return micNumConfig();
-            case 3012: case 3064: case 3211: case 3212: case 3210: case 3013: case 3017: case 3018: break;
+            case 3012: case 3064: case 3211: case 3212: case 3210: case 3013: case 3017: case 3018: case 3054: break;
             default: return null;
         }
         Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
@@ -51,6 +52,14 @@ final class RoomAdminOps implements Ops.Handler {
         switch (op) {
             case 3013: return rankList(r, me, p);
             case 3017: return Ops.ok(topRight(r, me.id));
+            case 3054: {     // 11 while the operators ban the room (StubServer.banRoom), as VoiceChatHelper.roomStatus
+                JsonObject o = new JsonObject(), ban = new JsonObject();
+                ban.addProperty("banReason", r.banReason == null ? "" : r.banReason);
+                o.addProperty("status", r.banReason == null ? 0 : 11);
+                o.add("banInfo", ban);
+                o.addProperty("appealStatus", 0);
+                return Ops.ok(o);
+            }
             case 3018: {     // the room is told its new top three (ChangeTopRight, MOVoiceRoomReceiver.onTopRightUpdate)
                 JsonObject top = topRight(r, me.id), payload = new JsonObject();
                 payload.add("topThree", top.get("topThree"));

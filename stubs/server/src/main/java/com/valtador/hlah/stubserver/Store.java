@@ -55,6 +55,8 @@ final class Store {
         /** Its kicks and bans, oldest first: {userId, managerId, type (1 kick, 2 ban), opTime}. */
         final List<JsonObject> kicks = new ArrayList<>();
         final List<JsonObject> history = new ArrayList<>();
+        /** Why the operators closed it (StubServer.banRoom), or null while it is open. */
+        String banReason;
     }
 
     static final class Moment {

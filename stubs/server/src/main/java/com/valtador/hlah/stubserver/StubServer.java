@@ -101,6 +101,20 @@ public final class StubServer {
         }
     }
 
+    /** Closes a room as the operators' console bans it: its members hear room event 73000 {reason} (the app opens the
+     *  room-ban screen and leaves), and a later join is refused with 702 and the reason. */
+    public void banRoom(long roomId, String reason) {
+        synchronized (st) {
+            Store.Room r = st.rooms.get(roomId);
+            if (r == null) throw new IllegalArgumentException("no room " + roomId);
+            r.banReason = reason;
+            com.google.gson.JsonObject payload = new com.google.gson.JsonObject();
+            payload.addProperty("reason", reason);
+            String m = Ops.roomEventFrame(r, r.ownerId, st.msgIds.incrementAndGet(), 73000, payload).toString();
+            for (long uid : r.members) ws.push(uid, 14, m);
+        }
+    }
+
     /** Makes a user customer-service staff (cm 1), as the operators' console would; the user's next login carries it. */
     public void makeCustomerStaff(long userId) {
         synchronized (st) {

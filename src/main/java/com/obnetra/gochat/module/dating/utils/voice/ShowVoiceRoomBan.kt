@@ -5,7 +5,7 @@ import com.obnetra.gochat.lib.framework.https.BeanResult
 import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomJoinReply
 import com.obnetra.gochat.module.dating.ui.voice.VoiceRoomBanActivity
 
-private fun VoiceChatHelper.GoVoiceChatConfig.showVoiceRoomBan(
+internal fun VoiceChatHelper.GoVoiceChatConfig.showVoiceRoomBan(
     result: BeanResult<BeanVoiceRoomJoinReply>
 ) {
     // Opens the ban screen over the top activity for this roomId, showing the join result's msg.

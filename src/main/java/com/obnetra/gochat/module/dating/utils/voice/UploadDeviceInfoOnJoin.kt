@@ -2,7 +2,7 @@ package com.obnetra.gochat.module.dating.utils.voice
 
 import com.obnetra.gochat.lib.base.http.ConfigSocketApi
 
-private suspend fun VoiceChatHelper.uploadDeviceInfoOnJoin() {
+internal suspend fun VoiceChatHelper.uploadDeviceInfoOnJoin() {
     // Called while joining; uploadDeviceInfo always receives true from here.
     ConfigSocketApi.uploadDeviceInfo(true)
 }

@@ -649,18 +649,22 @@ class VoiceChatHelper : RTCClient.IAgoraListener, Observer<Boolean> {
 
 
     private suspend fun joinVoiceRoomSucceeded() {
+        uploadDeviceInfoOnJoin()
     }
 
     private suspend fun joinVoiceRoomKicked(
         e: GoVoiceChatConfig,
         result: BeanResult<BeanVoiceRoomJoinReply>
     ) {
+        e.showVoiceRoomBan(result)
     }
 
     private suspend fun joinVoiceRoomStart() {
+        showJoinProgress()
     }
 
     private suspend fun joinVoiceRoomDismissed() {
+        dismissJoinProgress()
     }
 
     fun refreshMic(isDelay: Boolean = false) {
