@@ -1,13 +1,19 @@
 package com.obnetra.gochat.module.dating
 
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomGames
 import com.obnetra.gochat.lib.message.event.VoiceChatEvent
 import com.obnetra.gochat.lib.utils.JsonUtils
 import com.obnetra.gochat.module.dating.adapter.voice.message.VCDiceMessageItem
 import com.obnetra.gochat.module.dating.adapter.voice.message.VCLuckyNumberMessageItem
+import com.obnetra.gochat.module.dating.ui.voice.dialog.VoiceRoomPersonalProfileDialog
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.viewmodels.GameState
 import com.obnetra.gochat.module.dating.viewmodels.VoiceChatViewModel
+import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewModel
+import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewState
 import com.obnetra.gochat.module.dating.viewmodels.VoiceStickerViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceStickerViewState
 import com.obnetra.im.sdk.core.bean.BeanDice
@@ -25,7 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Voice-room public chat extras (JOB C9): dice, lucky number and stickers, through the room screen's view models. */
+/** Voice-room public chat extras (JOB C9): dice, lucky number and stickers, through the room screen's view models, and a
+ *  mention from a guest's card. */
 @RunWith(RobolectricTestRunner::class)
 class RoomChatExtrasTest {
     private val helper get() = VoiceChatHelper.instance
@@ -82,5 +89,19 @@ class RoomChatExtrasTest {
         assertEquals("wave", sticker.name)
         VoiceChatEvent.sendStickerEvent().postValue(sticker)                  // as a tap in StickerChildFragment does
         until { guest.pushes.any { JsonUtils.getDataJson<BeanSocketVoiceRoom>(it["content"].asString)?.run { type == 72100 && payload.contains("wave") } == true } }
+    }
+
+    @Test
+    fun theMentionActionOfAGuestsCardPutsTheirNameInMyInput() {
+        val id = peers.enter()
+        val guest = peers.peer().apply { call(11, "filed" to 3, "value" to "Rider"); call(3008, "id" to id) }
+        VoiceChatEvent.showUserProfileDialog().postValue(guest.userId)        // as a tap on the guest does
+        var card: VoiceRoomPersonalProfileDialog? = null
+        until { card = peers.screen.supportFragmentManager.fragments.filterIsInstance<VoiceRoomPersonalProfileDialog>().firstOrNull(); card?.view != null }
+        val profile = ViewModelProvider(card!!)[VoiceRoomPersonalViewModel::class.java].viewState
+        until { profile.value is VoiceRoomPersonalViewState.ReqPersonalProfile }
+        card!!.requireView().findViewById<View>(R.id.tv_user_ait).performClick()   // the card's mention button
+        val input = peers.screen.binding.viewInput.findViewById<EditText>(R.id.et_input_text)
+        until { input.text.toString() == "@Rider " }
     }
 }

@@ -239,12 +239,15 @@ class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener,
         }
 
         private suspend fun handleError623(msg: MOMessage) {
+            errorTipsResSaver(msg)
         }
 
         private suspend fun handleError805(msg: MOMessage, errorMsg: String) {
+            errorTipsSaver16(msg, errorMsg)
         }
 
         private suspend fun handleError901(msg: MOMessage, errorMsg: String) {
+            errorTipsSaver24(msg, errorMsg)
         }
 
     }

@@ -38,8 +38,8 @@ internal suspend fun ChatViewModel.updateGameStateAsync(moMessage: MOMessage, st
     updateGameMessageStateOfChat(moMessage, status)
 
 /**
- * Code 623 of a failed send needs nothing beyond the failed state the message already shows.
+ * Code 623 of a failed top-message send leaves a violation tip in the conversation.
  */
-@Suppress("UNUSED_PARAMETER")
 internal suspend fun ChatViewModel.handleErrorCode623(msg: MOMessage) {
+    sendTopViolationTips(msg)
 }

@@ -4,7 +4,10 @@ import com.obnetra.gochat.lib.message.MessageClient
 import com.obnetra.gochat.lib.message.model.MOMessage
 import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.lib.message.model.MOSendStatus
+import com.obnetra.gochat.lib.utils.string
 import com.obnetra.gochat.module.message.ChatUsers
+import com.obnetra.gochat.module.message.R
+import com.obnetra.gochat.module.message.model.ChatModel
 import com.obnetra.im.sdk.model.MOConversationType
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
@@ -86,5 +89,21 @@ class ChatViewModelTest {
         val (_, second) = send(peer.id, "to delete")
         chat.deleteMessage(second)
         SignedIn.until { stored(second.msgId) == null }
+    }
+
+    @Test
+    fun aSendRefusedWith623Or805Or901LeavesATipInTheChat() {
+        val (peer, _) = ChatUsers.peerAndMe()
+        val (chat, sent) = send(peer.id, "refused send")
+        fun tipShown(text: String) = chat.messageListStateLiveData.value!!.messageItems
+            .any { it.imMessage.msgType == MOMessageType.TIPS && it.imMessage.content.contains(text) }
+        // The stand-in refuses no private text, so the refusal is reported as the SDK's send queue reports it:
+        // to ChatModel's companion, off the main thread.
+        awaitOnMain { ChatModel.onError(sent, 805, "blocked by peer") }
+        SignedIn.until { tipShown("blocked by peer") }
+        awaitOnMain { ChatModel.onError(sent, 901, "words not allowed") }
+        SignedIn.until { tipShown("words not allowed") }
+        awaitOnMain { ChatModel.onError(sent, 623, "") }
+        SignedIn.until { tipShown(string(R.string.message_violation_tips)) }
     }
 }

@@ -3254,9 +3254,9 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
 
     private suspend fun showPersonalProfileBlock(info: BeanUserInfo) {
         delay(300)
-        // The 300 ms pause runs on the caller's context; only the dialog is shown on mMain.
+        // The 300 ms pause runs on the caller's context; only the mention is added on mMain.
         withContext(mMain) {
-            showPersonalProfileDialog(info.id, info)
+            addMentionToInput(info)
         }
     }
 
