@@ -100,7 +100,7 @@ class RoomChatExtrasTest {
         until { card = peers.screen.supportFragmentManager.fragments.filterIsInstance<VoiceRoomPersonalProfileDialog>().firstOrNull(); card?.view != null }
         val profile = ViewModelProvider(card!!)[VoiceRoomPersonalViewModel::class.java].viewState
         until { profile.value is VoiceRoomPersonalViewState.ReqPersonalProfile }
-        card!!.requireView().findViewById<View>(R.id.tv_user_ait).performClick()   // the card's mention button
+        card!!.requireView().findViewById<View>(com.obnetra.gochat.module.message.R.id.tv_user_ait).performClick()   // the card's mention button
         val input = peers.screen.binding.viewInput.findViewById<EditText>(R.id.et_input_text)
         until { input.text.toString() == "@Rider " }
     }
