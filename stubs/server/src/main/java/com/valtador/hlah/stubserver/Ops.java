@@ -1046,6 +1046,12 @@ final class Ops {
 
     /** The same, with the sender's ext (as room messages carry it). */
     private void roomEvent(Store.Room r, long from, int type, JsonObject payload, String ext, SocketSide ws) {
+        roomEvent(st, r, from, type, payload, ext, ws);
+    }
+
+    /** Sends room event [type] from [from] to every member of [r], with the sender's [ext] unless it is null (for the op
+     *  files and the operators' calls, which hold the store but not Ops). */
+    static void roomEvent(Store st, Store.Room r, long from, int type, JsonObject payload, String ext, SocketSide ws) {
         JsonObject m = roomEventFrame(r, from, st.msgIds.incrementAndGet(), type, payload);
         if (ext != null) m.addProperty("ext", ext);
         for (long uid : r.members) ws.push(uid, 14, m.toString());

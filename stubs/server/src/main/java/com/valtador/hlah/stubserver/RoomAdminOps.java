@@ -64,7 +64,7 @@ final class RoomAdminOps implements Ops.Handler {
                 JsonObject top = topRight(r, me.id), payload = new JsonObject();
                 payload.add("topThree", top.get("topThree"));
                 payload.add("weekTopThree", top.get("weekTopThree"));
-                push(r, me.id, CHANGE_TOP_RIGHT, payload, ws);
+                Ops.roomEvent(st, r, me.id, CHANGE_TOP_RIGHT, payload, null, ws);
                 return Ops.ok(null);
             }
             default: break;
@@ -74,12 +74,12 @@ final class RoomAdminOps implements Ops.Handler {
         switch (op) {
             case 3012: {     // the room's heat; members clear their mics' heat (CleanHotVoiceRoom)
                 r.info.addProperty("hot", 0);
-                push(r, me.id, CLEAN_HOT, new JsonObject(), ws);
+                Ops.roomEvent(st, r, me.id, CLEAN_HOT, new JsonObject(), null, ws);
                 return Ops.ok(null);
             }
             case 3064: {     // the room's chat history; members clear their chat (ClearHistoryMsg)
                 r.history.clear();
-                push(r, me.id, CLEAR_HISTORY, new JsonObject(), ws);
+                Ops.roomEvent(st, r, me.id, CLEAR_HISTORY, new JsonObject(), null, ws);
                 return Ops.ok(null);
             }
             case 3211: return blockList(r, p);
@@ -89,11 +89,6 @@ final class RoomAdminOps implements Ops.Handler {
                 return Ops.ok(null);
             }
         }
-    }
-
-    private void push(Store.Room r, long from, int type, JsonObject payload, SocketSide ws) {
-        JsonObject m = Ops.roomEventFrame(r, from, st.msgIds.incrementAndGet(), type, payload);
-        for (long uid : r.members) ws.push(uid, 14, m.toString());
     }
 
     /** Op 3033: every mic count the app offers, none locked behind a recharge (the app names no thresholds). */

@@ -110,8 +110,7 @@ public final class StubServer {
             r.banReason = reason;
             com.google.gson.JsonObject payload = new com.google.gson.JsonObject();
             payload.addProperty("reason", reason);
-            String m = Ops.roomEventFrame(r, r.ownerId, st.msgIds.incrementAndGet(), 73000, payload).toString();
-            for (long uid : r.members) ws.push(uid, 14, m);
+            Ops.roomEvent(st, r, r.ownerId, 73000, payload, null, ws);
         }
     }
 
