@@ -9,9 +9,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.obnetra.gochat.lib.api.arouter.bean.BeanMulPk2End
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Invite
-import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2MPkStart
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2ValueUpdate
 import com.obnetra.gochat.lib.api.arouter.bean.BeanProfileByDefined
@@ -209,18 +207,6 @@ class GamesProviderImpl : IGamesProvider {
     override fun notifyBattleInvite(invite: BeanPk2Invite) {
         GamesEvent.pk2CreateWaiting().postValue(Any())
         EventHelper.notifyPk2InviteStatus().postValue(false)
-    }
-
-    override fun notifyMPk2Start(params: BeanPk2MPkStart) {
-        GamesEvent.notifyMPk2Start().postValue(params)
-    }
-
-    override fun notifyMPk2ValueUpdate(params: BeanPk2ValueUpdate) {
-        GamesEvent.notifyMPk2ValueUpdate().postValue(params)
-    }
-
-    override fun notifyMPk2End(params: BeanMulPk2End) {
-        GamesEvent.notifyMPk2End().postValue(params)
     }
 
     override fun clear() {

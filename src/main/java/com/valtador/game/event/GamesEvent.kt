@@ -1,7 +1,5 @@
 package com.valtador.game.event
 
-import com.obnetra.gochat.lib.api.arouter.bean.BeanMulPk2End
-import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2MPkStart
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2ValueUpdate
 import com.obnetra.gochat.lib.base.liveeventbus.LiveEventBus
@@ -82,18 +80,6 @@ object GamesEvent {
 
     fun notifyPk2End(): LiveEventBus.Observable<BeanPk2Params> {
         return EventHelper.with<BeanPk2Params>("notify_pk2_end")
-    }
-
-    fun notifyMPk2Start(): LiveEventBus.Observable<BeanPk2MPkStart> {
-        return EventHelper.with<BeanPk2MPkStart>("notify_mpk2_start")
-    }
-
-    fun notifyMPk2ValueUpdate(): LiveEventBus.Observable<BeanPk2ValueUpdate> {
-        return EventHelper.with<BeanPk2ValueUpdate>("notify_mpk2_value_refresh")
-    }
-
-    fun notifyMPk2End(): LiveEventBus.Observable<BeanMulPk2End> {
-        return EventHelper.with<BeanMulPk2End>("notify_mpk2_end")
     }
 
     fun closePk2Dialog(): LiveEventBus.Observable<Any> {

@@ -13,6 +13,7 @@ import com.obnetra.gochat.lib.api.arouter.gcenum.VoiceRoomMicApplyOp
 import com.obnetra.gochat.lib.message.event.VoiceChatEvent
 import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.lib.utils.JsonUtils
+import com.obnetra.gochat.module.dating.adapter.voice.message.VCMulPKMessageItem
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
 import com.obnetra.gochat.module.dating.utils.voice.float_.BoxRoomFloat
@@ -29,6 +30,8 @@ import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingViewState
 import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewModel
 import com.obnetra.gochat.module.dating.widget.BoxView
 import com.obnetra.gochat.module.dating.widget.LuckyBagMeReceiveView
+import com.obnetra.gochat.module.message.ui.dialog.Pk2RoomEndDialog
+import com.valtador.game.viewmodels.GameViewModel
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
@@ -46,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Voice rooms (JOBS C1, C6-C9, C14, C16, C18, C20, C24) through the app's view models and VoiceChatHelper, against the stand-in. */
+/** Voice rooms (JOBS C1, C6-C9, C14, C16, C18, C20, C24, and I7 team PKs) through the app's view models and VoiceChatHelper, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomTest {
     private val helper get() = VoiceChatHelper.instance
@@ -262,6 +265,39 @@ class VoiceRoomTest {
             until { JsonUtils.getDataJson<GameBoxProgressData>(box.data!!.ext)?.curCoin == 100L }
         } finally {
             StandIn.server.removeRoomGame(boxGame)
+        }
+    }
+
+    @Test
+    fun aTeamPkIStartShowsOverTheSeatsUntilIEndItWithItsResultInTheChat() {   // I7 multi-player PK2
+        val pkGame = StandIn.server.addRoomGame("""{"id":91,"name":"PK","url":"pk","gt":2}""")
+        try {
+            val id = enterMyRoom()
+            until { helper.totalGameList?.games?.any { it.url == "pk" } == true }
+            GameViewModel().pK2MultiplayerCreate(id, 180)                      // as Pk2CreateDialog's start button
+            until { helper.isRoomPK2Playing && screen.findViewById<View>(R.id.room_pk2_contributor).visibility == View.VISIBLE }
+            screen.findViewById<View>(com.obnetra.gochat.module.message.R.id.tv_end_pk).performClick()
+            var confirm: Pk2RoomEndDialog? = null
+            until { confirm = screen.supportFragmentManager.fragments.filterIsInstance<Pk2RoomEndDialog>().firstOrNull(); confirm?.view != null }
+            confirm!!.requireView().findViewById<View>(com.obnetra.gochat.module.message.R.id.fl_end).performClick()
+            until { !helper.isRoomPK2Playing && helper.messageList.any { it is VCMulPKMessageItem } }
+        } finally {
+            StandIn.server.removeRoomGame(pkGame)
+        }
+    }
+
+    @Test
+    fun aTeamPkRunningWhenIEnterShowsOverTheSeatsWithoutMyEndButton() {      // I7: joining during a team PK
+        val pkGame = StandIn.server.addRoomGame("""{"id":91,"name":"PK","url":"pk","gt":2}""")
+        try {
+            val host = peer()
+            val id = host.createRoom("PK room").also { host.call(3008, "id" to it) }
+            assertEquals(200, host.call(3220, "roomId" to id, "duration" to 180)["code"].asInt)
+            peers.enter(id)
+            until { helper.isRoomPK2Playing && screen.findViewById<View>(R.id.room_pk2_contributor).visibility == View.VISIBLE }
+            assertEquals(View.GONE, screen.findViewById<View>(com.obnetra.gochat.module.message.R.id.tv_end_pk).visibility)
+        } finally {
+            StandIn.server.removeRoomGame(pkGame)
         }
     }
 

@@ -1,18 +1,22 @@
 // The server stand-in: voice-room extras and in-room games, computed from what the stand-in has stored — room events
-// ("live previews") with their subscribers, PK room list, room share tokens, rank boards, TV wall, treasure boxes and
-// PK2 battles with their history and ranks. Gifts paid by Ops.sendGift are logged here (logGift); boards, boxes and
-// PK2 scores are read from that log. Ops asks handle() first; null means "not mine".
+// ("live previews") with their subscribers, PK room list, room share tokens, rank boards, TV wall, treasure boxes,
+// PK2 battles with their history and ranks, and team PKs in a room. Gifts paid by Ops.sendGift are logged here
+// (logGift); boards, boxes and PK2 scores are read from that log. Ops asks handle() first; null means "not mine".
 package com.valtador.hlah.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 final class RoomGameOps implements Ops.Handler {
 
@@ -25,7 +29,16 @@ final class RoomGameOps implements Ops.Handler {
     static final int NOT_FOUND = 1026, NOT_ALLOWED = 1018, BAD_PARAM = 1001;
     static final int PK2_INVITE_GONE = 600, PK2_TAKEN = 601, PK2_NOT_INVITED = 603, PK2_BUSY = 1040;
 
+    /** Games message types of a team PK in a room: started, ended. */
+    static final int TEAM_PK_START = 1530, TEAM_PK_END = 1531;
+
     private final Store st;
+    /** Ends team PKs when their time is up. */
+    private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "team-pk-clock");
+        t.setDaemon(true);
+        return t;
+    });
 
     RoomGameOps(Store st) {
         this.st = st;
@@ -61,7 +74,7 @@ final class RoomGameOps implements Ops.Handler {
         box.addProperty("openTime", System.currentTimeMillis() + BOX_OPEN_MS);
         box.addProperty("openDuration", BOX_OPEN_MS);
         box.addProperty("roomName", Store.str(r.info, "name"));
-        JsonObject m = boxMessage(r, from, 3003, box);
+        JsonObject m = gamesMessage("box", r, from, 3003, box);
         if (m != null) for (Store.Room any : st.rooms.values()) for (long uid : any.members) ws.push(uid, 14, m.toString());
     }
 
@@ -76,14 +89,14 @@ final class RoomGameOps implements Ops.Handler {
         box.addProperty("coinThreshold", Store.num(info, "curCoinThreshold", 0));
         box.addProperty("boxNum", BOX_COINS.length);
         box.addProperty("openDuration", BOX_OPEN_MS);
-        JsonObject m = boxMessage(r, from, 3002, box);
+        JsonObject m = gamesMessage("box", r, from, 3002, box);
         if (m != null) for (long uid : r.members) ws.push(uid, 14, m.toString());
     }
 
-    /** A games message (room event 76000) of the box game that the operators set up (a game with url "box"); null
+    /** A games message (room event 76000) of the game that the operators set up with [url] ("box", "pk"); null
      *  without that game. */
-    private JsonObject boxMessage(Store.Room r, long from, int type, JsonObject content) {
-        JsonObject game = st.generic("roomGames").values().stream().filter(g -> "box".equals(Store.str(g, "url"))).findFirst().orElse(null);
+    private JsonObject gamesMessage(String url, Store.Room r, long from, int type, JsonObject content) {
+        JsonObject game = st.generic("roomGames").values().stream().filter(g -> url.equals(Store.str(g, "url"))).findFirst().orElse(null);
         if (game == null) return null;
         JsonObject games = new JsonObject();
         games.addProperty("gameId", Store.num(game, "id", 0));
@@ -130,9 +143,16 @@ final class RoomGameOps implements Ops.Handler {
             case 7433: {     // a room's games (the operators' list); the games tab asks without a room
                 if (!p.has("roomId")) return null;
                 JsonArray items = new JsonArray();
+                JsonObject teamPk = runningTeamPk(Store.num(p, "roomId", 0));
                 for (JsonObject g : st.generic("roomGames").values()) {
                     JsonObject item = new JsonObject();
                     item.add("game", g.deepCopy());
+                    if (teamPk != null && "pk".equals(Store.str(g, "url"))) {    // a joiner sees the running team PK
+                        String given = Store.str(g, "ext");
+                        JsonObject ext = given == null || given.isEmpty() ? new JsonObject() : JsonParser.parseString(given).getAsJsonObject();
+                        ext.add("multiplayerPk", teamPkState(teamPk, "pkId"));
+                        item.getAsJsonObject("game").addProperty("ext", ext.toString());
+                    }
                     items.add(item);
                 }
                 JsonObject o = new JsonObject();
@@ -156,6 +176,8 @@ final class RoomGameOps implements Ops.Handler {
             case 3088: return pk2UserRank(Store.num(p, "userId", me.id));
             case 3089: return pk2History(p, Store.num(p, "userId", me.id));
             case 7456: return pk2Rank(me, p);
+            case 3220: return teamPkCreate(me, p, ws);
+            case 3221: return teamPkStop(me, p, ws);
             default: return null;
         }
     }
@@ -628,6 +650,83 @@ final class RoomGameOps implements Ops.Handler {
             rows.add(0, row);
         }
         return Ops.ok(Store.page(rows, p));
+    }
+
+    // ---- team PKs in a room (multi-player PK2): red (left) against blue (right). Their scores stay 0, and their history
+    // (3222, 3223) stays empty: which seats make each team is the server's rule, and the app gives none.
+
+    private Map<Long, JsonObject> teamPks() {
+        return st.generic("teamPk");
+    }
+
+    private JsonObject runningTeamPk(long roomId) {
+        for (JsonObject pk : teamPks().values()) if (Store.num(pk, "roomId", 0) == roomId && Store.num(pk, "status", 0) == 1) return pk;
+        return null;
+    }
+
+    /** [pk] as the app reads its start: its id under [idKey], creator, times and scores. */
+    private static JsonObject teamPkState(JsonObject pk, String idKey) {
+        JsonObject o = new JsonObject();
+        o.add(idKey, pk.get("id"));
+        for (String k : new String[]{"creator", "startTime", "endTime", "leftScore", "rightScore"}) o.add(k, pk.get(k));
+        return o;
+    }
+
+    /** Op 3220 (Pk2CreateDialog): a team PK of [duration] s in the room, one at a time; the room hears it start (games
+     *  message 1530), and it ends by itself when the time is up. */
+    private Ops.Reply teamPkCreate(Store.User me, JsonObject p, SocketSide ws) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return Ops.err(NOT_FOUND, "room not found");
+        long duration = Store.num(p, "duration", 0);
+        if (duration <= 0) return Ops.err(BAD_PARAM, "no PK duration");
+        if (runningTeamPk(r.id) != null) return Ops.err(PK2_BUSY, "the room has a PK already");
+        long now = System.currentTimeMillis();
+        JsonObject pk = new JsonObject();
+        pk.addProperty("id", st.ids.incrementAndGet());
+        pk.addProperty("roomId", r.id);
+        pk.addProperty("creator", me.id);
+        pk.addProperty("startTime", now);
+        pk.addProperty("endTime", now + duration * 1000);
+        pk.addProperty("leftScore", 0);
+        pk.addProperty("rightScore", 0);
+        pk.addProperty("status", 1);
+        teamPks().put(pk.get("id").getAsLong(), pk);
+        JsonObject m = gamesMessage("pk", r, me.id, TEAM_PK_START, teamPkState(pk, "id"));
+        if (m != null) for (long uid : r.members) ws.push(uid, 14, m.toString());
+        clock.schedule(() -> {
+            synchronized (st) {
+                teamPkEnd(pk, me.id, ws);
+            }
+        }, duration, TimeUnit.SECONDS);
+        return Ops.ok(new JsonObject());
+    }
+
+    /** Op 3221 (Pk2RoomEndDialog): the PK's creator or the room's owner ends it before its time. */
+    private Ops.Reply teamPkStop(Store.User me, JsonObject p, SocketSide ws) {
+        JsonObject pk = teamPks().get(Store.num(p, "pkId", 0));
+        Store.Room r = pk == null ? null : st.rooms.get(Store.num(pk, "roomId", 0));
+        if (r == null) return Ops.err(NOT_FOUND, "pk not found");
+        if (Store.num(pk, "creator", 0) != me.id && r.ownerId != me.id) return Ops.err(NOT_ALLOWED, "not your PK");
+        if (Store.num(pk, "status", 0) != 1) return Ops.err(NOT_ALLOWED, "the PK is over");
+        teamPkEnd(pk, me.id, ws);
+        return Ops.ok(new JsonObject());
+    }
+
+    /** Ends [pk] if it still runs; the room hears the result (games message 1531, win 1: left, 2: right, 0: draw). */
+    private void teamPkEnd(JsonObject pk, long from, SocketSide ws) {
+        if (Store.num(pk, "status", 0) != 1) return;
+        long l = Store.num(pk, "leftScore", 0), rt = Store.num(pk, "rightScore", 0);
+        pk.addProperty("status", 2);
+        pk.addProperty("endTime", Math.min(System.currentTimeMillis(), Store.num(pk, "endTime", 0)));
+        pk.addProperty("winner", l > rt ? 1 : l < rt ? 2 : 0);
+        JsonObject end = new JsonObject();
+        end.add("id", pk.get("id"));
+        end.add("win", pk.get("winner"));
+        end.addProperty("leftScore", l);
+        end.addProperty("rightScore", rt);
+        Store.Room r = st.rooms.get(Store.num(pk, "roomId", 0));
+        JsonObject m = r == null ? null : gamesMessage("pk", r, from, TEAM_PK_END, end);
+        if (m != null) for (long uid : r.members) ws.push(uid, 14, m.toString());
     }
 
     /** Users ranked by the coins they scored in ended PK2s. */

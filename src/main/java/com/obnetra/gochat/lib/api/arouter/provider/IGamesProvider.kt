@@ -5,9 +5,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.facade.template.IProvider
-import com.obnetra.gochat.lib.api.arouter.bean.BeanMulPk2End
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Invite
-import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2MPkStart
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2ValueUpdate
 import com.obnetra.gochat.lib.api.arouter.bean.BeanProfileByDefined
@@ -81,14 +79,8 @@ interface  IGamesProvider :IProvider{
 
     fun notifyPk2End(params: BeanPk2Params?, roomId: Long)
 
-    /** The room's pushes of a PK2 battle invitation and of a multi-player PK (start, values, end). */
+    /** The room's push of a PK2 battle invitation. */
     fun notifyBattleInvite(invite: BeanPk2Invite)
-
-    fun notifyMPk2Start(params: BeanPk2MPkStart)
-
-    fun notifyMPk2ValueUpdate(params: BeanPk2ValueUpdate)
-
-    fun notifyMPk2End(params: BeanMulPk2End)
 
     fun notifyMicUser(userId: Long, isUp: Boolean)
 

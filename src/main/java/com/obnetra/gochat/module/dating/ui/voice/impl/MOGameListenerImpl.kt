@@ -2,9 +2,7 @@ package com.obnetra.gochat.module.dating.ui.voice.impl
 
 import android.text.TextUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
-import com.obnetra.gochat.lib.api.arouter.bean.BeanMulPk2End
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Invite
-import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2MPkStart
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2ValueUpdate
 import com.obnetra.gochat.lib.api.arouter.bean.GameBoxWillOpenData
@@ -162,28 +160,15 @@ class MOGameListenerImpl {
             }
             MOVoiceChatGamesType.RoomMulPk2Start -> {//开始多人pk
                 if(msg.conversationId!=VoiceChatHelper.getInstance().voiceChatId)return
-                mLaunch(MIO) {
-                    JsonUtils.getDataJson<BeanPk2MPkStart>(models.content)?.let {
-                        mLaunch(Dispatchers.Main) { AroHelper.Games.getGamesService().notifyMPk2Start(it) }
-                    }
-                }
+                mLaunch(MIO) { receiveRoomMulPk2Start(models) }
             }
             MOVoiceChatGamesType.RoomMulPk2End -> {//结束多人pk
                 if(msg.conversationId!=VoiceChatHelper.getInstance().voiceChatId)return
-                mLaunch(MIO) {
-                    JsonUtils.getDataJson<BeanMulPk2End>(models.content)?.let {
-                        mLaunch(Dispatchers.Main) { AroHelper.Games.getGamesService().notifyMPk2End(it) }
-                        addMessage(msg)
-                    }
-                }
+                mLaunch(MIO) { receiveRoomMulPk2End(models, msg) }
             }
             MOVoiceChatGamesType.RoomMulPk2ValueUpdate -> {//多人pk 数值更新
                 if(msg.conversationId!=VoiceChatHelper.getInstance().voiceChatId)return
-                mLaunch(MIO) {
-                    JsonUtils.getDataJson<BeanPk2ValueUpdate>(models.content)?.let {
-                        mLaunch(Dispatchers.Main) { AroHelper.Games.getGamesService().notifyMPk2ValueUpdate(it) }
-                    }
-                }
+                mLaunch(MIO) { updatePkValues(models) }
             }
             else -> {}
         }
