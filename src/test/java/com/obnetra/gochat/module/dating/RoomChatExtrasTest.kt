@@ -48,9 +48,12 @@ class RoomChatExtrasTest {
         try { test() } finally { StandIn.server.removeRoomGame(game) }
     }
 
+    /** Enters my room and waits for its games list, without which the room drops the games' messages. */
+    private fun enterWithGames(): Long = peers.enter().also { until { helper.totalGameList?.games?.any { it.id == 95 } == true } }
+
     @Test
     fun myDiceIsShownInMyRoomAndAGuestGetsTheSameRoll() = withGame("dice") {
-        val id = peers.enter()
+        val id = enterWithGames()
         val guest = peers.peer().apply { call(3008, "id" to id) }
         val vm = VoiceChatViewModel().apply { sendDice(id) }
         val roll = (vm.gameState.await() as GameState.SendDiceSuccess).reply.number
@@ -62,7 +65,7 @@ class RoomChatExtrasTest {
 
     @Test
     fun aGuestsLuckyNumberReachesMyMessageList() = withGame("luckynumber") {
-        val id = peers.enter()
+        val id = enterWithGames()
         val guest = peers.peer().apply { call(3008, "id" to id) }
         val drawn = guest.call(2502, "roomId" to id)["data"].asJsonObject["numbers"].asJsonArray.map { it.asLong }
         assertEquals(3, drawn.size)

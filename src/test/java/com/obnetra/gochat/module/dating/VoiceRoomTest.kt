@@ -13,6 +13,7 @@ import com.obnetra.gochat.lib.api.arouter.gcenum.VoiceRoomMicApplyOp
 import com.obnetra.gochat.lib.message.event.VoiceChatEvent
 import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.lib.utils.JsonUtils
+import com.obnetra.gochat.module.dating.adapter.voice.message.VCBoxGameMessageItem
 import com.obnetra.gochat.module.dating.adapter.voice.message.VCMulPKMessageItem
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
@@ -31,6 +32,7 @@ import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewModel
 import com.obnetra.gochat.module.dating.widget.BoxView
 import com.obnetra.gochat.module.dating.widget.LuckyBagMeReceiveView
 import com.obnetra.gochat.module.message.ui.dialog.Pk2RoomEndDialog
+import com.valtador.game.ui.dialog.BoxGameRewardDialog
 import com.valtador.game.viewmodels.GameViewModel
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
@@ -263,6 +265,24 @@ class VoiceRoomTest {
             until { box.data != null }
             peer().apply { call(3008, "id" to id) }.gift(helper.ownerId!!, id, 100)
             until { JsonUtils.getDataJson<GameBoxProgressData>(box.data!!.ext)?.curCoin == 100L }
+        } finally {
+            StandIn.server.removeRoomGame(boxGame)
+        }
+    }
+
+    @Test
+    fun aBoxMyGiftsFillOpensWithMyRewardAndItsWinnersInTheChat() {   // I6 / C16: the box opens 10 s after it fills
+        val boxGame = StandIn.server.addRoomGame("""{"id":90,"name":"Box","url":"box","gt":2}""")
+        try {
+            val id = enterMyRoom()
+            until { helper.totalGameList?.games?.any { it.url == "box" } == true }
+            val me = helper.ownerId!!
+            val guest = peer().apply { call(3008, "id" to id) }
+            StandIn.server.addCoins(me, 1000)
+            val heart = SignedIn.gift { it.coin == 100L }
+            val param = BeanSendGiftParam(giftType = 3, giftId = heart.id, num = 10, gift = heart, roomId = id, micUsers = listOf(MicPosUser(userId = guest.userId)))
+            assertTrue(awaitOnMain { ProHelper.message.sendGiftInVoice(param) }.ok)
+            until { helper.messageList.any { it is VCBoxGameMessageItem } && screen.supportFragmentManager.fragments.any { it is BoxGameRewardDialog } }
         } finally {
             StandIn.server.removeRoomGame(boxGame)
         }

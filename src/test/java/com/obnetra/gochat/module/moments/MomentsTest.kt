@@ -86,6 +86,7 @@ class MomentsTest {
         assertEquals(1, shown.moment.commentNum)
 
         detail.viewState.after<MomentDetailState.DeleteCommentSuccess> { detail.deleteComment(theirs.id, comments[0].id) }
+        SignedIn.until { EventHelper.deleteCommentEvent.value?.deleteCommentId == comments[0].id }   // the comment lists and counts drop it
         assertEquals(0, detail.viewState.after<MomentDetailState.ReqCommentListSuccess> {
             detail.momentCommentPos = 0; detail.requestMomentCommentList(theirs.id)
         }.items.size)

@@ -1,8 +1,5 @@
 package com.obnetra.gochat.lib.message.event
 
-import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomBoxResult
-import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomWheel
-import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomWheelResult
 import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomDiceResult
 import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomLuckyNumberResult
 import com.obnetra.gochat.lib.api.arouter.bean.BeanAvatarFrame
@@ -647,12 +644,8 @@ object VoiceChatEvent {
         return EventHelper.with("room_mul_pk2_status_change")
     }
 
-    // Pushes of the room games (boxes, wheel, dice, lucky number), posted by the game listener of
+    // Pushes of the room games (boxes, dice, lucky number), posted by the game listener of
     // the room.
-    fun boxGetPush(): LiveEventBus.Observable<BeanVoiceRoomBoxResult> {
-        return EventHelper.with("boxGetPush")
-    }
-
     fun boxWillOpenPush(): LiveEventBus.Observable<String> {
         return EventHelper.with("boxWillOpenPush")
     }
@@ -661,28 +654,11 @@ object VoiceChatEvent {
         return EventHelper.with("boxProgressPush")
     }
 
-    fun wheelProgressPush(): LiveEventBus.Observable<Float> {
-        return EventHelper.with("wheelProgressPush")
-    }
-
-    fun wheelCreatePush(): LiveEventBus.Observable<BeanVoiceRoomWheel> {
-        return EventHelper.with("wheelCreatePush")
-    }
-
-    fun wheelEndPush(): LiveEventBus.Observable<BeanVoiceRoomWheelResult> {
-        return EventHelper.with("wheelEndPush")
-    }
-
     fun diceResultPush(): LiveEventBus.Observable<BeanVoiceRoomDiceResult> {
         return EventHelper.with("diceResultPush")
     }
 
     fun luckyNumberResultPush(): LiveEventBus.Observable<BeanVoiceRoomLuckyNumberResult> {
         return EventHelper.with("luckyNumberResultPush")
-    }
-
-    /** The mic heat values of the room are reset. */
-    fun cleanMicHotEvent(): LiveEventBus.Observable<Any> {
-        return EventHelper.with("cleanMicHotEvent")
     }
 }

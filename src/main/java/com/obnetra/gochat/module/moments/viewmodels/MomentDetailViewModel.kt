@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.obnetra.gochat.lib.api.arouter.bean.EventAddComment
 import com.obnetra.gochat.lib.api.arouter.bean.EventBlockMoment
+import com.obnetra.gochat.lib.api.arouter.bean.EventDeleteComment
 import com.obnetra.gochat.lib.api.arouter.bean.EventRemoveMoment
 import com.obnetra.gochat.lib.api.arouter.bean.MomentBean
 import com.obnetra.gochat.lib.base.utils.EventHelper
@@ -96,6 +97,7 @@ class MomentDetailViewModel : StateViewModel<MomentDetailState>() {
                 // Failure emits no state. It only shows the server message.
                 if (it.ok) {
                     viewState.value = MomentDetailState.DeleteCommentSuccess(commentId)
+                    EventHelper.deleteCommentEvent.postValue(EventDeleteComment(momentId, commentId))
                 } else {
                     it.msg.toastShort()
                 }

@@ -33,7 +33,7 @@ final class RoomGameOps implements Ops.Handler {
     static final int TEAM_PK_START = 1530, TEAM_PK_END = 1531;
 
     private final Store st;
-    /** Ends team PKs when their time is up. */
+    /** Opens filled boxes and ends team PKs when their time is up. */
     private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "team-pk-clock");
         t.setDaemon(true);
@@ -64,7 +64,8 @@ final class RoomGameOps implements Ops.Handler {
         if (after > before) boxProgress(from, roomId, info, ws);
     }
 
-    /** Tells everyone in a room that box [boxId] of room [roomId] opens in BOX_OPEN_MS (games message type 3003). */
+    /** Tells everyone in a room that box [boxId] of room [roomId] opens in BOX_OPEN_MS (games message type 3003), and
+     *  opens it then (boxOpen). */
     private void boxWillOpen(long from, long roomId, int boxId, SocketSide ws) {
         Store.Room r = st.rooms.get(roomId);
         if (r == null) return;
@@ -76,6 +77,22 @@ final class RoomGameOps implements Ops.Handler {
         box.addProperty("roomName", Store.str(r.info, "name"));
         JsonObject m = gamesMessage("box", r, from, 3003, box);
         if (m != null) for (Store.Room any : st.rooms.values()) for (long uid : any.members) ws.push(uid, 14, m.toString());
+        clock.schedule(() -> {
+            synchronized (st) {
+                boxOpen(from, roomId, boxId, ws);
+            }
+        }, BOX_OPEN_MS, TimeUnit.MILLISECONDS);
+    }
+
+    /** Tells the room's members who won box [boxId] as it opens (games message type 3001). */
+    private void boxOpen(long from, long roomId, int boxId, SocketSide ws) {
+        Store.Room r = st.rooms.get(roomId);
+        if (r == null) return;
+        JsonObject open = new JsonObject();
+        open.addProperty("boxId", boxId);
+        open.add("userRewards", boxInfo(roomId).getAsJsonArray("items").get(boxId - 1).getAsJsonObject().get("winners"));
+        JsonObject m = gamesMessage("box", r, from, 3001, open);
+        if (m != null) for (long uid : r.members) ws.push(uid, 14, m.toString());
     }
 
     /** Tells the room's members how far its gift coins have filled the current box (games message type 3002), from

@@ -1801,7 +1801,7 @@ class VoiceChatHelper : RTCClient.IAgoraListener, Observer<Boolean> {
             interVoiceRoom?.micUserList?.forEach { user -> user.hot = 0 }
             interVoiceRoom?.hotUpadateEnd()
             info?.mic?.forEach { mic -> mic.distanceHot = 0 }
-            VoiceChatEvent.cleanMicHotEvent().postValue(Any())
+            CleanAllMicHotAction()(it)
         }
     }
 

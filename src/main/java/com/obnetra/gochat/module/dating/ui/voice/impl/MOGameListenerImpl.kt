@@ -7,12 +7,9 @@ import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2ValueUpdate
 import com.obnetra.gochat.lib.api.arouter.bean.GameBoxWillOpenData
 import com.obnetra.gochat.lib.api.arouter.bean.VoiceGame
-import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomBoxResult
 import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomDiceResult
 import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomGames
 import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomLuckyNumberResult
-import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomWheel
-import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomWheelResult
 import com.obnetra.gochat.lib.message.event.VoiceChatEvent
 import com.obnetra.gochat.lib.message.model.MOMessage
 import com.obnetra.gochat.lib.message.model.MOVoiceChatGamesType
@@ -46,15 +43,7 @@ class MOGameListenerImpl {
         if (game == null) return
         when (MOVoiceChatGamesType.convert(models.type)) {
             MOVoiceChatGamesType.BoxGet -> {//拿到了盲盒
-                mLaunch(MIO) {
-                    // Empty content ends the coroutine before parsing, so neither the event nor
-                    // the message is produced.
-                    if (TextUtils.isEmpty(models.content)) return@mLaunch
-                    JsonUtils.getDataJson<BeanVoiceRoomBoxResult>(models.content)?.let {
-                        VoiceChatEvent.boxGetPush().postValue(it)
-                        addMessage(msg)
-                    }
-                }
+                mLaunch(MIO) { handleGameBox(models, msg) }
             }
             MOVoiceChatGamesType.BoxWillOpen -> {//盲盒即将开始打开
                 mLaunch {
@@ -69,28 +58,13 @@ class MOGameListenerImpl {
                 }
             }
             MOVoiceChatGamesType.WheelProgress -> {//转盘打开中
-                mLaunch {
-                    // Same rule as the box progress: content must parse as a float.
-                    VoiceChatEvent.wheelProgressPush().postValue(models.content.toFloat())
-                }
+                mLaunch { gameWheelProgress(models) }
             }
             MOVoiceChatGamesType.WheelCreate -> {//转盘创建
-                mLaunch {
-                    if (TextUtils.isEmpty(models.content)) return@mLaunch
-                    JsonUtils.getDataJson<BeanVoiceRoomWheel>(models.content)?.let {
-                        VoiceChatEvent.wheelCreatePush().postValue(it)
-                        addMessage(msg)
-                    }
-                }
+                mLaunch { gameWheelAnnounce(models, this@MOGameListenerImpl) }
             }
             MOVoiceChatGamesType.WheelEnd -> {//转盘结束
-                mLaunch(MIO) {
-                    if (TextUtils.isEmpty(models.content)) return@mLaunch
-                    JsonUtils.getDataJson<BeanVoiceRoomWheelResult>(models.content)?.let {
-                        VoiceChatEvent.wheelEndPush().postValue(it)
-                        addMessage(msg)
-                    }
-                }
+                mLaunch(MIO) { models.handleWheelProgressMsg(this@MOGameListenerImpl, msg) }
             }
             MOVoiceChatGamesType.DiceResult -> {//筛子结果
                 mLaunch(MIO) {
