@@ -35,7 +35,7 @@ final class RoomGameOps implements Ops.Handler {
     private final Store st;
     /** Opens filled boxes and ends team PKs when their time is up. */
     private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
-        Thread t = new Thread(r, "team-pk-clock");
+        Thread t = new Thread(r, "room-game-clock");
         t.setDaemon(true);
         return t;
     });
@@ -75,13 +75,21 @@ final class RoomGameOps implements Ops.Handler {
         box.addProperty("openTime", System.currentTimeMillis() + BOX_OPEN_MS);
         box.addProperty("openDuration", BOX_OPEN_MS);
         box.addProperty("roomName", Store.str(r.info, "name"));
-        JsonObject m = gamesMessage("box", r, from, 3003, box);
-        if (m != null) for (Store.Room any : st.rooms.values()) for (long uid : any.members) ws.push(uid, 14, m.toString());
+        JsonObject games = games("box", 3003, box);
+        if (games != null) {
+            JsonObject m = Ops.roomEventFrame(r, from, st.msgIds.incrementAndGet(), 76000, games);
+            for (Store.Room any : st.rooms.values()) for (long uid : any.members) ws.push(uid, 14, m.toString());
+        }
+        later(() -> boxOpen(from, roomId, boxId, ws), BOX_OPEN_MS);
+    }
+
+    /** Runs [task] under the store's lock after [ms]. */
+    private void later(Runnable task, long ms) {
         clock.schedule(() -> {
             synchronized (st) {
-                boxOpen(from, roomId, boxId, ws);
+                task.run();
             }
-        }, BOX_OPEN_MS, TimeUnit.MILLISECONDS);
+        }, ms, TimeUnit.MILLISECONDS);
     }
 
     /** Tells the room's members who won box [boxId] as it opens (games message type 3001). */
@@ -91,8 +99,7 @@ final class RoomGameOps implements Ops.Handler {
         JsonObject open = new JsonObject();
         open.addProperty("boxId", boxId);
         open.add("userRewards", boxInfo(roomId).getAsJsonArray("items").get(boxId - 1).getAsJsonObject().get("winners"));
-        JsonObject m = gamesMessage("box", r, from, 3001, open);
-        if (m != null) for (long uid : r.members) ws.push(uid, 14, m.toString());
+        pushGames("box", r, from, 3001, open, ws);
     }
 
     /** Tells the room's members how far its gift coins have filled the current box (games message type 3002), from
@@ -106,20 +113,26 @@ final class RoomGameOps implements Ops.Handler {
         box.addProperty("coinThreshold", Store.num(info, "curCoinThreshold", 0));
         box.addProperty("boxNum", BOX_COINS.length);
         box.addProperty("openDuration", BOX_OPEN_MS);
-        JsonObject m = gamesMessage("box", r, from, 3002, box);
-        if (m != null) for (long uid : r.members) ws.push(uid, 14, m.toString());
+        pushGames("box", r, from, 3002, box, ws);
     }
 
-    /** A games message (room event 76000) of the game that the operators set up with [url] ("box", "pk"); null
+    /** Tells the members of [r] games message [type] of the game that the operators set up with [url] ("box", "pk"),
+     *  if they did. */
+    private void pushGames(String url, Store.Room r, long from, int type, JsonObject content, SocketSide ws) {
+        JsonObject games = games(url, type, content);
+        if (games != null) Ops.roomEvent(st, r, from, 76000, games, null, ws);
+    }
+
+    /** A games message (the payload of room event 76000) of the game that the operators set up with [url]; null
      *  without that game. */
-    private JsonObject gamesMessage(String url, Store.Room r, long from, int type, JsonObject content) {
+    private JsonObject games(String url, int type, JsonObject content) {
         JsonObject game = st.generic("roomGames").values().stream().filter(g -> url.equals(Store.str(g, "url"))).findFirst().orElse(null);
         if (game == null) return null;
         JsonObject games = new JsonObject();
         games.addProperty("gameId", Store.num(game, "id", 0));
         games.addProperty("type", type);
         games.addProperty("content", content.toString());
-        return Ops.roomEventFrame(r, from, st.msgIds.incrementAndGet(), 76000, games);
+        return games;
     }
 
     @Override
@@ -708,13 +721,8 @@ final class RoomGameOps implements Ops.Handler {
         pk.addProperty("rightScore", 0);
         pk.addProperty("status", 1);
         teamPks().put(pk.get("id").getAsLong(), pk);
-        JsonObject m = gamesMessage("pk", r, me.id, TEAM_PK_START, teamPkState(pk, "id"));
-        if (m != null) for (long uid : r.members) ws.push(uid, 14, m.toString());
-        clock.schedule(() -> {
-            synchronized (st) {
-                teamPkEnd(pk, me.id, ws);
-            }
-        }, duration, TimeUnit.SECONDS);
+        pushGames("pk", r, me.id, TEAM_PK_START, teamPkState(pk, "id"), ws);
+        later(() -> teamPkEnd(pk, me.id, ws), duration * 1000);
         return Ops.ok(new JsonObject());
     }
 
@@ -742,8 +750,7 @@ final class RoomGameOps implements Ops.Handler {
         end.addProperty("leftScore", l);
         end.addProperty("rightScore", rt);
         Store.Room r = st.rooms.get(Store.num(pk, "roomId", 0));
-        JsonObject m = r == null ? null : gamesMessage("pk", r, from, TEAM_PK_END, end);
-        if (m != null) for (long uid : r.members) ws.push(uid, 14, m.toString());
+        if (r != null) pushGames("pk", r, from, TEAM_PK_END, end, ws);
     }
 
     /** Users ranked by the coins they scored in ended PK2s. */

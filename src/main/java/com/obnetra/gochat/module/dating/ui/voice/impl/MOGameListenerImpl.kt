@@ -43,7 +43,9 @@ class MOGameListenerImpl {
         if (game == null) return
         when (MOVoiceChatGamesType.convert(models.type)) {
             MOVoiceChatGamesType.BoxGet -> {//拿到了盲盒
-                mLaunch(MIO) { handleGameBox(models, msg) }
+                // On the main thread, the reward's observer runs after handleGameBox has kept
+                // boxGet, so the observer's clearing of it sticks.
+                mLaunch(Dispatchers.Main) { handleGameBox(models, msg) }
             }
             MOVoiceChatGamesType.BoxWillOpen -> {//盲盒即将开始打开
                 mLaunch {
