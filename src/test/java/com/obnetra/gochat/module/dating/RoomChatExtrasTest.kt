@@ -43,10 +43,7 @@ class RoomChatExtrasTest {
         ?.takeIf { it.type == 76000 }?.let { JsonUtils.getDataJson<BeanVoiceRoomGames>(it.payload) }
 
     /** Runs [test] with the operators' room game [url] offered in every room. */
-    private fun withGame(url: String, test: () -> Unit) {
-        val game = StandIn.server.addRoomGame("""{"id":95,"name":"$url","url":"$url","gt":1}""")
-        try { test() } finally { StandIn.server.removeRoomGame(game) }
-    }
+    private fun withGame(url: String, test: () -> Unit) = peers.withRoomGame("""{"id":95,"name":"$url","url":"$url","gt":1}""", test)
 
     /** Enters my room and waits for its games list, without which the room drops the games' messages. */
     private fun enterWithGames(): Long = peers.enter().also { until { helper.totalGameList?.games?.any { it.id == 95 } == true } }

@@ -9,6 +9,7 @@ import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewState
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
+import com.valtador.hlah.StandIn
 import com.valtador.hlah.awaitOnMain
 import org.junit.Assert.assertFalse
 import org.junit.rules.ExternalResource
@@ -37,6 +38,12 @@ class RoomPeers : ExternalResource() {
         assertFalse(awaitOnMain { VoiceChatHelper.instance.joinVoiceRoom(GoVoiceChatConfig(id, 1)) })
         screen = Robolectric.buildActivity(VoiceChatActivity::class.java).setup().get()
         return id
+    }
+
+    /** Runs [test] with the operators' room game [json] offered in every room. */
+    fun withRoomGame(json: String, test: () -> Unit) {
+        val game = StandIn.server.addRoomGame(json)
+        try { test() } finally { StandIn.server.removeRoomGame(game) }
     }
 
     override fun after() {

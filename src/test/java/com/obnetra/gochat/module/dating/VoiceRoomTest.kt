@@ -51,6 +51,10 @@ import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 
+/** The operators' box game and PK game, offered in every room while a test runs (RoomPeers.withRoomGame). */
+private const val BOX_GAME = """{"id":90,"name":"Box","url":"box","gt":2}"""
+private const val PK_GAME = """{"id":91,"name":"PK","url":"pk","gt":2}"""
+
 /** Voice rooms (JOBS C1, C6-C9, C14, C16, C18, C20, C24, and I7 team PKs) through the app's view models and VoiceChatHelper, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomTest {
@@ -64,7 +68,7 @@ class VoiceRoomTest {
     private fun enterMyRoom(name: String = "My room"): Long = peers.enter(name = name)
 
     @Test
-    fun hotRoomListShowsOccupiedRoomsOnly() {           // C1
+    fun hotRoomListShowsOccupiedRoomsOnly() {  // C1
         SignedIn.signIn()
         val host = peer()
         val busy = host.createRoom("busy room").also { host.call(3008, "id" to it) }
@@ -78,7 +82,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun followedAndRecentRoomsListWhatIFollowedAndVisited() {   // C4 (follow from the room info, C10)
+    fun followedAndRecentRoomsListWhatIFollowedAndVisited() {  // C4 (follow from the room info, C10)
         SignedIn.signIn()
         val followed = peer().createRoom("followed room")
         val visited = peer().createRoom("visited room")
@@ -95,7 +99,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun createAndEnterMyRoom() {                        // C6, C7
+    fun createAndEnterMyRoom() {  // C6, C7
         val id = enterMyRoom("Tester's room")
         assertEquals(id, helper.voiceChatId)
         assertEquals("Tester's room", helper.info!!.name)
@@ -108,7 +112,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun passwordRoomTakesOnlyTheRightPassword() {       // C7
+    fun passwordRoomTakesOnlyTheRightPassword() {  // C7
         SignedIn.signIn()
         val host = peer()
         val id = host.createRoom("secret room").also { host.call(3007, "id" to it, "filed" to 9, "value" to "1234") }
@@ -122,7 +126,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun takeAndLeaveMicSeat() {                         // C8
+    fun takeAndLeaveMicSeat() {  // C8
         val id = enterMyRoom()
         val vm = VoiceChatViewModel()
         vm.upWheat(3)
@@ -135,7 +139,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun ownerLocksAndMutesSeats() {                     // C8
+    fun ownerLocksAndMutesSeats() {  // C8
         val id = enterMyRoom()
         val vm = VoiceChatViewModel()
         vm.setWheatLock(5)
@@ -153,7 +157,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun roomChatIsSentAndReceived() {                   // C9
+    fun roomChatIsSentAndReceived() {  // C9
         val id = enterMyRoom()
         val guest = peer().apply { call(3008, "id" to id) }
         VoiceChatViewModel().sendText("hello room")
@@ -163,7 +167,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun leavingTheRoomClearsItAndTellsOthers() {        // C18
+    fun leavingTheRoomClearsItAndTellsOthers() {  // C18
         val id = enterMyRoom()
         val me = helper.ownerId!!
         val guest = peer().apply { call(3008, "id" to id) }
@@ -199,7 +203,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun aGiftGivenInTheRoomIsShownToEveryoneInIt() {     // C24
+    fun aGiftGivenInTheRoomIsShownToEveryoneInIt() {  // C24
         val id = enterMyRoom()
         val me = helper.ownerId!!
         val guest = peer().apply { call(3008, "id" to id) }
@@ -212,7 +216,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun aLuckyBagInMyRoomIsQueuedAndTakenOnce() {       // C14
+    fun aLuckyBagInMyRoomIsQueuedAndTakenOnce() {  // C14
         val id = enterMyRoom()
         val me = helper.ownerId!!
         val guest = peer().apply { call(3008, "id" to id) }
@@ -229,7 +233,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun aWorldLuckyBagInAnotherRoomFloatsOverMine() {   // C14 world bag
+    fun aWorldLuckyBagInAnotherRoomFloatsOverMine() {  // C14 world bag
         enterMyRoom()
         val host = peer()
         val bagRoom = host.createRoom("Bag room")
@@ -240,85 +244,60 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun aBoxAboutToOpenInAnotherRoomFloatsOverMine() {  // C20
-        val boxGame = StandIn.server.addRoomGame("""{"id":90,"name":"Box","url":"box","gt":2}""")
-        try {
-            enterMyRoom()
-            until { helper.totalGameList?.games?.any { it.url == "box" } == true }
-            val host = peer()
-            val lucky = host.createRoom("Lucky room")
-            peer().gift(host.userId, lucky, 1000)      // fills the first box of that room
-            val float = screen.findViewById<FrameLayout>(R.id.flFloat)
-            until { float.children.any { it is BoxRoomFloat } }
-            assertEquals("Lucky room", float.findViewById<TextView>(R.id.tvName).text.toString())
-        } finally {
-            StandIn.server.removeRoomGame(boxGame)
-        }
+    fun aBoxAboutToOpenInAnotherRoomFloatsOverMine() = peers.withRoomGame(BOX_GAME) {  // C20
+        enterMyRoom()
+        until { helper.totalGameList?.games?.any { it.url == "box" } == true }
+        val host = peer()
+        val lucky = host.createRoom("Lucky room")
+        peer().gift(host.userId, lucky, 1000)      // fills the first box of that room
+        val float = screen.findViewById<FrameLayout>(R.id.flFloat)
+        until { float.children.any { it is BoxRoomFloat } }
+        assertEquals("Lucky room", float.findViewById<TextView>(R.id.tvName).text.toString())
     }
 
     @Test
-    fun aGiftInMyRoomFillsItsBoxOnTheScreen() {         // C16 treasure box
-        val boxGame = StandIn.server.addRoomGame("""{"id":90,"name":"Box","url":"box","gt":2,"ext":"{\"boxId\":1,\"curCoin\":0,\"coinThreshold\":1000,\"boxNum\":3}"}""")
-        try {
-            val id = enterMyRoom()
-            val box = screen.findViewById<BoxView>(R.id.box_view)
-            until { box.data != null }
-            peer().apply { call(3008, "id" to id) }.gift(helper.ownerId!!, id, 100)
-            until { JsonUtils.getDataJson<GameBoxProgressData>(box.data!!.ext)?.curCoin == 100L }
-        } finally {
-            StandIn.server.removeRoomGame(boxGame)
-        }
+    fun aGiftInMyRoomFillsItsBoxOnTheScreen() = peers.withRoomGame("""{"id":90,"name":"Box","url":"box","gt":2,"ext":"{\"boxId\":1,\"curCoin\":0,\"coinThreshold\":1000,\"boxNum\":3}"}""") {  // C16 treasure box
+        val id = enterMyRoom()
+        val box = screen.findViewById<BoxView>(R.id.box_view)
+        until { box.data != null }
+        peer().apply { call(3008, "id" to id) }.gift(helper.ownerId!!, id, 100)
+        until { JsonUtils.getDataJson<GameBoxProgressData>(box.data!!.ext)?.curCoin == 100L }
     }
 
     @Test
-    fun aBoxMyGiftsFillOpensWithMyRewardAndItsWinnersInTheChat() {   // I6 / C16: the box opens 10 s after it fills
-        val boxGame = StandIn.server.addRoomGame("""{"id":90,"name":"Box","url":"box","gt":2}""")
-        try {
-            val id = enterMyRoom()
-            until { helper.totalGameList?.games?.any { it.url == "box" } == true }
-            val me = helper.ownerId!!
-            val guest = peer().apply { call(3008, "id" to id) }
-            StandIn.server.addCoins(me, 1000)
-            val heart = SignedIn.gift { it.coin == 100L }
-            val param = BeanSendGiftParam(giftType = 3, giftId = heart.id, num = 10, gift = heart, roomId = id, micUsers = listOf(MicPosUser(userId = guest.userId)))
-            assertTrue(awaitOnMain { ProHelper.message.sendGiftInVoice(param) }.ok)
-            until { helper.messageList.any { it is VCBoxGameMessageItem } && screen.supportFragmentManager.fragments.any { it is BoxGameRewardDialog } }
-        } finally {
-            StandIn.server.removeRoomGame(boxGame)
-        }
+    fun aBoxMyGiftsFillOpensWithMyRewardAndItsWinnersInTheChat() = peers.withRoomGame(BOX_GAME) {  // I6 / C16: the box opens 10 s after it fills
+        val id = enterMyRoom()
+        until { helper.totalGameList?.games?.any { it.url == "box" } == true }
+        val me = helper.ownerId!!
+        val guest = peer().apply { call(3008, "id" to id) }
+        StandIn.server.addCoins(me, 1000)
+        val heart = SignedIn.gift { it.coin == 100L }
+        val param = BeanSendGiftParam(giftType = 3, giftId = heart.id, num = 10, gift = heart, roomId = id, micUsers = listOf(MicPosUser(userId = guest.userId)))
+        assertTrue(awaitOnMain { ProHelper.message.sendGiftInVoice(param) }.ok)
+        until { helper.messageList.any { it is VCBoxGameMessageItem } && screen.supportFragmentManager.fragments.any { it is BoxGameRewardDialog } }
     }
 
     @Test
-    fun aTeamPkIStartShowsOverTheSeatsUntilIEndItWithItsResultInTheChat() {   // I7 multi-player PK2
-        val pkGame = StandIn.server.addRoomGame("""{"id":91,"name":"PK","url":"pk","gt":2}""")
-        try {
-            val id = enterMyRoom()
-            until { helper.totalGameList?.games?.any { it.url == "pk" } == true }
-            GameViewModel().pK2MultiplayerCreate(id, 180)                      // as Pk2CreateDialog's start button
-            until { helper.isRoomPK2Playing && screen.findViewById<View>(R.id.room_pk2_contributor).visibility == View.VISIBLE }
-            screen.findViewById<View>(com.obnetra.gochat.module.message.R.id.tv_end_pk).performClick()
-            var confirm: Pk2RoomEndDialog? = null
-            until { confirm = screen.supportFragmentManager.fragments.filterIsInstance<Pk2RoomEndDialog>().firstOrNull(); confirm?.view != null }
-            confirm!!.requireView().findViewById<View>(com.obnetra.gochat.module.message.R.id.fl_end).performClick()
-            until { !helper.isRoomPK2Playing && helper.messageList.any { it is VCMulPKMessageItem } }
-        } finally {
-            StandIn.server.removeRoomGame(pkGame)
-        }
+    fun aTeamPkIStartShowsOverTheSeatsUntilIEndItWithItsResultInTheChat() = peers.withRoomGame(PK_GAME) {  // I7 multi-player PK2
+        val id = enterMyRoom()
+        until { helper.totalGameList?.games?.any { it.url == "pk" } == true }
+        GameViewModel().pK2MultiplayerCreate(id, 180)                      // as Pk2CreateDialog's start button
+        until { helper.isRoomPK2Playing && screen.findViewById<View>(R.id.room_pk2_contributor).visibility == View.VISIBLE }
+        screen.findViewById<View>(com.obnetra.gochat.module.message.R.id.tv_end_pk).performClick()
+        var confirm: Pk2RoomEndDialog? = null
+        until { confirm = screen.supportFragmentManager.fragments.filterIsInstance<Pk2RoomEndDialog>().firstOrNull(); confirm?.view != null }
+        confirm!!.requireView().findViewById<View>(com.obnetra.gochat.module.message.R.id.fl_end).performClick()
+        until { !helper.isRoomPK2Playing && helper.messageList.any { it is VCMulPKMessageItem } }
     }
 
     @Test
-    fun aTeamPkRunningWhenIEnterShowsOverTheSeatsWithoutMyEndButton() {      // I7: joining during a team PK
-        val pkGame = StandIn.server.addRoomGame("""{"id":91,"name":"PK","url":"pk","gt":2}""")
-        try {
-            val host = peer()
-            val id = host.createRoom("PK room").also { host.call(3008, "id" to it) }
-            assertEquals(200, host.call(3220, "roomId" to id, "duration" to 180)["code"].asInt)
-            peers.enter(id)
-            until { helper.isRoomPK2Playing && screen.findViewById<View>(R.id.room_pk2_contributor).visibility == View.VISIBLE }
-            assertEquals(View.GONE, screen.findViewById<View>(com.obnetra.gochat.module.message.R.id.tv_end_pk).visibility)
-        } finally {
-            StandIn.server.removeRoomGame(pkGame)
-        }
+    fun aTeamPkRunningWhenIEnterShowsOverTheSeatsWithoutMyEndButton() = peers.withRoomGame(PK_GAME) {  // I7: joining during a team PK
+        val host = peer()
+        val id = host.createRoom("PK room").also { host.call(3008, "id" to it) }
+        assertEquals(200, host.call(3220, "roomId" to id, "duration" to 180)["code"].asInt)
+        peers.enter(id)
+        until { helper.isRoomPK2Playing && screen.findViewById<View>(R.id.room_pk2_contributor).visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.findViewById<View>(com.obnetra.gochat.module.message.R.id.tv_end_pk).visibility)
     }
 
     @Test
@@ -340,7 +319,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun iMoveMySeatButNoOneMovesOntoALockedOrTakenSeat() {   // C8 move
+    fun iMoveMySeatButNoOneMovesOntoALockedOrTakenSeat() {  // C8 move
         val id = enterMyRoom()
         val vm = VoiceChatViewModel()
         val guest = peer().apply { call(3008, "id" to id); call(3020, "roomId" to id, "pos" to 4) }

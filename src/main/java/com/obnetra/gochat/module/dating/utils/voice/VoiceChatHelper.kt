@@ -1789,12 +1789,12 @@ class VoiceChatHelper : RTCClient.IAgoraListener, Observer<Boolean> {
     }
 
     /**
-     * Heat is zeroed in every copy the room holds: the mic list, the local mic stat, the mic user
-     * list and distanceHot on the info mics.
+     * Heat is zeroed in every copy the room holds: the local mic stat, the mic user list,
+     * distanceHot on the info mics and, last, the mic list (CleanAllMicHotAction, which also redraws
+     * the seats).
      */
     fun cleanAllMicHot() {
         launchMicLock {
-            it.forEach { mic -> mic.hot = 0 }
             interVoiceRoom?.hotUpadateBegin()
             interVoiceRoom?.localMicStat?.hot = 0
 
