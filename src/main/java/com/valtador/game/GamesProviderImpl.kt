@@ -9,14 +9,12 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Invite
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2ValueUpdate
 import com.obnetra.gochat.lib.api.arouter.bean.BeanProfileByDefined
 import com.obnetra.gochat.lib.api.arouter.bean.GameBoxRewardData
 import com.obnetra.gochat.lib.api.arouter.bean.Pk2InviteInfo
 import com.obnetra.gochat.lib.api.arouter.provider.IGamesProvider
-import com.obnetra.gochat.lib.base.utils.EventHelper
 import com.obnetra.gochat.lib.common.R
 import com.obnetra.gochat.lib.utils.setExtraData
 import com.obnetra.gochat.lib.utils.setExtraId
@@ -197,16 +195,6 @@ class GamesProviderImpl : IGamesProvider {
 
     override fun notifyPk2End(params: BeanPk2Params?, roomId: Long) {
         GamesEvent.notifyPk2End().postValue(params)
-    }
-
-    /**
-     * A pending battle invitation in the room: the same as when an invite goes out from the user
-     * select dialog, an open create dialog switches to waiting and the room marks the invite as
-     * pending.
-     */
-    override fun notifyBattleInvite(invite: BeanPk2Invite) {
-        GamesEvent.pk2CreateWaiting().postValue(Any())
-        EventHelper.notifyPk2InviteStatus().postValue(false)
     }
 
     override fun clear() {

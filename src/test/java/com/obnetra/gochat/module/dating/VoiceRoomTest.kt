@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
+import com.google.gson.JsonArray
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
 import com.obnetra.gochat.lib.api.arouter.bean.GameBoxProgressData
@@ -33,8 +34,10 @@ import com.obnetra.gochat.module.dating.widget.BoxView
 import com.obnetra.gochat.module.dating.widget.LuckyBagMeReceiveView
 import com.obnetra.gochat.module.message.ui.dialog.Pk2RoomEndDialog
 import com.valtador.game.ui.dialog.BoxGameRewardDialog
+import com.valtador.game.ui.dialog.Pk2InviteDialog
 import com.valtador.game.viewmodels.GameViewModel
 import com.valtador.hlah.Launcher
+import com.valtador.lib.games.R as GamesR
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.SignedIn.until
@@ -298,6 +301,23 @@ class VoiceRoomTest {
         peers.enter(id)
         until { helper.isRoomPK2Playing && screen.findViewById<View>(R.id.room_pk2_contributor).visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.findViewById<View>(com.obnetra.gochat.module.message.R.id.tv_end_pk).visibility)
+    }
+
+    @Test
+    fun aPk2InviteToMeOnTheMicOpensItsDialogAndAcceptingStartsThePk() = peers.withRoomGame(PK_GAME) {  // I7 PK2 invitation (games message 1504)
+        val id = enterMyRoom()
+        until { helper.totalGameList?.games?.any { it.url == "pk" } == true }
+        VoiceChatViewModel().upWheat(1)   // on the mic, the invite is accepted at once (else Pk2UpMicDialog first)
+        until { helper.getNowMicId() == 1 }
+        val rival = peer().apply { call(3008, "id" to id) }
+        rival.call(3080, "roomId" to id, "duration" to 180, "userIds" to JsonArray().apply { add(helper.ownerId!!) })
+        var invite: Pk2InviteDialog? = null
+        var accept: View? = null
+        until { invite = screen.supportFragmentManager.fragments.filterIsInstance<Pk2InviteDialog>().firstOrNull(); accept = invite?.view?.findViewById(GamesR.id.fl_pk_invite_accept); accept != null }
+        accept!!.performClick()
+        until { invite!!.view == null }
+        val going = rival.call(3082, "roomId" to id)["data"].asJsonObject["items"].asJsonArray.single().asJsonObject
+        assertEquals(listOf(rival.userId, helper.ownerId!!), listOf(going["leftId"].asLong, going["rightId"].asLong))
     }
 
     @Test

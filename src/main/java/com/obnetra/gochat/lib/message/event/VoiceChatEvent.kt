@@ -1,7 +1,5 @@
 package com.obnetra.gochat.lib.message.event
 
-import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomDiceResult
-import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomLuckyNumberResult
 import com.obnetra.gochat.lib.api.arouter.bean.BeanAvatarFrame
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPkCreateParams
@@ -644,21 +642,12 @@ object VoiceChatEvent {
         return EventHelper.with("room_mul_pk2_status_change")
     }
 
-    // Pushes of the room games (boxes, dice, lucky number), posted by the game listener of
-    // the room.
+    // Pushes of the room's boxes, posted by the game listener of the room.
     fun boxWillOpenPush(): LiveEventBus.Observable<String> {
         return EventHelper.with("boxWillOpenPush")
     }
 
     fun boxProgressPush(): LiveEventBus.Observable<Double> {
         return EventHelper.with("boxProgressPush")
-    }
-
-    fun diceResultPush(): LiveEventBus.Observable<BeanVoiceRoomDiceResult> {
-        return EventHelper.with("diceResultPush")
-    }
-
-    fun luckyNumberResultPush(): LiveEventBus.Observable<BeanVoiceRoomLuckyNumberResult> {
-        return EventHelper.with("luckyNumberResultPush")
     }
 }

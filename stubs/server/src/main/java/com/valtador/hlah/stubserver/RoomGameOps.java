@@ -29,8 +29,8 @@ final class RoomGameOps implements Ops.Handler {
     static final int NOT_FOUND = 1026, NOT_ALLOWED = 1018, BAD_PARAM = 1001;
     static final int PK2_INVITE_GONE = 600, PK2_TAKEN = 601, PK2_NOT_INVITED = 603, PK2_BUSY = 1040;
 
-    /** Games message types of a team PK in a room: started, ended. */
-    static final int TEAM_PK_START = 1530, TEAM_PK_END = 1531;
+    /** Games message types: a PK2 invitation; a team PK in a room started, ended. */
+    static final int PK2_INVITE = 1504, TEAM_PK_START = 1530, TEAM_PK_END = 1531;
 
     private final Store st;
     /** Opens filled boxes and ends team PKs when their time is up. */
@@ -191,7 +191,7 @@ final class RoomGameOps implements Ops.Handler {
                 return Ops.ok(o);
             }
             case 4002: return boxHistory(me);
-            case 3080: return pk2Create(me, p);
+            case 3080: return pk2Create(me, p, ws);
             case 3084: {
                 st.generic("pk2Invite").values().removeIf(i -> Store.num(i, "from", 0) == me.id);
                 return Ops.ok(new JsonObject());
@@ -546,7 +546,9 @@ final class RoomGameOps implements Ops.Handler {
         return false;
     }
 
-    private Ops.Reply pk2Create(Store.User me, JsonObject p) {
+    /** Op 3080: the invitation goes to each invited user in the room as games message 1504 of its "pk" game, which
+     *  opens the app's invite dialog. */
+    private Ops.Reply pk2Create(Store.User me, JsonObject p, SocketSide ws) {
         List<Long> invited = ids(Store.arr(p, "userIds"));
         invited.remove(me.id);
         if (invited.isEmpty()) return Ops.err(BAD_PARAM, "invite someone to the PK");
@@ -562,6 +564,17 @@ final class RoomGameOps implements Ops.Handler {
         invited.forEach(to::add);
         inv.add("to", to);
         st.generic("pk2Invite").put(id, inv);
+        Store.Room r = st.rooms.get(Store.num(inv, "roomId", 0));
+        for (long uid : invited) {
+            if (r == null || !r.members.contains(uid)) continue;
+            JsonObject params = new JsonObject();
+            params.addProperty("prepareId", "p" + id);
+            params.add("leftUser", st.userInfo(me.id));
+            params.addProperty("receiverId", uid);
+            params.addProperty("duration", Store.num(inv, "duration", 0));
+            JsonObject games = games("pk", PK2_INVITE, params);
+            if (games != null) ws.push(uid, 14, Ops.roomEventFrame(r, me.id, st.msgIds.incrementAndGet(), 76000, games).toString());
+        }
         JsonObject o = new JsonObject();
         o.addProperty("prepareId", "p" + id);
         return Ops.ok(o);

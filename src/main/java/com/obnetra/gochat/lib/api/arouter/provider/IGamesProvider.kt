@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.facade.template.IProvider
-import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Invite
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2ValueUpdate
 import com.obnetra.gochat.lib.api.arouter.bean.BeanProfileByDefined
@@ -78,9 +77,6 @@ interface  IGamesProvider :IProvider{
     fun notifyPk2ValueUpdate(params: BeanPk2ValueUpdate)
 
     fun notifyPk2End(params: BeanPk2Params?, roomId: Long)
-
-    /** The room's push of a PK2 battle invitation. */
-    fun notifyBattleInvite(invite: BeanPk2Invite)
 
     fun notifyMicUser(userId: Long, isUp: Boolean)
 

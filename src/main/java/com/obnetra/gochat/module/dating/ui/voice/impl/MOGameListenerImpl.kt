@@ -1,15 +1,11 @@
 package com.obnetra.gochat.module.dating.ui.voice.impl
 
-import android.text.TextUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
-import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Invite
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2ValueUpdate
 import com.obnetra.gochat.lib.api.arouter.bean.GameBoxWillOpenData
 import com.obnetra.gochat.lib.api.arouter.bean.VoiceGame
-import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomDiceResult
 import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomGames
-import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomLuckyNumberResult
 import com.obnetra.gochat.lib.message.event.VoiceChatEvent
 import com.obnetra.gochat.lib.message.model.MOMessage
 import com.obnetra.gochat.lib.message.model.MOVoiceChatGamesType
@@ -69,22 +65,10 @@ class MOGameListenerImpl {
                 mLaunch(MIO) { models.handleWheelProgressMsg(this@MOGameListenerImpl, msg) }
             }
             MOVoiceChatGamesType.DiceResult -> {//筛子结果
-                mLaunch(MIO) {
-                    if (TextUtils.isEmpty(models.content)) return@mLaunch
-                    JsonUtils.getDataJson<BeanVoiceRoomDiceResult>(models.content)?.let {
-                        VoiceChatEvent.diceResultPush().postValue(it)
-                        addMessage(msg)
-                    }
-                }
+                mLaunch(MIO) { models.handleDiceMsg(this@MOGameListenerImpl, msg) }
             }
             MOVoiceChatGamesType.LuckyNumberResult -> {//幸运翻倍
-                mLaunch(MIO) {
-                    if (TextUtils.isEmpty(models.content)) return@mLaunch
-                    JsonUtils.getDataJson<BeanVoiceRoomLuckyNumberResult>(models.content)?.let {
-                        VoiceChatEvent.luckyNumberResultPush().postValue(it)
-                        addMessage(msg)
-                    }
-                }
+                mLaunch(MIO) { models.handleLuckyNumberMsg(this@MOGameListenerImpl, msg) }
             }
             MOVoiceChatGamesType.RoomPk -> {
                 mLaunch(MIO) {
@@ -128,11 +112,7 @@ class MOGameListenerImpl {
                 // Pushes for another conversation are dropped before any parsing. The other game
                 // types post their events for any room and only filter when adding the message.
                 if(msg.conversationId!=VoiceChatHelper.getInstance().voiceChatId)return
-                mLaunch(MIO) {
-                    JsonUtils.getDataJson<BeanPk2Invite>(models.content)?.let {
-                        mLaunch(Dispatchers.Main) { AroHelper.Games.getGamesService().notifyBattleInvite(it) }
-                    }
-                }
+                mLaunch(MIO) { receivePk2Params(models) }
             }
             MOVoiceChatGamesType.RoomMulPk2Start -> {//开始多人pk
                 if(msg.conversationId!=VoiceChatHelper.getInstance().voiceChatId)return
