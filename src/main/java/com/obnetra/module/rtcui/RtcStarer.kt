@@ -42,6 +42,7 @@ import com.obnetra.module.rtcui.ui.VideoMatchActivity
 import com.obnetra.module.rtcui.ui.VoiceCallActivity
 import com.obnetra.module.rtcui.ui.VoiceMatchActivity
 import com.obnetra.module.rtcui.utils.RingtoneUtils
+import com.obnetra.module.rtcui.utils.agora.AgoraVideoChat
 import com.obnetra.module.rtcui.utils.agora.AgoraVoiceChat
 import com.obnetra.module.rtcui.widget.RtcFloatManager
 import com.obnetra.module.rtcui.widget.floatwindow.DokitViewManager
@@ -411,10 +412,10 @@ object RtcStarer {
         //更新通话记录
         mRtcMsgManager?.update(getChatId(), getRoom(), getRoom())
 
-        // Only voice calls create mRtcChat here, so for video it stays as left by the last call,
-        // which is null after finishRtc.
         if (isVoiceRtc()) {
             mRtcChat = AgoraVoiceChat(mPeerConnection?.serviceType?: 1)
+        } else {
+            mRtcChat = AgoraVideoChat(mPeerConnection?.serviceType?: 1)
         }
         Mloger.D("================4  $mRtcChat")
     }

@@ -1,5 +1,8 @@
 package com.obnetra.gochat.module.dating
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -11,11 +14,15 @@ import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
 import com.obnetra.gochat.lib.api.arouter.bean.GameBoxProgressData
 import com.obnetra.gochat.lib.api.arouter.bean.MicPosUser
 import com.obnetra.gochat.lib.api.arouter.gcenum.VoiceRoomMicApplyOp
+import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
+import com.obnetra.gochat.lib.common.appWriteReadPermission
+import com.obnetra.gochat.lib.common.widget.dialog.ConfirmCancelDialog
 import com.obnetra.gochat.lib.message.event.VoiceChatEvent
 import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.lib.utils.JsonUtils
 import com.obnetra.gochat.module.dating.adapter.voice.message.VCBoxGameMessageItem
 import com.obnetra.gochat.module.dating.adapter.voice.message.VCMulPKMessageItem
+import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
 import com.obnetra.gochat.module.dating.utils.voice.float_.BoxRoomFloat
@@ -51,8 +58,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** The operators' box game and PK game, offered in every room while a test runs (RoomPeers.withRoomGame). */
 private const val BOX_GAME = """{"id":90,"name":"Box","url":"box","gt":2}"""
@@ -115,6 +126,21 @@ class VoiceRoomTest {
     }
 
     @Test
+    fun aRoomIOpenAsTheListsDoShowsItsScreenAndTheFloatOpensItAgain() {  // C7 entry (ProHelper.dating.goVoiceChat), C18 back from the float
+        SignedIn.signIn()
+        AppLifeCycleManager.onAccountMain()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, *appWriteReadPermission)
+        val id = peer().createRoom("listed room")
+        awaitOnMain { ProHelper.dating.goVoiceChat(app, id, 1) }
+        assertEquals(VoiceChatActivity::class.java.name, SignedIn.nextStarted().component!!.className)
+        assertEquals(id, helper.voiceChatId)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // past the entry's 2 s debounce
+        awaitOnMain { helper.goVoiceChat(app, id, helper.voiceRoomType) }   // the float's tap: the room I am in
+        assertEquals(VoiceChatActivity::class.java.name, SignedIn.nextStarted().component!!.className)
+    }
+
+    @Test
     fun passwordRoomTakesOnlyTheRightPassword() {  // C7
         SignedIn.signIn()
         val host = peer()
@@ -139,6 +165,19 @@ class VoiceRoomTest {
         vm.downWheat(3, helper.ownerId!!)
         until { !helper.isInMic && helper.getNowMicId() == null }
         assertEquals(200, guest.call(3020, "roomId" to id, "pos" to 3)["code"].asInt)
+    }
+
+    @Test
+    fun aMicPermissionIRefuseKeepsMeOffTheSeatWithItsTip() {  // C8: going up asks for the microphone first
+        enterMyRoom()
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        VoiceChatViewModel().upWheat(1)
+        var asked: ShadowActivity.PermissionsRequest? = null
+        until { asked = shadowOf(screen).lastRequestedPermission; asked != null }
+        screen.onRequestPermissionsResult(asked!!.requestCode, asked!!.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        until { screen.supportFragmentManager.fragments.any { it is ConfirmCancelDialog } }
+        Launcher.settle(1000)
+        assertEquals(null, helper.findMicPosByUserId(helper.ownerId!!))
     }
 
     @Test

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
  * it toasts the server's text.
  */
 suspend fun recallMessage(message: MOMessage,model:ChatViewModel) {
-    val messageFlow = httpFlow { MessageApiClient.messageRecall(message.msgId).select() }
+    val messageFlow = httpFlow { model.requestRecallMessage(message) }
     next(messageFlow, {
         if (it.ok) {
             if (message.msgType == MOMessageType.VOICE) {
@@ -54,9 +54,10 @@ suspend fun recallMessage(message: MOMessage,model:ChatViewModel) {
             recallTipsMessage.content = createTipsBody
             recallTipsMessage.msgType = MOMessageType.TIPS
             model.chatModel.refreshMOMessage(recallTipsMessage)
-            // The list is refreshed at once, and the stored copy is updated later on IO.
+            // The list is refreshed at once, and the stored copy and the conversation's last
+            // message are updated later on IO.
             model.launch(Dispatchers.IO) {
-                MessageClient.instance.chatManager().updateMessage(recallTipsMessage)
+                model.updateRecalledMessage(recallTipsMessage)
             }
         } else {
             toast(it.msg)

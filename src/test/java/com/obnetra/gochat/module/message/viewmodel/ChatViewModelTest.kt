@@ -85,6 +85,8 @@ class ChatViewModelTest {
         SignedIn.until { chat.messageListStateLiveData.value!!.messageItems.any { it.imMessage.msgId == first.msgId } }
         chat.recallMessage(chat.messageListStateLiveData.value!!.messageItems.first { it.imMessage.msgId == first.msgId })
         SignedIn.until { stored(first.msgId)?.msgType == MOMessageType.TIPS }
+        val list = ConversationViewModel()
+        SignedIn.until { list.getConversations(); row(list, peer.id)?.lastMessage?.msgType == MOMessageType.TIPS }   // the list no longer shows it
 
         val (_, second) = send(peer.id, "to delete")
         chat.deleteMessage(second)

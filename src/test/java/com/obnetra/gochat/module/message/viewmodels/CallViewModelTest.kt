@@ -17,7 +17,9 @@ import com.obnetra.gochat.lib.utils.setExtraType
 import com.obnetra.gochat.module.message.viewmodel.CallRecordsViewModel
 import com.obnetra.im.sdk.model.MOConversationType
 import com.obnetra.module.rtcui.RtcStarer
+import com.obnetra.module.rtcui.ui.VideoCallActivity
 import com.obnetra.module.rtcui.ui.VoiceCallActivity
+import com.obnetra.module.rtcui.utils.agora.AgoraVideoChat
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.ui.MainActivity
@@ -33,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** D6: a 1:1 voice call from the chat's call button (CallViewModel.goCall) against the stand-in's call status and
+/** D6: a 1:1 voice or video call from the chat's call button (CallViewModel.goCall) against the stand-in's call status and
  *  tokens, rung on the RTC stand-in; D8: the call, once hung up, is listed in the call records. */
 @RunWith(RobolectricTestRunner::class)
 class CallViewModelTest {
@@ -84,6 +86,27 @@ class CallViewModelTest {
             records.removeMsg(record)   // a record deleted from the list leaves the message DB too
             SignedIn.until { records.callRecordsLiveData.value!!.none { it.imMessage.msgId == record.imMessage.msgId } }
             assertTrue(chat(peer.userId).none { it.msgId == record.imMessage.msgId })
+        } finally {
+            peer.close()
+        }
+    }
+
+    @Test
+    fun aVideoCallRingsTheFriendOnTheVideoEngine() {   // D6 video
+        val me = ChatUsers.signInFresh()
+        val peer = Peer.signIn()
+        try {
+            awaitOnMain { ProHelper.message.setFollowContact(peer.userId, true) }
+            peer.call(204, "userId" to me.id)
+            Launcher.launch(Intent(app, MainActivity::class.java))
+            CallViewModel().goCall(chatScreen(peer.userId), peer.userId, MOMessageType.CALLVIDEO, 2)
+            val started = SignedIn.nextStarted()
+            assertEquals(VideoCallActivity::class.java.name, started.component!!.className)
+            Robolectric.buildActivity(VideoCallActivity::class.java, started).setup()
+            SignedIn.until { peer.pushes.any { it["msgType"]?.asInt == MOMessageType.CALLVIDEO.type } }
+            assertTrue(RtcStarer.rtcChat is AgoraVideoChat)
+            RtcStarer.hangUp()
+            SignedIn.until { !RtcStarer.isNowInRtc() }
         } finally {
             peer.close()
         }

@@ -3060,9 +3060,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
     }
 
     override fun requestPermission(back: (Boolean) -> Unit) {
-        mPermissionLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO)) { allGranted, _ ->
-            back.invoke(allGranted)
-        }
+        mPermissionLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO), RequestPermissionCallback(back, this))
     }
 
     private suspend fun initObservePersonalProfile(userId: Long?) {

@@ -366,13 +366,7 @@ class VoiceChatHelper : RTCClient.IAgoraListener, Observer<Boolean> {
         requestExtranal {
             mLaunch {
                 // 校验通过后打开语聊房页面
-                joinVoiceRoom(config) { success ->
-                    if (!success) return@joinVoiceRoom
-                    // The activity opens, and back receives 1, only after the join succeeds; on
-                    // failure back is not invoked.
-                    context.startActivity(Intent(context, VoiceChatActivity::class.java))
-                    config.back?.invoke(1)
-                }
+                config.goVoiceChatAfterCheck(context, this@VoiceChatHelper)
             }
         }
     }
@@ -497,13 +491,6 @@ class VoiceChatHelper : RTCClient.IAgoraListener, Observer<Boolean> {
 
 
 
-
-    /**
-     * 加入语聊房，以是否成功回调(失败时 config.back 已收到错误码)
-     */
-    private suspend fun joinVoiceRoom(config: GoVoiceChatConfig, result: suspend (success: Boolean) -> Unit) {
-        result(!joinVoiceRoom(config, false))
-    }
 
     /** 加入语聊房 */
     suspend fun joinVoiceRoom(

@@ -293,9 +293,7 @@ object VoiceChatUtils {
             if (continuation.isActive) continuation.resume(true)
             continuation.cancel()
         } else if (context is IVoiceRoomAudioPermission) {
-            context.requestPermission {
-                continuation.resume(true)
-            }
+            context.requestPermission(PermissionResultCallback(continuation))
         } else checkPermission(context, {
             continuation.resume(true)
         }, {

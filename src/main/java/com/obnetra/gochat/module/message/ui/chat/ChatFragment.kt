@@ -1011,7 +1011,7 @@ class ChatFragment : BaseChatFragment() {
                 CpChatGiftListLoader().load()
             }
             next(f){
-                showGiftPanel()
+                CpGiftResultHandler(this@ChatFragment).handle(it)
             }
         }
     }

@@ -1,15 +1,25 @@
 package com.obnetra.gochat.module.message.utils.couple
 
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.google.gson.Gson
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
 import com.obnetra.gochat.lib.message.MessageClient
 import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.lib.message.model.MOSendStatus
+import com.obnetra.gochat.lib.utils.setExtraId
+import com.obnetra.gochat.lib.utils.setExtraType
 import com.obnetra.gochat.module.message.ChatUsers
+import com.obnetra.gochat.module.message.R
+import com.obnetra.gochat.module.message.ui.MessageActivity
 import com.obnetra.gochat.module.message.viewmodel.ChatViewModel
 import com.obnetra.im.sdk.core.bean.MOMsgCoupleInvite
 import com.obnetra.im.sdk.model.MOConversationType
 import com.valtador.gift.ui.cp.ChatCpGiftViewModel
+import com.valtador.gift.ui.cp.CpGiftPanelFragment
+import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import com.valtador.hlah.awaitOnMain
@@ -19,8 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** D5/D11: a CP gift in chat moves coins and sends a CP invite; the peer accepts it once from the chat. */
+/** D5/D11: the chat's CP icon opens the CP gift panel; a CP gift in chat moves coins and sends a CP invite; the peer accepts it once from the chat. */
 @RunWith(RobolectricTestRunner::class)
 class CoupleInviteTest {
 
@@ -37,6 +48,12 @@ class CoupleInviteTest {
         val gift = SignedIn.gift { it.coin == 100L }
         val peerCoins = StandIn.server.coins(peer.id)
 
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Launcher.launch(Intent(app, MessageActivity::class.java).setExtraId(peer.id).setExtraType(single)) as FragmentActivity
+        screen.findViewById<View>(R.id.iv_cp).performClick()   // the chat's CP icon opens the CP gift panel
+        fun panelIn(fm: FragmentManager): Boolean = fm.fragments.any { it is CpGiftPanelFragment || panelIn(it.childFragmentManager) }
+        SignedIn.until { panelIn(screen.supportFragmentManager) }
+        screen.finish()
         val panel = ChatCpGiftViewModel()
         panel.sendGift(BeanSendGiftParam(giftType = 1, giftId = gift.id, num = 1, ids = listOf(peer.id), gift = gift))
         SignedIn.until { panel.sendGiftState.value == 200 }
