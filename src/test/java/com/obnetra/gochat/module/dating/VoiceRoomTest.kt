@@ -2,12 +2,12 @@ package com.obnetra.gochat.module.dating
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
+import com.blankj.utilcode.util.DebouncingUtils
 import com.google.gson.JsonArray
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
@@ -63,7 +63,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** The operators' box game and PK game, offered in every room while a test runs (RoomPeers.withRoomGame). */
 private const val BOX_GAME = """{"id":90,"name":"Box","url":"box","gt":2}"""
@@ -77,6 +76,11 @@ class VoiceRoomTest {
 
     private fun peer() = peers.peer()
     private val screen get() = peers.screen
+
+    /** Entering a room is debounced for 2 s under one key, in a static map that outlives a test while each test's clock
+     *  starts again; an earlier test's entry would turn this test's away. */
+    private fun forgetEntryDebounce() =
+        (DebouncingUtils::class.java.getDeclaredField("KEY_MILLIS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** Signs in, creates my room and enters it (RoomPeers.enter). */
     private fun enterMyRoom(name: String = "My room"): Long = peers.enter(name = name)
@@ -132,10 +136,11 @@ class VoiceRoomTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, *appWriteReadPermission)
         val id = peer().createRoom("listed room")
+        forgetEntryDebounce()
         awaitOnMain { ProHelper.dating.goVoiceChat(app, id, 1) }
         assertEquals(VoiceChatActivity::class.java.name, SignedIn.nextStarted().component!!.className)
         assertEquals(id, helper.voiceChatId)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))   // past the entry's 2 s debounce
+        forgetEntryDebounce()
         awaitOnMain { helper.goVoiceChat(app, id, helper.voiceRoomType) }   // the float's tap: the room I am in
         assertEquals(VoiceChatActivity::class.java.name, SignedIn.nextStarted().component!!.className)
     }
@@ -169,15 +174,15 @@ class VoiceRoomTest {
 
     @Test
     fun aMicPermissionIRefuseKeepsMeOffTheSeatWithItsTip() {  // C8: going up asks for the microphone first
-        enterMyRoom()
+        val id = enterMyRoom()
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO)
         VoiceChatViewModel().upWheat(1)
         var asked: ShadowActivity.PermissionsRequest? = null
-        until { asked = shadowOf(screen).lastRequestedPermission; asked != null }
+        until { asked = shadowOf(screen).lastRequestedPermission; asked?.requestedPermissions?.contains(Manifest.permission.RECORD_AUDIO) == true }
         screen.onRequestPermissionsResult(asked!!.requestCode, asked!!.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         until { screen.supportFragmentManager.fragments.any { it is ConfirmCancelDialog } }
-        Launcher.settle(1000)
-        assertEquals(null, helper.findMicPosByUserId(helper.ownerId!!))
+        val guest = peer().apply { call(3008, "id" to id) }
+        assertEquals(200, guest.call(3020, "roomId" to id, "pos" to 1)["code"].asInt)   // the seat I asked for is still free
     }
 
     @Test

@@ -641,13 +641,4 @@ object VoiceChatEvent {
         // three roomMulPk2 channels above.
         return EventHelper.with("room_mul_pk2_status_change")
     }
-
-    // Pushes of the room's boxes, posted by the game listener of the room.
-    fun boxWillOpenPush(): LiveEventBus.Observable<String> {
-        return EventHelper.with("boxWillOpenPush")
-    }
-
-    fun boxProgressPush(): LiveEventBus.Observable<Double> {
-        return EventHelper.with("boxProgressPush")
-    }
 }

@@ -3,7 +3,6 @@ package com.obnetra.gochat.module.message.viewmodel
 import com.obnetra.audio.audio_player.MWAudioPlayer
 import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
 import com.obnetra.gochat.lib.framework.viewmodel.next
-import com.obnetra.gochat.lib.message.MessageClient
 import com.obnetra.gochat.lib.message.chat.model.MOVoiceMessageBody
 import com.obnetra.gochat.lib.message.model.MOMessage
 import com.obnetra.gochat.lib.message.model.MOMessageType

@@ -9,6 +9,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -1052,9 +1053,14 @@ final class Ops {
     /** Sends room event [type] from [from] to every member of [r], with the sender's [ext] unless it is null (for the op
      *  files and the operators' calls, which hold the store but not Ops). */
     static void roomEvent(Store st, Store.Room r, long from, int type, JsonObject payload, String ext, SocketSide ws) {
+        roomEvent(st, r, r.members, from, type, payload, ext, ws);
+    }
+
+    /** The same, sent only to [to]. */
+    static void roomEvent(Store st, Store.Room r, Collection<Long> to, long from, int type, JsonObject payload, String ext, SocketSide ws) {
         JsonObject m = roomEventFrame(r, from, st.msgIds.incrementAndGet(), type, payload);
         if (ext != null) m.addProperty("ext", ext);
-        for (long uid : r.members) ws.push(uid, 14, m.toString());
+        for (long uid : to) ws.push(uid, 14, m.toString());
     }
 
     /** A room event from [from] (msgType 70000, content {type, payload}), as the room's members receive it (not yet sent). */

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -119,8 +120,13 @@ final class RoomGameOps implements Ops.Handler {
     /** Tells the members of [r] games message [type] of the game that the operators set up with [url] ("box", "pk"),
      *  if they did. */
     private void pushGames(String url, Store.Room r, long from, int type, JsonObject content, SocketSide ws) {
+        pushGames(url, r, r.members, from, type, content, ws);
+    }
+
+    /** The same, told only to [to]. */
+    private void pushGames(String url, Store.Room r, Collection<Long> to, long from, int type, JsonObject content, SocketSide ws) {
         JsonObject games = games(url, type, content);
-        if (games != null) Ops.roomEvent(st, r, from, 76000, games, null, ws);
+        if (games != null) Ops.roomEvent(st, r, to, from, 76000, games, null, ws);
     }
 
     /** A games message (the payload of room event 76000) of the game that the operators set up with [url]; null
@@ -565,15 +571,13 @@ final class RoomGameOps implements Ops.Handler {
         inv.add("to", to);
         st.generic("pk2Invite").put(id, inv);
         Store.Room r = st.rooms.get(Store.num(inv, "roomId", 0));
-        for (long uid : invited) {
-            if (r == null || !r.members.contains(uid)) continue;
+        if (r != null) {
             JsonObject params = new JsonObject();
             params.addProperty("prepareId", "p" + id);
             params.add("leftUser", st.userInfo(me.id));
-            params.addProperty("receiverId", uid);
             params.addProperty("duration", Store.num(inv, "duration", 0));
-            JsonObject games = games("pk", PK2_INVITE, params);
-            if (games != null) ws.push(uid, 14, Ops.roomEventFrame(r, me.id, st.msgIds.incrementAndGet(), 76000, games).toString());
+            invited.retainAll(r.members);
+            pushGames("pk", r, invited, me.id, PK2_INVITE, params, ws);
         }
         JsonObject o = new JsonObject();
         o.addProperty("prepareId", "p" + id);

@@ -285,8 +285,8 @@ object VoiceChatUtils {
 
     /**
      * Resolves true at once if RECORD_AUDIO is already granted. A context implementing
-     * IVoiceRoomAudioPermission handles the request itself, and only its grant callback resumes
-     * here. Otherwise the callback variant below maps grant and deny to true and false.
+     * IVoiceRoomAudioPermission handles the request itself and resumes here with its result.
+     * Otherwise the callback variant below maps grant and deny to true and false.
      */
     suspend fun checkPermission(context: Context): Boolean = suspendCancellableCoroutine { continuation ->
         if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {

@@ -166,6 +166,7 @@ class ChatFragment : BaseChatFragment() {
         initViewClick()
 
         mLaunch {
+            DeviceInfoUploader().upload()
         }
     }
 

@@ -2,7 +2,6 @@ package com.obnetra.gochat.module.message.utils.couple
 
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.google.gson.Gson
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
@@ -28,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -42,18 +42,27 @@ class CoupleInviteTest {
     private fun invite(content: String) = Gson().fromJson(content, MOMsgCoupleInvite::class.java)
 
     @Test
+    fun theChatsCpIconOpensTheCpGiftPanel() {
+        val (peer, _) = ChatUsers.peerAndMe()
+        val app = RuntimeEnvironment.getApplication()
+        val chat = Robolectric.buildActivity(MessageActivity::class.java, Intent(app, MessageActivity::class.java).setExtraId(peer.id).setExtraType(single)).setup()
+        try {
+            Launcher.settle()
+            chat.get().findViewById<View>(R.id.iv_cp).performClick()
+            fun panelIn(fm: FragmentManager): Boolean = fm.fragments.any { it is CpGiftPanelFragment || panelIn(it.childFragmentManager) }
+            SignedIn.until { panelIn(chat.get().supportFragmentManager) }
+        } finally {
+            chat.pause().stop().destroy()
+        }
+    }
+
+    @Test
     fun aCpGiftSendsAnInviteThatThePeerAcceptsOnlyOnce() {
         val (peer, me) = ChatUsers.peerAndMe()
         StandIn.server.addCoins(me.id, 150)
         val gift = SignedIn.gift { it.coin == 100L }
         val peerCoins = StandIn.server.coins(peer.id)
 
-        val app = RuntimeEnvironment.getApplication()
-        val screen = Launcher.launch(Intent(app, MessageActivity::class.java).setExtraId(peer.id).setExtraType(single)) as FragmentActivity
-        screen.findViewById<View>(R.id.iv_cp).performClick()   // the chat's CP icon opens the CP gift panel
-        fun panelIn(fm: FragmentManager): Boolean = fm.fragments.any { it is CpGiftPanelFragment || panelIn(it.childFragmentManager) }
-        SignedIn.until { panelIn(screen.supportFragmentManager) }
-        screen.finish()
         val panel = ChatCpGiftViewModel()
         panel.sendGift(BeanSendGiftParam(giftType = 1, giftId = gift.id, num = 1, ids = listOf(peer.id), gift = gift))
         SignedIn.until { panel.sendGiftState.value == 200 }

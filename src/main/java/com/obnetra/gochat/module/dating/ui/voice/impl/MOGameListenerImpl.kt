@@ -45,15 +45,11 @@ class MOGameListenerImpl {
             }
             MOVoiceChatGamesType.BoxWillOpen -> {//盲盒即将开始打开
                 mLaunch {
-                    VoiceChatEvent.boxWillOpenPush().postValue(models.content)
                     JsonUtils.getDataJson<GameBoxWillOpenData>(models.content)?.let { notifyGameBoxWillOpen(it) }
                 }
             }
             MOVoiceChatGamesType.BoxProgress -> {//盲盒打开中
-                mLaunch {
-                    gameBoxProgress(models)
-                    VoiceChatEvent.boxProgressPush().postValue(models.content.toDouble())
-                }
+                mLaunch { gameBoxProgress(models) }
             }
             MOVoiceChatGamesType.WheelProgress -> {//转盘打开中
                 mLaunch { gameWheelProgress(models) }
@@ -109,8 +105,8 @@ class MOGameListenerImpl {
                 }
             }
             MOVoiceChatGamesType.RoomPk2Invite -> {//上阵邀请
-                // Pushes for another conversation are dropped before any parsing. The other game
-                // types post their events for any room and only filter when adding the message.
+                // Pushes for another conversation are dropped before any parsing. Several other
+                // game types post their events for any room and only filter when adding the message.
                 if(msg.conversationId!=VoiceChatHelper.getInstance().voiceChatId)return
                 mLaunch(MIO) { receivePk2Params(models) }
             }
