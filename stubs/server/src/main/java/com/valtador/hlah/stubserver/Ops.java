@@ -1056,6 +1056,13 @@ final class Ops {
         roomEvent(st, r, r.members, from, type, payload, ext, ws);
     }
 
+    /** Everyone in a room, whichever it is (a world lucky bag, a box about to open). */
+    static List<Long> inAnyRoom(Store st) {
+        List<Long> all = new ArrayList<>();
+        for (Store.Room any : st.rooms.values()) all.addAll(any.members);
+        return all;
+    }
+
     /** The same, sent only to [to]. */
     static void roomEvent(Store st, Store.Room r, Collection<Long> to, long from, int type, JsonObject payload, String ext, SocketSide ws) {
         JsonObject m = roomEventFrame(r, from, st.msgIds.incrementAndGet(), type, payload);
@@ -1251,9 +1258,7 @@ final class Ops {
         luckyBags().put(id, bag);
         bagMessage(r, me, 700, bag, coin, ws);
         if (Store.num(bag, "type", 1) == 2) {
-            JsonObject m = roomEventFrame(r, me.id, st.msgIds.incrementAndGet(), 75041, voiceLuckyBag(bag, coin));
-            m.addProperty("ext", joinerExt(me));
-            for (Store.Room any : st.rooms.values()) for (long uid : any.members) ws.push(uid, 14, m.toString());
+            roomEvent(st, r, inAnyRoom(st), me.id, 75041, voiceLuckyBag(bag, coin), joinerExt(me), ws);
         }
         return ok(new JsonObject());
     }

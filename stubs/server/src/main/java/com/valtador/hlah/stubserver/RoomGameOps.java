@@ -76,11 +76,7 @@ final class RoomGameOps implements Ops.Handler {
         box.addProperty("openTime", System.currentTimeMillis() + BOX_OPEN_MS);
         box.addProperty("openDuration", BOX_OPEN_MS);
         box.addProperty("roomName", Store.str(r.info, "name"));
-        JsonObject games = games("box", 3003, box);
-        if (games != null) {
-            JsonObject m = Ops.roomEventFrame(r, from, st.msgIds.incrementAndGet(), 76000, games);
-            for (Store.Room any : st.rooms.values()) for (long uid : any.members) ws.push(uid, 14, m.toString());
-        }
+        pushGames("box", r, Ops.inAnyRoom(st), from, 3003, box, ws);
         later(() -> boxOpen(from, roomId, boxId, ws), BOX_OPEN_MS);
     }
 
