@@ -86,7 +86,7 @@ class VoiceRoomTest {
     private fun enterMyRoom(name: String = "My room"): Long = peers.enter(name = name)
 
     @Test
-    fun hotRoomListShowsOccupiedRoomsOnly() {  // C1
+    fun hotRoomListShowsOccupiedRoomsOnly() {           // C1
         SignedIn.signIn()
         val host = peer()
         val busy = host.createRoom("busy room").also { host.call(3008, "id" to it) }
@@ -100,7 +100,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun followedAndRecentRoomsListWhatIFollowedAndVisited() {  // C4 (follow from the room info, C10)
+    fun followedAndRecentRoomsListWhatIFollowedAndVisited() {   // C4 (follow from the room info, C10)
         SignedIn.signIn()
         val followed = peer().createRoom("followed room")
         val visited = peer().createRoom("visited room")
@@ -117,7 +117,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun createAndEnterMyRoom() {  // C6, C7
+    fun createAndEnterMyRoom() {                        // C6, C7
         val id = enterMyRoom("Tester's room")
         assertEquals(id, helper.voiceChatId)
         assertEquals("Tester's room", helper.info!!.name)
@@ -146,7 +146,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun passwordRoomTakesOnlyTheRightPassword() {  // C7
+    fun passwordRoomTakesOnlyTheRightPassword() {       // C7
         SignedIn.signIn()
         val host = peer()
         val id = host.createRoom("secret room").also { host.call(3007, "id" to it, "filed" to 9, "value" to "1234") }
@@ -160,7 +160,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun takeAndLeaveMicSeat() {  // C8
+    fun takeAndLeaveMicSeat() {                         // C8
         val id = enterMyRoom()
         val vm = VoiceChatViewModel()
         vm.upWheat(3)
@@ -186,7 +186,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun ownerLocksAndMutesSeats() {  // C8
+    fun ownerLocksAndMutesSeats() {                     // C8
         val id = enterMyRoom()
         val vm = VoiceChatViewModel()
         vm.setWheatLock(5)
@@ -204,7 +204,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun roomChatIsSentAndReceived() {  // C9
+    fun roomChatIsSentAndReceived() {                   // C9
         val id = enterMyRoom()
         val guest = peer().apply { call(3008, "id" to id) }
         VoiceChatViewModel().sendText("hello room")
@@ -214,7 +214,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun leavingTheRoomClearsItAndTellsOthers() {  // C18
+    fun leavingTheRoomClearsItAndTellsOthers() {        // C18
         val id = enterMyRoom()
         val me = helper.ownerId!!
         val guest = peer().apply { call(3008, "id" to id) }
@@ -250,7 +250,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun aGiftGivenInTheRoomIsShownToEveryoneInIt() {  // C24
+    fun aGiftGivenInTheRoomIsShownToEveryoneInIt() {     // C24
         val id = enterMyRoom()
         val me = helper.ownerId!!
         val guest = peer().apply { call(3008, "id" to id) }
@@ -263,7 +263,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun aLuckyBagInMyRoomIsQueuedAndTakenOnce() {  // C14
+    fun aLuckyBagInMyRoomIsQueuedAndTakenOnce() {       // C14
         val id = enterMyRoom()
         val me = helper.ownerId!!
         val guest = peer().apply { call(3008, "id" to id) }
@@ -280,7 +280,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun aWorldLuckyBagInAnotherRoomFloatsOverMine() {  // C14 world bag
+    fun aWorldLuckyBagInAnotherRoomFloatsOverMine() {   // C14 world bag
         enterMyRoom()
         val host = peer()
         val bagRoom = host.createRoom("Bag room")
@@ -296,7 +296,7 @@ class VoiceRoomTest {
         until { helper.totalGameList?.games?.any { it.url == "box" } == true }
         val host = peer()
         val lucky = host.createRoom("Lucky room")
-        peer().gift(host.userId, lucky, 1000)      // fills the first box of that room
+            peer().gift(host.userId, lucky, 1000)      // fills the first box of that room
         val float = screen.findViewById<FrameLayout>(R.id.flFloat)
         until { float.children.any { it is BoxRoomFloat } }
         assertEquals("Lucky room", float.findViewById<TextView>(R.id.tvName).text.toString())
@@ -328,7 +328,7 @@ class VoiceRoomTest {
     fun aTeamPkIStartShowsOverTheSeatsUntilIEndItWithItsResultInTheChat() = peers.withRoomGame(PK_GAME) {  // I7 multi-player PK2
         val id = enterMyRoom()
         until { helper.totalGameList?.games?.any { it.url == "pk" } == true }
-        GameViewModel().pK2MultiplayerCreate(id, 180)                      // as Pk2CreateDialog's start button
+            GameViewModel().pK2MultiplayerCreate(id, 180)                      // as Pk2CreateDialog's start button
         until { helper.isRoomPK2Playing && screen.findViewById<View>(R.id.room_pk2_contributor).visibility == View.VISIBLE }
         screen.findViewById<View>(com.obnetra.gochat.module.message.R.id.tv_end_pk).performClick()
         var confirm: Pk2RoomEndDialog? = null
@@ -383,7 +383,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun iMoveMySeatButNoOneMovesOntoALockedOrTakenSeat() {  // C8 move
+    fun iMoveMySeatButNoOneMovesOntoALockedOrTakenSeat() {   // C8 move
         val id = enterMyRoom()
         val vm = VoiceChatViewModel()
         val guest = peer().apply { call(3008, "id" to id); call(3020, "roomId" to id, "pos" to 4) }

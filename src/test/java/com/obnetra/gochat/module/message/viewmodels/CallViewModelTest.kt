@@ -55,23 +55,27 @@ class CallViewModelTest {
         return Launcher.launch(Intent(app, MessageActivity::class.java).setExtraId(peer).setExtraType(MOConversationType.SingleChat))
     }
 
+    /** Calls [peer], made a friend of [me], with [type] from the chat's call button, opens the call screen [screen] that
+     *  it starts, and waits until the peer is rung. */
+    private fun ringFriend(me: Long, peer: Peer, type: MOMessageType, screen: Class<out Activity>) {
+        awaitOnMain { ProHelper.message.setFollowContact(peer.userId, true) }
+        peer.call(204, "userId" to me)   // following each other: friends may call
+        Launcher.launch(Intent(app, MainActivity::class.java))   // the chat opens over the main screen, which the call runs on
+        CallViewModel().goCall(chatScreen(peer.userId), peer.userId, type, 2)
+        val started = SignedIn.nextStarted()
+        assertEquals(screen.name, started.component!!.className)
+        Robolectric.buildActivity(screen, started).setup()
+        SignedIn.until { peer.pushes.any { it["msgType"]?.asInt == type.type } }   // the callee is rung
+    }
+
     @Test
     fun aFriendIsRungOnTheStandInsChannelAndTheHungUpCallIsARecord() {
         val me = ChatUsers.signInFresh()
         val peer = Peer.signIn()
         try {
-            awaitOnMain { ProHelper.message.setFollowContact(peer.userId, true) }
-            peer.call(204, "userId" to me.id)   // following each other: friends may call
-
-            Launcher.launch(Intent(app, MainActivity::class.java))   // the chat opens over the main screen, which the call runs on
-            CallViewModel().goCall(chatScreen(peer.userId), peer.userId, MOMessageType.CALLVOICE, 2)
-            val started = SignedIn.nextStarted()
-            assertEquals(VoiceCallActivity::class.java.name, started.component!!.className)
+            ringFriend(me.id, peer, MOMessageType.CALLVOICE, VoiceCallActivity::class.java)
             assertEquals(peer.userId, RtcStarer.getChatId())
             assertTrue(RtcStarer.getRoom().startsWith("call"))
-
-            Robolectric.buildActivity(VoiceCallActivity::class.java, started).setup()
-            SignedIn.until { peer.pushes.any { it["msgType"]?.asInt == MOMessageType.CALLVOICE.type } }   // the callee is rung
             assertEquals(me.id, peer.pushes.first { it["msgType"]?.asInt == MOMessageType.CALLVOICE.type }["from"].asLong)
 
             RtcStarer.hangUp()
@@ -96,14 +100,7 @@ class CallViewModelTest {
         val me = ChatUsers.signInFresh()
         val peer = Peer.signIn()
         try {
-            awaitOnMain { ProHelper.message.setFollowContact(peer.userId, true) }
-            peer.call(204, "userId" to me.id)
-            Launcher.launch(Intent(app, MainActivity::class.java))
-            CallViewModel().goCall(chatScreen(peer.userId), peer.userId, MOMessageType.CALLVIDEO, 2)
-            val started = SignedIn.nextStarted()
-            assertEquals(VideoCallActivity::class.java.name, started.component!!.className)
-            Robolectric.buildActivity(VideoCallActivity::class.java, started).setup()
-            SignedIn.until { peer.pushes.any { it["msgType"]?.asInt == MOMessageType.CALLVIDEO.type } }
+            ringFriend(me.id, peer, MOMessageType.CALLVIDEO, VideoCallActivity::class.java)
             assertTrue(RtcStarer.rtcChat is AgoraVideoChat)
             RtcStarer.hangUp()
             SignedIn.until { !RtcStarer.isNowInRtc() }
