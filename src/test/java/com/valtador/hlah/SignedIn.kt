@@ -54,7 +54,23 @@ object SignedIn {
         Launcher.closeEarlierTests()
         if (!UserInfoUtils.getInstance().isLogin) return UserInfoUtils.getInstance().clearCache()
         UserInfoUtils.getInstance().outLogin()
-        until { SocketProxy.getConnectState() == 2 }
+        reconnected()
+    }
+
+    /**
+     * Waits for the socket to reconnect unauthenticated after a logout: the app reconnects 600 ms after its disconnect.
+     * In one clean run the old connection's close had not ended by then, so that reconnect was refused (a closing
+     * client is not reused) and the close ended only at the client's lost-connection check, about two minutes later.
+     * The app then connects again on its next foreground or network event; this makes their SocketProxy.connect() call
+     * every 5 s while the socket is still down.
+     */
+    fun reconnected() {
+        var nudgeAt = System.currentTimeMillis() + 5_000
+        until(180_000) {
+            SocketProxy.getConnectState() == 2 || false.also {
+                if (System.currentTimeMillis() > nudgeAt) { nudgeAt += 5_000; SocketProxy.connect() }
+            }
+        }
     }
 
     /** Syncs the gift catalogue and returns at least [count] gifts that [match]. A sync (the app's at the main screen, or

@@ -5,7 +5,6 @@ import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.message.MOIMClient
 import com.obnetra.gochat.lib.message.MessageClient
-import com.obnetra.im.sdk.core.socket.client.SocketProxy
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
 
@@ -41,7 +40,7 @@ object ChatUsers {
         Launcher.settle(maxOf(0, mainAt + 1500 - System.currentTimeMillis()))
         SignedIn.until { !MessageClient.instance.isLoadOfflineMsg }
         UserInfoUtils.getInstance().outLogin()
-        SignedIn.until { SocketProxy.getConnectState() == 2 }
+        SignedIn.reconnected()
     }
 
     /** A peer account, then the signed-in account (returned second). */
