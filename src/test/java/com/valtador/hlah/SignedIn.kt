@@ -64,12 +64,12 @@ object SignedIn {
      * The app then connects again on its next foreground or network event; this makes their SocketProxy.connect() call
      * every 5 s while the socket is still down.
      */
-    fun reconnected() {
+    private fun reconnected() {
         var nudgeAt = System.currentTimeMillis() + 5_000
         until(180_000) {
-            SocketProxy.getConnectState() == 2 || false.also {
-                if (System.currentTimeMillis() > nudgeAt) { nudgeAt += 5_000; SocketProxy.connect() }
-            }
+            val up = SocketProxy.getConnectState() == 2
+            if (!up && System.currentTimeMillis() > nudgeAt) { nudgeAt += 5_000; SocketProxy.connect() }
+            up
         }
     }
 

@@ -39,8 +39,7 @@ object ChatUsers {
     private fun logOut() {
         Launcher.settle(maxOf(0, mainAt + 1500 - System.currentTimeMillis()))
         SignedIn.until { !MessageClient.instance.isLoadOfflineMsg }
-        UserInfoUtils.getInstance().outLogin()
-        SignedIn.reconnected()
+        SignedIn.signOut()
     }
 
     /** A peer account, then the signed-in account (returned second). */
