@@ -1,6 +1,9 @@
 // Stand-in for the Agora RTC SDK (io.agora.rtc), written from the app's callers. The SDK is native code and not served. No audio or video moves: the engine
 // keeps its settings and answers joins, leaves, role changes and music mixing with the events the app waits for, on
 // the main thread. Music mixing ends after the file's length times its cycles (unknown length: it runs until stopped).
+// The engines of one process share their channels: an engine that joins a channel hears of each one already in it
+// (onUserJoined) and each of them hears of it; leaving (or destroying the engine) tells them onUserOffline. The app's
+// engine comes from create(); another user's, in the same process, from the constructor.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -8,6 +11,9 @@ import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class RtcEngine {
     public static final int CONNECTION_STATE_DISCONNECTED = 1;
@@ -22,6 +28,10 @@ public class RtcEngine {
     public static final int AUDIO_MIXING_REASON_CAN_NOT_OPEN = 701;
     public static final int ERR_NOT_INITIALIZED = -7;
     public static final int ERR_REFUSED = -5;
+    private static final int USER_OFFLINE_QUIT = 0;
+
+    /** The channels in use in this process: channel name -> uid -> the engine that joined with it. */
+    private static final Map<String, Map<Integer, RtcEngine>> CHANNELS = new LinkedHashMap<>();
 
     private static RtcEngine instance;
 
@@ -62,7 +72,8 @@ public class RtcEngine {
         }
     };
 
-    private RtcEngine(IRtcEngineEventHandler handler) {
+    /** An engine of its own, as another user's device has (the app's engine is create()'s). */
+    public RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
     }
 
@@ -75,6 +86,7 @@ public class RtcEngine {
 
     public static synchronized void destroy() {
         if (instance != null) {
+            instance.leaveChannel();
             instance.main.removeCallbacksAndMessages(null);
             instance.handler = null;
         }
@@ -96,6 +108,20 @@ public class RtcEngine {
             handler.onConnectionStateChanged(CONNECTION_STATE_CONNECTED, CONNECTION_CHANGED_JOIN_SUCCESS);
             handler.onJoinChannelSuccess(channelName, joinedUid, 0);
         });
+        synchronized (CHANNELS) {
+            Map<Integer, RtcEngine> members = CHANNELS.computeIfAbsent(channelName, k -> new LinkedHashMap<>());
+            for (Map.Entry<Integer, RtcEngine> other : members.entrySet()) {
+                final int otherUid = other.getKey();
+                final RtcEngine engine = other.getValue();
+                post(() -> {
+                    if (handler != null) handler.onUserJoined(otherUid, 0);
+                });
+                engine.post(() -> {
+                    if (engine.handler != null) engine.handler.onUserJoined(joinedUid, 0);
+                });
+            }
+            members.put(joinedUid, this);
+        }
         return 0;
     }
 
@@ -109,7 +135,22 @@ public class RtcEngine {
         if (channel == null) return 0;
         final IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
         stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinedAt) / 1000);
-        stats.users = 1;
+        final int leftUid = uid;
+        synchronized (CHANNELS) {
+            Map<Integer, RtcEngine> members = CHANNELS.get(channel);
+            if (members != null && members.get(leftUid) == this) {
+                members.remove(leftUid);
+                for (final RtcEngine engine : members.values()) {
+                    engine.post(() -> {
+                        if (engine.handler != null) engine.handler.onUserOffline(leftUid, USER_OFFLINE_QUIT);
+                    });
+                }
+                stats.users = members.size() + 1;
+                if (members.isEmpty()) CHANNELS.remove(channel);
+            } else {
+                stats.users = 1;
+            }
+        }
         channel = null;
         stopAudioMixing();
         post(() -> {

@@ -225,7 +225,7 @@ final class CallFamilyOps implements Ops.Handler {
                 JsonObject m = new JsonObject();
                 m.addProperty("familyId", familyId);
                 m.addProperty("userId", userId);
-                m.addProperty("memberType", 10);
+                m.addProperty("memberType", 1);
                 st.generic("familyMember").put(userId, m);
             }
             last = new JsonObject();

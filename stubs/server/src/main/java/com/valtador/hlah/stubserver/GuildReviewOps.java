@@ -100,6 +100,7 @@ final class GuildReviewOps implements Ops.Handler {
         if (status == 1 && st.generic("guildMember").containsKey(userId)) return Ops.err(ALREADY, "the applicant is already in a guild");
         a.addProperty("status", status);
         a.addProperty("reason", status == 2 && reason != null ? reason : "");
+        a.addProperty("handleTime", System.currentTimeMillis());
         if (status == 1) {
             st.generic("guildMember").put(userId, g);
             g.addProperty("memberNum", Store.num(g, "memberNum", 0) + 1);

@@ -187,21 +187,14 @@ final class HttpSide {
         return o;
     }
 
-    /** A small gift catalogue, so that gifts can be chosen and sent (their coin price is what op 510/514 charge). */
+    /** The operators' gift catalogue (catalogue.json "gifts"), so that gifts can be chosen and sent (their coin price is
+     *  what op 510/514 charge). */
     private JsonArray gifts() {
         JsonArray list = new JsonArray();
-        Object[][] table = {{1, "Rose", 10}, {2, "Heart", 100}, {3, "Car", 1000}};
-        for (Object[] row : table) {
-            JsonObject g = Store.bean("GiftInfo");
-            g.addProperty("type", 1);
-            g.addProperty("id", (Integer) row[0]);
-            g.addProperty("name", (String) row[1]);
-            g.addProperty("nameEng", (String) row[1]);
-            g.addProperty("coin", (Integer) row[2]);
-            g.addProperty("staticSrc", server.httpUrl() + "/gift/" + row[0] + ".png");
-            g.addProperty("rank", (Integer) row[0]);
+        for (JsonElement e : st.catalogue("gifts")) {
+            JsonObject g = Store.merge(Store.bean("GiftInfo"), e.getAsJsonObject());
             g.addProperty("status", 1);
-            g.addProperty("updateTime", syncTime);
+            if (!e.getAsJsonObject().has("updateTime")) g.addProperty("updateTime", syncTime);
             list.add(g);
         }
         return list;

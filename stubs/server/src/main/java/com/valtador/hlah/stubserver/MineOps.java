@@ -1,9 +1,11 @@
 // The server stand-in: the ops of the "mine" jobs — gift wall (op 156), coin and point bills (502 / 509), point to
 // coin exchange (512 / 513), coin sellers (550), medals and honor medals (3670-3672 / 3680-3682), the couple (209 / 212),
-// relationships (220-223, 226), VIP cards (3650 / 3651), account binding (36 / 38), the version check (101) and the
+// relationships (220-223, 226), VIP cards (3650 / 3651, exchanged for a higher rank by 3653), the noble ranks (506) and buying one with coins (3652), the
+// call fees (707), the couple page (213), account binding (36 / 38), the version check (101) and the
 // showcase fields of a defined profile (op 1502, through Ops). Answers come from what the app sent (gifts in the gift
 // log, exchanges, invites, bindings, worn medals, bought props) and what the operators' console put in
-// (StubServer.publishVersion, grantMedal, grantVipCard, addCoinSeller; the medal catalogues of MiscOps).
+// (StubServer.publishVersion, grantMedal, grantVipCard, addCoinSeller; the medal catalogues of MiscOps; the nobles and
+// call fees of the operators' catalogue).
 package com.valtador.hlah.stubserver;
 
 import com.google.gson.JsonArray;
@@ -40,8 +42,8 @@ final class MineOps implements Ops.Handler {
         if (op == 156) return giftWall(Store.num(p, "userId", 0), p);
         switch (op) {
             case 502: case 509: case 512: case 513: case 550: case 3670: case 3671: case 3672: case 3680: case 3681:
-            case 3682: case 209: case 212: case 36: case 38: case 220: case 221: case 222: case 223: case 226:
-            case 3650: case 3651:
+            case 3682: case 209: case 212: case 213: case 36: case 38: case 220: case 221: case 222: case 223: case 226:
+            case 3650: case 3651: case 3653: case 506: case 3652: case 707:
                 if (me == null) return Ops.err(Ops.EXPIRED, "login expired");
                 break;
             default: return null;
@@ -60,6 +62,7 @@ final class MineOps implements Ops.Handler {
             case 3682: return wearHonorMedals(me, Store.arr(p, "medalId"));
             case 209: return coupleInfo(Store.num(p, "userId", me.id));
             case 212: return removeCouple(me);
+            case 213: return coupleList(me, p);
             case 36: return p.has("email") ? bindEmail(me, p) : bindThirdParty(me, p);
             case 38: return bindList(me);
             case 220: return relationInvite(me, p);
@@ -69,6 +72,10 @@ final class MineOps implements Ops.Handler {
             case 226: return customCoin();
             case 3650: return vipCards(me, p);
             case 3651: return activateVip(me, (int) Store.num(p, "id", 0));
+            case 3653: return exchangeVip(me, p);
+            case 506: return nobleList();
+            case 3652: return buyNobleWithCoins(me, Store.num(p, "product", 0));
+            case 707: return Ops.ok(st.catalogue.getAsJsonObject("callFees").deepCopy());
             default: return null;
         }
     }
@@ -392,6 +399,53 @@ final class MineOps implements Ops.Handler {
         return Ops.ok(o);
     }
 
+    /** A user as the couple pages show one. */
+    private JsonObject coupleUser(long id) {
+        JsonObject u = st.userInfo(id), o = new JsonObject();
+        o.addProperty("userId", id);
+        o.addProperty("nickname", Store.str(u, "nickname"));
+        o.addProperty("icon", Store.str(u, "avatar"));
+        if (u.has("noble")) o.add("nobleId", Store.obj(u, "noble").get("id"));
+        return o;
+    }
+
+    /** The coins' worth (cents) of the gifts two users gave each other, the intimacy the couple pages show. */
+    private long intimacy(long a, long b) {
+        long sum = 0;
+        for (JsonObject g : giftLog()) {
+            long from = Store.num(g, "from", 0), to = Store.num(g, "to", 0);
+            if (from == a && to == b || from == b && to == a) sum += Store.num(g, "coin", 0);
+        }
+        return sum;
+    }
+
+    private JsonObject couplePair(long me, long other, long time) {
+        JsonObject o = new JsonObject();
+        o.add("leftUser", coupleUser(me));
+        o.add("rightUser", coupleUser(other));
+        o.addProperty("value", intimacy(me, other));
+        o.addProperty("relationTime", time);
+        return o;
+    }
+
+    /** op 213: my couple (made when my or my partner's invite was accepted) and my friends (who follow me and whom I
+     *  follow) that I may invite, closest first. */
+    private Ops.Reply coupleList(Store.User me, JsonObject p) {
+        JsonObject c = st.generic("couple").get(me.id);
+        List<JsonObject> friends = new ArrayList<>();
+        for (long id : st.follows(me.id)) {
+            if (st.follows(id).contains(me.id) && (c == null || Store.num(c, "userId", 0) != id)) friends.add(couplePair(me.id, id, 0));
+        }
+        friends.sort((x, y) -> Long.compare(Store.num(y, "value", 0), Store.num(x, "value", 0)));
+        JsonObject page = Store.page(friends, p);
+        JsonObject o = new JsonObject();
+        o.add("intimacyFriend", page.get("items"));
+        if (c != null) o.add("myCouple", couplePair(me.id, Store.num(c, "userId", 0), Store.num(c, "relationTime", 0)));
+        o.add("hasNext", page.get("hasNext"));
+        o.add("nextPos", page.get("nextPos"));
+        return Ops.ok(o);
+    }
+
     private Ops.Reply removeCouple(Store.User me) {
         JsonObject c = st.generic("couple").remove(me.id);
         if (c == null) return Ops.err(1015, "no couple");
@@ -506,20 +560,98 @@ final class MineOps implements Ops.Handler {
     private Ops.Reply activateVip(Store.User me, long id) {
         JsonObject c = vipCards().get(id);
         if (c == null || Store.num(c, "userId", 0) != me.id || Store.bool(c, "isActive")) return Ops.err(1060, "card " + id + " cannot be activated");
-        long now = System.currentTimeMillis();
-        JsonObject noble = Store.obj(me.info, "noble");
-        int rank = (int) Store.num(c, "nobleId", 0);
-        boolean running = Store.num(noble, "expiredAt", 0) > now;
-        if (running && Store.num(noble, "id", 0) > rank) return Ops.err(1061, "a higher noble rank is running");
-        long from = running && Store.num(noble, "id", 0) == rank ? Store.num(noble, "expiredAt", 0) : now;
-        JsonObject n = new JsonObject();
-        n.addProperty("id", rank);
-        n.addProperty("name", "VIP" + rank);
-        n.addProperty("icon", "");
-        n.addProperty("expiredAt", from + Store.num(c, "days", 0) * 86_400_000L);
-        me.info.add("noble", n);
+        if (!grantNoble(me, (int) Store.num(c, "nobleId", 0), Store.num(c, "days", 0))) return Ops.err(1061, "a higher noble rank is running");
         c.addProperty("isActive", true);
         return Ops.ok(null);
+    }
+
+    /** op 3653: exchanges my cards of the rank below vip (ids), and with useCur my running noble of that rank, for vip:
+     *  their days (a part day counting whole) divided by the catalogue's refinedVipRatio, as the exchange page counts. */
+    private Ops.Reply exchangeVip(Store.User me, JsonObject p) {
+        int vip = (int) Store.num(p, "vip", 0);
+        long ratio = Math.max(1, Store.num(st.catalogue.getAsJsonObject("globalConfig"), "refinedVipRatio", 1)), days = 0;
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonElement e : Store.arr(p, "ids")) {
+            JsonObject c = vipCards().get(e.getAsLong());
+            if (c == null || Store.num(c, "userId", 0) != me.id || Store.bool(c, "isActive") || Store.num(c, "nobleId", 0) != vip - 1) {
+                return Ops.err(1060, "card " + e.getAsLong() + " cannot be exchanged");
+            }
+            cards.add(c);
+            days += Store.num(c, "days", 0);
+        }
+        JsonObject noble = Store.obj(me.info, "noble");
+        long left = Store.num(noble, "expiredAt", 0) - System.currentTimeMillis();
+        boolean useCur = Store.bool(p, "useCur") && Store.num(noble, "id", 0) == vip - 1 && left > 0;
+        if (useCur) days += (left + 86_399_999L) / 86_400_000L;
+        if (days / ratio == 0) return Ops.err(1065, "not enough days to exchange");
+        if (useCur) me.info.remove("noble");
+        if (!grantNoble(me, vip, days / ratio)) {
+            if (useCur) me.info.add("noble", noble);
+            return Ops.err(1061, "a higher noble rank is running");
+        }
+        for (JsonObject c : cards) vipCards().remove(Store.num(c, "id", 0));
+        JsonObject o = new JsonObject();
+        o.addProperty("vip", vip);
+        o.addProperty("day", days / ratio);
+        return Ops.ok(o);
+    }
+
+    /** Makes a noble rank the user's for some days (added on to the same rank still running); false, and nothing
+     *  changes, while a higher rank runs. */
+    private boolean grantNoble(Store.User me, int rank, long days) {
+        long now = System.currentTimeMillis();
+        JsonObject noble = Store.obj(me.info, "noble");
+        boolean running = Store.num(noble, "expiredAt", 0) > now;
+        if (running && Store.num(noble, "id", 0) > rank) return false;
+        long from = running && Store.num(noble, "id", 0) == rank ? Store.num(noble, "expiredAt", 0) : now;
+        JsonObject known = st.catalogueItem("nobles", "id", rank);
+        JsonObject n = new JsonObject();
+        n.addProperty("id", rank);
+        n.addProperty("name", known != null ? Store.str(known, "name") : "VIP" + rank);
+        n.addProperty("icon", known != null ? Store.str(known, "icon") : "");
+        n.addProperty("expiredAt", from + days * 86_400_000L);
+        me.info.add("noble", n);
+        return true;
+    }
+
+    /** The noble ranks of the operators' catalogue as the global config's nobleCfg carries them. */
+    JsonObject nobleConfig() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : st.catalogue("nobles")) {
+            JsonObject n = e.getAsJsonObject().deepCopy();
+            n.remove("products");
+            list.add(n);
+        }
+        JsonObject o = new JsonObject();
+        o.add("authorities", st.catalogue("nobleAuthorities").deepCopy());
+        o.add("nobleList", list);
+        return o;
+    }
+
+    /** op 506: the noble ranks on sale, with their products (prices in coins' cents and in money). */
+    private Ops.Reply nobleList() {
+        JsonObject o = new JsonObject();
+        o.add("authorities", st.catalogue("nobleAuthorities").deepCopy());
+        o.add("nobleList", st.catalogue("nobles").deepCopy());
+        return Ops.ok(o);
+    }
+
+    /** op 3652: buys a noble product with coins (its coin price), for its days. */
+    private Ops.Reply buyNobleWithCoins(Store.User me, long productId) {
+        JsonObject product = null;
+        for (JsonElement n : st.catalogue("nobles")) {
+            for (JsonElement e : Store.arr(n.getAsJsonObject(), "products")) if (Store.num(e.getAsJsonObject(), "productId", 0) == productId) product = e.getAsJsonObject();
+        }
+        if (product == null) return Ops.err(801, "noble product " + productId + " is off the shelf");
+        long cost = Store.num(product, "coin", 0);
+        if (me.coins < cost) return Ops.err(Ops.NOT_ENOUGH_COIN, "not enough coins");
+        if (!grantNoble(me, (int) Store.num(product, "nobleId", 0), Store.num(product, "days", 0))) return Ops.err(1061, "a higher noble rank is running");
+        me.coins -= cost;
+        JsonObject o = new JsonObject();
+        o.addProperty("method", 0);
+        o.addProperty("orderNo", "");
+        o.addProperty("successTip", "");
+        return Ops.ok(o);
     }
 
     // ---- account binding

@@ -1,5 +1,5 @@
 // The server stand-in: the post-login guide's ops (home banners op 256, new-user gift ops 1320/1321), event reports
-// (op 100000010), the interaction catalogue (op 7424) and the HTTP prop/medal catalogue sync (/item/sync, /medal/sync,
+// (op 100000010), the interaction catalogue (op 7424), the chat's ice-break lines (op 255) and H5 games (op 1100), the report reasons (op 401, of the operators' catalogue) and the HTTP prop/medal catalogue sync (/item/sync, /medal/sync,
 // /medal/gold_medal_sync). Answers come from what the operators' console put in (StubServer.addBanner,
 // addCatalogueItem, setNewUserGift) and what the app sent.
 package com.valtador.hlah.stubserver;
@@ -33,8 +33,31 @@ final class MiscOps implements Ops.Handler {
             case 1321: return me == null ? Ops.err(Ops.EXPIRED, "login expired") : recordNewUserGift(me, p);
             case 100000010: return eventReport(me, p);
             case 7424: return interactions();
+            case 255: return listOf("iceBreaks", null, 0);
+            case 1100: return listOf("chatGames", "jumpType", Store.num(p, "jumpType", 0));
+            case 401: {
+                JsonArray reasons = new JsonArray();
+                for (JsonElement e : st.catalogue("reportReasons")) reasons.add(e.deepCopy());
+                JsonObject o = new JsonObject();
+                o.add("items", reasons);
+                o.addProperty("hasNext", false);
+                o.addProperty("nextPos", reasons.size());
+                o.addProperty("total", reasons.size());
+                return Ops.ok(o);
+            }
             default: return null;
         }
+    }
+
+    /** ops 255 (the chat's ice-break lines) and 1100 (the chat's H5 games of a jumpType): a list of the operators' catalogue,
+     *  the entries whose key field has that value (all with no key). */
+    private Ops.Reply listOf(String list, String key, long value) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : st.catalogue(list))
+            if (key == null || Store.num(e.getAsJsonObject(), key, -1) == value) items.add(e.deepCopy());
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        return Ops.ok(o);
     }
 
     // ---- home banners

@@ -1,6 +1,7 @@
 // The server stand-in (stands in for the app's socket server): the op handlers that keep real state (accounts,
-// profiles, private messages, follows, voice rooms, moments, wallet, families, guilds, configuration); every
-// other op goes to GenericOps.
+// profiles, private messages, follows, voice rooms, moments, wallet, gifts, props and gift packs, families, guilds,
+// configuration), reading the operators' catalogue (Store.catalogue) where it holds what is on offer; every other op
+// goes to GenericOps.
 package com.valtador.hlah.stubserver;
 
 import com.google.gson.JsonArray;
@@ -114,7 +115,6 @@ final class Ops {
             case 24: return accountExists(p);
             case 7: {
                 JsonObject o = new JsonObject();
-                o.addProperty("phone", "");
                 o.addProperty("forceBind", false);
                 return ok(o);
             }
@@ -209,6 +209,7 @@ final class Ops {
             case 1013: return commentList(p);
             case 1019: return praisedUsers(p);
             case 1014: return momentNotices(me, p);
+            case 1015: return momentMark(me);
             case 1021: return blockedMomentList(me, p);
             case 3718: return familyMoments(me, p);
             case 503: return wallet(me);
@@ -230,6 +231,11 @@ final class Ops {
             case 3710: return familyMembers(p);
             case 3711: return updateFamily(me, p);
             case 3715: return kickFamily(me, p);
+            case 3714: return familyRole(me, p);
+            case 3717: return transferFamily(me, p);
+            case 3709: return familySign(me, p);
+            case 3720: return familyOnline(p, ws);
+            case 3722: return familyUserRank(p);
             case 3716: return dissolveFamily(me, p);
             case 3721: return familyRank(me, p);
             case 709: return guildStatus(me);
@@ -241,6 +247,13 @@ final class Ops {
             case 8012: return fruitInfo(me);
             case 8011: return betFruit(me, p);
             case 3601: return buyProp(me, p);
+            case 3603: return giveProp(me, p);
+            case 3606: return customBgStore();
+            case 3607: return buyCustomBg(me, p);
+            case 3620: case 3622: return giftPacks(me, op == 3622);
+            case 3621: return buyGiftPack(me, Store.num(p, "id", 0));
+            case 4500: return giftTabs(me, Store.num(p, "bt", 1));
+            case 7547: return luckyPool(Store.num(p, "luckGiftId", 0));
             case 3604: return myProps(me, (int) Store.num(p, "type", 0));
             case 3605: return useProp(me, p);
             case 3900: return createGuild(me, p);
@@ -253,6 +266,14 @@ final class Ops {
             case 3929: return removeFromGuild(me, Store.num(p, "userId", 0));
             case 3901: return guildList(p);
             case 3903: case 3904: return quitGuild(me);
+            case 3911: return guildPersonal(me);
+            case 3921: case 3922: return guildData(me, op == 3921);
+            case 3930: {
+                JsonObject g = st.generic("guildMember").get(me.id);
+                if (g == null || Store.num(g, "ownerId", 0) != me.id) return err(1027, "you own no guild");
+                g.addProperty("cover", Store.str(p, "cover"));
+                return ok(null);
+            }
             default: return generic.handle(op, p, me.id);
         }
     }
@@ -271,11 +292,12 @@ final class Ops {
             case 3027: case 3000: case 3019: case 3016: case 258: case 3300: case 3301: case 3302: case 3303: case 3060: case 3061: case 3062: case 3063: case 3719: case 7430:
             case 7431: case 3004: case 3051: case 3050: case 3015:
             case 1001: case 1002: case 1011: case 1012: case 1018: case 155: case 1016: case 1003: case 1004:
-            case 1005: case 1006: case 1013: case 1019: case 1014: case 1021: case 3718:
+            case 1005: case 1006: case 1013: case 1019: case 1014: case 1015: case 1021: case 3718:
             case 503: case 500: case 520: case 501: case 507: case 515: case 516: case 517: case 518: case 510: case 514:
-            case 3701: case 3702: case 3703: case 3704: case 3707: case 3710: case 3711: case 3715: case 3716: case 3721: case 709:
+            case 3701: case 3702: case 3703: case 3704: case 3707: case 3710: case 3711: case 3715: case 3716: case 3721: case 709: case 3714: case 3717: case 3709: case 3720: case 3722:
             case 3900: case 3901: case 3903: case 3904: case 1150: case 1151: case 1160: case 1161:
-            case 6000: case 6001: case 3600: case 3601: case 3604: case 3605: case 189: case 3927: case 3929: case 8011: case 8012: case 3910: case 3920: case 210: case 211: case 7303: case 7304:
+            case 3603: case 3606: case 3607: case 3620: case 3621: case 3622: case 4500: case 7547:
+            case 6000: case 6001: case 3600: case 3601: case 3604: case 3605: case 189: case 3927: case 3929: case 8011: case 8012: case 3910: case 3920: case 3911: case 3921: case 3922: case 3930: case 210: case 211: case 7303: case 7304:
                 return true;
             default:
                 return false;
@@ -312,6 +334,8 @@ final class Ops {
         o.add("countries", countries);
         o.add("secretary", callFamily.secretary());
         o.add("customer", customer.customer());
+        o.add("nobleCfg", server.mine.nobleConfig());
+        Store.merge(o, st.catalogue.getAsJsonObject("globalConfig"));
         return ok(o);
     }
 
@@ -569,8 +593,15 @@ final class Ops {
         return ok(o);
     }
 
+    /** Op 8 signed in: the email page (spt 3) sets the password of the caller's own email, with the new one confirmed in
+     *  oldPwd (and the email's code when it sends one); otherwise the old password is checked. */
     private Reply changePassword(Store.User me, JsonObject p) {
-        if (me.password != null && !me.password.equals(Store.str(p, "oldPwd"))) return err(1005, "wrong password");
+        if (Store.num(p, "spt", 0) == 3) {
+            String email = Store.str(p, "email"), code = Store.str(p, "code");
+            if (email == null || !email.equals(me.email)) return err(1004, "not the account's email");
+            if (!Objects.equals(Store.str(p, "newPwd"), Store.str(p, "oldPwd"))) return err(1005, "the passwords differ");
+            if (code != null && !code.equals(st.codes.get(email))) return err(1002, "verification code is wrong");
+        } else if (me.password != null && !me.password.equals(Store.str(p, "oldPwd"))) return err(1005, "wrong password");
         me.password = Store.str(p, "newPwd");
         me.info.addProperty("setPwd", true);
         return ok(null);
@@ -843,6 +874,10 @@ final class Ops {
             item.addProperty("type", 1);
             item.add("user", st.userInfo(Store.num(a, "userId", 0)));
             item.addProperty("roomId", r.id);
+            JsonObject room = new JsonObject();
+            room.addProperty("roomId", r.id);
+            for (String key : new String[]{"name", "cover", "account", "prettyAccount"}) room.addProperty(key, Objects.toString(Store.str(r.info, key), ""));
+            item.add("roomExtInfo", room);
             item.add("createTime", a.get("createTime"));
             items.add(item);
         }
@@ -1669,7 +1704,7 @@ final class Ops {
         o.add("owner", st.userInfo(Store.num(m.bean, "userId", 0)));
         o.addProperty("praiseNum", m.likes.size());
         o.addProperty("commentNum", m.comments.size());
-        o.addProperty("praised", m.likes.contains(viewer));
+        o.addProperty("praised", m.likes.containsKey(viewer));
         return o;
     }
 
@@ -1719,7 +1754,7 @@ final class Ops {
     private Reply praise(Store.User me, JsonObject p, boolean on) {
         Store.Moment m = st.moments.get(Store.num(p, "momentId", 0));
         if (m == null) return err(1017, "moment not found");
-        if (on) m.likes.add(me.id);
+        if (on) m.likes.putIfAbsent(me.id, System.currentTimeMillis());
         else m.likes.remove(me.id);
         return ok(null);
     }
@@ -1856,13 +1891,36 @@ final class Ops {
         return ok(Store.page(list, p));
     }
 
-    /** Others' likes (actionType 2) and comments (1) on the viewer's moments and replies to the viewer (3), newest first. */
+    /** Op 1015: how many likes and comments on my moments (op 1014's notices) came after I last opened them. */
+    private Reply momentMark(Store.User me) {
+        JsonObject seen = st.generic("noticesSeen").get(me.id);
+        long since = seen == null ? 0 : Store.num(seen, "at", 0);
+        int count = 0;
+        for (JsonObject n : notices(me)) if (Store.num(n, "timestamp", 0) > since) count++;
+        JsonObject o = new JsonObject();
+        o.addProperty("hasUnread", count > 0);
+        o.addProperty("count", count);
+        o.addProperty("hasRedDot", false);
+        return ok(o);
+    }
+
+    /** Op 1014: the notices, page by page; the first page marks them seen. */
     private Reply momentNotices(Store.User me, JsonObject p) {
+        if (Store.num(p, "pos", 0) == 0) {
+            JsonObject seen = new JsonObject();
+            seen.addProperty("at", System.currentTimeMillis());
+            st.generic("noticesSeen").put(me.id, seen);
+        }
+        return ok(Store.page(notices(me), p));
+    }
+
+    /** Others' likes (actionType 2) and comments (1) on the viewer's moments and replies to the viewer (3), newest first. */
+    private List<JsonObject> notices(Store.User me) {
         List<JsonObject> list = new ArrayList<>();
         for (Store.Moment m : st.moments.values()) {
             boolean mine = Store.num(m.bean, "userId", 0) == me.id;
             if (mine) {
-                for (long liker : m.likes) if (liker != me.id) list.add(notice(m, liker, 2, null, Store.num(m.bean, "createTime", 0)));
+                m.likes.forEach((liker, time) -> { if (liker != me.id) list.add(notice(m, liker, 2, null, time)); });
             }
             for (JsonObject c : m.comments) {
                 long from = Store.num(c, "userId", 0);
@@ -1872,7 +1930,7 @@ final class Ops {
             }
         }
         list.sort(Comparator.comparingLong((JsonObject o) -> Store.num(o, "timestamp", 0)).reversed());
-        return ok(Store.page(list, p));
+        return list;
     }
 
     private JsonObject notice(Store.Moment m, long actor, int type, JsonObject comment, long time) {
@@ -1889,12 +1947,12 @@ final class Ops {
         Store.Moment m = st.moments.get(Store.num(p, "momentId", 0));
         if (m == null) return err(1017, "moment not found");
         List<JsonObject> list = new ArrayList<>();
-        for (long id : m.likes) {
+        m.likes.forEach((id, time) -> {
             JsonObject o = new JsonObject();
             o.add("user", st.userInfo(id));
-            o.addProperty("timestamp", 0);
+            o.addProperty("timestamp", time);
             list.add(o);
-        }
+        });
         return ok(Store.page(list, p));
     }
 
@@ -2055,47 +2113,38 @@ final class Ops {
         return fruitInfo(me);
     }
 
-    // ---- prop store: per store type one lab of two products (id = type * 100 + n, n * 10 coins, n * 7 days); the user
-    // store also sells an entry effect
+    // ---- prop store: the products of the operators' catalogue ("props"; "customBg" for the custom room backgrounds),
+    // one lab per store type, prices in the app's unit (cents); gift packs ("giftPacks")
 
-    private static final long JOIN_PRODUCT = 103, JOIN_TYPE = 1003;
+    private static final long JOIN_TYPE = 1003;
 
-    private static long propCost(long productId) {
-        if (productId == JOIN_PRODUCT) return 15;
-        int type = (int) (productId / 100), n = (int) (productId % 100);
-        return type >= 1 && type <= 3 && (n == 1 || n == 2) ? n * 10L : -1;
-    }
-
-    private static JsonObject propProduct(long productId) {
+    /** A product of the catalogue as the store and the props carry it (itemId = its catalogue item, the same id). */
+    private JsonObject propProduct(long productId) {
+        JsonObject c = st.catalogueItem("props", "id", productId);
+        if (c == null) c = st.catalogueItem("customBg", "id", productId);
+        if (c == null) return null;
         JsonObject o = new JsonObject();
-        o.addProperty("id", productId);
         o.addProperty("itemId", productId);
-        o.addProperty("type", productId == JOIN_PRODUCT ? JOIN_TYPE : new int[]{0, 1002, 2002, 3001}[(int) (productId / 100)]);   // head frame, room head frame, poker bg
-        o.addProperty("storeType", productId / 100);
-        o.addProperty("coin", propCost(productId));
-        o.addProperty("duration", (productId % 100) * 7);
-        o.addProperty("rank", productId % 100);
         o.addProperty("timeLimited", true);
         o.addProperty("give", true);
         o.addProperty("payWay", 1);
         o.addProperty("extType", 0);
-        return o;
+        return Store.merge(o, c);
     }
 
     /** op 3600: the catalogue of one prop type. */
     private Reply propStore(int type) {
-        JsonArray labs = new JsonArray();
-        if (propCost(type * 100L + 1) > 0) {
+        JsonArray labs = new JsonArray(), products = new JsonArray();
+        for (JsonElement e : st.catalogue("props")) {
+            if (Store.num(e.getAsJsonObject(), "storeType", 0) == type) products.add(propProduct(Store.num(e.getAsJsonObject(), "id", 0)));
+        }
+        if (products.size() > 0) {
             JsonObject lab = new JsonObject();
             lab.addProperty("id", type);
             lab.addProperty("name", "props " + type);
             lab.addProperty("parentId", 0);
             lab.addProperty("rank", 1);
             lab.addProperty("type2", type);
-            JsonArray products = new JsonArray();
-            products.add(propProduct(type * 100L + 1));
-            products.add(propProduct(type * 100L + 2));
-            if (type == JOIN_PRODUCT / 100) products.add(propProduct(JOIN_PRODUCT));
             lab.add("products", products);
             labs.add(lab);
         }
@@ -2104,22 +2153,125 @@ final class Ops {
         return ok(o);
     }
 
+    /** op 3606: the custom room backgrounds on sale (extType 1 a picture, 2 a moving one). */
+    private Reply customBgStore() {
+        JsonArray products = new JsonArray();
+        for (JsonElement e : st.catalogue("customBg")) products.add(propProduct(Store.num(e.getAsJsonObject(), "id", 0)));
+        JsonObject lab = new JsonObject();
+        lab.addProperty("id", 2004);
+        lab.addProperty("name", "custom background");
+        lab.addProperty("parentId", 0);
+        lab.addProperty("rank", 1);
+        lab.addProperty("type2", 2004);
+        lab.add("products", products);
+        return ok(lab);
+    }
+
     private final Map<Long, List<JsonObject>> ownedProps = new HashMap<>();
 
-    /** op 3601: buys a product with the caller's coins, for the caller or (give) for target; 801 for an unknown one. */
-    private Reply buyProp(Store.User me, JsonObject p) {
-        long productId = Store.num(p, "productId", 0), cost = propCost(productId);
-        long owner = Store.bool(p, "give") ? Store.num(p, "target", 0) : me.id;
-        if (cost < 0) return err(801, "product " + productId + " is off the shelf");
-        if (!st.users.containsKey(owner)) return err(1006, "user " + owner + " not found");
-        if (me.coins < cost) return err(NOT_ENOUGH_COIN, "not enough coins");
-        me.coins -= cost;
-        JsonObject prop = propProduct(productId);
+    /** Puts a bought product among the owner's props for its days (src: a custom background's picture). */
+    private void addProp(long owner, JsonObject product, String src) {
+        long productId = Store.num(product, "id", 0);
+        JsonObject prop = product.deepCopy();
         prop.addProperty("productId", productId);
         prop.addProperty("id", st.msgIds.incrementAndGet());
         prop.addProperty("createTime", System.currentTimeMillis());
-        prop.addProperty("expireAt", System.currentTimeMillis() + (productId % 100) * 7 * 86_400_000L);
+        prop.addProperty("expireAt", System.currentTimeMillis() + Store.num(product, "duration", 0) * 86_400_000L);
+        if (src != null) prop.addProperty("src", src);
         ownedProps.computeIfAbsent(owner, k -> new ArrayList<>()).add(prop);
+    }
+
+    /** op 3601: buys a product with the caller's coins, for the caller or (give) for target; 801 for an unknown one. */
+    private Reply buyProp(Store.User me, JsonObject p) {
+        long productId = Store.num(p, "productId", 0);
+        JsonObject product = propProduct(productId);
+        long owner = Store.bool(p, "give") ? Store.num(p, "target", 0) : me.id;
+        if (product == null) return err(801, "product " + productId + " is off the shelf");
+        if (!st.users.containsKey(owner)) return err(1006, "user " + owner + " not found");
+        long cost = Store.num(product, "coin", 0);
+        if (me.coins < cost) return err(NOT_ENOUGH_COIN, "not enough coins");
+        me.coins -= cost;
+        addProp(owner, product, null);
+        return ok(null);
+    }
+
+    /** op 3607: buys a custom room background with the picture the caller uploaded (src); a renewal (renew, id = the
+     *  prop, of any product) adds the product's days to that prop. */
+    private Reply buyCustomBg(Store.User me, JsonObject p) {
+        long productId = Store.num(p, "productId", 0);
+        JsonObject product = propProduct(productId);
+        if (product == null) return err(801, "product " + productId + " is off the shelf");
+        JsonObject renewed = null;
+        for (JsonObject o : ownedProps.getOrDefault(me.id, List.of())) if (Store.bool(p, "renew") && Store.num(o, "id", 0) == Store.num(p, "id", 0)) renewed = o;
+        if (Store.bool(p, "renew") && renewed == null) return err(801, "prop " + Store.num(p, "id", 0) + " not found");
+        String src = Store.str(p, "src");
+        if (renewed == null && (src == null || src.isEmpty())) return err(1001, "src is required");
+        long cost = Store.num(product, "coin", 0);
+        if (me.coins < cost) return err(NOT_ENOUGH_COIN, "not enough coins");
+        me.coins -= cost;
+        if (renewed == null) addProp(me.id, product, src);
+        else renewed.addProperty("expireAt", Math.max(System.currentTimeMillis(), Store.num(renewed, "expireAt", 0)) + Store.num(product, "duration", 0) * 86_400_000L);
+        return ok(null);
+    }
+
+    /** op 3603: gives one of the caller's props (id) to target: it leaves the caller's props for the target's. */
+    private Reply giveProp(Store.User me, JsonObject p) {
+        long id = Store.num(p, "id", 0), target = Store.num(p, "target", 0);
+        List<JsonObject> mine = ownedProps.getOrDefault(me.id, new ArrayList<>());
+        JsonObject prop = mine.stream().filter(o -> Store.num(o, "id", 0) == id).findFirst().orElse(null);
+        if (prop == null) return err(801, "prop " + id + " not found");
+        if (!st.users.containsKey(target) || target == me.id) return err(1006, "user " + target + " not found");
+        mine.remove(prop);
+        prop.addProperty("inUse", false);
+        ownedProps.computeIfAbsent(target, k -> new ArrayList<>()).add(prop);
+        return ok(null);
+    }
+
+    /** Gift packs bought so far, per "userId:packId". */
+    private final Map<String, Integer> packsBought = new HashMap<>();
+
+    /** op 3620 (all) / 3622 (the recommended ones the caller may still buy): the gift packs with what the caller bought. */
+    private Reply giftPacks(Store.User me, boolean recommended) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : st.catalogue("giftPacks")) {
+            JsonObject pack = e.getAsJsonObject();
+            int bought = packsBought.getOrDefault(me.id + ":" + Store.num(pack, "id", 0), 0);
+            long perNum = Store.num(pack, "perNum", 0);
+            if (recommended && (!Store.bool(pack, "recommend") || perNum > 0 && bought >= perNum)) continue;
+            JsonObject item = new JsonObject();
+            item.add("package", pack.deepCopy());
+            item.addProperty("purchasedNum", bought);
+            list.add(item);
+        }
+        return ok(Store.page(list, new JsonObject()));
+    }
+
+    /** op 3621: buys a gift pack with coins (at most perNum times each, when it has one): coin rewards (type 1, in whole
+     *  coins as the pack shows them) go to the wallet, gifts (5) to the backpack, props (3) to the caller's props. */
+    private Reply buyGiftPack(Store.User me, long packId) {
+        JsonObject pack = st.catalogueItem("giftPacks", "id", packId);
+        if (pack == null) return err(801, "gift pack " + packId + " is off the shelf");
+        String key = me.id + ":" + packId;
+        long perNum = Store.num(pack, "perNum", 0);
+        if (perNum > 0 && packsBought.getOrDefault(key, 0) >= perNum) return err(1062, "gift pack bought up");
+        long cost = Store.num(pack, "currentPrice", 0);
+        if (me.coins < cost) return err(NOT_ENOUGH_COIN, "not enough coins");
+        me.coins -= cost;
+        packsBought.merge(key, 1, Integer::sum);
+        for (JsonElement e : Store.arr(pack, "rewards")) {
+            JsonObject r = e.getAsJsonObject();
+            long num = Store.num(r, "num", 0), objectId = Store.num(r, "objectId", 0);
+            switch ((int) Store.num(r, "type", 0)) {
+                case 1: me.coins += num * 100; break;
+                case 5: backpack(me.id).merge(objectId, num, Long::sum); break;
+                case 3: {
+                    JsonObject product = propProduct(objectId);
+                    if (product != null) addProp(me.id, product, null);
+                    break;
+                }
+                default: break;
+            }
+        }
         return ok(null);
     }
 
@@ -2144,6 +2296,75 @@ final class Ops {
         return ok(null);
     }
 
+    /** Per user: the gifts in the backpack (gift id -> how many), from the gift packs bought. */
+    private final Map<Long, Map<Long, Long>> backpacks = new HashMap<>();
+
+    private Map<Long, Long> backpack(long userId) {
+        return backpacks.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+    }
+
+    /** op 4500: the gift panel's tabs for a place (bt 1 a chat, 2 a voice room, 3 a game room), as the operators' catalogue
+     *  ("giftTabs") lays them out, and the caller's backpack (bagType -1, with how many of each) when it holds gifts. */
+    private Reply giftTabs(Store.User me, long bt) {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement e : st.catalogue("giftTabs")) {
+            JsonObject tab = e.getAsJsonObject();
+            boolean here = false;
+            for (JsonElement b : Store.arr(tab, "bt")) here |= b.getAsLong() == bt;
+            if (!here) continue;
+            JsonArray gifts = new JsonArray();
+            for (JsonElement id : Store.arr(tab, "gifts")) {
+                JsonObject g = st.catalogueItem("gifts", "id", id.getAsLong());
+                if (g == null) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", id.getAsLong());
+                item.add("rank", g.get("rank"));
+                gifts.add(item);
+            }
+            tabs.add(giftTab(Store.num(tab, "id", 0), Store.str(tab, "name"), Store.num(tab, "rank", 0), gifts));
+        }
+        JsonArray bag = new JsonArray();
+        backpack(me.id).forEach((id, n) -> {
+            JsonObject g = st.catalogueItem("gifts", "id", id);
+            if (n <= 0 || g == null) return;
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            item.add("rank", g.get("rank"));
+            item.addProperty("bagNum", n);
+            bag.add(item);
+        });
+        if (bag.size() > 0) tabs.add(giftTab(-1, "Backpack", 0, bag));
+        JsonObject o = new JsonObject();
+        o.add("bagGift", tabs);
+        return ok(o);
+    }
+
+    private static JsonObject giftTab(long id, String name, long rank, JsonArray gifts) {
+        JsonObject type = new JsonObject();
+        type.addProperty("id", id);
+        type.addProperty("name", name);
+        type.addProperty("rank", rank);
+        JsonObject tab = new JsonObject();
+        tab.add("bagType", type);
+        tab.add("gifts", gifts);
+        return tab;
+    }
+
+    /** op 7547: a lucky gift's pool (catalogue "luckyPools": its picture, page and top multiple), holding what that gift
+     *  has been given for so far, in coins; {} for a gift without a pool. */
+    private Reply luckyPool(long giftId) {
+        JsonObject pool = st.catalogueItem("luckyPools", "giftId", giftId);
+        if (pool == null) return ok(new JsonObject());
+        long cents = 0;
+        for (JsonObject g : st.generic("giftLog").values()) if (Store.num(Store.obj(g, "gift"), "id", 0) == giftId) cents += Store.num(g, "coin", 0);
+        JsonObject o = new JsonObject();
+        o.add("img", pool.get("img"));
+        o.add("url", pool.get("url"));
+        o.add("times", pool.get("times"));
+        o.addProperty("totalReward", cents / 100);
+        return ok(o);
+    }
+
     private Reply sendGift(Store.User me, int op, JsonObject p, SocketSide ws) {
         List<Long> receivers = new ArrayList<>();
         for (JsonElement e : Store.arr(p, "ids")) receivers.add(e.getAsLong());
@@ -2156,9 +2377,14 @@ final class Ops {
         if (receivers.isEmpty()) return err(1019, "no gift receiver");
         long price = Store.num(Store.obj(p, "gift"), "coin", 0);
         long num = Math.max(1, Store.num(p, "num", 1));
-        long cost = price * num * receivers.size();
+        // A gift from the backpack (bagId -1) is taken from it instead of paid for.
+        boolean fromBag = Store.num(p, "bagId", 0) == -1;
+        long giftId = Store.num(Store.obj(p, "gift"), "id", Store.num(p, "id", 0));
+        long cost = fromBag ? 0 : price * num * receivers.size();
+        if (fromBag && backpack(me.id).getOrDefault(giftId, 0L) < num * receivers.size()) return err(1063, "not enough gifts in the backpack");
         if (me.coins < cost) return err(NOT_ENOUGH_COIN, "not enough coins");
         me.coins -= cost;
+        if (fromBag) backpack(me.id).merge(giftId, -num * receivers.size(), Long::sum);
         roomGames.logGift(me.id, receivers, price * num, Store.num(p, "roomId", 0), Store.obj(p, "gift"), ws);
         for (long id : receivers) {
             Store.User u = st.users.get(id);
@@ -2167,6 +2393,7 @@ final class Ops {
         long msgId = st.msgIds.incrementAndGet();
         Store.Room room = st.rooms.get(Store.num(p, "roomId", 0));
         if (room != null) roomGift(me, room, msgId, p, ws);
+        if (op == 514 && Store.num(p, "giveType", 0) == 1) for (long id : receivers) chatGift(me, id, p, ws);
         JsonObject o = new JsonObject();
         o.addProperty("msgId", msgId);
         o.addProperty("costCoin", cost);
@@ -2178,6 +2405,25 @@ final class Ops {
         String orderNo = Store.str(p, "orderNo");
         o.addProperty("orderNo", orderNo == null ? "" : orderNo);
         return ok(o);
+    }
+
+    /** A gift given in a chat reaches its receiver as a gift message there (msgType 8; content: the gift, how it was
+     *  given, how many, to whom), kept with the chat's messages. */
+    private void chatGift(Store.User me, long to, JsonObject p, SocketSide ws) {
+        if (!st.users.containsKey(to)) return;
+        JsonObject content = new JsonObject();
+        content.add("gift", Store.obj(p, "gift").deepCopy());
+        content.addProperty("giveType", 1);
+        content.addProperty("num", Math.max(1, Store.num(p, "num", 1)));
+        content.addProperty("rank", Store.num(Store.obj(p, "gift"), "rank", 0));
+        content.addProperty("userId", to);
+        JsonObject msg = new JsonObject();
+        msg.addProperty("content", content.toString());
+        msg.addProperty("msgType", 8);
+        JsonObject r = receiver(msg, me.id, to, 1);
+        st.messages.add(r);
+        st.unread.merge(convKey(to, me.id), 1, Integer::sum);
+        ws.push(to, 14, r.toString());
     }
 
     /** A gift given in a room is told to everyone in it, the giver too (msgType 83; content: how it was given, the gift,
@@ -2212,7 +2458,9 @@ final class Ops {
         for (JsonObject m : familyMembers().values()) if (Store.num(m, "familyId", 0) == id) count++;
         o.addProperty("memberNum", count);
         JsonObject mine = familyMembers().get(viewer);
-        o.addProperty("memberType", mine != null && Store.num(mine, "familyId", 0) == id ? Store.num(mine, "memberType", 0) : 0);
+        boolean member = mine != null && Store.num(mine, "familyId", 0) == id;
+        o.addProperty("memberType", member ? Store.num(mine, "memberType", 0) : 0);
+        o.addProperty("sign", member && Store.num(mine, "signDay", 0) == today());
         return o;
     }
 
@@ -2246,7 +2494,7 @@ final class Ops {
         JsonObject f = families().get(Store.num(p, "familyId", 0));
         if (f == null) return err(1021, "family not found");
         if (familyOf(me.id) != 0) return err(1020, "you are already in a family");
-        addFamilyMember(Store.num(f, "id", 0), me.id, 10);
+        addFamilyMember(Store.num(f, "id", 0), me.id, 1);
         JsonObject o = new JsonObject();
         o.addProperty("audit", false);
         o.addProperty("join", true);
@@ -2270,16 +2518,7 @@ final class Ops {
     }
 
     private Reply familyMembers(JsonObject p) {
-        long id = Store.num(p, "familyId", 0);
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject m : familyMembers().values()) {
-            if (Store.num(m, "familyId", 0) != id) continue;
-            JsonObject o = Store.bean("FamilyMember");
-            o.addProperty("id", Store.num(m, "userId", 0));
-            o.add("user", st.userInfo(Store.num(m, "userId", 0)));
-            o.addProperty("memberType", Store.num(m, "memberType", 10));
-            list.add(o);
-        }
+        List<JsonObject> list = familyMemberItems(Store.num(p, "familyId", 0));
         JsonObject page = Store.page(list, p);
         JsonObject o = new JsonObject();
         o.add("members", page.get("items"));
@@ -2297,14 +2536,114 @@ final class Ops {
         return ok(familyView(f, me.id));
     }
 
+    /** Op 3715: the owner, or an administrator, removes a member of a lower rank. */
     private Reply kickFamily(Store.User me, JsonObject p) {
         long id = Store.num(p, "familyId", 0);
+        JsonObject f = families().get(id), mine = familyMembers().get(me.id), target = familyMembers().get(Store.num(p, "userId", 0));
+        if (f == null) return err(1021, "family not found");
+        if (familyOf(me.id) != id || target == null || familyOf(Store.num(p, "userId", 0)) != id
+                || Store.num(target, "memberType", 1) >= Store.num(mine, "memberType", 1)) return err(1023, "only a higher rank may remove a member");
+        familyMembers().remove(Store.num(p, "userId", 0));
+        return ok(null);
+    }
+
+    /** Op 3714: the owner makes a member an administrator (op 1, memberType 20) or an ordinary member again (op 2, 1). */
+    private Reply familyRole(Store.User me, JsonObject p) {
+        long id = Store.num(p, "familyId", 0);
+        JsonObject f = families().get(id), target = familyMembers().get(Store.num(p, "userId", 0));
+        if (f == null) return err(1021, "family not found");
+        if (Store.num(f, "ownerId", 0) != me.id) return err(1023, "only the owner may set roles");
+        if (target == null || familyOf(Store.num(p, "userId", 0)) != id || Store.num(target, "memberType", 1) == 30) return err(1023, "not a member to set");
+        target.addProperty("memberType", Store.num(p, "op", 0) == 1 ? 20 : 1);
+        return ok(null);
+    }
+
+    /** Op 3717: the owner hands the family to a member and becomes an ordinary member. */
+    private Reply transferFamily(Store.User me, JsonObject p) {
+        long id = Store.num(p, "familyId", 0), userId = Store.num(p, "userId", 0);
         JsonObject f = families().get(id);
         if (f == null) return err(1021, "family not found");
-        if (Store.num(f, "ownerId", 0) != me.id) return err(1023, "only the owner may remove members");
-        long userId = Store.num(p, "userId", 0);
-        if (familyOf(userId) == id && userId != me.id) familyMembers().remove(userId);
+        if (Store.num(f, "ownerId", 0) != me.id) return err(1023, "only the owner may transfer the family");
+        if (familyOf(userId) != id || userId == me.id) return err(1023, "not a member of the family");
+        f.addProperty("ownerId", userId);
+        familyMembers().get(userId).addProperty("memberType", 30);
+        familyMembers().get(me.id).addProperty("memberType", 1);
         return ok(null);
+    }
+
+    private static long today() {
+        return Math.floorDiv(System.currentTimeMillis(), 86_400_000L);
+    }
+
+    /** Prestige one sign-in earns a member and the family. */
+    static final long SIGN_PRESTIGE = 10;
+
+    /** Op 3709: a member signs in once a day: the day's place (index) and the prestige it earns. */
+    private Reply familySign(Store.User me, JsonObject p) {
+        long id = Store.num(p, "familyId", 0);
+        JsonObject f = families().get(id), mine = familyMembers().get(me.id);
+        if (f == null) return err(1021, "family not found");
+        if (familyOf(me.id) != id) return err(1023, "not a member of the family");
+        if (Store.num(mine, "signDay", 0) == today()) return err(1064, "signed in today already");
+        long index = 1;
+        for (JsonObject m : familyMembers().values()) if (Store.num(m, "familyId", 0) == id && Store.num(m, "signDay", 0) == today()) index++;
+        mine.addProperty("signDay", today());
+        mine.addProperty("signIndex", index);
+        mine.addProperty("prestige", Store.num(mine, "prestige", 0) + SIGN_PRESTIGE);
+        f.addProperty("exp", Store.num(f, "exp", 0) + SIGN_PRESTIGE);
+        JsonObject o = new JsonObject();
+        o.addProperty("index", index);
+        o.addProperty("prestige", SIGN_PRESTIGE);
+        return ok(o);
+    }
+
+    /** The family's members as the member lists show them, owner first, then administrators. */
+    private List<JsonObject> familyMemberItems(long id) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : familyMembers().values()) {
+            if (Store.num(m, "familyId", 0) != id) continue;
+            JsonObject o = Store.bean("FamilyMember");
+            o.addProperty("id", Store.num(m, "userId", 0));
+            o.add("user", st.userInfo(Store.num(m, "userId", 0)));
+            o.addProperty("memberType", Store.num(m, "memberType", 1));
+            o.addProperty("signIndex", Store.num(m, "signDay", 0) == today() ? Store.num(m, "signIndex", 0) : 0);
+            o.addProperty("prestige", Store.num(m, "prestige", 0));
+            list.add(o);
+        }
+        list.sort(Comparator.comparingLong(o -> -Store.num(o, "memberType", 1)));
+        return list;
+    }
+
+    /** Op 3720: how many members the family has and which of them are online now, a page of those. */
+    private Reply familyOnline(JsonObject p, SocketSide ws) {
+        long id = Store.num(p, "familyId", 0);
+        if (families().get(id) == null) return err(1021, "family not found");
+        List<JsonObject> all = familyMemberItems(id), online = new ArrayList<>();
+        for (JsonObject m : all) if (ws.isOnline(Store.num(m, "id", 0))) online.add(m);
+        JsonObject page = Store.page(online, p);
+        JsonObject o = new JsonObject();
+        o.addProperty("totalNum", all.size());
+        o.addProperty("onlineNum", online.size());
+        o.add("onlineInfo", page.get("items"));
+        o.add("hasNext", page.get("hasNext"));
+        o.add("nextPos", page.get("nextPos"));
+        return ok(o);
+    }
+
+    /** Op 3722: the family's members ranked by the prestige their sign-ins earned. */
+    private Reply familyUserRank(JsonObject p) {
+        long id = Store.num(p, "familyId", 0);
+        if (families().get(id) == null) return err(1021, "family not found");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject m : familyMemberItems(id)) {
+            JsonObject item = new JsonObject();
+            item.add("user", m.get("user"));
+            item.add("value", m.get("prestige"));
+            items.add(item);
+        }
+        items.sort(Comparator.comparingLong(i -> -Store.num(i, "value", 0)));
+        for (int i = 0; i < items.size(); i++) items.get(i).addProperty("rank", i + 1);
+        return ok(Store.page(items, p));
     }
 
     private Reply dissolveFamily(Store.User me, JsonObject p) {
@@ -2429,6 +2768,68 @@ final class Ops {
         st.generic("guildMember").remove(userId);
         g.addProperty("memberNum", Math.max(0, Store.num(g, "memberNum", 1) - 1));
         return ok(null);
+    }
+
+    /** The coins' worth (cents) of the gifts a user received since a time. */
+    private long giftIncome(long userId, long since) {
+        long sum = 0;
+        for (JsonObject g : st.generic("giftLog").values()) if (Store.num(g, "to", 0) == userId && Store.num(g, "time", 0) >= since) sum += Store.num(g, "coin", 0);
+        return sum;
+    }
+
+    private static long monthStart() {
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC);
+        return now.withDayOfMonth(1).toLocalDate().atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+    }
+
+    /** Cents as the coins the app shows, e.g. 12345 as "123.45". */
+    private static String coins(long cents) {
+        return java.math.BigDecimal.valueOf(cents, 2).stripTrailingZeros().toPlainString();
+    }
+
+    private static JsonObject income(long cents) {
+        JsonObject o = new JsonObject();
+        o.addProperty("gold", "0");
+        o.addProperty("point", coins(cents));
+        return o;
+    }
+
+    /** op 3911: a guild member's income, the points of the gifts received today and this month (in coins). */
+    private Reply guildPersonal(Store.User me) {
+        if (st.generic("guildMember").get(me.id) == null) return err(1027, "you are in no guild");
+        JsonObject o = generic.defaults(3911, null);
+        o.add("dailyIncome", income(giftIncome(me.id, today() * 86_400_000L)));
+        o.add("monthlyIncome", income(giftIncome(me.id, monthStart())));
+        o.addProperty("incrPoint", coins(giftIncome(me.id, monthStart())));
+        return ok(o);
+    }
+
+    /** op 3921 (income: the gifts the guild's members received this month, in coins) / 3922 (members: how many, and how
+     *  many joined today and yesterday), for the guild's owner. */
+    private Reply guildData(Store.User me, boolean income) {
+        JsonObject g = st.generic("guildMember").get(me.id);
+        if (g == null || Store.num(g, "ownerId", 0) != me.id) return err(1027, "you own no guild");
+        long day = today() * 86_400_000L, cents = 0;
+        int members = 0, today = 0, yesterday = 0;
+        for (Map.Entry<Long, JsonObject> m : st.generic("guildMember").entrySet()) {
+            if (m.getValue() != g) continue;
+            members++;
+            cents += giftIncome(m.getKey(), monthStart());
+        }
+        for (JsonObject a : st.generic("guildJoinApply").values()) {
+            if (Store.num(a, "guildId", 0) != Store.num(g, "id", 0) || Store.num(a, "status", 0) != 1) continue;
+            long t = Store.num(a, "handleTime", 0);
+            if (t >= day) today++;
+            else if (t >= day - 86_400_000L) yesterday++;
+        }
+        JsonObject o = generic.defaults(income ? 3921 : 3922, null);
+        if (income) o.addProperty("anchorIncome", coins(cents));
+        else {
+            o.addProperty("memberNum", members);
+            o.addProperty("todayAdd", today);
+            o.addProperty("yesterday", yesterday);
+        }
+        return ok(o);
     }
 
     private Reply quitGuild(Store.User me) {

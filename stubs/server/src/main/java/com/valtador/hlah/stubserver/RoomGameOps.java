@@ -1,6 +1,7 @@
 // The server stand-in: voice-room extras and in-room games, computed from what the stand-in has stored — room events
 // ("live previews") with their subscribers, PK room list, room share tokens, rank boards, TV wall, treasure boxes,
-// PK2 battles with their history and ranks, and team PKs in a room. Gifts paid by Ops.sendGift are logged here
+// PK2 battles with their history and ranks, team PKs in a room, the games list (a room's; the games tab's, of the
+// operators' catalogue) and whether a game may open. Gifts paid by Ops.sendGift are logged here
 // (logGift); boards, boxes and PK2 scores are read from that log. Ops asks handle() first; null means "not mine".
 package com.valtador.hlah.stubserver;
 
@@ -23,8 +24,8 @@ final class RoomGameOps implements Ops.Handler {
 
     /** A gift of at least this many coins goes on the TV wall (msgType 1, a given gift). */
     static final long TV_WALL_COINS = 1000;
-    /** Treasure box thresholds: room gift coins at which box 1, 2, 3 open. */
-    static final long[] BOX_COINS = {1000, 3000, 10000};
+    /** Treasure box thresholds: room gift coins (in cents, as gift prices) at which box 1, 2, 3 open. */
+    static final long[] BOX_COINS = {100_000, 300_000, 1_000_000};
     /** A reached box opens this long after its threshold is reached. */
     static final long BOX_OPEN_MS = 10_000;
     static final int NOT_FOUND = 1026, NOT_ALLOWED = 1018, BAD_PARAM = 1001;
@@ -172,9 +173,20 @@ final class RoomGameOps implements Ops.Handler {
             case 7101: return rankItems(p);
             case 7300: return tvWall(p);
             case 4000: return box(Store.num(p, "roomId", 0));
-            case 7433: {     // a room's games (the operators' list); the games tab asks without a room
-                if (!p.has("roomId")) return null;
+            case 7433: {     // a room's games (the operators' list); the games tab asks without a room (the catalogue's games)
                 JsonArray items = new JsonArray();
+                if (!p.has("roomId")) {
+                    for (JsonElement g : st.catalogue("games")) {
+                        JsonObject item = new JsonObject();
+                        item.add("game", g.deepCopy());
+                        items.add(item);
+                    }
+                    JsonObject o = new JsonObject();
+                    o.addProperty("balance", me.coins);
+                    o.add("items", items);
+                    o.add("top3", new JsonArray());
+                    return Ops.ok(o);
+                }
                 JsonObject teamPk = runningTeamPk(Store.num(p, "roomId", 0));
                 for (JsonObject g : st.generic("roomGames").values()) {
                     JsonObject item = new JsonObject();
@@ -190,6 +202,15 @@ final class RoomGameOps implements Ops.Handler {
                 JsonObject o = new JsonObject();
                 o.addProperty("balance", me.coins);
                 o.add("items", items);
+                return Ops.ok(o);
+            }
+            case 7426: {     // may the caller open this game: yes for a game the operators offer, 701 (the list changed) else
+                long id = Store.num(p, "gameId", 0);
+                boolean offered = st.catalogueItem("games", "id", id) != null
+                        || st.generic("roomGames").values().stream().anyMatch(g -> Store.num(g, "id", 0) == id);
+                if (!offered) return Ops.err(701, "game " + id + " is not offered");
+                JsonObject o = new JsonObject();
+                o.addProperty("result", true);
                 return Ops.ok(o);
             }
             case 4002: return boxHistory(me);

@@ -61,7 +61,8 @@ final class Store {
 
     static final class Moment {
         JsonObject bean;
-        final Set<Long> likes = new LinkedHashSet<>();
+        /** Who liked it, with when (ms). */
+        final Map<Long, Long> likes = new LinkedHashMap<>();
         final List<JsonObject> comments = new ArrayList<>();
     }
 
@@ -90,6 +91,8 @@ final class Store {
     final Map<String, byte[]> files = new HashMap<>();
     /** Play purchase tokens that Play has reported paid (the tests mark them; the server checks them on op 515). */
     final Set<String> paidTokens = new LinkedHashSet<>();
+    /** The operators' catalogue (catalogue.json): gifts, gift tabs, props, gift packs, nobles, report reasons, call fees, games. */
+    JsonObject catalogue = new JsonObject();
 
     final AtomicLong userIds = new AtomicLong(100000);
     final AtomicLong roomIds = new AtomicLong(200000);
@@ -131,6 +134,29 @@ final class Store {
         return rows;
     }
 
+    /** Reads the operators' catalogue, with {http} made the HTTP side's base address. */
+    void loadCatalogue(String httpBase) {
+        try (InputStream in = Store.class.getResourceAsStream("/stub-server/catalogue.json")) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{http}", httpBase);
+            catalogue = JsonParser.parseString(text).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** One list of the catalogue (a live array: the ops read it, StubServer.addToCatalogue adds to it). */
+    JsonArray catalogue(String list) {
+        JsonElement e = catalogue.get(list);
+        if (e == null || !e.isJsonArray()) catalogue.add(list, e = new JsonArray());
+        return e.getAsJsonArray();
+    }
+
+    /** The catalogue entry of a list whose key field has that value, or null. */
+    JsonObject catalogueItem(String list, String key, long value) {
+        for (JsonElement e : catalogue(list)) if (e.isJsonObject() && num(e.getAsJsonObject(), key, -1) == value) return e.getAsJsonObject();
+        return null;
+    }
+
     // ---- users
 
     User newUser() {
@@ -157,7 +183,7 @@ final class Store {
     }
 
     String newCode(String key) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.valueOf(100_000 + random.nextInt(900_000));   // six digits, as the app's code field takes them (no leading 0)
         codes.put(key, code);
         return code;
     }

@@ -23,6 +23,8 @@ public final class StubServer {
     public static StubServer start(int wsPort, int httpPort) throws IOException {
         StubServer s = new StubServer();
         s.http = new HttpSide(httpPort, s.st, s);
+        s.st.loadCatalogue(s.httpUrl());
+        for (com.google.gson.JsonElement item : s.st.catalogue("items")) s.misc.addCatalogueItem("/item/sync", item.getAsJsonObject());
         s.ws = new SocketSide(wsPort, new Ops(s.st, s));
         s.ws.start();
         try {
@@ -187,6 +189,16 @@ public final class StubServer {
     public long addCatalogueItem(String path, String json) {
         synchronized (st) {
             return misc.addCatalogueItem(path, com.google.gson.JsonParser.parseString(json).getAsJsonObject());
+        }
+    }
+
+    /** Adds an entry (JSON) to a list of the operators' catalogue (catalogue.json: "gifts", "giftTabs", "props",
+     *  "giftPacks", "nobles", "reportReasons", "games", ...); the ops answer with it from then on. */
+    public void addToCatalogue(String list, String json) {
+        synchronized (st) {
+            com.google.gson.JsonObject item = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+            if (list.equals("gifts")) item.addProperty("updateTime", System.currentTimeMillis());
+            st.catalogue(list).add(item);
         }
     }
 
