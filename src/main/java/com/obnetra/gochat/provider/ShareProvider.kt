@@ -19,6 +19,7 @@ import com.facebook.FacebookException
 import com.facebook.share.Sharer
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
+import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanBottomShareData
 import com.obnetra.gochat.lib.api.arouter.bean.BeanShareParam
 import com.obnetra.gochat.lib.api.arouter.bean.BeanVoiceRoomActivity
@@ -26,6 +27,7 @@ import com.obnetra.gochat.lib.api.arouter.bean.BeanVoiceShare
 import com.obnetra.gochat.lib.api.arouter.gcenum.ShareTokenType
 import com.obnetra.gochat.lib.api.arouter.provider.IShareProvider
 import com.obnetra.gochat.lib.base.http.ConfigSocketApi
+import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.common.activity.GoChatWebUrl
 import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
 import com.obnetra.gochat.lib.framework.viewmodel.next
@@ -201,5 +203,8 @@ class ShareProvider : IShareProvider {
     }
 
     override fun goShareEarnCashPage() {
+        UserInfoUtils.instance.userInfo?.let {
+            AroHelper.Common.goGcWebView(GoChatWebUrl.getShareInviteUrl(), string(com.obnetra.gochat.lib.common.R.string.invite_friend_receive_money), it)
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.obnetra.gochat.share
 import android.view.View
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanShareParam
 import com.obnetra.gochat.lib.common.setOnDebouncedClickListener
 import com.obnetra.gochat.lib.common.widget.dialog.BaseNiceDialog
@@ -63,9 +64,11 @@ class CusShareDialog : BaseNiceDialog() {
 
 
     private fun shareFacebook() {
+        shareParam?.let { ProHelper.share.shareToThirdPart(requireContext(), it.copy(shareType = 2)) }
     }
 
     private fun shareWhatsapp() {
+        shareParam?.let { ProHelper.share.shareToThirdPart(requireContext(), it.copy(shareType = 1)) }
     }
 
 

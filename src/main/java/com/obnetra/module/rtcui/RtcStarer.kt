@@ -591,6 +591,25 @@ object RtcStarer {
         isVoiceRtc: Boolean = true
         , token: String = "", msg: BeanRtcMsg? = null
     ) {
+        mLaunch(mMain) {
+            mAppContext = context.applicationContext
+            mPeerConnection = RtcPeerConnection(
+                chatId,
+                room,
+                false,
+                isVoiceRtc,
+                if(isVoiceRtc) RTCType.VOICE else RTCType.VIDEO,
+                curStatus = RtcStatus.CALLEE_MATCH,
+                token = token,
+                callType = if(isVoiceRtc) CallType.CALLTYPE_VOICE_MATCH else CallType.CALLTYPE_VIDEO_MATCH,
+                entrance = 0
+            )
+            initRtc()
+            goRtcVoiceChat()
+            // Both sides of a match join its channel at once, with no invite to answer.
+            mRtcChat?.exportStatus(RtcStatus.RTC_CONNECTING)
+            mRtcChat?.acceptCall(BeanRoomInfo(room, token))
+        }
     }
 
     fun checkNetWorkData(context: Context,isDialog:Boolean = true,back:(Boolean)->Unit) {

@@ -45,6 +45,7 @@ import com.obnetra.gochat.module.dating.ui.mainguide.MainTab
 import com.obnetra.gochat.module.dating.ui.mainguide.NewUserGiftRoomGuideDialog
 import com.obnetra.gochat.module.login.util.UserLoginCache
 import com.obnetra.gochat.module.moments.http.MomentNotifyMsg
+import com.obnetra.gochat.module.moments.http.MomentsOpConsts
 import com.obnetra.im.sdk.core.socket.client.SocketProxy
 import com.obnetra.im.sdk.listener.IMOSocketMsgListener
 import com.tencent.mars.xlog.Mloger
@@ -312,9 +313,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), IMainClass {
         override fun onMsgReceiver(op: Int, msg: String) {
             //通知过来 更新未读关注数量
             Mloger.e("socketMsgReceiverListener(op=${op}):$msg")
-            // Only msgType 90002 is handled. postValue is used because LiveData accepts it from
-            // any thread.
+            // A like or comment on my moments (90000) refreshes the moment badge; 90002 the mine tab's.
+            // postValue is used because LiveData accepts it from any thread.
             when (GsonUtils.fromJson(msg, MomentNotifyMsg::class.java).msgType) {
+                MomentsOpConsts.MSG_TYPE_mt_momentInteract -> badgeViewModel.getMomentNotificationMark()
                 90002 -> {
                     //更新关注数量
                     EventHelper.refreshMinePageEvent.postValue(Any())
@@ -553,8 +555,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), IMainClass {
         AppLifeCycleManager.onAccountLogin(UserInfoUtils.instance.userId)
         AppLifeCycleManager.onAccountMain()
         EventHelper.finishLogin().postValue(Any())
-        // The message badge is refreshed on every resume as well as on refreshMsgBadgeEvent.
+        // The message and moment badges are refreshed on every resume as well as on their events.
         badgeViewModel.getMessageBadge()
+        badgeViewModel.getMomentNotificationMark()
     }
 
 

@@ -131,10 +131,11 @@ class BarrageGroupLayout @JvmOverloads constructor(
         return "${fromUser}-${msgGiftIds}-${gift?.id ?: 0L}"
     }
 
-    private fun updateLuckyGiftInfo(
+    private suspend fun updateLuckyGiftInfo(
         bind: LayoutBarrageItemBinding,
         queueInfo: BarrageQueueInfo,
     ) {
+        loadEntryText(queueInfo, bind)
     }
 
     internal fun initChildView(queueInfo: BarrageQueueInfo): LayoutBarrageItemBinding {
@@ -263,7 +264,7 @@ class BarrageGroupLayout @JvmOverloads constructor(
 
         val msgGift = queueInfo.msg
         mLaunch {
-            barrageItemBinding.tvGiftInfo.text = msgGift.fromUser.toString()
+            loadEntryUser(msgGift, barrageItemBinding)
         }
         barrageItemBinding.tvGiftInfo.text = ""
         barrageItemBinding.tvComboCount.text = ""
@@ -323,7 +324,7 @@ class BarrageGroupLayout @JvmOverloads constructor(
 
     internal fun renderNumberComboAnimation(barrageItemBinding: LayoutBarrageItemBinding, queueInfo: BarrageQueueInfo) {
         mLaunch {
-            barrageItemBinding.tvGiftInfo.text = queueInfo.msg.fromUser.toString()
+            loadNumberComboUser(queueInfo, barrageItemBinding)
         }
         queueInfo.msg.gift?.let {
             var url = it.staticSrc

@@ -21,5 +21,5 @@ object MusicEventHelper {
         LiveEventBus.get().with("refresh_music_list", Any::class.java)
 
     fun showMusicPlayerEvent(): LiveEventBus.Observable<Boolean> =
-        LiveEventBus.get().with("refresh_music_list", Boolean::class.javaObjectType)
+        LiveEventBus.get().with("show_music_player", Boolean::class.javaObjectType)
 }

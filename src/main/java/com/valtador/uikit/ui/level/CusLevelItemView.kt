@@ -8,9 +8,11 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.FileUtils
+import com.obnetra.gochat.lib.api.arouter.gcenum.NobleIdType
 import com.obnetra.gochat.lib.base.utils.GoChatUtlis
 import com.obnetra.gochat.lib.base.utils.LanguageHelper
 import com.obnetra.gochat.lib.common.badge.UniversalBadge
+import com.obnetra.gochat.lib.common.badge.UniversalBadgeUtils
 import com.obnetra.gochat.lib.common.visibleOrGone
 import com.obnetra.gochat.lib.common.widget.avatar.PendantUtils
 import com.obnetra.gochat.lib.imgload.glide.loadImage
@@ -18,11 +20,13 @@ import com.obnetra.gochat.lib.imgload.glide.loadSVGA
 import com.obnetra.gochat.lib.utils.mLaunch
 import com.obnetra.gochat.lib.utils.mMain
 import com.obnetra.gochat.lib.utils.ppx
+import com.obnetra.gochat.lib.utils.string
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.tencent.mars.xlog.Mloger
 import com.valtador.uikit.bean.BeanLevelInfo
 import com.valtador.uikit.databinding.ViewCusLevelItemBinding
 import org.jetbrains.anko.textColor
+import com.obnetra.gochat.lib.common.R as CommonR
 
 /**
  * desc:等级视图，背景图和颜色取自Bean.config字段
@@ -204,6 +208,15 @@ class CusLevelItemView : ConstraintLayout {
     }
 
     private fun setVIPView(nobleId: Int, speedRatio: String?) {
+        // The speed part shows only for ids above vip1.
+        binding.ivVipSpeed.visibleOrGone(nobleId > NobleIdType.nit_vip1.value)
+        binding.ftvSpeedValue.visibleOrGone(nobleId > NobleIdType.nit_vip1.value)
+        UniversalBadgeUtils.getNobleRectIcon(nobleId)?.let {
+            if (it.isNotEmpty()) {
+                binding.ivVipSpeed.loadImage(it)
+            }
+        }
+        binding.ftvSpeedValue.text = CommonR.string.common_vip_speed.string(speedRatio)
     }
 
     /**

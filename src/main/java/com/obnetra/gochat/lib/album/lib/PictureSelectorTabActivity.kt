@@ -115,8 +115,10 @@ class PictureSelectorTabActivity : PictureBaseActivity() {
             titleBarBinding = PictureTabStyleTitleBarBinding.bind(binding.root)
         }
 
-        mFragments.add(PicturePhotoFragment.newInstant(config))
-        mFragments.add(PictureVideoFragment.newInstant(config))
+        // A recreated picker gets its pages back from the fragment manager; the pager shows those.
+        val restored = supportFragmentManager.fragments
+        mFragments.add(restored.filterIsInstance<PicturePhotoFragment>().firstOrNull() ?: PicturePhotoFragment.newInstant(config))
+        mFragments.add(restored.filterIsInstance<PictureVideoFragment>().firstOrNull() ?: PictureVideoFragment.newInstant(config))
         initMagicIndicator()
 
         titleBarBinding.pictureLeftBack.setOnDebouncedClickListener() {

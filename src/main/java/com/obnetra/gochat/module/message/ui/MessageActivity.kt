@@ -57,7 +57,8 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
       }
     }
     var isConsumed = false
-    touchListeners.forEach {
+    // A copy is walked, since a listener may remove itself (the voice recorder does on the lift).
+    touchListeners.toList().forEach {
       isConsumed = it.onTouch(null, ev)
     }
     // Registered listeners see every event first, and normal dispatch runs only when they leave it

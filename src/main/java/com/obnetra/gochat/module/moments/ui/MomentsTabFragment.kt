@@ -15,10 +15,12 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
+import com.obnetra.gochat.lib.api.arouter.bean.MomentNotificationMarkInfo
 import com.obnetra.gochat.lib.api.arouter.provider.IPostMomentClient
 import com.obnetra.gochat.lib.common.TabFragmentPagerAdapter
 import com.obnetra.gochat.lib.common.gone
 import com.obnetra.gochat.lib.common.setOnDebouncedClickListener
+import com.obnetra.gochat.lib.common.visibleOrGone
 import com.obnetra.gochat.lib.common.widget.magicindicator.ScaleTransitionPagerTitleView
 import com.obnetra.gochat.lib.framework.base.BaseFragment
 import com.obnetra.gochat.lib.utils.dpx
@@ -97,7 +99,17 @@ class MomentsTabFragment : BaseFragment<FragmentMomentsTabBinding>() {
     fun initObserver() {
         AroHelper.Main.getBadgeProvider().getMomentBadgeState().observe(this) {
             val position = mTabs.indexOf(StringUtils.getString(com.obnetra.gochat.lib.common.R.string.common_user_following))
+            showBadge(position, it)
         }
+    }
+
+    /**
+     * The following tab's dot shows new moments of the people I follow; the bell's count shows the
+     * likes and comments on my moments that I have not seen.
+     */
+    private fun showBadge(position: Int, state: MomentNotificationMarkInfo) {
+        badgeDots[position]?.visibleOrGone(state.hasRedDot)
+        binding.cabTab.setMoreText(if (state.count > 0) state.count.toString() else "")
     }
 
     fun initImmerbar() {}
@@ -200,6 +212,8 @@ class MomentsTabFragment : BaseFragment<FragmentMomentsTabBinding>() {
                 // The dot starts hidden.
                 imageView.gone()
                 badgeView.addView(imageView)
+                badgeDots[index] = imageView
+                badgeTitles[index] = badgePagerTitleView
                 // Places the badge 4dp in from the right edge of the title text, and 4dp below the
                 // top of the content.
                 badgePagerTitleView.setXBadgeRule(
@@ -245,15 +259,32 @@ class MomentsTabFragment : BaseFragment<FragmentMomentsTabBinding>() {
         if (momentBadgeState != null) {
             val index =
                 mTabs.indexOf(StringUtils.getString(com.obnetra.gochat.lib.common.R.string.common_user_following))
-
+            showBadge(index, momentBadgeState)
         }
 
     }
 
+    private val badgeDots = mutableMapOf<Int, ImageView>()
+    private val badgeTitles = mutableMapOf<Int, BadgePagerTitleView>()
+
+    /**
+     * A title other than the selected one is drawn at 0.75 of its size about its centre, so its
+     * dot moves in by the eighth of the width that is cut off on each side.
+     */
     private fun badgeMargin(index: Int) {
+        badgeTitles.forEach { (i, title) ->
+            val inner = title.innerPagerTitleView as ScaleTransitionPagerTitleView
+            val cut = if (i == index) 0 else (inner.contentRight - inner.contentLeft) / 8
+            title.xBadgeRule = BadgeRule(BadgeAnchor.CONTENT_RIGHT, -dp2px(4f) - cut)
+        }
     }
 
     private fun initClickListener() {
+        // The bell opens the notifications of likes and comments on my moments.
+        binding.cabTab.setMoreDrawable(R.drawable.icon_moment_notification_bell)
+        binding.cabTab.more.setOnDebouncedClickListener {
+            AroHelper.Moment.getMomentProvider().goMomentNotifyActivity(requireContext())
+        }
         // Debounced so that rapid taps do not start several posts or track events.
         binding.tvPost.setOnDebouncedClickListener {
             MomentTrackUtils.momentPostMoment()

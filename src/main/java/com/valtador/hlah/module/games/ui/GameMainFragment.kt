@@ -261,6 +261,8 @@ class GameMainFragment :
     }
 
     private fun showListEmpty() {
+        mListAdapter.setList(null)
+        mListAdapter.setEmptyView(CommonR.layout.view_empty)
     }
 
     /**

@@ -133,13 +133,14 @@ class MusicListAdapter : BaseAdapter<BeanMusic, ItemMusicListBinding>(),
 
 
     /**
-     * Moves by removing and then inserting at toPosition. For example, [a,b,c,d] with from 1 and
-     * to 3 becomes [a,c,d,b].
+     * Moves by removing and then inserting at toPosition, in the drag list and in the shown rows.
+     * For example, [a,b,c,d] with from 1 and to 3 becomes [a,c,d,b].
      */
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
         val toBeClass = list[fromPosition]
         list.removeAt(fromPosition)
         list.add(toPosition, toBeClass)
+        data.add(toPosition, data.removeAt(fromPosition))
         notifyItemMoved(fromPosition, toPosition)
     }
 

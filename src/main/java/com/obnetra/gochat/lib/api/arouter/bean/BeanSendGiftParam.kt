@@ -28,7 +28,8 @@ data class BeanSendGiftParam (
     /**
      * The gift panel's form: giftNum is num, targetIds the ids, roomGroupId the groupId, micPosUsers the micUsers,
      * conversationType the roomType, voiceRoomActivityType the voiceRoomType and gameGiftFun the game table id.
-     * sendType (1 for a bag gift) is not kept: the gift's own bagId marks a bag gift.
+     * sendType (1 for a bag gift) is not kept: the gift's own bagId marks a bag gift. The panel's sends ask for the
+     * combo (needCombo 1), which its combo button sends again.
      */
     constructor(
         giftType: Int,
@@ -51,6 +52,7 @@ data class BeanSendGiftParam (
         ids = targetIds,
         groupId = roomGroupId,
         gift = gift,
+        needCombo = 1,
         roomId = roomId,
         micUsers = micPosUsers,
         roomType = conversationType,

@@ -3,11 +3,11 @@ package com.obnetra.gochat.lib.api.arouter.bean
 import com.google.gson.annotations.SerializedName
 
 /**
- * phone is non-null in Kotlin, yet Gson can still set it to null.
+ * phone is null when the account has no phone bound.
  */
 data class ThreeAuthReply (
     @SerializedName("phone")
-    val phone: String,
+    val phone: String?,
     @SerializedName("forceBind")
     val forceBind: Boolean
 )

@@ -46,6 +46,7 @@ class RealtimeBlurView @JvmOverloads constructor(
     private val clipPath = Path()
     private var pixels = IntArray(0)
     private var buffer = IntArray(0)
+    private var drawn = IntArray(0)
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.RealtimeBlurView)
@@ -85,8 +86,8 @@ class RealtimeBlurView @JvmOverloads constructor(
                 canvas.restoreToCount(rc)
             }
             blur(bitmap, (blurRadius / downsampleFactor).roundToInt())
-            // Redrawn every frame while shown, so it follows what moves behind it.
-            invalidate()
+            // Redrawn when what lies behind it changed, so it follows what moves there and a still screen settles.
+            if (changed(bitmap)) invalidate()
         }
         true
     }
@@ -105,6 +106,15 @@ class RealtimeBlurView @JvmOverloads constructor(
             pixels = IntArray(scaledWidth * scaledHeight)
             buffer = IntArray(scaledWidth * scaledHeight)
         }
+        return true
+    }
+
+    /** True when the blurred bitmap differs from the one drawn last. */
+    private fun changed(bitmap: Bitmap): Boolean {
+        val now = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(now, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        if (now.contentEquals(drawn)) return false
+        drawn = now
         return true
     }
 

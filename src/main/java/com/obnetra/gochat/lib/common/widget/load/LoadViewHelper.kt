@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
@@ -86,12 +87,12 @@ class LoadViewHelper(private val view: View) {
 
     /**
      * icon null or 0 keeps the layout's icon; textColor null or 0 keeps the layout's colour;
-     * background (a drawable resource) null or 0 leaves the empty view without a background.
+     * backgroundColor (a colour, as textColor) null or 0 leaves the empty view without a background.
      */
-    fun setEmptyMessage(@DrawableRes icon: Int?, message: String?, textColor: Int?, background: Int?) {
+    fun setEmptyMessage(@DrawableRes icon: Int?, message: String?, @ColorInt textColor: Int?, @ColorInt backgroundColor: Int?) {
         setEmptyMessage(icon ?: 0, message)
         if (textColor != null && textColor != 0) emptyView.findViewById<TextView?>(R.id.tvEmpty)?.setTextColor(textColor)
-        if (background != null && background != 0) emptyView.setBackgroundResource(background) else emptyView.background = null
+        if (backgroundColor != null && backgroundColor != 0) emptyView.setBackgroundColor(backgroundColor) else emptyView.background = null
     }
 
     /** Sets the icon and text of the network error state. */

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.postDelayed
@@ -89,6 +90,8 @@ import com.obnetra.gochat.module.message.viewmodels.GameH5ViewModel
 import com.obnetra.gochat.module.message.viewmodels.PhraseViewModel
 import com.obnetra.gochat.module.message.viewmodels.SingleChatSettingViewModel
 import com.obnetra.gochat.module.message.widgets.chat.input.inputstate.NoneState
+import com.obnetra.gochat.module.message.widgets.IceBreakView
+import com.obnetra.gochat.lib.message.constants.TextType
 import com.obnetra.im.sdk.core.bean.MOMsgCoupleInvite
 import com.obnetra.im.sdk.core.bean.MOMsgRelationshipInvite
 import com.obnetra.im.sdk.model.MOConversationType
@@ -111,6 +114,16 @@ class ChatFragment : BaseChatFragment() {
     private var searchTime = 0L
     private var isH5Close: Boolean = false
     private var locContactInfo: BeanContactInfo?=null
+    private val iceBreakView: IceBreakView by lazy {
+        IceBreakView(requireContext()).apply {
+            gone()
+            setOnStatusListener(object : IceBreakView.OnStatusListener {
+                override fun onTextClick(text: String) = sendText(text, TextType.iceBreak)
+                override fun onLoadFailed() {}
+                override fun onEmpty() {}
+            })
+        }
+    }
     internal val chatViewModel: ChatViewModel by viewModels()
     private val callViewModel:CallViewModel by viewModels()
     private val giftViewModel:GiftViewModel by viewModels()
@@ -232,7 +245,7 @@ class ChatFragment : BaseChatFragment() {
 
         }
         chatViewModel.iceBreakList.observe(this){
-            
+            iceBreakView.setdata(it)
         }
     }
     private fun initViews(){
@@ -271,6 +284,8 @@ class ChatFragment : BaseChatFragment() {
         }else if(conversationType==MOConversationType.Customer){
             binding.cusActionBar.more.invisible()
             customerChatViewModel.getContactInfo(chatId)
+        }else if(conversationType==MOConversationType.GroupChat){
+            requestGameH5()
         }
         binding.chatInputView.setInputMode(NoneState())
     }
@@ -1096,7 +1111,9 @@ class ChatFragment : BaseChatFragment() {
     override fun sendGameH5(game: BeanGame) {
         checkGameH5Permission(game)
     }
+    /** A game of the family chat opens once the family's level is known (initGameH5Observer). */
     fun checkGameH5Permission(game: BeanGame){
+        gameH5ViewModel.checkGameH5Permission(chatId, game)
     }
 
     override fun sendGameLocal(type: Int) {
@@ -1329,8 +1346,14 @@ class ChatFragment : BaseChatFragment() {
     private fun showSummonDialog() {
     }
 
+    /** The ice-break lines sit above the input; a tapped line is sent as an ice-break text. */
     private fun initIceBreak(contactInfo: BeanContactInfo) {
-
+        val parent = binding.chatInputView.parent as ViewGroup
+        if (iceBreakView.parent !== parent) {
+            (iceBreakView.parent as? ViewGroup)?.removeView(iceBreakView)
+            parent.addView(iceBreakView, parent.indexOfChild(binding.chatInputView))
+        }
+        chatViewModel.getIceBreakList_2()
     }
 
     /**

@@ -7,7 +7,7 @@ import com.obnetra.gochat.module.message.widgets.chat.input.ChatInputView
 import com.obnetra.im.sdk.model.MOConversationType
 
 /**
- * Shared base for every input state. Each state calls super.showState first, so the four toolbar
+ * Shared base for every input state. Each state calls super.showState first, so the toolbar
  * listeners are rebound on every switch.
  */
 interface ChatInputState : IInputState<ChatInputView> {
@@ -59,6 +59,11 @@ interface ChatInputState : IInputState<ChatInputView> {
             val noneState = NoneState()
             chatInput.setInputMode(noneState)
             chatInput.mChatView?.sendPhrase()
+        }
+
+        // The function entry opens the more panel (games, guard, nobles).
+        chatInput.llFunction.setOnClickListener {
+            showMoreState(chatInput)
         }
     }
 
