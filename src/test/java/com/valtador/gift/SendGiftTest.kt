@@ -1,7 +1,12 @@
 package com.valtador.gift
 
-import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
-import com.valtador.gift.viewmodels.GiftViewModel
+import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.lib.base.utils.displayName
+import com.obnetra.gochat.module.mine.ui.dialog.RechargeFragment
+import com.obnetra.im.sdk.model.MOConversationType
+import com.valtador.gift.ui.GiftPanelFragment
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
@@ -9,33 +14,39 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
-/** J1/J2: a gift sent to a user through the gift panel's ViewModel moves coins between the stand-in's wallets. */
+/** J1/J2: a gift picked and sent in the chat's gift panel moves coins between the stand-in's wallets. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SendGiftTest {
 
     @Test
     fun sendingAGiftMovesCoinsAndAnEmptyWalletAsksForRecharge() {
         val receiver = SignedIn.signIn()
         val sender = SignedIn.signIn()
-        StandIn.server.addCoins(sender.id, 250)
-        val heart = SignedIn.gift { it.coin == 100L }
+        val heart = SignedIn.gift { it.name == "Heart" }
+        StandIn.server.addCoins(sender.id, heart.coin * 3 / 2)
         val before = StandIn.server.coins(receiver.id)
 
-        fun send(num: Int): Int? {
-            val vm = GiftViewModel()
-            vm.sendGift(BeanSendGiftParam(giftType = 1, giftId = heart.id, num = num, ids = listOf(receiver.id), gift = heart))
-            until { vm.progressDialogState.value == false }
-            return vm.sendGiftState.value
+        /** The chat's gift button opens this panel (ChatFragment.showGiftPanel); the user taps the heart's cell, then Send. */
+        fun send(draw: Boolean = false) = Rows.host(GiftPanelFragment.normalSendInstance(MOConversationType.SingleChat, receiver.id)).also { screen ->
+            until { (screen.findViewById<RecyclerView>(R.id.rv_gift)?.childCount ?: 0) > 0 }
+            val grid = screen.findViewById<RecyclerView>(R.id.rv_gift)
+            Rows.await(grid, heart.displayName!!)
+            Rows.tap(grid, heart.displayName!!)
+            if (draw) Screens.draw(screen, "gift_panel")
+            Rows.tap(screen.window.decorView, screen.getString(R.string.common_send))
         }
 
-        assertEquals(200, send(2))
-        assertEquals(50L, StandIn.server.coins(sender.id))
-        assertEquals(before + 200, StandIn.server.coins(receiver.id))
+        send(draw = true)
+        until { StandIn.server.coins(sender.id) == heart.coin / 2 }
+        assertEquals(before + heart.coin, StandIn.server.coins(receiver.id))
 
-        // Not enough coins left: code 803 reaches the panel (which opens recharge) and no coins move.
-        assertEquals(803, send(1))
-        assertEquals(50L, StandIn.server.coins(sender.id))
-        assertEquals(before + 200, StandIn.server.coins(receiver.id))
+        // Not enough coins left: code 803 opens the recharge page over the panel, and no coins move.
+        val screen = send()
+        until { screen.supportFragmentManager.fragments.any { it is RechargeFragment } }
+        assertEquals(heart.coin / 2, StandIn.server.coins(sender.id))
+        assertEquals(before + heart.coin, StandIn.server.coins(receiver.id))
     }
 }

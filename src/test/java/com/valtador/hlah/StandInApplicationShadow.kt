@@ -3,6 +3,7 @@ package com.valtador.hlah
 import android.app.Application
 import android.content.pm.ProviderInfo
 import android.os.Looper
+import com.facebook.internal.FacebookInitProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -14,6 +15,8 @@ import org.robolectric.shadows.ShadowLooper
  * Robolectric takes the app's components from resources.apk, whose manifest is the app's own, so the tests' manifest
  * entry for [StandInSettingsProvider] is never created. This shadow (robolectric.properties) creates it as the system
  * would for a test apk: when Application.onCreate runs (BaseApp calls super.onCreate() first), before BaseApp connects.
+ * Robolectric creates the app's own providers only when something first asks them, so the one the Facebook SDK starts
+ * from (FacebookInitProvider, in the app's manifest) is created here too, as the system creates it with the app.
  * It also has [Launcher] follow the activities of each test's application, and sets [MainPosts] for LiveData's posts.
  * At the test's end it lets the app's background loopers settle (see onTerminate).
  */
@@ -27,6 +30,8 @@ class StandInApplicationShadow : ShadowApplication() {
         Launcher.track(app)
         MainPosts.install()
         StandInSettingsProvider().attachInfo(app, ProviderInfo().apply { authority = "com.valtador.hlah.standin" })
+        app.packageManager.resolveContentProvider("${app.packageName}.FacebookInitProvider", 0)
+            ?.let { FacebookInitProvider().attachInfo(app, it) }
     }
 
     /**

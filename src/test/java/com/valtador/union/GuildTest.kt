@@ -1,13 +1,18 @@
 package com.valtador.union
 
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.until
 import com.valtador.union.bean.BeanGuildItem
 import com.valtador.union.bean.GuildFrom
 import com.valtador.union.ui.GuildHomeActivity
 import com.valtador.union.ui.UnionActivity
+import com.valtador.union.ui.fragment.apply.GuildListFragment
 import com.valtador.union.viewmodels.GuildApplyViewModel
 import com.valtador.union.viewmodels.GuildApplyViewState
 import com.valtador.union.viewmodels.GuildDetailViewModel
@@ -22,10 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** H2/H1/H5/H6: a guild created through the apply form, found in the list and by search, joined once the owner passes
+/** H2/H1/H5/H6: a guild created through the apply form, drawn in the guild list and found by search, joined once the owner passes
  *  the application; the guild page follows the status. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuildTest {
 
     /** UnionProviderImpl.goGuildPage as the settings' "guild" entry runs it: returns the page it opens and its GuildFrom. */
@@ -55,10 +62,12 @@ class GuildTest {
         assertEquals(GuildHomeActivity::class.java.name to GuildFrom.Manager.type, guildPage())
         assertTrue(UserInfoUtils.getInstance().guildOwner)
 
-        val list = GuildViewModel().apply { refreshGuildList() }
-        until { list.viewState.value != null }
-        val guild = (list.viewState.value as GuildViewState.ReqGuildList).list.single { it.name == name }
-        assertEquals(1, guild.memberNum)
+        // The guild list (the apply page's way to join a guild) draws the new guild's row with its one member.
+        val screen = Rows.host(GuildListFragment())
+        val list = screen.findViewById<RecyclerView>(R.id.rv_shipping)
+        assertTrue("1" in Rows.texts(Rows.await(list, name)))
+        Screens.draw(screen, "guild_list")
+        val guild = (list.adapter as BaseQuickAdapter<*, *>).data.map { it as BeanGuildItem }.single { it.name == name }
 
         val member = SignedIn.signIn()
         assertEquals(UnionActivity::class.java.name to GuildFrom.Apply.type, guildPage())

@@ -10,6 +10,7 @@ import com.obnetra.gochat.lib.api.arouter.bean.BeanShareParam
 import com.obnetra.gochat.lib.api.arouter.gcenum.ShareTokenType
 import com.obnetra.gochat.lib.common.activity.GoChatWebUrl
 import com.obnetra.gochat.lib_open_third.R
+import com.obnetra.gochat.module.mine.fragment.income.MineIncomeFragment
 import com.obnetra.gochat.share.CusShareDialog
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** O1: sharing a profile asks the server for a share token, shows the share sheet with the link built from it (copy
- *  link puts it on the clipboard); sharing to WhatsApp hands the text and link to the system in one send intent. */
+ *  link puts it on the clipboard, WhatsApp and Facebook share it); sharing to WhatsApp hands the text and link to the
+ *  system in one send intent. O2: the wallet's share-and-earn card opens the invite page in the app's web view. */
 @RunWith(RobolectricTestRunner::class)
 class ShareProviderTest {
 
@@ -38,7 +40,28 @@ class ShareProviderTest {
         dialog.requireView().findViewById<android.view.View>(R.id.tv_share_link).performClick()
         Launcher.settle(200)
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
-        assertEquals(GoChatWebUrl.getShareUrl("st1.${me.id}.${me.id}", 1), clip.getItemAt(0).text.toString())
+        val link = GoChatWebUrl.getShareUrl("st1.${me.id}.${me.id}", 1)
+        assertEquals(link, clip.getItemAt(0).text.toString())
+
+        dialog.requireView().findViewById<android.view.View>(R.id.tv_share_whatsapp).performClick()
+        Launcher.settle(200)
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals("com.whatsapp", sent.`package`)
+        assert(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(link))
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.INTERNET)   // granted at install
+        dialog.requireView().findViewById<android.view.View>(R.id.tv_share_facebook).performClick()
+        Launcher.settle(200)
+        assertEquals("com.facebook.FacebookActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theWalletsShareAndEarnCardOpensTheInvitePage() {
+        SignedIn.signIn()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MineIncomeFragment()).commitNow()
+        activity.findViewById<android.view.View>(com.obnetra.gochat.module.mine.R.id.cl_point_share_container).performClick()
+        val page = SignedIn.nextStarted()
+        assertEquals(GoChatWebUrl.getShareInviteUrl(), page.getStringExtra("extraUrl")!!.substringBefore("?"))
     }
 
     @Test

@@ -1,63 +1,71 @@
 package com.obnetra.lib.task
 
-import com.obnetra.gochat.lib.api.arouter.bean.TaskBean
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.lib.task.R
 import com.obnetra.gochat.module.message.ChatUsers
 import com.obnetra.gochat.module.message.viewmodels.ContactViewModel
-import com.obnetra.lib.task.viewmodels.TaskState
-import com.obnetra.lib.task.viewmodels.TaskViewModel
+import com.obnetra.gochat.module.message.viewmodels.ContactViewState
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
-/** K1 task list and claiming, K2 daily sign-in, through TaskViewModel and TaskManger against the stand-in. */
+/** K1 task list and claiming, K2 daily sign-in, on the task center screen against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TaskCenterTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun center(): TaskState.ReqTaskCenterInfo {
-        val vm = TaskViewModel()
-        vm.reqTaskCenterInfo()
-        SignedIn.until { vm.viewState.value.let { it is TaskState.ReqTaskCenterInfo || it is TaskState.ReqFailure } }
-        (vm.viewState.value as? TaskState.ReqFailure)?.let { error(it.msg) }
-        return vm.viewState.value as TaskState.ReqTaskCenterInfo
-    }
+    private fun open() = Launcher.launch(Intent(app, TaskCenterActivity::class.java)) as TaskCenterActivity
 
-    private fun task(id: Int): TaskBean = center().taskInfo!!.item!!.first { it.id == id }
+    /** The rows a list draws. */
+    private fun TaskCenterActivity.rows(list: Int) = findViewById<RecyclerView>(list).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
 
     @Test
     fun followingSomeoneFinishesTheFollowTaskWhoseRewardIsClaimedOnce() {
         val (peer, me) = ChatUsers.peerAndMe()
-        assertEquals(0, task(30016).finishStatus)
-        ContactViewModel().addFollow(peer.id)
-        SignedIn.until { task(30016).finishStatus == 1 }
-        assertEquals(listOf(30016), center().taskInfo!!.normal!!.map { it.id })
+        val contacts = ContactViewModel()
+        contacts.addFollow(peer.id)
+        SignedIn.until { contacts.viewState.value is ContactViewState.FollowAddSuss }
 
+        val screen = open()
+        Screens.draw(screen, "task_center")
+        val follow = screen.rows(R.id.rv_task_newbie).single()   // the newbie list holds the follow task alone
+        val action = follow.findViewById<TextView>(R.id.tv_task_action)
+        assertEquals(app.getString(R.string.task_action_get), action.text.toString())
         val before = StandIn.server.coins(me.id)
-        TaskManger.receiveTaskReward(app, 30016)
-        SignedIn.until { task(30016).finishStatus == 2 }
+        action.performClick()
+        SignedIn.until { screen.rows(R.id.rv_task_newbie).single().findViewById<TextView>(R.id.tv_task_action).text.toString() == app.getString(R.string.task_action_finished) }
         assertEquals(before + 20, StandIn.server.coins(me.id))
-        TaskManger.receiveTaskReward(app, 30016)
-        Launcher.settle(1500)   // the server refuses a second claim
+        val claimed = screen.rows(R.id.rv_task_newbie).single().findViewById<TextView>(R.id.tv_task_action)
+        assertFalse(claimed.isEnabled)
+        claimed.performClick()
+        Launcher.settle(1500)   // a claimed task's button does nothing
         assertEquals(before + 20, StandIn.server.coins(me.id))
     }
 
     @Test
-    fun signingInTodayMarksDayOneDoneAndFinishesTheDailyTask() {
+    fun signingInTodayPaysTurnsTheButtonToSignedAndFinishesTheDailyTask() {
         val me = SignedIn.signIn()
-        val before = center()
-        assertEquals(listOf(2, 3), before.signInfo.take(2).map { it.data!!.state })
-        assertEquals(0, task(20012).finishStatus)
+        val screen = open()
+        val daily = { s: TaskCenterActivity -> s.rows(R.id.rv_task_daily).single().findViewById<TextView>(R.id.tv_task_action).text.toString() }
+        assertEquals(app.getString(R.string.task_action_go), daily(screen))   // the sign-in task, not done yet
+        val sign = screen.rows(R.id.rv_task_sign).last().findViewById<TextView>(R.id.tv_sign_action)
+        assertEquals(app.getString(R.string.task_sign_right_now), sign.text.toString())
 
-        TaskManger.signIn(app, true)
-        SignedIn.until { task(20012).finishStatus == 1 }
+        sign.performClick()
+        SignedIn.until { screen.rows(R.id.rv_task_sign).last().findViewById<TextView>(R.id.tv_sign_action).text.toString() == app.getString(R.string.task_sign_already) }
         assertEquals(10L, StandIn.server.coins(me.id))
-        val after = center()
-        assertEquals(listOf(1, 3), after.signInfo.take(2).map { it.data!!.state })
-        assertEquals(true, after.signInfo.last().today)
+        assertFalse(screen.rows(R.id.rv_task_sign).last().findViewById<TextView>(R.id.tv_sign_action).isEnabled)
+        assertEquals(app.getString(R.string.task_action_get), daily(open()))   // its reward now waits to be claimed
     }
 }

@@ -82,8 +82,8 @@ class RoomGamesTest {
         val me = SignedIn.signIn()
         val host = peer()
         vm.roomId = host.createRoom("box room")
-        StandIn.server.addCoins(me.id, 1100)
-        val heart = SignedIn.gift { it.coin == 100L }
+        StandIn.server.addCoins(me.id, 110000)
+        val heart = SignedIn.gift { it.coin == 10000L }
         val gifts = GiftViewModel()
         gifts.sendGift(BeanSendGiftParam(giftType = 3, giftId = heart.id, num = 11, roomId = vm.roomId, roomType = 1,
             micUsers = listOf(MicPosUser(pos = 1, userId = host.userId)), gift = heart))
@@ -91,13 +91,13 @@ class RoomGamesTest {
         assertEquals(200, gifts.sendGiftState.value)
 
         val box = next(GameViewState.GetTreasureBoxInfoSuccess::class.java) { vm.getBoxTreasureBoxInfo(false) }.reply
-        assertEquals(listOf(1100L, 2L, 3000L), listOf(box.curCoin, box.curBoxId, box.curCoinThreshold))
+        assertEquals(listOf(110000L, 2L, 300000L), listOf(box.curCoin, box.curBoxId, box.curCoinThreshold))
         assertTrue(box.items[0].openTime > 0)
         assertEquals(listOf(me.id), box.items[0].winners.map { it.user.id })
         assertEquals(0L, box.items[1].openTime)
         assertEquals(emptyList<Long>(), box.items[1].winners.map { it.user.id })   // not reached: no one rewarded
 
         val history = next(GameViewState.GetTreasureBoxReceiveHistorySuccess::class.java) { vm.getTreasureBoxReceiveHistoryReply() }.reply
-        assertEquals(listOf(1L to 100L), history.items.map { it.boxId to it.rewards.single().num })
+        assertEquals(listOf(1L to 10000L), history.items.map { it.boxId to it.rewards.single().num })
     }
 }

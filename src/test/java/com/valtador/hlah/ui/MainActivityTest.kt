@@ -5,14 +5,23 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
+import com.obnetra.gochat.module.message.ChatUsers
+import com.obnetra.gochat.module.message.ui.MessageFragment
+import com.obnetra.gochat.module.moments.ui.MomentNotifyActivity
+import com.obnetra.gochat.module.moments.viewmodels.MomentPostViewModel
+import com.obnetra.gochat.module.moments.viewmodels.PostMomentState
 import com.obnetra.gochat.module.login.ui.QuickLoginActivity
 import com.obnetra.gochat.module.dating.ui.DatingHomeFragment
 import com.obnetra.gochat.module.mine.ui.MineSettingActivity
 import com.obnetra.gochat.module.moments.ui.MomentsTabFragment
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
+import com.valtador.hlah.awaitOnMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,13 +30,70 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowSettings
 
-/** A2: the home shell picks its tab from the intent extras; A6: the full-ban gate; section 1.5: logging out returns to login. */
+/** A2: the home shell picks its tab from the intent extras and shows the moments badge; D1: the Message tab; A6: the
+ *  full-ban gate; section 1.5: logging out returns to login. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun shownTab(a: FragmentActivity) = a.supportFragmentManager.fragments.single { it.isVisible && it !is DialogFragment }
+    private fun dialog(a: FragmentActivity) = a.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.view
+
+    /** Taps [text] in the dialog shown and then the confirm of the dialog it opens. */
+    private fun choose(a: FragmentActivity, text: String, confirm: Boolean) {
+        SignedIn.until { dialog(a)?.let { text in Rows.texts(it) } == true }
+        Rows.tap(dialog(a)!!, text)
+        Launcher.settle(300)
+        if (confirm) dialog(a)!!.findViewById<View>(com.obnetra.gochat.lib.common.R.id.tv_confirm).performClick()
+    }
+
+    @Test
+    fun theMessageTabListsTheChatsDeletesOneAndMarksAllRead() {
+        val (peer, me) = ChatUsers.peerAndMe()
+        ShadowSettings.setCanDrawOverlays(true)   // notifications allowed: the list shows no banner asking for them
+        val now = System.currentTimeMillis()
+        fun receive(text: String, msgId: Long) = StandIn.server.push(me.id, 14, """{"content":"{\"text\":\"$text\"}",""" +
+            """"conversationType":1,"from":${peer.id},"msgId":$msgId,"msgType":1,"target":${me.id},"sendTime":$msgId}""")
+        receive("hi on the tab", now)
+        val home = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        home.findViewById<View>(com.valtador.hlah.R.id.ll_message).performClick()
+        Launcher.settle()
+        val page = shownTab(home)
+        assertEquals(MessageFragment::class.java, page.javaClass)
+        val list = page.requireView().findViewById<RecyclerView>(com.obnetra.gochat.module.message.R.id.rv_conversations)
+        fun gone(text: String) = SignedIn.until { (0 until list.childCount).none { text in Rows.texts(list.getChildAt(it)).joinToString() } }
+
+        Rows.await(list, "hi on the tab").performLongClick()
+        choose(home, app.getString(com.obnetra.gochat.module.message.R.string.message_delete), confirm = false)
+        gone("hi on the tab")
+
+        receive("once more", now + 1)
+        fun unread() = Rows.await(list, "once more").findViewById<View>(com.obnetra.gochat.module.message.R.id.bv_unread)
+        SignedIn.until { unread().visibility == View.VISIBLE }
+        page.requireView().findViewById<View>(com.obnetra.gochat.module.message.R.id.iv_more).performClick()
+        choose(home, app.getString(com.obnetra.gochat.module.message.R.string.message_clear_all_unread), confirm = true)
+        SignedIn.until { unread().visibility == View.GONE }
+    }
+
+    @Test
+    fun aLikeOnMyMomentShowsTheBellsCountWhichOpensTheNotifications() {
+        val me = SignedIn.signIn()
+        val post = MomentPostViewModel().apply { postMoment("like me", emptyList()) }
+        SignedIn.until { post.viewState.value is PostMomentState.Success }
+        val moment = (post.viewState.value as PostMomentState.Success).result!!
+        SignedIn.signIn()
+        awaitOnMain { AroHelper.Moment.getMomentProvider().praise(false, moment.id) }
+        SignedIn.signIn(me.email!!)
+
+        val home = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("key_type", "dynamic")).setup().get()
+        Launcher.settle()
+        val bell = shownTab(home).requireView().findViewById<TextView>(com.obnetra.gochat.lib.common.R.id.tv_more)
+        SignedIn.until { bell.text.toString() == "1" }
+        bell.performClick()
+        assertEquals(MomentNotifyActivity::class.java.name, SignedIn.nextStarted().component?.className)
+    }
 
     @Test
     fun tabComesFromKeyTypeAtStartAndOnNewIntent() {

@@ -1,7 +1,17 @@
 package com.valtador.lib.music
 
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.lib.common.appAudioPermission
+import com.obnetra.gochat.lib.common.widget.actionbar.CusActionBar
+import com.obnetra.gochat.module.dating.RoomPeers
 import com.valtador.hlah.Launcher
 import com.valtador.lib.music.bean.BeanMusic
+import com.valtador.lib.music.ui.MusicActivity
+import com.valtador.lib.music.ui.MusicListFragment
 import com.valtador.lib.music.utils.MusicCacheUtils
 import com.valtador.lib.music.utils.MusicManager
 import com.valtador.lib.music.viewmodels.MusicViewModel
@@ -9,16 +19,21 @@ import com.valtador.lib.music.viewmodels.MusicViewState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** P6 background music: the local list (add, order, drop) and MusicManager's play-mode rules. */
+/** P6 background music: the local list (add, order, drop), the music pages over a room, and MusicManager's play-mode
+ *  rules. */
 @RunWith(RobolectricTestRunner::class)
 class MusicListTest {
 
+    @get:Rule val peers = RoomPeers()
     private val manager get() = MusicManager.getInstance()
     private fun song(md5: String) = BeanMusic(musicName = md5, md5 = md5)
     private fun md5s() = MusicCacheUtils.getMusicList().map { it.md5 }
@@ -82,5 +97,41 @@ class MusicListTest {
         // No signed-in socket here: play refuses and stays stopped.
         assertFalse(manager.play())
         assertEquals(3, manager.playState)
+    }
+
+    @Test
+    fun leavingTheAddMusicPageKeepsTheRoomAndAReorderedListIsSaved() {
+        peers.enter()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(appAudioPermission)
+        Robolectric.buildActivity(MusicActivity::class.java, Intent(app, MusicActivity::class.java).putExtra("extraType", true))
+            .setup().pause().stop().destroy()   // the add page, left again
+        Launcher.settle()
+        assertFalse(peers.screen.isFinishing)
+
+        MusicCacheUtils.saveMusicList(listOf(song("x"), song("y"), song("z")))
+        val music = Robolectric.buildActivity(MusicActivity::class.java, Intent(app, MusicActivity::class.java)).setup().get()
+        Launcher.settle()
+        val page = music.supportFragmentManager.findFragmentById(R.id.music_nav_container)!!.childFragmentManager.fragments.first()
+        val bar = page.requireView().findViewById<CusActionBar>(R.id.cusActionBar)
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.music_list)
+        fun laidOut() = rows.apply {   // the frame after a change lays the rows out again
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            layout(left, top, right, bottom)
+        }
+        fun row(i: Int) = laidOut().run { scrollToPosition(i); laidOut().findViewHolderForAdapterPosition(i)!! }
+        fun shown() = laidOut().children.map { it.findViewById<TextView>(R.id.tv_music_name).text.toString() }.toList()
+        bar.more.performClick()   // edit
+        Launcher.settle(300)
+        // Dragging the first row onto the second, as the list's ItemTouchHelper reports it, then deleting the last.
+        MusicListFragment.ItemTouchHelperCallback().onMove(rows, row(0), row(1))
+        rows.scrollToPosition(0)
+        row(2).itemView.findViewById<View>(R.id.iv_music_status).performClick()
+        Launcher.settle(300)
+        assertEquals(listOf("y", "x"), shown())
+        bar.more.performClick()   // save
+        Launcher.settle(300)
+        assertEquals(listOf("y", "x"), md5s())
+        assertEquals(listOf("y", "x"), shown())
     }
 }

@@ -1,13 +1,20 @@
 package com.valtador.union.viewmodels
 
+import androidx.recyclerview.widget.RecyclerView
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
+import com.valtador.union.R
 import com.valtador.union.bean.BeanGuildAudit
+import com.valtador.union.ui.adapter.GuildReviewAdapter
+import com.valtador.union.ui.fragment.review.ReviewListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The signed-in owner's review list (GuildMemberReviewViewModel, type 0 pending join applications, 1 handled ones). */
 internal fun joinApplications(handled: Boolean = false, key: String = ""): List<BeanGuildAudit> {
@@ -23,6 +30,7 @@ internal fun reviewJoinApplication(userId: Long, status: Int = 1, reason: String
 
 /** H5: join applications wait for the guild owner, who finds, passes or rejects them; only a passed applicant joins. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuildMemberReviewTest {
 
     private fun apply(guildId: Long) = SignedIn.signIn().also {
@@ -41,7 +49,12 @@ class GuildMemberReviewTest {
         val (passed, rejected) = apply(guildId) to apply(guildId)
 
         SignedIn.signIn(ownerEmail)
-        assertEquals(listOf(rejected.id, passed.id), joinApplications().map { it.user?.id })
+        // The owner's review page draws both applications, the latest first.
+        val screen = Rows.host(ReviewListFragment.newInstance(0))
+        val list = screen.findViewById<RecyclerView>(R.id.rv)
+        SignedIn.until { list.childCount == 2 }
+        assertEquals(listOf(rejected.id, passed.id), (list.adapter as GuildReviewAdapter).data.map { it.user?.id })
+        Screens.draw(screen, "guild_review_list")
         assertEquals(listOf(passed.id), joinApplications(key = passed.account!!).map { it.user?.id })
         assertEquals("let me in", joinApplications().first().introduction)
         assertTrue(reviewJoinApplication(passed.id, 1) is GuildMemberReviewViewState.SubReviewSuss)

@@ -1,9 +1,15 @@
 package com.valtador.union.viewmodels
 
+import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.until
+import com.valtador.union.R
 import com.valtador.union.UnionProviderImpl
+import com.valtador.union.ui.adapter.GuildMemberAdapter
 import com.valtador.union.bean.GuildMemberInfoReply
 import com.valtador.union.http.UnionSocketApi
 import kotlinx.coroutines.runBlocking
@@ -12,9 +18,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
-/** H3: owner and members see their guild and its owner; H4: the guild owner's member list shows who joined, finds a member by account, and loses a member the owner removes. */
+/** H3: owner and members see their guild and its owner; H4: the guild owner's member page draws who joined, finds a member by account, and loses a member the owner removes. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuildMembersTest {
     private fun members(vm: MemberManagerViewModel = MemberManagerViewModel(), keyword: String? = null): List<Long?> {
         if (keyword == null) vm.refreshMemberList(System.currentTimeMillis()) else vm.searchMember(keyword, System.currentTimeMillis())
@@ -56,7 +64,15 @@ class GuildMembersTest {
         SignedIn.signIn(joined[0].email!!)
         assertEquals(name to owner.account, guildInfo().let { it.name to it.ownerAccount })
         SignedIn.signIn(ownerEmail)
-        assertEquals(listOf(owner.id) + joined.map { it.id }, members())
+        // The owner's guild page, on its Members tab, lists the owner and each member who joined, the owner's row first.
+        UnionProviderImpl().goGuildPage()
+        val screen = Launcher.launch(SignedIn.nextStarted())
+        Rows.tap(screen.window.decorView, screen.resources.getStringArray(R.array.guild_home_tag)[3])
+        until { (screen.findViewById<RecyclerView>(R.id.rv_shipping)?.adapter as? GuildMemberAdapter)?.data?.size == 3 }
+        val list = screen.findViewById<RecyclerView>(R.id.rv_shipping)
+        assertEquals(listOf(owner.id) + joined.map { it.id }, (list.adapter as GuildMemberAdapter).data.map { it.user?.id })
+        until { Rows.texts(list).any { owner.account in it } }   // the owner's row, under the income header
+        Screens.draw(screen, "guild_members")
         assertEquals(listOf(joined[1].id), members(keyword = joined[1].account))
         assertFalse(runBlocking { UnionSocketApi.removeFromGuild(owner.id) }.ok)   // the owner cannot remove himself
         assertEquals(true, runBlocking { UnionSocketApi.removeFromGuild(joined[0].id) }.ok)

@@ -1,7 +1,11 @@
 package com.obnetra.gochat.module.dating
 
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
+import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanRankItem
+import com.obnetra.gochat.module.dating.ui.dapter.DatingPk2HistoryAdapter
+import com.obnetra.gochat.module.dating.ui.fragment.rank.RankBoardFragment
 import com.obnetra.gochat.module.dating.viewmodels.DatingPk2RecordViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingTvWallViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingTvWallViewState
@@ -12,17 +16,23 @@ import com.obnetra.gochat.module.dating.viewmodels.Pk2RecordViewState
 import com.obnetra.gochat.module.dating.viewmodels.RankBoardTabViewState
 import com.obnetra.gochat.module.dating.viewmodels.RankBoardViewModel
 import com.obnetra.gochat.module.dating.viewmodels.RankBoardViewState
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
+import com.valtador.hlah.SignedIn.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Boards fed by gifts: rank boards (C19), the TV wall (C20), PK2 history and rank board (C22), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomBoardsTest {
     private val peers = mutableListOf<Peer>()
 
@@ -38,6 +48,11 @@ class RoomBoardsTest {
         val room = star.createRoom("stage")
         val big = peer().apply { call(11, "filed" to 22, "value" to "JP"); gift(star.userId, room, 70_000) }
         val small = peer().apply { call(11, "filed" to 22, "value" to "US"); gift(star.userId, room, 40_000) }
+        // The wealth board (the rooms tab's rank entry) draws the big giver.
+        val screen = Rows.host(RankBoardFragment.newInstant(1, 1))
+        until { "user${big.userId}" in Rows.texts(screen.window.decorView) }
+        Screens.draw(screen, "rank_board")
+
         val vm = RankBoardViewModel()
         vm.requestRankTabList(null)
         val tabs = (vm.rankTabViewState.await() as RankBoardTabViewState.RankBoardTabList).getTabs()
@@ -86,9 +101,12 @@ class RoomBoardsTest {
         val record = DatingPk2RecordViewModel().apply { userId = right.userId; refresh() }
         assertEquals(emptyList<Long>(), (record.viewState.await() as Pk2RecordViewState.ReqList).getList().map { it.info!!.id })
         assertEquals(200, left.call(3083, "id" to pk)["code"].asInt)
-        record.viewState.value = null
-        record.refresh()
-        val ended = (record.viewState.await() as Pk2RecordViewState.ReqList).getList().single().info!!
+        // The PK history page (a profile's PK record) draws the ended PK.
+        AroHelper.Dating.goDatingPk2History(right.userId)
+        val history = Launcher.launch(SignedIn.nextStarted()).findViewById<RecyclerView>(R.id.rv_pk2_history)
+        until { history.childCount == 1 }
+        Screens.draw(history.rootView, "pk2_history")
+        val ended = (history.adapter as DatingPk2HistoryAdapter).data.single().info!!
         assertEquals(listOf(pk, 0L, 2_000L, 3L), listOf(ended.id, ended.leftValue, ended.rightValue, ended.result))
         record.reqHistoryDetail(pk)
         val detail = (record.detailState.await() as Pk2HistoryDetailViewState.ReqPk2Detail).info

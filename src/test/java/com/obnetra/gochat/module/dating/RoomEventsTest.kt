@@ -2,11 +2,17 @@ package com.obnetra.gochat.module.dating
 
 import android.graphics.Bitmap
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.fragment.app.FragmentActivity
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanVoiceRoomActivity
 import com.obnetra.gochat.lib.common.widget.dialog.ConfirmCancelDialog
 import com.obnetra.gochat.lib.common.R as CommonR
+import com.obnetra.gochat.module.dating.adapter.DatingLivePreviewCardAdapter
+import com.obnetra.gochat.module.dating.bean.BeanLiveDetail
+import com.obnetra.gochat.module.dating.bean.BeanLiveDetailItem
+import com.obnetra.gochat.module.dating.ui.fragment.livepreview.LivePreviewCardFragment
 import com.obnetra.gochat.module.dating.utils.DatingCache
 import com.obnetra.gochat.module.dating.viewmodels.DatingLiveDetailViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewModel
@@ -17,6 +23,8 @@ import com.obnetra.gochat.module.dating.viewmodels.LivePreviewViewState
 import com.obnetra.gochat.module.dating.ui.fragment.datingvoice.DatingVoiceExploreFragment
 import com.google.gson.JsonArray
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.youth.banner.Banner
 import com.obnetra.gochat.lib.api.arouter.bean.CountryRoom
 import com.valtador.hlah.SignedIn
@@ -31,10 +39,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Room events ("live previews", C21) and the explore tab's lists (C2), through the app's view models and provider. */
+/** Room events ("live previews", C21) and the explore tab's lists (C2), through the app's view models, provider and screens. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomEventsTest {
     private val peers = mutableListOf<Peer>()
     private val hour = 3_600_000L
@@ -104,12 +114,20 @@ class RoomEventsTest {
         until { subscribed != null }
         assertEquals(id to false, subscribed)
         val vm = LivePreviewViewModel()
-        assertEquals(listOf(id), vm.list(3).map { it.id })
+        // "My events", subscribed tab, draws the event's card.
+        val mine = Rows.host(LivePreviewCardFragment.newInstant(3))
+        Rows.await(mine.findViewById(R.id.rv_live_preview_card), "Karaoke")
+        assertEquals(listOf(id), (mine.findViewById<RecyclerView>(R.id.rv_live_preview_card).adapter as DatingLivePreviewCardAdapter).data.map { it.id })
+        Screens.draw(mine, "live_preview_mine")
 
-        val detail = DatingLiveDetailViewModel().apply { reqLiveDetailInfo(id) }
-        until { detail.viewState.value is LiveDetailViewState.ReqSubscriberList }
-        val info = detail.viewState.value as LiveDetailViewState.ReqSubscriberList
-        assertEquals(listOf(me.id), info.list.drop(5).map { it.data?.user?.id })   // rows after the event's own
+        // The event's page draws its subscribers after the event's own rows.
+        AroHelper.Dating.goDatingLivePreviewDetail(id)
+        val page = Launcher.launch(SignedIn.nextStarted())
+        val rows = page.findViewById<RecyclerView>(R.id.rv_live)
+        until { rows.childCount > 5 }
+        assertEquals(listOf(me.id), (rows.adapter as BaseQuickAdapter<*, *>).data.drop(5).map { ((it as BeanLiveDetail<*>).data as BeanLiveDetailItem?)?.user?.id })
+        Screens.draw(page, "live_preview_detail")
+        val detail = DatingLiveDetailViewModel()
         detail.deleteLiveAction(id)   // not mine: refused, still listed
         until { detail.viewState.value is LiveDetailViewState.DelLivePreviewFailed }
         assertTrue(id in vm.list(1).map { it.id })

@@ -1,15 +1,19 @@
 package com.obnetra.gochat.module.dating
 
+import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.module.dating.ui.dapter.DatingRoomNewAdapter
+import com.obnetra.gochat.module.dating.ui.fragment.datingvoice.DatingVoiceCountryFragment
 import com.obnetra.gochat.module.dating.viewmodels.DatingFamilyRoomViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingFamilyRoomViewState
 import com.obnetra.gochat.module.dating.viewmodels.DatingSearchViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingSearchViewState
 import com.obnetra.gochat.module.dating.viewmodels.LuckyBagViewModel
 import com.obnetra.gochat.module.dating.viewmodels.LuckyBagViewState
-import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingCountryViewModel
-import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingCountryViewState
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
+import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,9 +22,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Room lists and bags: rooms by country (C3), search (C5), lucky bags (C14), family rooms (C23), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VoiceRoomListsTest {
     private val peers = mutableListOf<Peer>()
 
@@ -31,14 +37,17 @@ class VoiceRoomListsTest {
 
     @Test
     fun roomsByCountryListOnlyThatCountry() {                  // C3
-        SignedIn.signIn()
+        SignedIn.signIn()                                       // the profile's country is US
         val jp = peer().apply { call(11, "filed" to 22, "value" to "JP") }.createRoom("tokyo")
         val us = peer().apply { call(11, "filed" to 22, "value" to "US") }.createRoom("austin")
-        val vm = VoiceDatingCountryViewModel().apply { getCountryRoomList(true, "JP") }
-        val ok = vm.viewState.await() as VoiceDatingCountryViewState.GetCountryRoomListSuccess
-        val ids = ok.data.roomList.map { it.id }
-        assertTrue(jp in ids)
-        assertFalse(us in ids)
+        // The rooms tab's country page opens on the user's own country and draws its rooms.
+        val screen = Rows.host(DatingVoiceCountryFragment.newInstant())
+        val list = screen.findViewById<RecyclerView>(R.id.rv_room_list)
+        until { list.childCount > 0 }
+        val ids = (list.adapter as DatingRoomNewAdapter).data.map { it.id }
+        assertTrue(us in ids)
+        assertFalse(jp in ids)
+        Screens.draw(screen, "voice_country")
     }
 
     @Test

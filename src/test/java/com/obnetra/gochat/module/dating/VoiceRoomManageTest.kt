@@ -1,5 +1,13 @@
 package com.obnetra.gochat.module.dating
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.lib.message.event.VoiceChatEvent
+import com.valtador.gift.R as GiftR
+import com.obnetra.gochat.lib.common.R as CommonR
+import com.obnetra.gochat.lib.common.widget.dialog.ConfirmCancelDialog
+import com.obnetra.gochat.module.dating.databinding.ItemDatingRoomBlackBinding
+import com.obnetra.gochat.module.dating.ui.fragment.roomblack.RoomBlackFragment
 import com.obnetra.gochat.module.dating.ui.voice.VoiceRoomBanActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
@@ -24,6 +32,8 @@ import com.obnetra.gochat.lib.api.arouter.bean.BeanPkCreateParams
 import com.obnetra.gochat.lib.api.arouter.bean.GiftInfo
 import com.obnetra.lib.report.viewmodels.AppealState
 import com.obnetra.lib.report.viewmodels.AppealViewModel
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.StandIn
 import com.valtador.hlah.SignedIn.until
@@ -35,11 +45,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Room settings, moderation, profile card, online members, team PK and history (JOBS C10-C13, C15, C25), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VoiceRoomManageTest {
     private val helper get() = VoiceChatHelper.instance
     @get:Rule val peers = RoomPeers()
@@ -126,6 +138,10 @@ class VoiceRoomManageTest {
     fun teamPkShowsUpInTheRoomsPkHistory() {                   // C15
         val id = peers.enter()
         val gift = Gson().fromJson("{\"id\":7}", GiftInfo::class.java)
+        // The create dialog's gift row opens the PK gift picker over the room, which draws the gifts to choose from.
+        VoiceChatEvent.showSelectPkGiftDialog().postValue(BeanPkCreateParams(id, "Boys vs girls", null, 3, gift))
+        until { (peers.screen.findViewById<RecyclerView>(GiftR.id.rv_gift)?.childCount ?: 0) > 0 }
+        Screens.draw(peers.screen, "pk_gift_select")
         val vm = DatingPkViewModel()
         vm.createPk(BeanPkCreateParams(id, "Boys vs girls", null, 3, gift))
         assertTrue(vm.viewState.await() is DatingPkViewState.CreatePkSuccess)
@@ -170,14 +186,15 @@ class VoiceRoomManageTest {
         val black = RoomBlackViewModel().apply { getKitoff(true, id) }
         val record = (black.viewState.await() as RoomBlockState.LoadSuccess).members.mapNotNull { it.data }
         assertEquals(listOf(banned.userId to 2, kicked.userId to 1), record.map { it.user.id to it.type })
-        black.viewState.value = null
-        black.getRoomBlock(true, id)
-        val list = (black.viewState.await() as RoomBlockState.LoadSuccess).members.mapNotNull { it.data }
-        assertEquals(listOf(banned.userId to helper.ownerId), list.map { it.user.id to it.manager!!.id })
-        black.viewState.value = null
-        black.removeRoomBlock(id, banned.userId)
-        assertTrue(black.viewState.await() is RoomBlockState.RemoveBlockSuss)
-        assertEquals(200, banned.call(3008, "id" to id)["code"].asInt)
+        // The room's black list draws the banned user's row, naming the owner who banned them; the owner removes them there.
+        val screen = Rows.host(RoomBlackFragment.newInstant(RoomBlackFragment.TYPE_BLACK))
+        val row = Rows.await(screen.findViewById(R.id.rvBlack), "user${banned.userId}")
+        assertTrue(screen.getString(R.string.dating_manager_pre, UserInfoUtils.getInstance().userInfo!!.nickname) in Rows.texts(row))
+        Screens.draw(screen, "room_black_list")
+        ItemDatingRoomBlackBinding.bind(row).tvRemove.performClick()
+        until { screen.supportFragmentManager.fragments.any { it is ConfirmCancelDialog && it.view != null } }
+        screen.supportFragmentManager.fragments.first { it is ConfirmCancelDialog }.requireView().findViewById<View>(CommonR.id.tv_confirm).performClick()
+        until { banned.call(3008, "id" to id)["code"].asInt == 200 }
     }
 
     @Test

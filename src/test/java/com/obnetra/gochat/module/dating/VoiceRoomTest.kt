@@ -7,14 +7,17 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.DebouncingUtils
 import com.google.gson.JsonArray
+import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
 import com.obnetra.gochat.lib.api.arouter.bean.GameBoxProgressData
 import com.obnetra.gochat.lib.api.arouter.bean.MicPosUser
 import com.obnetra.gochat.lib.api.arouter.gcenum.VoiceRoomMicApplyOp
 import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
+import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.common.appWriteReadPermission
 import com.obnetra.gochat.lib.common.widget.dialog.ConfirmCancelDialog
 import com.obnetra.gochat.lib.message.event.VoiceChatEvent
@@ -22,6 +25,8 @@ import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.lib.utils.JsonUtils
 import com.obnetra.gochat.module.dating.adapter.voice.message.VCBoxGameMessageItem
 import com.obnetra.gochat.module.dating.adapter.voice.message.VCMulPKMessageItem
+import com.obnetra.gochat.module.dating.ui.dapter.DatingRoomNewAdapter
+import com.obnetra.gochat.module.dating.ui.fragment.datingvoice.DatingVoiceRecommendFragment
 import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
@@ -41,10 +46,14 @@ import com.obnetra.gochat.module.dating.widget.BoxView
 import com.obnetra.gochat.module.dating.widget.LuckyBagMeReceiveView
 import com.obnetra.gochat.module.message.ui.dialog.Pk2RoomEndDialog
 import com.valtador.game.ui.dialog.BoxGameRewardDialog
+import com.valtador.gift.ui.GiftPanelFragment
 import com.valtador.game.ui.dialog.Pk2InviteDialog
 import com.valtador.game.viewmodels.GameViewModel
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.lib.games.R as GamesR
+import com.valtador.gift.R as GiftR
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.SignedIn.until
@@ -59,6 +68,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import java.net.HttpURLConnection
@@ -68,8 +78,9 @@ import java.net.URL
 private const val BOX_GAME = """{"id":90,"name":"Box","url":"box","gt":2}"""
 private const val PK_GAME = """{"id":91,"name":"PK","url":"pk","gt":2}"""
 
-/** Voice rooms (JOBS C1, C6-C9, C14, C16, C18, C20, C24, and I7 team PKs) through the app's view models and VoiceChatHelper, against the stand-in. */
+/** Voice rooms (JOBS C1, C4, C6-C9, C14, C16, C18, C20, C24, J1 gifts, and I7 team PKs) through the app's screens, view models and VoiceChatHelper, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VoiceRoomTest {
     private val helper get() = VoiceChatHelper.instance
     @get:Rule val peers = RoomPeers()
@@ -97,6 +108,12 @@ class VoiceRoomTest {
         assertTrue(busy in ids)
         assertFalse(empty in ids)
         assertEquals("busy room", vm.hotListArray.first { it.id == busy }.name)
+        // The rooms tab's first page draws a page of hot rooms, without the empty one.
+        val screen = Rows.host(DatingVoiceRecommendFragment())
+        val list = screen.findViewById<RecyclerView>(R.id.rv_room_list)
+        until { list.childCount > 0 }
+        assertFalse(empty in (list.adapter as DatingRoomNewAdapter).data.map { it.id })
+        Screens.draw(screen, "voice_recommend")
     }
 
     @Test
@@ -107,13 +124,15 @@ class VoiceRoomTest {
         val info = DatingRoomInfoViewModel().apply { followRoom(followed, false) }
         assertTrue(info.viewState.await() is DatingRoomInfoViewState.FollowRoomSuccess)
         assertFalse(awaitOnMain { helper.joinVoiceRoom(GoVoiceChatConfig(visited, 1)) })
-        val vm = VoiceDatingViewModel().apply { getFollowRoomList(true) }
-        assertTrue(vm.viewState.await() is VoiceDatingViewState.GetFollowRoomListSuccess)
-        assertEquals(listOf(followed), vm.followListArray.map { it.id })
-        vm.viewState.value = null
-        vm.getRecentRoomList(true)
-        assertTrue(vm.viewState.await() is VoiceDatingViewState.GetRecentRoomListSuccess)
-        assertEquals(listOf(visited), vm.recentListArray.map { it.id })
+        // "My room" (the rooms tab's own entry) draws the visited room on its Recent tab and the followed one on its Following tab.
+        AroHelper.go("/i_dating/me")
+        val mine = Launcher.launch(SignedIn.nextStarted())
+        fun lists(v: View): List<View> = if (v.id == R.id.rv_room_list) listOf(v) else (v as? ViewGroup)?.children?.flatMap { lists(it) }?.toList().orEmpty()
+        until { lists(mine.window.decorView).map { Rows.texts(it) }.count { it.isNotEmpty() } == 2 }
+        val (recent, following) = lists(mine.window.decorView).map { Rows.texts(it) }
+        assertTrue("visited room" in recent && "followed room" !in recent)
+        assertTrue("followed room" in following && "visited room" !in following)
+        Screens.draw(mine, "my_room")
     }
 
     @Test
@@ -233,7 +252,7 @@ class VoiceRoomTest {
         val id = enterMyRoom()
         Launcher.settle()                               // the screen sets its entry queue up a second after it opens
         val guest = peer().apply { call(10, "nickname" to "Rider") }
-        StandIn.server.addCoins(guest.userId, 15)
+        StandIn.server.addCoins(guest.userId, 1500)
         assertEquals(200, guest.call(3601, "productId" to 103, "target" to guest.userId)["code"].asInt)
         val bagId = guest.call(3604, "type" to 1)["data"].asJsonObject["list"].asJsonArray.single().asJsonObject["id"].asLong
         guest.call(3605, "id" to bagId, "use" to true)
@@ -254,12 +273,36 @@ class VoiceRoomTest {
         val id = enterMyRoom()
         val me = helper.ownerId!!
         val guest = peer().apply { call(3008, "id" to id) }
-        StandIn.server.addCoins(me, 10)
-        val rose = SignedIn.gift { it.coin == 10L }
+        StandIn.server.addCoins(me, 1000)
+        val rose = SignedIn.gift { it.coin == 1000L }
         val param = BeanSendGiftParam(giftType = 3, giftId = rose.id, gift = rose, roomId = id, micUsers = listOf(MicPosUser(userId = guest.userId)))
         assertTrue(awaitOnMain { ProHelper.message.sendGiftInVoice(param) }.ok)
         guest.awaitPush { it["msgType"].asInt == 83 && it["from"].asLong == me }
         until { helper.messageList.any { it.imMessage.msgType == MOMessageType.GROUP_GIFT_V2 && it.imMessage.from == me } }
+    }
+
+    @Test
+    fun aGiftFromThePanelArmsItsComboAndShowsInTheBarrage() {   // J1
+        val id = enterMyRoom()
+        val guest = peer().apply { call(3008, "id" to id); call(3020, "roomId" to id, "pos" to 4) }
+        until { helper.micList.any { it.info?.id == guest.userId } }
+        val rose = SignedIn.gifts { it.type == 1 }.minBy { it.coin }
+        StandIn.server.addCoins(helper.ownerId!!, rose.coin)
+        screen.showGiftDialog(null, rose.id)   // the room's gift button, on the cheapest gift
+        lateinit var panel: GiftPanelFragment
+        until { screen.supportFragmentManager.fragments.filterIsInstance<GiftPanelFragment>().firstOrNull { it.view != null }?.also { panel = it } != null }
+        Launcher.settle(500)
+        val barrage = screen.findViewById<ViewGroup>(R.id.bgl_view)
+        val shown = mutableListOf<View>()
+        barrage.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) { shown += child }
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
+        panel.requireView().findViewById<View>(GiftR.id.tv_send).performClick()
+        until { panel.requireView().findViewById<View>(GiftR.id.cl_gift_combo).visibility == View.VISIBLE }
+        // The barrage's item for the gift names its sender and shows its count.
+        val me = UserInfoUtils.getInstance().userInfo!!.nickname
+        until { shown.any { it.findViewById<TextView>(GiftR.id.tv_sender).text.toString() == me && it.findViewById<TextView>(GiftR.id.tv_combo_count).text.toString() == "x1" } }
     }
 
     @Test
@@ -287,7 +330,7 @@ class VoiceRoomTest {
         StandIn.server.addCoins(host.userId, 300)
         assertEquals(200, host.call(3300, "type" to 2, "targetId" to bagRoom, "coinNum" to 30000, "num" to 5)["code"].asInt)
         val float = screen.findViewById<FrameLayout>(R.id.flFloat)
-        until { float.children.any { it is RedRoomFloat && it.findViewById<TextView>(R.id.tvCoin).text.toString() == "300" } }
+        until { System.err.println("DBG el=" + android.os.SystemClock.elapsedRealtime() + " rt=" + System.currentTimeMillis() + " n=" + float.childCount + " " + float.children.map { it.findViewById<TextView>(R.id.tvCoin)?.text }.toList()); float.children.any { it is RedRoomFloat && it.findViewById<TextView>(R.id.tvCoin).text.toString() == "300" } }
     }
 
     @Test
@@ -296,7 +339,7 @@ class VoiceRoomTest {
         until { helper.totalGameList?.games?.any { it.url == "box" } == true }
         val host = peer()
         val lucky = host.createRoom("Lucky room")
-            peer().gift(host.userId, lucky, 1000)      // fills the first box of that room
+            peer().gift(host.userId, lucky, 100000)      // fills the first box of that room
         val float = screen.findViewById<FrameLayout>(R.id.flFloat)
         until { float.children.any { it is BoxRoomFloat } }
         assertEquals("Lucky room", float.findViewById<TextView>(R.id.tvName).text.toString())
@@ -317,8 +360,8 @@ class VoiceRoomTest {
         until { helper.totalGameList?.games?.any { it.url == "box" } == true }
         val me = helper.ownerId!!
         val guest = peer().apply { call(3008, "id" to id) }
-        StandIn.server.addCoins(me, 1000)
-        val heart = SignedIn.gift { it.coin == 100L }
+        StandIn.server.addCoins(me, 100000)
+        val heart = SignedIn.gift { it.coin == 10000L }
         val param = BeanSendGiftParam(giftType = 3, giftId = heart.id, num = 10, gift = heart, roomId = id, micUsers = listOf(MicPosUser(userId = guest.userId)))
         assertTrue(awaitOnMain { ProHelper.message.sendGiftInVoice(param) }.ok)
         until { helper.messageList.any { it is VCBoxGameMessageItem } && screen.supportFragmentManager.fragments.any { it is BoxGameRewardDialog } }

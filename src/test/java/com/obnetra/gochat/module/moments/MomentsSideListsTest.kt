@@ -1,30 +1,34 @@
 package com.obnetra.gochat.module.moments
 
+import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.MomentBean
-import com.obnetra.gochat.module.moments.viewmodels.MnState
-import com.obnetra.gochat.module.moments.viewmodels.MomentBlockViewModel
-import com.obnetra.gochat.module.moments.viewmodels.MomentBlockViewState
+import com.obnetra.gochat.module.moments.ui.MomentsTabFragment
 import com.obnetra.gochat.module.moments.viewmodels.MomentDetailState
 import com.obnetra.gochat.module.moments.viewmodels.MomentDetailViewModel
-import com.obnetra.gochat.module.moments.viewmodels.MomentFamilyViewModel
-import com.obnetra.gochat.module.moments.viewmodels.MomentFamilyViewState
-import com.obnetra.gochat.module.moments.viewmodels.MomentNotificationViewModel
 import com.obnetra.gochat.module.moments.viewmodels.MomentPostViewModel
 import com.obnetra.gochat.module.moments.viewmodels.MomentsListViewModels
 import com.obnetra.gochat.module.moments.viewmodels.MomentsViewState
 import com.obnetra.gochat.module.moments.viewmodels.PostMomentState
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.awaitOnMain
 import com.valtador.hlah.module.family.http.FamilySocketApi
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import com.obnetra.gochat.lib.common.R as CommonR
 
 /** Moments jobs E4 (notifications), E6 (blocked moments), E7 (family members' moments). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MomentsSideListsTest {
 
     private inline fun <reified S> MutableLiveData<in S>.after(action: () -> Unit): S {
@@ -54,15 +58,17 @@ class MomentsSideListsTest {
         detail.viewState.after<MomentDetailState.AddMomentCommentSuccess> { detail.addMomentComment(moment.id, content = "great") }
 
         SignedIn.signIn(email = author.email!!)
-        val vm = MomentNotificationViewModel()
-        val items = vm.viewState.after<MnState.ReqNoticationSuccess> { vm.requestNotification(true) }.datas
-        assertEquals(setOf(1, 2), items.map { it.actionType }.toSet())
-        assertTrue(items.all { it.actionUser!!.id == fan.id && it.moment!!.id == moment.id })
-        assertEquals("great", items.first { it.actionType == 1 }.comment!!.content)
+        val tab = Rows.host(MomentsTabFragment())
+        tab.findViewById<View>(CommonR.id.tv_more).performClick()   // the bell
+        val notices = Launcher.launch(SignedIn.nextStarted())
+        val list = notices.findViewById<RecyclerView>(R.id.rv_notify)
+        Rows.await(list, "great")
+        SignedIn.until { list.childCount == 2 && (0 until 2).all { fan.nickname in Rows.texts(list.getChildAt(it)) } }
+        Screens.draw(notices, "moment_notifications")
     }
 
     @Test
-    fun aBlockedMomentLeavesTheFeedUntilUnblocked() {
+    fun aBlockedMomentLeavesTheFeedUntilUnblockedFromTheBlockList() {
         SignedIn.signIn()
         val moment = post("block me")
         SignedIn.signIn()
@@ -70,22 +76,22 @@ class MomentsSideListsTest {
 
         MomentDetailViewModel().blockMoment(moment.id, false)
         SignedIn.until { moment.id !in feedIds() }
-        val vm = MomentBlockViewModel()
-        val blocked = vm.viewState.after<MomentBlockViewState.ReqBlockContentList> { vm.refreshBlockMomentList() }.blockList
-        assertEquals(listOf(moment.id), blocked.map { it.moment.id })
-
-        vm.viewState.after<MomentBlockViewState.ReqSetBlockTips> { vm.setMomentBlock(moment.id, true) }
-        assertTrue(moment.id in feedIds())
-        assertEquals(0, vm.viewState.after<MomentBlockViewState.ReqBlockContentList> { vm.refreshBlockMomentList() }.blockList.size)
+        val blocked = Rows.host(AroHelper.getFragment("/i_moment/moment_block_list")!!)
+        val list = blocked.findViewById<RecyclerView>(R.id.mine_rv_block_content)
+        val row = Rows.await(list, "block me")
+        Screens.draw(blocked, "moment_block_list")
+        row.findViewById<View>(R.id.tv_block_cancel).performClick()
+        SignedIn.until { moment.id in feedIds() }
     }
 
     @Test
     fun familyTabListsTheMembersMoments() {
         SignedIn.signIn()
         val family = awaitOnMain { FamilySocketApi.createFamily("", "Moments clan") }.data!!
-        val moment = post("family news")
-        val vm = MomentFamilyViewModel()
-        val list = vm.viewState.after<MomentFamilyViewState.ReqFamilyMomentList> { vm.refreshFamilyMomentList(family.id) }.blockList
-        assertEquals(listOf(moment.id), list.map { it.id })
+        post("family news")
+        val tab = AroHelper.getFragment("/i_moment/moment_family_list")!!.apply { arguments = AroHelper.withId(bundleOf(), family.id) }
+        val screen = Rows.host(tab)
+        Rows.await(screen.findViewById(R.id.rv_moment_family), "family news")
+        Screens.draw(screen, "moment_family")
     }
 }

@@ -1,11 +1,16 @@
 package com.obnetra.module.rtcui.viewmodels
 
 import android.Manifest
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.login.viewmodel.ImproveUserInfoViewModel
+import com.obnetra.module.rtcui.RtcStarer
+import com.obnetra.module.rtcui.ui.VoiceCallActivity
 import com.obnetra.module.rtcui.ui.VoiceMatchActivity
+import com.obnetra.rtc.core.status.RtcStatus
+import com.valtador.hlah.ui.MainActivity
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
@@ -21,7 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** D7: a match link (ProHelper.call.goRtcMatch) checks the stand-in's match rule (price, coins; women match free) and
- *  opens the match page, whose CallMatchViewModel queues the user for a match and takes the user out again. */
+ *  opens the match page, whose CallMatchViewModel queues the user for a match and takes the user out again; a match
+ *  that arrives opens the call screen on its channel. */
 @RunWith(RobolectricTestRunner::class)
 class CallMatchTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -67,5 +73,25 @@ class CallMatchTest {
         StandIn.server.addCoins(man.id, 100)
         ProHelper.call.goRtcMatch(screen, true)
         assertEquals(VoiceMatchActivity::class.java.name, SignedIn.nextStarted().component!!.className)
+    }
+
+    @Test
+    fun aMatchThatArrivesOpensTheCallScreenOnItsChannel() {
+        val man = SignedIn.signIn()
+        StandIn.server.addCoins(man.id, 100)
+        Launcher.launch(Intent(app, MainActivity::class.java))   // the call runs over the main screen
+        ProHelper.call.goRtcMatch(screen(), true)
+        Robolectric.buildActivity(VoiceMatchActivity::class.java, SignedIn.nextStarted()).setup()
+        try {
+            // The match as the socket's message receiver hands it over (MATCHVOICE, type 1).
+            ProHelper.call.receiveMatchCall(man.id + 1, """{"type":1,"channelName":"match-7","token":"tk","callId":9}""", true)
+            val started = SignedIn.nextStarted()
+            assertEquals(VoiceCallActivity::class.java.name, started.component!!.className)
+            Robolectric.buildActivity(VoiceCallActivity::class.java, started).setup()
+            assertEquals("match-7", RtcStarer.getRoom())
+            SignedIn.until { RtcStarer.getCurStatus() == RtcStatus.RTC_IN_ROOM }   // joined the matched channel
+        } finally {
+            RtcStarer.finishRtc(true)
+        }
     }
 }

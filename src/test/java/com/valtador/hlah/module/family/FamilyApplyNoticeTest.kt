@@ -1,6 +1,8 @@
 package com.valtador.hlah.module.family
 
 import android.graphics.Bitmap
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.api.arouter.bean.BeanFamily
 import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
 import com.obnetra.gochat.lib.base.utils.GlobalConfig
@@ -10,10 +12,15 @@ import com.obnetra.gochat.lib.message.MessageClient
 import com.obnetra.gochat.module.message.R
 import com.obnetra.im.sdk.model.MOConversationType
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.awaitOnMain
+import com.valtador.hlah.module.family.R as FamilyR
+import com.valtador.hlah.module.family.ui.adapter.FamilyApplyListAdapter
+import com.valtador.hlah.module.family.ui.fragment.FamilyApplyListFragment
 import com.valtador.hlah.module.family.viewmodels.EditFamilyViewModel
 import com.valtador.hlah.module.family.viewmodels.EditFamilyViewState
 import com.valtador.hlah.module.family.viewmodels.FamilyDetailViewModel
@@ -26,11 +33,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** G6: a join application to a family that audits joins reaches its owner at the main screen as a secretary notice
- *  (FamilyLifecycle -> FSA.getApplyRecord -> MessageProvider.sendFamilyApplyMessage); once handled, none follows. */
+ *  (FamilyLifecycle -> FSA.getApplyRecord -> MessageProvider.sendFamilyApplyMessage); the owner accepts it in the
+ *  applications list, and no notice follows. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FamilyApplyNoticeTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -75,9 +85,15 @@ class FamilyApplyNoticeTest {
         until { notices().size == 1 }
         assertTrue(notices().single().contains(family.id.toString()))
 
-        val listed = manage { getApplyRecord(family.id, true) } as FamilyRecordListState.GetApplyRecordListSuccess
-        assertEquals(listOf(applicant.id), listed.data.map { it.user.id })
-        assertTrue(manage { handleApplyRecord(family.id, arrayListOf(applicant.id), 1) } is FamilyRecordListState.ApplyHandleSuccess)
+        // The owner's join applications draw the applicant's row; the owner ticks it and taps Accept.
+        val screen = Rows.host(FamilyApplyListFragment.newInstance(FamilyApplyListFragment.APPLY_TYPE_JOIN, family.id))
+        val list = screen.findViewById<RecyclerView>(FamilyR.id.rv_list)
+        until { list.childCount == 1 }
+        assertEquals(listOf(applicant.id), (list.adapter as FamilyApplyListAdapter).data.map { it.user.id })
+        Screens.draw(screen, "family_apply_list")
+        list.getChildAt(0).findViewById<View>(FamilyR.id.iv_check).performClick()
+        Rows.tap(screen.window.decorView, screen.getString(FamilyR.string.family_accept))
+        until { (list.adapter as FamilyApplyListAdapter).data.isEmpty() }
         assertTrue((manage { getApplyRecord(family.id, true) } as FamilyRecordListState.GetApplyRecordListSuccess).data.isEmpty())
         val shown = FamilyDetailViewModel().apply { requestFamilyDetail(family.id) }.viewState.await()
         assertEquals(2L, (shown as FamilyDetailViewState.ReqFamilyDetailInfo).familyInfo.memberNum)   // the applicant joined

@@ -1,31 +1,42 @@
 package com.valtador.hlah.module.family
 
 import android.graphics.Bitmap
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanFamily
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.api.arouter.gcenum.RankItemType
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.module.family.viewmodels.EditFamilyViewModel
 import com.valtador.hlah.module.family.viewmodels.EditFamilyViewState
 import com.valtador.hlah.module.family.viewmodels.FamilyDetailViewModel
+import com.valtador.hlah.module.family.ui.FamilyMemberActivity
+import com.valtador.hlah.module.family.ui.dialog.FamilyOnlineMemberDialog
+import com.valtador.hlah.module.family.ui.adapter.FamilyMemberAdapter
 import com.valtador.hlah.module.family.viewmodels.FamilyDetailViewState
 import com.valtador.hlah.module.family.viewmodels.FamilyManagerViewModel
 import com.valtador.hlah.module.family.viewmodels.FamilyManagerViewModel.FamilyRecordListState
 import com.valtador.hlah.module.family.viewmodels.FamilyMemberState
 import com.valtador.hlah.module.family.viewmodels.FamilyMemberViewModel
-import com.valtador.hlah.module.family.viewmodels.FamilyRankViewModel
-import com.valtador.hlah.module.family.viewmodels.FamilyRankViewState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** G1/G2/G5/G3: a family created through the app's ViewModels against the stand-in, then ranked, shown, joined and left. */
+/** G1/G2/G5/G3: a family created through the app's ViewModels against the stand-in, then shown on the rank board and its own page,
+ *  joined (its member list draws the member) and left. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FamilyTest {
 
     private fun avatar(): String {
@@ -60,15 +71,24 @@ class FamilyTest {
         until(30_000) { again.viewState.value != null }
         assertTrue((again.viewState.value as EditFamilyViewState.CreateFamilyFail).code > 0)
 
-        val rank = FamilyRankViewModel().apply { getFamilyRank(true, RankItemType.rank_family_day.type, true) }
-        until { rank.viewState.value != null }
-        val listed = listOfNotNull(rank.familyRankTop.value) + (rank.viewState.value as FamilyRankViewState.GetRankSuccess).data
-        assertTrue(listed.any { it.family.id == family.id && it.family.name == family.name })
-        assertEquals(family.id, rank.myRankState.value!!.rank!!.family.id)
+        // The day board lists the family, and its bottom bar shows the owner's own family.
+        AroHelper.Family.goRank(RankItemType.rank_family_day)
+        val rank = Launcher.launch(SignedIn.nextStarted())
+        until { Launcher.texts(rank).count { it == family.name } >= 2 }
+        assertTrue(family.name in Rows.texts(rank.findViewById(R.id.viewMy)))
+        Screens.draw(rank, "family_rank")
 
-        val shown = detail(family.id) as FamilyDetailViewState.ReqFamilyDetailInfo
-        assertEquals(family.name, shown.familyInfo.name)
-        assertEquals(1L, shown.familyInfo.memberNum)
+        // The family's page shows it; its online title opens the online members.
+        AroHelper.Family.goDetail(family.id)
+        val page = Launcher.launch(SignedIn.nextStarted()) as FragmentActivity
+        until { family.name in Launcher.texts(page) }
+        Screens.draw(page, "family_detail")
+        page.findViewById<View>(R.id.tv_online_title).performClick()
+        lateinit var online: FamilyOnlineMemberDialog
+        until { page.supportFragmentManager.fragments.filterIsInstance<FamilyOnlineMemberDialog>().firstOrNull { it.view != null }?.also { online = it } != null }
+        Launcher.settle()
+        Screens.draw(online.dialog!!.window!!.decorView, "family_online_members")
+        assertEquals(1L, (detail(family.id) as FamilyDetailViewState.ReqFamilyDetailInfo).familyInfo.memberNum)
         // The owner's own family is kept locally.
         assertEquals(family.id, UserInfoUtils.getInstance().userFamily?.id)
     }
@@ -86,10 +106,12 @@ class FamilyTest {
         FamilyProvider().joinFamily(RuntimeEnvironment.getApplication(), family.id, false) { joined = it }
         until { joined != 0 }
         assertEquals(1, joined)
-        val members = FamilyMemberViewModel().apply { getFamilyMembers(true, family.id, "") }
-        until { members.viewState.value != null }
-        val ids = (members.viewState.value as FamilyMemberState.LoadMemberSuccess).members.map { it.user.id }
-        assertTrue(member.id in ids)
+        // The member list (the detail page's member count opens it) draws the owner's and the new member's rows.
+        FamilyMemberActivity.go(RuntimeEnvironment.getApplication(), family.id, "member_type_all")
+        val list = Launcher.launch(SignedIn.nextStarted()).findViewById<RecyclerView>(R.id.rvMemberList)
+        until { list.childCount == 2 }
+        assertTrue(member.id in (list.adapter as FamilyMemberAdapter).data.map { it.user.id })
+        Screens.draw(list.rootView, "family_members")
         assertEquals(2L, (detail(family.id) as FamilyDetailViewState.ReqFamilyDetailInfo).familyInfo.memberNum)
 
         val quit = FamilyManagerViewModel().apply { familyQuit(family.id) }

@@ -7,6 +7,7 @@ import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.login.R
 import com.obnetra.gochat.module.login.viewmodel.QuickLoginViewModel
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,10 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** B1, B2, A7: the login-method page: privacy tick, third-party token login, long press on the logo. */
+/** B1, B2, A7: the login-method page: privacy tick, the Facebook button, third-party token login, long press on the logo. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QuickLoginActivityTest {
     @Before fun freshInstall() = SignedIn.signOut()
 
@@ -44,6 +47,8 @@ class QuickLoginActivityTest {
     @Test
     fun emailLoginNeedsThePrivacyTick() {
         open()
+        Screens.draw(screen, "login")
+        assertTrue(Launcher.texts(screen).contains(app.getString(R.string.other_email_login)))   // the button carries its word
         tap(R.id.iv_check_privacy)                    // untick
         tap(R.id.fl_login_email)
         assertNull(startedInApp())
@@ -52,6 +57,13 @@ class QuickLoginActivityTest {
         val next = startedInApp()!!
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertEquals(3, next.getIntExtra(LoginActivity.GO_TYPE, 0))
+    }
+
+    @Test
+    fun theFacebookButtonOpensTheSdksLoginScreen() {
+        open()
+        tap(R.id.fl_login_facebook)
+        assertEquals("com.facebook.FacebookActivity", startedInApp()?.component?.className)
     }
 
     @Test
@@ -65,6 +77,17 @@ class QuickLoginActivityTest {
         val next = startedInApp()!!
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertEquals(2, next.getIntExtra(LoginActivity.GO_TYPE, 0))
+    }
+
+    @Test
+    fun facebookTokenOfAnAccountWithNoPhoneLogsInAsFacebook() {
+        open()
+        // What the Facebook sign-in hands over (FacebookLoginHelper.startLogin -> threeAuthLoginPre(token, 7)).
+        ViewModelProvider(screen)[QuickLoginViewModel::class.java].threeAuthLoginPre("facebook-token-1", 7)
+        Launcher.settle(3000)
+        assertTrue(UserInfoUtils.getInstance().isLogin)
+        assertEquals(5, UserInfoUtils.getInstance().accountLoginType)   // 5 = Facebook
+        assertEquals(LoginActivity::class.java.name, startedInApp()?.component?.className)
     }
 
     @Test

@@ -1,36 +1,60 @@
 package com.obnetra.gochat.module.login.viewmodel
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
-import com.valtador.hlah.SignedIn.await
+import com.obnetra.gochat.module.login.R
+import com.obnetra.gochat.module.login.ui.LoginActivity
+import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
-/** B6: phone login by SMS code (the calls of InputPhoneNumFragment / InputVerifyCodeFragment). */
+/** B6: phone login by SMS code, typed into InputPhoneNumFragment and InputVerifyCodeFragment. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginTest {
     @Before fun freshInstall() = SignedIn.signOut()
 
+    /** The latest toast's text (the app's ToastUtils shows it in a view of its own). */
+    private fun toastText(): String? {
+        fun walk(v: View): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        return ShadowToast.getLatestToast()?.view?.let { walk(it)?.text?.toString() }
+    }
+
     @Test
-    fun smsCodeLogsInAndAWrongCodeIsRefused() {
-        val phone = "5550001"
-        assertTrue(InputVerifyCodeViewModel().apply { getVerifyCode(phone, "", "", 1) }.getVerifyCodeResult.await()!!.success)
+    fun aTypedNumberAndSmsCodeLogInAndAWrongCodeIsRefused() {
+        val app = RuntimeEnvironment.getApplication()
+        // The first screen of a test JVM is recreated as it starts, and the phone page's delayed keyboard call would then
+        // reach the page that the recreation replaced: an email login page started and closed first takes it.
+        Launcher.launch(Intent(app, LoginActivity::class.java).putExtra(LoginActivity.GO_TYPE, LoginActivity.GO_EMAIL_LOGIN)).finish()
+        val screen = Launcher.launch(Intent(app, LoginActivity::class.java).putExtra(LoginActivity.GO_TYPE, LoginActivity.GO_INPUT_PHONE_NUM))
+        val phone = "138" + (System.currentTimeMillis() % 100_000_000).toString().padStart(8, '0')
+        screen.findViewById<EditText>(R.id.et_phone).setText(phone)
+        screen.findViewById<View>(R.id.tv_input_phone_num_next).performClick()
+        SignedIn.until { screen.findViewById<View>(R.id.vct) != null }   // a new number goes on to the code
+        Launcher.settle(1000)   // the code button takes one tap a second
+        screen.findViewById<View>(R.id.vct).performClick()
+        SignedIn.until { StandIn.server.lastEmailCode(phone) != null }
         val code = StandIn.server.lastEmailCode(phone)!!
 
-        val wrong = LoginViewModel().run { loginByPhone(phone, "000000".takeIf { it != code } ?: "111111"); loginResult.await() }
-        assertFalse(wrong.success)
-        assertEquals("verification code is wrong", wrong.msg)
+        val input = screen.findViewById<EditText>(R.id.et_verify_code)
+        input.setText("111111".takeIf { it != code } ?: "222222")
+        SignedIn.until { toastText() == "verification code is wrong" }
         assertFalse(UserInfoUtils.getInstance().isLogin)
 
-        val ok = LoginViewModel().run { loginByPhone(phone, code); loginResult.await() }
-        assertTrue(ok.success && ok.reply!!.register)
-        assertTrue(UserInfoUtils.getInstance().isLogin)
+        input.setText(code)
+        SignedIn.until { UserInfoUtils.getInstance().isLogin }
         assertEquals(1, UserInfoUtils.getInstance().accountLoginType)   // 1 = phone
+        assertEquals(2, SignedIn.nextStarted().getIntExtra(LoginActivity.GO_TYPE, 0))   // a new user fills in the profile
     }
 }

@@ -1,23 +1,30 @@
 package com.obnetra.gochat.module.message.viewmodels
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.base.utils.GlobalConfig
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.message.bean.BeanCustomerConversation
 import com.obnetra.gochat.lib.message.model.MOSendStatus
 import com.obnetra.gochat.module.message.ChatUsers
+import com.obnetra.gochat.module.message.R
+import com.obnetra.gochat.module.message.ui.contact.CustomerFragment
 import com.obnetra.gochat.module.message.viewmodel.ChatViewModel
 import com.obnetra.im.sdk.model.MOConversationType
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** D14: a user writes to customer service (the config's customer account); a staff account finds the user in its inbox
- *  (CustomerViewModel / CustomerManager) with the unread message and takes the user on. */
+ *  (CustomerFragment) with the unread message and takes the user on. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CustomerViewModelTest {
 
     private fun CustomerViewModel.inbox(): List<BeanCustomerConversation> {
@@ -44,15 +51,12 @@ class CustomerViewModelTest {
 
         ChatUsers.switchTo(staff)
         assertTrue(UserInfoUtils.getInstance().isCustomer)
-        val desk = CustomerViewModel()
-        SignedIn.until { desk.inbox().any { it.user.id == user.id } }
-        val row = desk.inbox().single { it.user.id == user.id }
-        assertEquals(Triple(false, 1, true), Triple(row.accept, row.unread, row.msg!!.content.contains("my order is late")))
-
-        desk.viewState.value = null
-        desk.accessContact(user.id)
-        SignedIn.until { desk.viewState.value != null }
-        assertEquals(user.id, (desk.viewState.value as CustomerState.AccessContact).id)
-        assertTrue(desk.inbox().single { it.user.id == user.id }.accept)
+        val desk = Rows.host(CustomerFragment())
+        val list = desk.findViewById<RecyclerView>(R.id.rv_conversations)
+        val row = Rows.await(list, user.nickname)
+        assertTrue(Rows.texts(row).any { "my order is late" in it })
+        Screens.draw(desk, "customer_inbox")
+        row.findViewById<View>(R.id.tv_customer_connect).performClick()
+        SignedIn.until { CustomerViewModel().inbox().single { it.user.id == user.id }.accept }
     }
 }

@@ -1,7 +1,17 @@
 package com.obnetra.gochat.module.mine.viewmodels
 
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.NavHostFragment
 import com.obnetra.gochat.lib.api.arouter.AroHelper
+import com.obnetra.gochat.lib.api.arouter.gcenum.UserSettingType
+import com.obnetra.gochat.lib.utils.setExtraType
+import com.obnetra.gochat.module.mine.R
+import com.obnetra.gochat.module.mine.ui.MineSettingActivity
+import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import org.junit.Assert.assertEquals
@@ -10,9 +20,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** F23: account security — email unbind and bind (op 36) as the bind list shows them (op 38), and the email
- *  password change (op 8). */
+/** F23: account security — the email row opens the email page, email unbind and bind (op 36) as the bind list shows
+ *  them (op 38), and the email password change (op 8). */
 @RunWith(RobolectricTestRunner::class)
 class AccountSecurityTest {
 
@@ -34,6 +45,19 @@ class AccountSecurityTest {
     }
 
     private fun newEmail() = "sec${System.nanoTime()}@test.example"
+
+    @Test
+    fun theEmailRowOpensTheEmailPageWithTheBoundEmail() {
+        val email = newEmail()
+        SignedIn.signIn(email = email)
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Launcher.launch(Intent(app, MineSettingActivity::class.java).setExtraType(UserSettingType.ust_account_security.value)) as FragmentActivity
+        screen.findViewById<View>(R.id.mine_tiv_email).performClick()
+        Launcher.settle()
+        val host = screen.supportFragmentManager.findFragmentById(R.id.mine_nav_setting_container) as NavHostFragment
+        assertEquals(R.id.mineSettingEmailFragment, host.navController.currentDestination?.id)
+        assertEquals(email, screen.findViewById<TextView>(R.id.tv_email_hint).text.toString())
+    }
 
     @Test
     fun unbindTheEmailBindAnotherAndLogInWithIt() {
@@ -99,7 +123,7 @@ class AccountSecurityTest {
         val vm = SettingModifyPwdViewModel()
         val refused = vm.viewState.after<ModifyPwdState.SetPasswordFailed> { vm.modifyPassword("not-it", "changed99", email) }
         assertTrue(refused.errMsg, refused.code != 200)
-        assertEquals(ModifyPwdState.SetPasswordSuccessful, vm.viewState.after<ModifyPwdState.SetPasswordSuccessful> { vm.modifyPassword("secret123", "changed99", email) })
+        assertEquals(ModifyPwdState.SetPasswordSuccessful, vm.viewState.after<ModifyPwdState.SetPasswordSuccessful> { vm.modifyPassword("changed99", "changed99", email) })
         assertEquals(me.id, SignedIn.signIn(email = email, password = "changed99").id)
     }
 }

@@ -31,8 +31,8 @@ class BillsTest {
     private fun giveHearts(email: String, num: Int): Long {
         val receiver = SignedIn.signIn(email = email)
         val sender = SignedIn.signIn()
-        StandIn.server.addCoins(sender.id, 100L * num)
-        val heart = SignedIn.gift { it.coin == 100L }
+        StandIn.server.addCoins(sender.id, 10000L * num)
+        val heart = SignedIn.gift { it.coin == 10000L }
         val vm = GiftViewModel()
         vm.sendGift(BeanSendGiftParam(giftType = 1, giftId = heart.id, num = num, ids = listOf(receiver.id), gift = heart))
         SignedIn.until { vm.progressDialogState.value == false }
@@ -50,14 +50,14 @@ class BillsTest {
         val sent = coins.viewState.after<MineRechargeState.ReqCoinRecords> { coins.refreshRecord(month) }
         // A date header (type 1), the record (type 2), and the end-of-list row (type 3).
         assertEquals(listOf(1, 2, 3), sent.records.map { it.type })
-        sent.records[1].data.let { assertEquals(-200L, it.coin); assertEquals(2, it.num); assertEquals(receiver, it.receiver!!.id) }
+        sent.records[1].data.let { assertEquals(-20000L, it.coin); assertEquals(2, it.num); assertEquals(receiver, it.receiver!!.id) }
         assertEquals("another month has none", 0, coins.viewState.after<MineRechargeState.ReqCoinRecords> { coins.refreshRecord("2001-01") }.records.size)
 
         SignedIn.signIn(email = email)
         val points = MineIncomeViewModel()
         val got = points.viewState.after<MineIncomeState.ReqCreditRecords> { points.refreshCreditRecord(month) }
         assertEquals(listOf(1, 2, 3), got.records.map { it.type })
-        got.records[1].data.let { assertEquals("200", it.newPoint); assertEquals("200", it.newBalance) }
+        got.records[1].data.let { assertEquals("20000", it.newPoint); assertEquals("20000", it.newBalance) }
     }
 
     @Test
@@ -68,21 +68,21 @@ class BillsTest {
         val coinsBefore = StandIn.server.coins(me)
         val vm = ExchangeViewModel()
         val info = vm.viewState.after<ExchangeViewState.ReqDiamondBalance> { vm.requestExchangeInfo() }.info
-        assertEquals("300", info.balance)
+        assertEquals("30000", info.balance)
         val ratio = info.ratio.toLong()
 
         val done = vm.viewState.after<ExchangeViewState.ExchangeDiamondSuccess> { vm.exchangeCoins("${20 * ratio}") }.info
-        assertEquals("${300 - 20 * ratio}", done.balance)
+        assertEquals("${30000 - 20 * ratio}", done.balance)
         assertEquals(coinsBefore + 20, StandIn.server.coins(me))
 
         vm.viewState.value = null
-        vm.exchangeCoins("${300 * ratio}")
+        vm.exchangeCoins("${30000 * ratio}")
         Launcher.settle(1500)
         assertNull("an exchange beyond the points is refused (the page only toasts)", vm.viewState.value)
         assertEquals(coinsBefore + 20, StandIn.server.coins(me))
 
         val bill = MineIncomeViewModel()   // the point bill shows the exchange above the gift
         val rows = bill.viewState.after<MineIncomeState.ReqCreditRecords> { bill.refreshCreditRecord(month) }.records.filter { it.type == 2 }
-        assertEquals(listOf("${-20 * ratio}", "300"), rows.map { it.data.newPoint })
+        assertEquals(listOf("${-20 * ratio}", "30000"), rows.map { it.data.newPoint })
     }
 }

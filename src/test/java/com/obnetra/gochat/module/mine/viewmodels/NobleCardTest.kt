@@ -1,16 +1,23 @@
 package com.obnetra.gochat.module.mine.viewmodels
 
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
+import com.obnetra.gochat.lib.api.arouter.bean.BeanProfileByDefined
+import com.obnetra.gochat.lib.utils.JsonUtils
+import com.valtador.uikit.R
+import com.valtador.uikit.ui.level.CusLevelView
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** F13: noble center — VIP cards not yet activated (op 3650) become my noble rank when activated (op 3651), as my
- *  profile's noble field then shows (op 1502). */
+ *  profile's noble field then shows (op 1502); J5: the profile's level items show a noble's VIP speed. */
 @RunWith(RobolectricTestRunner::class)
 class NobleCardTest {
     private val day = 86_400_000L
@@ -57,5 +64,17 @@ class NobleCardTest {
         vm.viewState.after<MineNobleViewState.ActiveVipError> { vm.activeVip(lower) }
         assertEquals(3, vm.noble(me.id).id)
         assertEquals(listOf(lower), vm.cards().map { it.id })
+    }
+
+    @Test
+    fun theProfilesLevelItemShowsANoblesVipSpeed() {
+        val me = SignedIn.signIn()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val levels = CusLevelView(activity).also { activity.setContentView(it) }
+        // My profile as the server sends it to the profile page (UserProfileView hands it over): a VIP3 with wealth.
+        levels.setLevelData(JsonUtils.getDataJson<BeanProfileByDefined>("""{"id":${me.id},"noble":{"id":3},"wealth":{"level":4,"exp":50,"nextLevelExp":100}}""")!!)
+        val wealth = levels.findViewById<View>(R.id.cus_wealth)
+        assertEquals(View.VISIBLE, wealth.findViewById<View>(R.id.iv_vip_speed).visibility)
+        assertEquals(View.VISIBLE, wealth.findViewById<View>(R.id.ftv_speed_value).visibility)
     }
 }

@@ -1,38 +1,69 @@
 package com.obnetra.gochat.module.mine.viewmodels
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.api.arouter.gcenum.PropStoreType
 import com.obnetra.gochat.lib.api.arouter.gcenum.PropType
 import com.obnetra.gochat.lib.base.utils.EventHelper
+import com.obnetra.gochat.module.mine.R
+import com.obnetra.gochat.module.mine.ui.activity.PropStoreActivity
+import com.obnetra.gochat.module.mine.ui.adapter.PropCardAdapter
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
-import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
-/** F14/F15: the prop store lists the catalogue, buying takes the price in coins, and the bought prop is among my props. */
+/** F14/F15: the prop store shows the catalogue, buying a prop there takes its price in coins, and the bought prop is among my props. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PropStoreTest {
-    @Test
-    fun buyingAPropTakesItsCoinsAndItShowsInMyProps() {
-        val me = SignedIn.signIn()
-        StandIn.server.addCoins(me.id, 25)
-        val store = PropStoreViewModel()
-        store.requestPropStoreList(PropStoreType.USER_PROP.type)
-        val lab = (store.viewState.await() as PropStoreViewState.ReqPropList).props.single()
-        val product = lab.products!!.maxBy { it.coin }
-        store.viewState.value = null
-        store.busyProp(PropStoreType.USER_PROP.type, product.id, 0, false)
-        SignedIn.until { store.viewState.value === PropStoreViewState.ReqBusyPropSuccess }
-        assertEquals(25L - product.coin, StandIn.server.coins(me.id))
+    private val app get() = RuntimeEnvironment.getApplication()
 
-        val mine = PropMyViewModel()
-        mine.requestMyPropList(PropStoreType.USER_PROP.type)
-        SignedIn.until { mine.viewState.value is PropMyViewState.ReqMyProDetail }
-        mine.getPropItemByType(PropStoreType.USER_PROP.type, PropType.it2_1_headFrame.type)
-        val list = (mine.viewState.value as PropMyViewState.ReqMyPropList).list
-        assertEquals(listOf(product.id), list.map { it.productId })
+    /** The rows drawn in the shown list [id] of [screen]. */
+    private fun rows(screen: Activity, id: Int): List<View> {
+        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView && v.id == id && v.isShown) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
+        return lists(screen.window.decorView).flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+    }
+
+    @Test
+    fun buyingAPropInTheStoreTakesItsCoinsAndItShowsInMyProps() {
+        val me = SignedIn.signIn()
+        StandIn.server.addCoins(me.id, 2500)
+        val store = Launcher.launch(Intent(app, PropStoreActivity::class.java))
+        SignedIn.until { rows(store, R.id.rv_prop).isNotEmpty() }
+        Screens.draw(store, "prop_store")
+        val prop = rows(store, R.id.rv_prop).first()
+        val price = prop.findViewById<TextView>(R.id.ftv_coin_count).text.toString().toLong()
+        prop.findViewById<View>(R.id.cl_prop_container).performClick()
+        Launcher.settle()
+        store.findViewById<View>(R.id.tv_buy).performClick()
+        Launcher.settle()
+        val confirm = (store as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        confirm.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        SignedIn.until { StandIn.server.coins(me.id) == 2500L - price * 100 }   // the store shows coins, the stand-in keeps cents
+
+        store.findViewById<View>(R.id.tv_my_prop).performClick()
+        val mine = Launcher.launch(SignedIn.nextStarted())
+        val cards = mine.findViewById<RecyclerView>(R.id.rv_prop_type)
+        SignedIn.until { cards.adapter!!.itemCount > 0 }
+        val headFrame = (cards.adapter as PropCardAdapter).data.indexOfFirst { it.propType == PropType.it2_1_headFrame.type }
+        cards.findViewHolderForAdapterPosition(headFrame)!!.itemView.performClick()
+        SignedIn.until { rows(mine, R.id.rv_prop_my).isNotEmpty() }
+        Screens.draw(mine, "prop_my")
+        assertEquals(1, rows(mine, R.id.rv_prop_my).size)
     }
 
     @Test

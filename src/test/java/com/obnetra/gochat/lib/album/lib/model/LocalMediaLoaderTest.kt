@@ -1,15 +1,24 @@
 package com.obnetra.gochat.lib.album.lib.model
 
+import android.Manifest
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
 import android.provider.MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
-import com.obnetra.gochat.lib.album.lib.config.PictureMimeType
-import com.obnetra.gochat.lib.album.lib.config.PictureSelectionConfig
-import com.obnetra.gochat.lib.album.lib.entity.LocalMediaFolder
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.lib.album.AlbumProvider
+import com.obnetra.gochat.lib.album.lib.PictureSelector
+import com.obnetra.gochat.lib.album.lib.PictureSelectorTabActivity
+import com.obnetra.gochat.lib.tool.R
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,9 +26,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** P1: the picker's gallery, as LocalMediaLoader reads it from MediaStore (rows given by a stand-in provider). */
+/** P1: the picker (PictureSelectorTabActivity) shows the gallery that LocalMediaLoader reads from MediaStore (rows given
+ *  by a stand-in provider) and returns the photos ticked in it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LocalMediaLoaderTest {
 
     /** MediaStore's files table: the rows whose media_type is among the selection args and whose size > 0, newest id first. */
@@ -45,27 +58,25 @@ class LocalMediaLoaderTest {
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
-    private fun load(mode: Int): List<LocalMediaFolder> {
-        Robolectric.setupContentProvider(Gallery::class.java, "media")
-        val config = PictureSelectionConfig.getCleanInstance().apply { chooseMode = mode }
-        var folders: List<LocalMediaFolder>? = null
-        LocalMediaLoader(RuntimeEnvironment.getApplication(), config).apply {
-            setCompleteListener(object : LocalMediaLoader.LocalMediaLoadListener {
-                override fun loadComplete(f: List<LocalMediaFolder>) { folders = f }
-                override fun loadMediaDataError() { folders = emptyList() }
-            })
-            loadAllMedia()
-        }
-        SignedIn.until { folders != null }
-        return folders!!
-    }
-
     @Test
-    fun galleryIsGroupedIntoAnAllFolderAndItsAlbumsLeavingOutGifsEmptyFilesAndVideosWithoutLength() {
-        val folders = load(PictureMimeType.ofAll())
-        assertEquals(listOf("Picture camera roll" to listOf(5L, 3L, 1L), "Camera" to listOf(5L, 1L), "Movies" to listOf(3L)),
-            folders.map { f -> f.name to f.images.map { it.id } })
-        assertEquals(listOf(3, 2, 1), folders.map { it.imageNum })
-        assertEquals(listOf(listOf(3L)), load(PictureMimeType.ofVideo()).map { f -> f.images.map { it.id } }.drop(1))
+    fun thePickerShowsTheGalleryAsAGridAndReturnsThePhotoTickedThere() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        val chat = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        AlbumProvider().choosePhoto(chat, 7, 9, 1)
+        val screen = Robolectric.buildActivity(PictureSelectorTabActivity::class.java, shadowOf(chat).nextStartedActivityForResult.intent).setup()
+        Launcher.settle(500)   // the picker shows and asks for the photos
+        val picker = screen.get()
+        val media = arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        shadowOf(app).grantPermissions(*media)   // the user allows it
+        picker.onRequestPermissionsResult(1, media, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        val grid = picker.findViewById<RecyclerView>(R.id.rv_picture_list)
+        SignedIn.until { grid.childCount == 3 }   // d.jpg, b.gif and a.jpg, newest first
+        Screens.draw(picker, "picture_selector")
+        grid.getChildAt(0).findViewById<View>(R.id.btnCheck).performClick()
+        picker.findViewById<View>(R.id.tv_album_next).performClick()
+        SignedIn.until { picker.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals(listOf(5L), PictureSelector.obtainMultipleResult(shadowOf(picker).resultIntent)!!.map { it.id })   // d.jpg
     }
 }

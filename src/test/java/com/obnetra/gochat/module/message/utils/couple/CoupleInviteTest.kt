@@ -59,15 +59,15 @@ class CoupleInviteTest {
     @Test
     fun aCpGiftSendsAnInviteThatThePeerAcceptsOnlyOnce() {
         val (peer, me) = ChatUsers.peerAndMe()
-        StandIn.server.addCoins(me.id, 150)
-        val gift = SignedIn.gift { it.coin == 100L }
+        StandIn.server.addCoins(me.id, 15000)
+        val gift = SignedIn.gift { it.coin == 10000L }
         val peerCoins = StandIn.server.coins(peer.id)
 
         val panel = ChatCpGiftViewModel()
         panel.sendGift(BeanSendGiftParam(giftType = 1, giftId = gift.id, num = 1, ids = listOf(peer.id), gift = gift))
         SignedIn.until { panel.sendGiftState.value == 200 }
-        assertEquals(50L, StandIn.server.coins(me.id))
-        assertEquals(peerCoins + 100, StandIn.server.coins(peer.id))
+        assertEquals(5000L, StandIn.server.coins(me.id))
+        assertEquals(peerCoins + 10000, StandIn.server.coins(peer.id))
         SignedIn.until { sentCouple(peer.id) != null }
         assertTrue(invite(lastCouple(peer.id)!!.content).isFromGift)
 

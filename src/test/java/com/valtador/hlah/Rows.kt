@@ -1,0 +1,55 @@
+package com.valtador.hlah
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
+
+/** What a user sees and taps on a screen: the rows a list draws and the words on its controls. */
+object Rows {
+    /** The texts shown under [view]. */
+    fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+    }
+
+    /** Waits until [list] draws a row that shows [text], and returns that row. */
+    fun await(list: RecyclerView, text: String): View {
+        var row: View? = null
+        SignedIn.until { row = (0 until list.childCount).map(list::getChildAt).firstOrNull { r -> texts(r).any { text in it } }; row != null }
+        return row!!
+    }
+
+    /** The view under [root] that shows [text], if one does. */
+    fun find(root: View, text: String): View? = when {
+        root.visibility != View.VISIBLE -> null
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps what shows [text] under [root]: the view itself or the nearest parent that takes taps. */
+    fun tap(root: View, text: String) {
+        var v = checkNotNull(find(root, text)) { "\"$text\" not shown in ${texts(root)}" }
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
+
+    /** The view of the newest dialog shown over [activity] (by it or by one of its fragments), if one shows. */
+    fun dialog(activity: Activity): View? {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all((activity as FragmentActivity).supportFragmentManager).filterIsInstance<DialogFragment>().lastOrNull { it.view != null }?.view
+    }
+
+    /** Shows [fragment] as a screen of its own. */
+    fun host(fragment: Fragment): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply {
+        supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+}
