@@ -327,10 +327,14 @@ class VoiceRoomTest {
         enterMyRoom()
         val host = peer()
         val bagRoom = host.createRoom("Bag room")
+        val shown = mutableListOf<View>()   // the float is there only while its 1 s animation plays
+        screen.findViewById<FrameLayout>(R.id.flFloat).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) { shown += child }
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
         StandIn.server.addCoins(host.userId, 300)
         assertEquals(200, host.call(3300, "type" to 2, "targetId" to bagRoom, "coinNum" to 30000, "num" to 5)["code"].asInt)
-        val float = screen.findViewById<FrameLayout>(R.id.flFloat)
-        until { System.err.println("DBG el=" + android.os.SystemClock.elapsedRealtime() + " rt=" + System.currentTimeMillis() + " n=" + float.childCount + " " + float.children.map { it.findViewById<TextView>(R.id.tvCoin)?.text }.toList()); float.children.any { it is RedRoomFloat && it.findViewById<TextView>(R.id.tvCoin).text.toString() == "300" } }
+        until { shown.any { it is RedRoomFloat && it.findViewById<TextView>(R.id.tvCoin).text.toString() == "300" } }
     }
 
     @Test
