@@ -39,14 +39,14 @@ class VoiceRoomListsTest {
     fun roomsByCountryListOnlyThatCountry() {                  // C3
         SignedIn.signIn()                                       // the profile's country is US
         val jp = peer().apply { call(11, "filed" to 22, "value" to "JP") }.createRoom("tokyo")
-        val us = peer().apply { call(11, "filed" to 22, "value" to "US") }.createRoom("austin")
+        peer().apply { call(11, "filed" to 22, "value" to "US") }.createRoom("austin")
         // The rooms tab's country page opens on the user's own country and draws its rooms.
         val screen = Rows.host(DatingVoiceCountryFragment.newInstant())
         val list = screen.findViewById<RecyclerView>(R.id.rv_room_list)
         until { list.childCount > 0 }
-        val ids = (list.adapter as DatingRoomNewAdapter).data.map { it.id }
-        assertTrue(us in ids)
-        assertFalse(jp in ids)
+        val rooms = (list.adapter as DatingRoomNewAdapter).data   // the first page of the US rooms, earlier tests' among them
+        assertTrue(rooms.all { it.countryCode == "US" })
+        assertFalse(jp in rooms.map { it.id })
         Screens.draw(screen, "voice_country")
     }
 

@@ -42,9 +42,11 @@ class PhoneLoginTest {
         screen.findViewById<EditText>(R.id.et_phone).setText(phone)
         screen.findViewById<View>(R.id.tv_input_phone_num_next).performClick()
         SignedIn.until { screen.findViewById<View>(R.id.vct) != null }   // a new number goes on to the code
+        val before = StandIn.server.lastEmailCode(phone)
         Launcher.settle(1000)   // the code button takes one tap a second
         screen.findViewById<View>(R.id.vct).performClick()
-        SignedIn.until { StandIn.server.lastEmailCode(phone) != null }
+        SignedIn.until { StandIn.server.lastEmailCode(phone).let { it != null && it != before } }
+        Launcher.settle(1000)   // the answer to the code request is shown before the code is typed
         val code = StandIn.server.lastEmailCode(phone)!!
 
         val input = screen.findViewById<EditText>(R.id.et_verify_code)
