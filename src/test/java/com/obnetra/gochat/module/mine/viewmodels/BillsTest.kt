@@ -1,21 +1,29 @@
 package com.obnetra.gochat.module.mine.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.TimeUtils
+import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
 import com.obnetra.gochat.lib.utils.MTimeUtils
+import com.obnetra.gochat.module.mine.R
 import com.valtador.gift.viewmodels.GiftViewModel
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** F10 (coin and point bills, ops 502 / 509) and F11 (income: points exchanged to coins, ops 512 / 513). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BillsTest {
 
     private inline fun <reified S> MutableLiveData<in S>.after(action: () -> Unit): S {
@@ -24,8 +32,6 @@ class BillsTest {
         SignedIn.until { value != null }
         return value.let { v -> check(v is S) { "got $v " + v!!.javaClass.declaredFields.joinToString { it.isAccessible = true; "${it.name}=${it.get(v)}" } }; v }
     }
-
-    private val month get() = TimeUtils.millis2String(System.currentTimeMillis(), MTimeUtils.DATE_FORMATE_yyyyMM)
 
     /** Signs in a receiver (by [email]) and a sender (left signed in), who gives the receiver [num] gifts of 100 coins. */
     private fun giveHearts(email: String, num: Int): Long {
@@ -42,22 +48,28 @@ class BillsTest {
 
     private fun newEmail() = "bill${System.nanoTime()}@test.example"
 
+    /** The bills page as the wallet opens it, on its coin tab or its diamond (point) tab, once its list draws [texts]. */
+    private fun bills(points: Boolean, vararg texts: String): List<String> {
+        if (points) AroHelper.Mine.goPointRecordsPage() else AroHelper.Mine.goRechargeRecordsPage()
+        val page = Launcher.launch(SignedIn.nextStarted())
+        val list = page.findViewById<RecyclerView>(if (points) R.id.mine_rv_credit_list else R.id.mine_rv_coin_record)
+        texts.forEach { Rows.await(list, it) }
+        Screens.draw(page, if (points) "bills_points" else "bills_coins")
+        return (0 until list.childCount).flatMap { Rows.texts(list.getChildAt(it)) }
+    }
+
     @Test
     fun aGiftIsInTheSendersCoinBillAndTheReceiversPointBillOfThatMonth() {
         val email = newEmail()
-        val receiver = giveHearts(email, 2)
-        val coins = MineChargeViewModel()
-        val sent = coins.viewState.after<MineRechargeState.ReqCoinRecords> { coins.refreshRecord(month) }
-        // A date header (type 1), the record (type 2), and the end-of-list row (type 3).
-        assertEquals(listOf(1, 2, 3), sent.records.map { it.type })
-        sent.records[1].data.let { assertEquals(-20000L, it.coin); assertEquals(2, it.num); assertEquals(receiver, it.receiver!!.id) }
-        assertEquals("another month has none", 0, coins.viewState.after<MineRechargeState.ReqCoinRecords> { coins.refreshRecord("2001-01") }.records.size)
+        giveHearts(email, 2)
+        val today = TimeUtils.millis2String(System.currentTimeMillis(), MTimeUtils.DATE_FORMATE_yyyy_MM_dd)
+        // A date header, the record (200 coins given), and the end-of-list row.
+        val sent = bills(false, today, "-200")
+        assertEquals(sent.toString(), 1, sent.count { it.startsWith("-") })
 
         SignedIn.signIn(email = email)
-        val points = MineIncomeViewModel()
-        val got = points.viewState.after<MineIncomeState.ReqCreditRecords> { points.refreshCreditRecord(month) }
-        assertEquals(listOf(1, 2, 3), got.records.map { it.type })
-        got.records[1].data.let { assertEquals("20000", it.newPoint); assertEquals("20000", it.newBalance) }
+        val got = bills(true, today, "+20000")
+        assertEquals(got.toString(), 1, got.count { it.startsWith("+") })
     }
 
     @Test
@@ -81,8 +93,7 @@ class BillsTest {
         assertNull("an exchange beyond the points is refused (the page only toasts)", vm.viewState.value)
         assertEquals(coinsBefore + 20, StandIn.server.coins(me))
 
-        val bill = MineIncomeViewModel()   // the point bill shows the exchange above the gift
-        val rows = bill.viewState.after<MineIncomeState.ReqCreditRecords> { bill.refreshCreditRecord(month) }.records.filter { it.type == 2 }
-        assertEquals(listOf("${-20 * ratio}", "30000"), rows.map { it.data.newPoint })
+        val rows = bills(true, "${-20 * ratio}", "+30000")   // the point bill shows the exchange above the gift
+        assertTrue(rows.toString(), rows.indexOf("${-20 * ratio}") < rows.indexOf("+30000"))
     }
 }

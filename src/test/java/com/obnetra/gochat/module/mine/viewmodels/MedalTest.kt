@@ -1,7 +1,17 @@
 package com.obnetra.gochat.module.mine.viewmodels
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.lib.api.arouter.AroHelper
+import com.obnetra.gochat.module.mine.R
+import com.obnetra.gochat.module.mine.ui.dialog.medal.MedalDetailDialog
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
@@ -14,10 +24,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** F16 (medal wall and wearing, ops 3670-3672) and F17 (honor medals: the displayed set, ops 3681 / 3682). Medals come
  *  from the operators' console (catalogue + grant); without a noble rank one medal of each kind is displayed. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MedalTest {
     private val server = StandIn.server
     private val base = System.nanoTime() % 1_000_000_000L * 10
@@ -30,39 +42,70 @@ class MedalTest {
     }
 
     private fun medals(path: String, vararg names: String) = names.mapIndexed { i, name ->
-        server.addCatalogueItem(path, """{"id":${base + i},"name":"$name","type1":1,"type2":1,"rank":$i}""")
+        server.addCatalogueItem(path, """{"id":${base + i},"name":"$name","nameEng":"$name","type1":1,"type2":1,"rank":$i}""")
         base + i
+    }
+
+    /** The medal wall of [userId], opened as the profile's medal entry does, once it draws [names]. */
+    private fun wall(userId: Long, vararg names: String): Activity {
+        AroHelper.Mine.goMedalWall(userId)
+        val wall = Launcher.launch(SignedIn.nextStarted())
+        until { names.all { row(wall, it) != null } }
+        return wall
+    }
+
+    /** The drawn row of a medal wall's lists that shows [name]. */
+    private fun row(wall: Activity, name: String): View? {
+        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView && v.id == R.id.rv_medal) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList())
+        return lists(wall.window.decorView).flatMap { rv -> (0 until rv.childCount).map(rv::getChildAt) }.firstOrNull { name in Rows.texts(it) }
+    }
+
+    /** Taps [name]'s row and returns the medal's detail dialog that opens. */
+    private fun detail(wall: Activity, name: String): View {
+        val fm = (wall as FragmentActivity).supportFragmentManager
+        val before = fm.fragments.toSet()
+        row(wall, name)!!.performClick()
+        var dialog: View? = null
+        until { dialog = fm.fragments.filterIsInstance<MedalDetailDialog>().firstOrNull { it !in before }?.view; dialog != null }
+        return dialog!!
+    }
+
+    /** The five-medal strip's slots that show a worn medal of mine (its take-off button shows). */
+    private fun wornSlots(wall: Activity): List<Int> {
+        val strip = wall.findViewById<View>(R.id.iv_owns_medal)
+        return listOf(R.id.smv_medal1, R.id.smv_medal2, R.id.smv_medal3, R.id.smv_medal4, R.id.smv_medal5)
+            .mapIndexedNotNull { i, id -> i.takeIf { strip.findViewById<View>(id).findViewById<View>(R.id.iv_close).isShown } }
     }
 
     @Test
     fun wearOwnedMedalsOneShowsAndAMedalNotOwnedIsRefused() {
         val me = SignedIn.signIn()
-        val (star, moon, sun) = medals("/medal/sync", "Star", "Moon", "Sun")
+        val names = listOf("Star", "Moon", "Sun").map { "$it$base" }
+        val (star, moon, sun) = medals("/medal/sync", *names.toTypedArray())
         MedalsManager.getInstance().syncMedalItem()
         until { MedalsManager.getInstance().getMedalItem(sun) != null }
         server.grantMedal("/medal/sync", me.id, star, -1)
         server.grantMedal("/medal/sync", me.id, moon, -1)
 
-        val vm = MedalViewModel()
-        val wall = vm.viewState.after<MedalViewState.ReqMedalList> { vm.requestMedalList(1) }
-        val mine = wall.medalList.flatMap { it.medals.orEmpty() }.filter { it.medal!!.id >= base }
-        assertEquals(listOf(star to true, moon to true, sun to false), mine.map { it.medal!!.id to it.isOwns })
-        assertTrue(wall.ownsList.isEmpty())
-
-        assertEquals(star, vm.operateViewState.after<MedalOperateViewState.UseMedalResult> { vm.useMedal(star, true) }.bagId)
-        vm.operateViewState.after<MedalOperateViewState.UseMedalResult> { vm.useMedal(moon, true) }
-        val worn = vm.viewState.after<MedalViewState.ReqMedalList> { vm.requestMedalList(1) }.ownsList
-        assertEquals("without a noble rank one worn medal shows", listOf(star), worn.map { it.medal!!.id })
-
-        vm.operateViewState.value = null
-        vm.useMedal(sun, true)
+        val wall = wall(me.id, *names.toTypedArray())
+        Screens.draw(wall, "medal_wall")
+        assertEquals(emptyList<Int>(), wornSlots(wall))
+        detail(wall, names[0]).findViewById<View>(R.id.tv_medal_use).performClick()
+        until { wornSlots(wall) == listOf(0) }
+        Launcher.settle(1100)   // the list takes one tap a second
+        detail(wall, names[1]).findViewById<View>(R.id.tv_medal_use).performClick()
         Launcher.settle(1500)
-        assertNull("a medal I do not own cannot be worn", vm.operateViewState.value)
+        assertEquals("without a noble rank one worn medal shows", listOf(0), wornSlots(wall))
+        Screens.draw(wall, "medal_wall_worn")
+        assertFalse("a medal I do not own cannot be worn", detail(wall, names[2]).findViewById<View>(R.id.tv_medal_use).isEnabled)
 
-        SignedIn.signIn()   // another user sees my medals, the worn one apart
-        val seen = vm.viewState.after<MedalViewState.ReqMedalList> { vm.requestUserOwnsMedals(me.id) }
-        assertEquals(setOf(star, moon), seen.medalList.single().medals!!.map { it.medal!!.id }.toSet())
-        assertEquals(listOf(star), seen.ownsList.map { it.medal!!.id })
+        SignedIn.signIn()   // another user sees my two medals on my wall, and the worn one in the strip
+        val seen = wall(me.id, names[0], names[1])
+        assertNull(row(seen, names[2]))
+        val strip = seen.findViewById<View>(R.id.iv_owns_medal)   // a slot with a medal shows it, not the empty-slot icon
+        val emptyIcons = listOf(R.id.smv_medal1, R.id.smv_medal2).map { strip.findViewById<View>(it).findViewById<View>(R.id.iv_operate).isShown }
+        assertEquals(listOf(false, true), emptyIcons)
     }
 
     @Test

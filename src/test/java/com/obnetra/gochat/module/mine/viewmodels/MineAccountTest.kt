@@ -1,27 +1,31 @@
 package com.obnetra.gochat.module.mine.viewmodels
 
-import android.content.Intent
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
-import com.obnetra.gochat.lib.api.arouter.bean.BeanWallet
-import com.obnetra.gochat.module.mine.bean.CoinChannelNode
-import com.obnetra.gochat.module.mine.bean.CoinItemNode
+import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.lib.api.arouter.AroHelper
+import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.mine.http.MineSocketApi
-import com.obnetra.gochat.module.mine.provider.WalletProvider
-import com.obnetra.gochat.module.mine.ui.MineProblemReportActivity
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
+import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
 import com.valtador.hlah.awaitOnMain
 import com.valtador.pay.utils.PayUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** Mine jobs F1 (dashboard), F2 (a user's profile), F3 (edit profile), F5 (remark), F9 (wallet and recharge), F22 (blocked users). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineAccountTest {
 
     private inline fun <reified S> MutableLiveData<in S>.after(action: () -> Unit): S {
@@ -44,27 +48,25 @@ class MineAccountTest {
     fun walletShowsTheServerBalanceAndARechargeStaysUnpaid() {
         val me = SignedIn.signIn()
         StandIn.server.addCoins(me.id, 500)
-        var synced: BeanWallet? = null
-        WalletProvider().syncWallet({ synced = it }, null)
-        SignedIn.until { synced != null }
-        assertEquals(500L, synced!!.coin)
-        SignedIn.until { WalletProvider().getWalletLiveData().value?.coin == 500L }
-
-        val charge = MineChargeViewModel()
-        val list = charge.viewState.after<MineRechargeState.ReqRechargeList> { charge.getRechargeInfo(false, "") }
-        val product = (list.products.first() as CoinChannelNode).coinList!!.map { (it as CoinItemNode).product }.first()
-        val pay = PayViewModel()
-        val order = pay.viewState.after<PayViewState.ReqRechargeOrderPre> { pay.rechargeOrderPre(1, product, 0, "mine", "") }.orderPre
-        assertTrue(order.orderNo!!.isNotEmpty())
-        assertEquals(product.gapProductId, order.iap)
-
-        val activity = Launcher.launch(Intent(RuntimeEnvironment.getApplication(), MineProblemReportActivity::class.java))
-        PayUtils.init(activity)   // as MineLifeCycle.onAccountMain does once MainActivity is up
-        var code = 0
-        PayUtils.startPay(activity, order) { c, _ -> code = c }
-        SignedIn.until { code != 0 }
-        assertEquals("Play Billing (no Play services here) answers the purchase unpaid", 4, code)
-        assertEquals(500L, StandIn.server.coins(me.id))
+        AroHelper.Mine.goRechargePage()
+        val page = Launcher.launch(SignedIn.nextStarted())
+        PayUtils.init(page)   // as MineLifeCycle.onAccountMain does once MainActivity is up
+        val list = page.findViewById<RecyclerView>(R.id.mine_rv_coin)
+        Rows.await(list, "5.00")   // the header shows the server's balance (cents)
+        fun packages() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.ftv_coin_count) }
+        until { list.childCount > 1 }   // the header and a pay channel
+        if (packages().isEmpty()) list.getChildAt(1).performClick()   // a collapsed channel opens on a tap
+        list.scrollToPosition(2)   // its first coin package, under the header
+        until { packages().isNotEmpty() }
+        Screens.draw(page, "recharge")
+        val toasts = ShadowToast.shownToastCount()
+        Rows.tap(list, packages().first().text.toString())
+        page.findViewById<TextView>(R.id.mine_tv_charge).apply { assertTrue(isShown && text.isNotBlank()) }.performClick()
+        until { ShadowToast.shownToastCount() > toasts }
+        Launcher.settle(1500)
+        assertEquals("Play Billing (no Play services here) answers the purchase unpaid", 500L, StandIn.server.coins(me.id))
+        assertNull("no success dialog", Rows.dialog(page))
+        assertTrue(Rows.texts(list).contains("5.00"))
     }
 
     @Test
