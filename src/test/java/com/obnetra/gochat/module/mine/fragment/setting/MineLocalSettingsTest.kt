@@ -16,6 +16,7 @@ import com.valtador.hlah.Launcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +47,10 @@ class MineLocalSettingsTest {
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
         return null
     }
+
+    /** The chosen language outlives the test (the app's language store and the applied locale are process-wide), and a
+     *  right-to-left one turns the app's toasts into pictures: later tests of the JVM get English back. */
+    @After fun englishAgain() { if (LanguageHelper.isRtl()) LanguageHelper.setLanguage(1) }
 
     @Test
     fun languageSwitchAppliesSavesAndRelaunches() {
