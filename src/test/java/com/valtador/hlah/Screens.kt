@@ -15,6 +15,7 @@ object Screens {
         val h = view.height.takeIf { it > 0 } ?: 2340
         view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, w, h)
+        view.jumpDrawablesToCurrentState()   // state changes (a checked radio button) show at once, not mid-animation
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }

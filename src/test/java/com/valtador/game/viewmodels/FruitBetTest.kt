@@ -1,6 +1,13 @@
 package com.valtador.game.viewmodels
 
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.valtador.game.bean.BeanFruitInfo
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
@@ -8,9 +15,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
+import com.valtador.lib.games.R
 
 /** I5: bets on the fruit machine's open round are paid in coins and counted in the round; a bet beyond the coins asks to recharge. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FruitBetTest {
     private val vm = FruitViewModel()
 
@@ -38,5 +49,21 @@ class FruitBetTest {
         assertEquals(listOf(3 to 1500L), after.betInfo!!.map { it.fruit to it.spendCoin })
         next(FruitViewState.ShowRechargeDialog::class.java) { vm.betFruitCoin(4, gameId, 10, 0) }
         assertEquals(5L, StandIn.server.coins(me.id))
+    }
+
+    @Test
+    fun aBetPlacedOnTheBoardShowsOnItsFruit() {
+        val me = SignedIn.signIn()
+        StandIn.server.addCoins(me.id, 1000)
+        val tab = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AroHelper.Games.getGamesService().showFruitGame(tab, "")   // as the Game tab's Fruit does
+        val board = Launcher.launch(SignedIn.nextStarted())
+        until { board.findViewById<TextView>(R.id.tv_stage).text.isNotEmpty() }
+        board.findViewById<View>(R.id.iv_x3).performClick()   // the apple, x3
+        Rows.tap(board.window.decorView, board.getString(R.string.games_fruit_chip_500))
+        board.findViewById<View>(R.id.iv_bet).performClick()
+        until { board.findViewById<TextView>(R.id.tv_x3_coin).text.toString() == "500" }
+        assertEquals(500L, StandIn.server.coins(me.id))
+        Screens.draw(board, "fruit_board")
     }
 }

@@ -3,6 +3,7 @@ package com.obnetra.gochat.module.dating
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomGames
 import com.obnetra.gochat.lib.message.event.VoiceChatEvent
 import com.obnetra.gochat.lib.utils.JsonUtils
@@ -19,6 +20,7 @@ import com.obnetra.gochat.module.dating.viewmodels.VoiceStickerViewState
 import com.obnetra.im.sdk.core.bean.BeanDice
 import com.obnetra.im.sdk.core.bean.BeanLuckyNumber
 import com.obnetra.im.sdk.core.bean.BeanSocketVoiceRoom
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
@@ -28,12 +30,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** Voice-room public chat extras (JOB C9): dice, lucky number and stickers, through the room screen's view models, and a
  *  mention from a guest's card. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomChatExtrasTest {
     private val helper get() = VoiceChatHelper.instance
     @get:Rule val peers = RoomPeers()
@@ -49,6 +54,7 @@ class RoomChatExtrasTest {
     private fun enterWithGames(): Long = peers.enter().also { until { helper.totalGameList?.games?.any { it.id == 95 } == true } }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun myDiceIsShownInMyRoomAndAGuestGetsTheSameRoll() = withGame("dice") {
         val id = enterWithGames()
         val guest = peers.peer().apply { call(3008, "id" to id) }
@@ -58,6 +64,13 @@ class RoomChatExtrasTest {
         val diceOf = { content: String -> gameOf(content)?.takeIf { it.type == 7001 }?.let { JsonUtils.getDataJson<BeanDice>(it.content)?.number } }
         assertEquals(roll, diceOf(guest.awaitPush { diceOf(it["content"].asString) != null }["content"].asString))
         until { helper.messageList.any { it is VCDiceMessageItem && diceOf(it.imMessage.content) == roll } }
+        // The room's chat draws it at its end: the dice rolls, then shows its face.
+        val chat = peers.screen.findViewById<RecyclerView>(R.id.rv_message)
+        until {
+            chat.scrollToPosition(chat.adapter!!.itemCount - 1)
+            listOf(R.id.iv_result, R.id.lottie_dice).any { chat.findViewById<View>(it)?.isShown == true }
+        }
+        Screens.draw(peers.screen, "room_dice")
     }
 
     @Test

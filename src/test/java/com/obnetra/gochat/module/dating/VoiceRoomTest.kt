@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.dating
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +26,6 @@ import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.lib.utils.JsonUtils
 import com.obnetra.gochat.module.dating.adapter.voice.message.VCBoxGameMessageItem
 import com.obnetra.gochat.module.dating.adapter.voice.message.VCMulPKMessageItem
-import com.obnetra.gochat.module.dating.ui.dapter.DatingRoomNewAdapter
 import com.obnetra.gochat.module.dating.ui.fragment.datingvoice.DatingVoiceRecommendFragment
 import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
@@ -39,8 +39,6 @@ import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewState
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewState
 import com.obnetra.gochat.module.dating.viewmodels.VoiceChatViewModel
-import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingViewModel
-import com.obnetra.gochat.module.dating.viewmodels.VoiceDatingViewState
 import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewModel
 import com.obnetra.gochat.module.dating.widget.BoxView
 import com.obnetra.gochat.module.dating.widget.LuckyBagMeReceiveView
@@ -58,6 +56,7 @@ import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
+import com.valtador.hlah.ui.MainActivity
 import com.valtador.hlah.awaitOnMain
 import com.valtador.props.widget.admission.CusAdmissionView
 import org.junit.Assert.assertEquals
@@ -66,6 +65,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -99,21 +99,25 @@ class VoiceRoomTest {
     @Test
     fun hotRoomListShowsOccupiedRoomsOnly() {           // C1
         SignedIn.signIn()
+        AppLifeCycleManager.onAccountMain()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, *appWriteReadPermission)
         val host = peer()
-        val busy = host.createRoom("busy room").also { host.call(3008, "id" to it) }
-        val empty = peer().createRoom("empty room")
-        val vm = VoiceDatingViewModel().apply { size = 100; getHotRoomList(true) }
-        assertTrue(vm.viewState.await() is VoiceDatingViewState.GetHotRoomListSuccess)
-        val ids = vm.hotListArray.map { it.id }
-        assertTrue(busy in ids)
-        assertFalse(empty in ids)
-        assertEquals("busy room", vm.hotListArray.first { it.id == busy }.name)
-        // The rooms tab's first page draws a page of hot rooms, without the empty one.
-        val screen = Rows.host(DatingVoiceRecommendFragment())
-        val list = screen.findViewById<RecyclerView>(R.id.rv_room_list)
-        until { list.childCount > 0 }
-        assertFalse(empty in (list.adapter as DatingRoomNewAdapter).data.map { it.id })
-        Screens.draw(screen, "voice_recommend")
+        val name = "busy room ${System.nanoTime()}"
+        val busy = host.createRoom(name).also { host.call(3008, "id" to it) }
+        val empty = "empty room ${System.nanoTime()}".also { peer().createRoom(it) }
+        // The dating tab's first page draws the hot rooms, the busy one and not the empty one; tapping it enters it.
+        val home = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("key_type", "dating")).setup().get()
+        fun page() = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DatingVoiceRecommendFragment>().firstOrNull()?.view
+        until { page() != null }
+        val list = page()!!.findViewById<RecyclerView>(R.id.rv_room_list)
+        Rows.await(list, name)
+        assertFalse(empty in Rows.texts(list))
+        Screens.draw(home, "voice_recommend")
+        forgetEntryDebounce()
+        Rows.tap(list, name)
+        assertEquals(VoiceChatActivity::class.java.name, SignedIn.nextStarted().component!!.className)
+        assertEquals(busy, helper.voiceChatId)
     }
 
     @Test
@@ -292,6 +296,11 @@ class VoiceRoomTest {
         lateinit var panel: GiftPanelFragment
         until { screen.supportFragmentManager.fragments.filterIsInstance<GiftPanelFragment>().firstOrNull { it.view != null }?.also { panel = it } != null }
         Launcher.settle(500)
+        // Its target picker draws the guest on the mic, selected.
+        val targets = panel.requireView().findViewById<RecyclerView>(GiftR.id.rv_wheat)
+        until { targets.childCount == 1 }
+        assertEquals(View.VISIBLE, targets.getChildAt(0).findViewById<View>(GiftR.id.iv_avatar_ring).visibility)
+        Screens.draw(screen, "room_gift_panel")
         val barrage = screen.findViewById<ViewGroup>(R.id.bgl_view)
         val shown = mutableListOf<View>()
         barrage.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
@@ -382,6 +391,10 @@ class VoiceRoomTest {
         until { confirm = screen.supportFragmentManager.fragments.filterIsInstance<Pk2RoomEndDialog>().firstOrNull(); confirm?.view != null }
         confirm!!.requireView().findViewById<View>(com.obnetra.gochat.module.message.R.id.fl_end).performClick()
         until { !helper.isRoomPK2Playing && helper.messageList.any { it is VCMulPKMessageItem } }
+        // The room's chat draws the result at its end: each side with its score.
+        val chat = screen.findViewById<RecyclerView>(R.id.rv_message)
+        until { chat.scrollToPosition(chat.adapter!!.itemCount - 1); chat.findViewById<View>(R.id.ivLeftStatus)?.isShown == true }
+        Screens.draw(screen, "room_team_pk_result")
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.valtador.hlah.module.family
 
 import android.graphics.Bitmap
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.appbar.AppBarLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanFamily
@@ -83,6 +85,13 @@ class FamilyTest {
         val page = Launcher.launch(SignedIn.nextStarted()) as FragmentActivity
         until { family.name in Launcher.texts(page) }
         Screens.draw(page, "family_detail")
+        // Its rank tab draws the members' contributions: the owner's row, ranked first.
+        Rows.tap(page.findViewById(R.id.mi_family_tab), page.getString(R.string.family_tab_rank))
+        val contribution = Rows.await(page.findViewById(R.id.rv_family_contribute), UserInfoUtils.getInstance().userInfo!!.nickname)
+        assertEquals("1", contribution.findViewById<TextView>(R.id.ftv_rank_num).text.toString())
+        page.findViewById<AppBarLayout>(R.id.appbar).setExpanded(false, false)   // scrolled up to the list
+        Launcher.settle(300)
+        Screens.draw(page, "family_contribute")
         page.findViewById<View>(R.id.tv_online_title).performClick()
         lateinit var online: FamilyOnlineMemberDialog
         until { page.supportFragmentManager.fragments.filterIsInstance<FamilyOnlineMemberDialog>().firstOrNull { it.view != null }?.also { online = it } != null }

@@ -1,24 +1,25 @@
 package com.obnetra.gochat.module.mine.viewmodels
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
-import com.obnetra.gochat.lib.api.arouter.bean.BeanProfileByDefined
-import com.obnetra.gochat.lib.utils.JsonUtils
+import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.valtador.uikit.R
-import com.valtador.uikit.ui.level.CusLevelView
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** F13: noble center — VIP cards not yet activated (op 3650) become my noble rank when activated (op 3651), as my
  *  profile's noble field then shows (op 1502); J5: the profile's level items show a noble's VIP speed. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NobleCardTest {
     private val day = 86_400_000L
 
@@ -69,12 +70,15 @@ class NobleCardTest {
     @Test
     fun theProfilesLevelItemShowsANoblesVipSpeed() {
         val me = SignedIn.signIn()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val levels = CusLevelView(activity).also { activity.setContentView(it) }
-        // My profile as the server sends it to the profile page (UserProfileView hands it over): a VIP3 with wealth.
-        levels.setLevelData(JsonUtils.getDataJson<BeanProfileByDefined>("""{"id":${me.id},"noble":{"id":3},"wealth":{"level":4,"exp":50,"nextLevelExp":100}}""")!!)
-        val wealth = levels.findViewById<View>(R.id.cus_wealth)
-        assertEquals(View.VISIBLE, wealth.findViewById<View>(R.id.iv_vip_speed).visibility)
-        assertEquals(View.VISIBLE, wealth.findViewById<View>(R.id.ftv_speed_value).visibility)
+        val vm = MineNobleViewModel()
+        vm.viewState.after<MineNobleViewState.ActiveVipSuccess> { vm.activeVip(StandIn.server.grantVipCard(me.id, 3, 30, "gift").toInt()) }
+        StandIn.server.setLevel(me.id, "wealth", 4, 50, 100)
+        AroHelper.Mine.goPersonalDetail(me.id)   // my profile page
+        val profile = Launcher.launch(SignedIn.nextStarted())
+        val wealth = profile.findViewById<View>(R.id.cus_wealth)
+        SignedIn.until { wealth.findViewById<View>(R.id.iv_vip_speed).isShown }
+        Screens.draw(profile, "profile_levels")
+        assertTrue(wealth.findViewById<View>(R.id.ftv_speed_value).isShown)
+        assertTrue(Rows.texts(wealth).contains(" 4"))
     }
 }

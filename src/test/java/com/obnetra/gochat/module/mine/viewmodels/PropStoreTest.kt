@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.obnetra.gochat.lib.api.arouter.gcenum.PropStoreType
 import com.obnetra.gochat.lib.api.arouter.gcenum.PropType
 import com.obnetra.gochat.lib.base.utils.EventHelper
 import com.obnetra.gochat.module.mine.R
@@ -19,6 +18,7 @@ import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,12 +69,25 @@ class PropStoreTest {
     @Test
     fun aProductOffTheShelfTellsTheStoreToReloadAndTakesNothing() {
         val me = SignedIn.signIn()
-        StandIn.server.addCoins(me.id, 50)
+        StandIn.server.addCoins(me.id, 5000)
+        val id = 900_000L + System.nanoTime() % 100_000
+        StandIn.server.addToCatalogue("props", """{"id":$id,"itemId":101,"type":1002,"storeType":1,"coin":4300,"duration":7,"rank":0}""")
         var delisted: Int? = null
         EventHelper.busyPropDelist().observeForever { delisted = it }
-        PropStoreViewModel().busyProp(PropStoreType.ROOM_PROP.type, 999, 0, false)
+        val store = Launcher.launch(Intent(app, PropStoreActivity::class.java))
+        fun shown() = rows(store, R.id.rv_prop).firstOrNull { it.findViewById<TextView>(R.id.ftv_coin_count).text.toString() == "43" }
+        SignedIn.until { shown() != null }
+        shown()!!.findViewById<View>(R.id.cl_prop_container).performClick()
+        Launcher.settle()
+        store.findViewById<View>(R.id.tv_buy).performClick()
+        Launcher.settle()
+        StandIn.server.removeFromCatalogue("props", id)   // taken off the shelf while the store shows it
+        val confirm = (store as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        confirm.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        // The store is told to reload its catalogue; the confirmation stays open and no coins are taken.
         SignedIn.until { delisted != null }
-        assertEquals(PropStoreType.ROOM_PROP.type, delisted)
-        assertEquals(50L, StandIn.server.coins(me.id))
+        assertEquals(PropType.it2_1_headFrame.type, delisted)
+        assertTrue(confirm.dialog!!.isShowing)
+        assertEquals(5000L, StandIn.server.coins(me.id))
     }
 }

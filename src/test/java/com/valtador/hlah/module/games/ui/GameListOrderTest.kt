@@ -1,21 +1,22 @@
 package com.valtador.hlah.module.games.ui
 
+import android.content.Intent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obnetra.gochat.lib.api.arouter.bean.GameTabListItem
-import com.obnetra.gochat.lib.api.arouter.bean.GamesV2Reply
 import com.obnetra.gochat.lib.api.arouter.bean.VoiceGame
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
+import com.valtador.hlah.StandIn
+import com.valtador.hlah.ui.MainActivity
 import com.valtador.hlah.module.games.R
-import com.valtador.hlah.module.games.viewmodels.GameTabViewState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** I1 game tab: the list order rule (by rank; native half-row games paired, an unpaired one moved to the end), and an
  *  empty list showing its empty view. */
@@ -39,13 +40,19 @@ class GameListOrderTest {
     @Test
     fun anEmptyGameListShowsItsEmptyView() {
         SignedIn.signIn()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = GameMainFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        Launcher.settle()
-        tab.mObserver.onChanged(GameTabViewState.GetGameTabSuss(GamesV2Reply(top3 = null, items = null, tables = null)))   // a reply that lists no games
-        val list = activity.findViewById<RecyclerView>(R.id.rv_game_list).adapter as BaseQuickAdapter<*, *>
-        assertEquals(0, list.data.size)
-        assertEquals(View.VISIBLE, list.emptyLayout?.findViewById<View>(com.obnetra.gochat.lib.common.R.id.tvEmpty)?.visibility)
+        // The operators withdraw the catalogue's games (Fruit and Roulette) while the test runs.
+        val games = listOf(4L, 19L).mapNotNull { StandIn.server.removeFromCatalogue("games", it) }
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val home = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+            home.findViewById<View>(com.valtador.hlah.R.id.ll_game).performClick()
+            Launcher.settle()
+            val tab = home.supportFragmentManager.fragments.filterIsInstance<GameMainFragment>().single()
+            val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_game_list)
+            SignedIn.until { list.findViewById<View>(com.obnetra.gochat.lib.common.R.id.tvEmpty)?.isShown == true }
+            assertEquals(0, (list.adapter as BaseQuickAdapter<*, *>).data.size)
+        } finally {
+            games.forEach { StandIn.server.addToCatalogue("games", it) }
+        }
     }
 }

@@ -1137,6 +1137,7 @@ final class Ops {
             if (other != r && other.members.remove(me.id)) other.mics.values().removeIf(v -> v == me.id);
         }
         boolean isNew = r.members.add(me.id);
+        r.lastEntry = System.nanoTime();
         visited(me.id).add(r.id);
         if (isNew) {
             JsonObject payload = new JsonObject();
@@ -1672,7 +1673,9 @@ final class Ops {
         List<JsonObject> rooms = new ArrayList<>();
         String country = Store.str(p, "countryCode");
         long familyId = Store.num(p, "familyId", 0);
-        for (Store.Room r : st.rooms.values()) {
+        List<Store.Room> all = new ArrayList<>(st.rooms.values());
+        if (op == 3062) all.sort(Comparator.comparingLong(r -> -r.lastEntry));   // hot: the rooms entered last first
+        for (Store.Room r : all) {
             if (op == 3061 && !r.followers.contains(me.id)) continue;
             if (op == 3060 && !visited(me.id).contains(r.id)) continue;
             if (op == 3719 && (r.convType != 3 || (familyId != 0 && Store.num(r.info, "familyId", 0) != familyId))) continue;

@@ -57,6 +57,8 @@ final class Store {
         final List<JsonObject> history = new ArrayList<>();
         /** Why the operators closed it (StubServer.banRoom), or null while it is open. */
         String banReason;
+        /** When someone last entered it (System.nanoTime), by which the hot list ranks it. */
+        long lastEntry;
     }
 
     static final class Moment {

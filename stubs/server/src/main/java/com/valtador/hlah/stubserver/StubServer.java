@@ -202,6 +202,16 @@ public final class StubServer {
         }
     }
 
+    /** Takes the entry with that id off a list of the operators' catalogue (a product off the shelf, a game withdrawn);
+     *  returns it as JSON, for addToCatalogue to put back, or null if the list has none. */
+    public String removeFromCatalogue(String list, long id) {
+        synchronized (st) {
+            com.google.gson.JsonObject item = st.catalogueItem(list, "id", id);
+            if (item != null) st.catalogue(list).remove(item);
+            return item == null ? null : item.toString();
+        }
+    }
+
     /** Publishes a release of the app (client type 1); op 101 offers the newest one to older clients. */
     public void publishVersion(int innerVersion, String outerVersion, boolean force, String url, String info) {
         synchronized (st) {
@@ -227,6 +237,17 @@ public final class StubServer {
     public long grantVipCard(long userId, int nobleId, int days, String getWay) {
         synchronized (st) {
             return mine.grantVipCard(userId, nobleId, days, getWay);
+        }
+    }
+
+    /** Sets a user's level of a kind ("wealth", "charm" or "game") as a defined profile shows it (op 1502). */
+    public void setLevel(long userId, String kind, int level, long exp, long nextLevelExp) {
+        synchronized (st) {
+            com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+            o.addProperty("level", level);
+            o.addProperty("exp", exp);
+            o.addProperty("nextLevelExp", nextLevelExp);
+            st.users.get(userId).info.add(kind, o);
         }
     }
 
