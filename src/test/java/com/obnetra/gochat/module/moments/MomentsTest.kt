@@ -1,94 +1,117 @@
 package com.obnetra.gochat.module.moments
 
-import androidx.lifecycle.MutableLiveData
-import com.obnetra.gochat.lib.api.arouter.bean.MomentBean
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.base.utils.EventHelper
-import com.obnetra.gochat.module.moments.viewmodels.MomentDetailState
-import com.obnetra.gochat.module.moments.viewmodels.MomentDetailViewModel
-import com.obnetra.gochat.module.moments.viewmodels.MomentPostViewModel
-import com.obnetra.gochat.module.moments.viewmodels.MomentsListViewModels
-import com.obnetra.gochat.module.moments.viewmodels.MomentsViewState
-import com.obnetra.gochat.module.moments.viewmodels.PostMomentState
+import com.obnetra.gochat.module.moments.ui.CommentListFragment
+import com.obnetra.gochat.module.moments.ui.MomentExportedActivity
+import com.obnetra.gochat.module.moments.ui.MomentsListFragment
+import com.obnetra.gochat.module.moments.ui.PostMomentActivity
+import com.obnetra.gochat.module.moments.ui.PraiseUserListFragment
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import com.obnetra.gochat.lib.common.R as CommonR
 
-/** Moments jobs E1 (feed, like, follow tab), E2 (post), E3 (detail: comment, likers, delete), E5 (a user's list). */
+/** Moments jobs E1 (feed, like, follow tab), E2 (post), E3 (detail: comment, likers, delete), E5 (a user's list), through their screens. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MomentsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Clears the value, runs [action] and waits for the next value of type [S]. */
-    private inline fun <reified S> MutableLiveData<in S>.after(action: () -> Unit): S {
-        value = null
-        action()
-        SignedIn.until { value is S }
-        return value as S
+    /** Types [text] on the post screen and taps send; returns the id of the moment posted. */
+    private fun post(text: String): Long {
+        val composer = Launcher.launch(Intent(app, PostMomentActivity::class.java))
+        Screens.draw(composer, "moment_post")
+        composer.findViewById<EditText>(R.id.et_post_content_editor).setText(text)
+        composer.findViewById<View>(R.id.tv_post_submit).performClick()
+        SignedIn.until { composer.isFinishing && EventHelper.postMomentEvent.value?.postMoment?.text == text }
+        return EventHelper.postMomentEvent.value!!.postMoment.id
     }
 
-    private fun post(text: String): MomentBean {
-        val vm = MomentPostViewModel()
-        vm.postMoment(text, emptyList())
-        SignedIn.until { vm.viewState.value is PostMomentState.Success || vm.viewState.value is PostMomentState.Failure }
-        val posted = (vm.viewState.value as PostMomentState.Success).result!!
-        assertEquals(posted.id, EventHelper.postMomentEvent.value!!.postMoment.id)
-        return posted
-    }
-
-    private fun feed(op: Int, targetId: Long = 0): List<MomentBean> {
-        val vm = MomentsListViewModels()
-        val page = vm.viewState.after<MomentsViewState.RequestMomentsListSuccess> { vm.requestMomentList(op, true, targetId) }
-        return page.moments!!
+    /** Taps the dialog item that shows [text] over [screen]. */
+    private fun choose(screen: FragmentActivity, text: String) {
+        SignedIn.until { Rows.dialog(screen)?.let { Rows.find(it, text) } != null }
+        Rows.tap(Rows.dialog(screen)!!, text)
     }
 
     @Test
-    fun postLikeAndDeleteATextMoment() {
+    fun aPostShowsInTheFeedIsLikedOnItsRowAndItsDetailTakesACommentListsTheLikerAndDeletesBoth() {
         val me = SignedIn.signIn()
-        val posted = post("hello moments")
+        val text = "hello moments ${System.nanoTime()}"
+        val id = post(text)
 
-        val first = feed(1018).first()
-        assertEquals(posted.id, first.id)
-        assertEquals("hello moments", first.text)
-        assertEquals(me.id, first.owner!!.id)
-        assertEquals(0, first.praiseNum)
+        val home = Rows.host(MomentsListFragment.newInstance(0))
+        val list = home.findViewById<RecyclerView>(R.id.rv_moment_list)
+        Rows.await(list, text).findViewById<View>(R.id.ll_greet).performClick()
+        SignedIn.until { Rows.await(list, text).findViewById<TextView>(R.id.tv_greet_num).text == "1" }
+        Screens.draw(home, "moment_feed")
 
-        val detail = MomentDetailViewModel()
-        val liked = detail.viewState.after<MomentDetailState.PariseResult> { detail.praise(false, posted.id) }
-        assertTrue(liked.isSuccess)
-        feed(1018).first().let { assertEquals(1, it.praiseNum); assertTrue(it.praised) }
+        Rows.await(list, text).performClick()
+        val detail = Launcher.launch(SignedIn.nextStarted()) as FragmentActivity
+        SignedIn.until { text in Launcher.texts(detail) }
+        val comment = "nice ${System.nanoTime()}"
+        detail.findViewById<EditText>(R.id.et_input_text).setText(comment)
+        detail.findViewById<View>(R.id.ivSend).performClick()
+        val comments = (detail.supportFragmentManager.findFragmentByTag("comment") as CommentListFragment).binding.rvData
+        Rows.await(comments, comment)
+        assertTrue(app.getString(R.string.moment_comment_s, "1") in Launcher.texts(detail))
+        Screens.draw(detail, "moment_detail_comments")
 
-        detail.deleteMoment(first)
-        SignedIn.until { EventHelper.deleteMomentEvent.value?.deleteMoment?.id == posted.id }
-        assertTrue(feed(1018).none { it.id == posted.id })
+        detail.findViewById<View>(R.id.rb_greeter).performClick()
+        val likers = detail.supportFragmentManager.findFragmentByTag("praised") as PraiseUserListFragment
+        Rows.await(likers.binding.rvData, me.nickname)
+        assertTrue(Rows.find(detail.window.decorView, comment) == null)
+        Screens.draw(detail, "moment_detail_likers")
+
+        detail.findViewById<View>(R.id.rb_comment).performClick()
+        Rows.find(Rows.await(comments, comment), comment)!!.performLongClick()
+        choose(detail, detail.getString(R.string.moment_action_delete))
+        SignedIn.until { Rows.find(detail.window.decorView, comment) == null }
+
+        detail.findViewById<View>(CommonR.id.tv_more).performClick()
+        choose(detail, detail.getString(R.string.moment_action_delete))
+        choose(detail, detail.getString(R.string.moment_confirm))
+        SignedIn.until { detail.isFinishing }
+        SignedIn.until { Rows.find(list, text) == null }
+        assertEquals(id, EventHelper.deleteMomentEvent.value!!.deleteMoment.id)
     }
 
     @Test
-    fun commentsLikersAndTheUserAndFollowingLists() {
+    fun aUsersListShowsTheirMomentsAndFollowingThemFromTheDetailPutsThemInTheFollowingTab() {
         val author = SignedIn.signIn()
-        val theirs = post("from the author")
-        val me = SignedIn.signIn()
-        assertTrue("a stranger's moment is not in the following tab", feed(1011).none { it.id == theirs.id })
-        assertEquals(listOf(theirs.id), feed(1012, author.id).map { it.id })
+        val text = "from the author ${System.nanoTime()}"
+        post(text)
+        SignedIn.signIn()
+        val following = Rows.host(MomentsListFragment.newInstance(1))
 
-        val detail = MomentDetailViewModel()
-        detail.toggleFollow(author.id, false)
-        SignedIn.until { feed(1011).any { it.id == theirs.id } }
-        detail.viewState.after<MomentDetailState.PariseResult> { detail.praise(false, theirs.id) }
-        detail.viewState.after<MomentDetailState.AddMomentCommentSuccess> { detail.addMomentComment(theirs.id, content = "nice") }
-        val comments = detail.viewState.after<MomentDetailState.ReqCommentListSuccess> { detail.requestMomentCommentList(theirs.id) }.items
-        assertEquals(listOf("nice"), comments.map { it.content })
-        val likers = detail.viewState.after<MomentDetailState.ReqPraisedUserListSuccess> { detail.requestPraisedUserList(theirs.id) }.items
-        assertEquals(listOf(me.id), likers.map { it.user!!.id })
-        val shown = detail.viewState.after<MomentDetailState.MomentDetailRespSuccess> { detail.requestMomentDetail(theirs.id) }
-        assertTrue(shown.followed)
-        assertEquals(1, shown.moment.commentNum)
+        AroHelper.Moment.goMineMoment(author.id, author)
+        val exported = Launcher.launch(SignedIn.nextStarted())
+        assertTrue(exported is MomentExportedActivity)
+        val list = exported.findViewById<RecyclerView>(R.id.rv_moment_list)
+        Rows.await(list, text)
+        assertEquals(View.GONE, exported.findViewById<View>(R.id.tv_post).visibility)
+        assertTrue(app.getString(R.string.moment_moment_d, 1) in Launcher.texts(exported))
+        Screens.draw(exported, "moment_user_list")
 
-        detail.viewState.after<MomentDetailState.DeleteCommentSuccess> { detail.deleteComment(theirs.id, comments[0].id) }
-        SignedIn.until { EventHelper.deleteCommentEvent.value?.deleteCommentId == comments[0].id }   // the comment lists and counts drop it
-        assertEquals(0, detail.viewState.after<MomentDetailState.ReqCommentListSuccess> {
-            detail.momentCommentPos = 0; detail.requestMomentCommentList(theirs.id)
-        }.items.size)
+        Rows.await(list, text).performClick()
+        val detail = Launcher.launch(SignedIn.nextStarted()) as FragmentActivity
+        SignedIn.until { text in Launcher.texts(detail) }
+        detail.findViewById<View>(CommonR.id.tv_more).performClick()
+        choose(detail, detail.getString(CommonR.string.common_user_following))
+        Rows.await(following.findViewById(R.id.rv_moment_list), text)   // the following tab reloads on the follow
     }
 }
