@@ -27,6 +27,7 @@ import com.obnetra.gochat.module.message.ui.chat.media.PressVoiceRecordFragment
 import com.obnetra.im.sdk.model.MOConversationType
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import com.valtador.hlah.awaitOnMain
@@ -38,6 +39,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** D1/D2/D20: private texts through the chat's own pipeline, the message DB and the conversation list (a typed emoji shows as its image); D4: a voice
@@ -166,18 +169,36 @@ class ChatViewModelTest {
     }
 
     @Test
-    fun aPushedMessageFromAnotherUserIsListedUnreadUntilTheChatIsOpened() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp")   // room for the four rows
+    fun pushedMessagesFromAnotherUserAreListedUnreadUntilTheChatOpensWithBothSidesBubbles() {
         val (peer, me) = ChatUsers.peerAndMe()
         val list = ConversationViewModel()
         val now = System.currentTimeMillis()
-        val push = """{"content":"{\"text\":\"hi from peer\"}","conversationType":1,"from":${peer.id},"msgId":$now,""" +
-            """"msgType":1,"target":${me.id},"sendTime":$now}"""
-        assertTrue(StandIn.server.push(me.id, 14, push))
+        fun push(text: String, at: Long) = StandIn.server.push(me.id, 14, """{"content":"{\"text\":\"$text\"}","conversationType":1,""" +
+            """"from":${peer.id},"msgId":$at,"msgType":1,"target":${me.id},"sendTime":$at}""")
+        assertTrue(push("hi from peer", now))
         SignedIn.until { row(list, peer.id)?.unReadMessageCount == 1 }
         assertTrue(row(list, peer.id)!!.lastMessage!!.content.contains("hi from peer"))
 
-        ChatViewModel().attachInfo(peer.id, single)   // opening the chat marks it read
-        SignedIn.until { list.getConversations(); row(list, peer.id)?.unReadMessageCount == 0 }
+        val chat = openChat(peer.id)   // opening the chat marks it read
+        try {
+            SignedIn.until { list.getConversations(); row(list, peer.id)?.unReadMessageCount == 0 }
+            val screen = chat.get()
+            assertTrue(push("how are you?", System.currentTimeMillis()))   // shows in the open chat
+            for (reply in listOf("hi peer", "fine, thanks")) {
+                screen.findViewById<EditText>(R.id.et_input).setText(reply)
+                screen.findViewById<View>(R.id.iv_send).performClick()
+                Rows.await(screen.findViewById(R.id.crv_list), reply)
+            }
+            for (text in listOf("hi from peer", "how are you?", "hi peer", "fine, thanks")) {   // each bubble shows its text
+                val row = Rows.await(screen.findViewById(R.id.crv_list), text)
+                assertTrue(text, row.findViewById<View>(R.id.cl_content).height > 0 && row.findViewById<View>(R.id.iv_decor_left_top).visibility == View.GONE)
+            }
+            Screens.draw(screen, "chat_both_ways")
+        } finally {
+            chat.pause().stop().destroy()
+        }
     }
 
     @Test

@@ -1,48 +1,71 @@
 package com.obnetra.gochat.module.message.ui.message
 
 import android.graphics.Bitmap
+import androidx.fragment.app.FragmentActivity
+import com.obnetra.gochat.lib.common.appWriteReadPermission
 import com.obnetra.gochat.lib.message.MessageClient
 import com.obnetra.gochat.lib.message.chat.model.MOImageMessageBody
 import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.lib.message.model.MOSendStatus
+import com.obnetra.gochat.lib.utils.getExtraId
 import com.obnetra.gochat.module.message.ChatUsers
+import com.obnetra.gochat.module.message.R
+import com.obnetra.gochat.module.message.ui.forward.ForwardActivity
 import com.obnetra.gochat.module.message.viewmodel.ChatViewModel
+import com.obnetra.gochat.module.mine.http.MineSocketApi
+import com.obnetra.gochat.module.mine.viewmodels.EditMineDataViewModel
 import com.obnetra.im.sdk.model.MOConversationType
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
 import com.valtador.hlah.SignedIn
+import com.valtador.hlah.StandIn
 import com.valtador.hlah.awaitOnMain
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** D16: a sent image forwarded to another contact goes out with the stored url (no second upload) and reaches them. */
+/** D16: a sent image forwarded from the forward page's recent list to another contact goes out with the stored url (no second upload), and their chat opens. */
 @RunWith(RobolectricTestRunner::class)
 class ForwardTest {
 
     private val single = MOConversationType.SingleChat
-    private fun lastImage(chat: Long) = awaitOnMain { MessageClient.instance.chatManager().getMessageWithLast(chat, single) }
-        ?.takeIf { it.msgType == MOMessageType.IMAGE && it.sendStatus == MOSendStatus.SUCCESS }
+    private fun image(chat: Long) = awaitOnMain { MessageClient.instance.chatManager().getMessagesByMsgType(chat, single, MOMessageType.IMAGE.type) }
+        .firstOrNull { it.sendStatus == MOSendStatus.SUCCESS }
 
     @Test
-    fun aForwardedImageKeepsItsUrlAndReachesTheOtherContact() {
+    fun anImageForwardedFromTheRecentListKeepsItsUrlAndOpensTheOtherContactsChat() {
         val other = ChatUsers.signInFresh()
+        val name = "Fwd ${System.nanoTime() % 1_000_000}"
+        EditMineDataViewModel().editProfile(3, name)
+        SignedIn.until { awaitOnMain { MineSocketApi.queryProfile(other.id) }.data?.user?.nickname == name }
         val (peer, me) = ChatUsers.peerAndMe()
         val png = File(RuntimeEnvironment.getApplication().cacheDir, "fwd.png").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         ChatViewModel().apply { attachInfo(peer.id, single) }.sendImage(png.path)
-        SignedIn.until(30_000) { lastImage(peer.id) != null }
-        val original = lastImage(peer.id)!!
+        SignedIn.until(30_000) { image(peer.id) != null }
+        val original = image(peer.id)!!
         val url = (original.body as MOImageMessageBody).remoteUrl
+        val now = System.currentTimeMillis()   // the other contact wrote to me, so the recent list holds them
+        assertTrue(StandIn.server.push(me.id, 14, """{"content":"{\"text\":\"hello\"}","conversationType":1,"from":${other.id},""" +
+            """"msgId":$now,"msgType":1,"target":${me.id},"sendTime":$now}"""))
+        SignedIn.until { awaitOnMain { MessageClient.instance.chatManager().getMessageWithLast(other.id, single) } != null }
 
-        ForwardViewModel().forward(original, other.id, single)
-        SignedIn.until { lastImage(other.id) != null }
-        assertEquals(url, (lastImage(other.id)!!.body as MOImageMessageBody).remoteUrl)
-
-        ChatUsers.switchTo(other)
-        SignedIn.until { lastImage(me.id) != null }
-        assertEquals(url, (lastImage(me.id)!!.body as MOImageMessageBody).remoteUrl)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*appWriteReadPermission)   // the chat opens only with them
+        ForwardActivity.go(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), original)   // as the message's menu does
+        val page = Launcher.launch(SignedIn.nextStarted())
+        val row = Rows.await(page.findViewById(R.id.rv), name)
+        Rows.tap(row, name)
+        SignedIn.until { Rows.dialog(page)?.let { Rows.find(it, name) } != null }
+        Rows.tap(Rows.dialog(page)!!, page.getString(com.obnetra.gochat.lib.common.R.string.tv_confirm))
+        assertEquals(other.id, SignedIn.nextStarted().getExtraId())   // the chat with that contact opens
+        SignedIn.until { image(other.id) != null }
+        assertEquals(url, (image(other.id)!!.body as MOImageMessageBody).remoteUrl)
     }
 }
