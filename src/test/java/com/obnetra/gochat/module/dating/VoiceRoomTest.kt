@@ -13,7 +13,9 @@ import com.blankj.utilcode.util.DebouncingUtils
 import com.google.gson.JsonArray
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.ProHelper
+import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
+import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
 import com.obnetra.gochat.lib.api.arouter.bean.GameBoxProgressData
 import com.obnetra.gochat.lib.api.arouter.bean.MicPosUser
 import com.obnetra.gochat.lib.api.arouter.gcenum.VoiceRoomMicApplyOp
@@ -45,6 +47,7 @@ import com.obnetra.gochat.module.dating.widget.LuckyBagMeReceiveView
 import com.obnetra.gochat.module.message.ui.dialog.Pk2RoomEndDialog
 import com.valtador.game.ui.dialog.BoxGameRewardDialog
 import com.valtador.gift.ui.GiftPanelFragment
+import com.valtador.game.ui.dialog.Pk2Fragment
 import com.valtador.game.ui.dialog.Pk2InviteDialog
 import com.valtador.game.viewmodels.GameViewModel
 import com.valtador.hlah.Launcher
@@ -408,7 +411,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun aPk2InviteToMeOnTheMicOpensItsDialogAndAcceptingStartsThePk() = peers.withRoomGame(PK_GAME) {  // I7 PK2 invitation (games message 1504)
+    fun aPk2InviteToMeOnTheMicOpensItsDialogAndAcceptingStartsThePk() = peers.withRoomGame(PK_GAME.replace("}", ""","ext":"{}"}""")) {  // I7 PK2 invitation (games message 1504)
         val id = enterMyRoom()
         until { helper.totalGameList?.games?.any { it.url == "pk" } == true }
         VoiceChatViewModel().upWheat(1)   // on the mic, the invite is accepted at once (else Pk2UpMicDialog first)
@@ -422,6 +425,12 @@ class VoiceRoomTest {
         until { invite!!.view == null }
         val going = rival.call(3082, "roomId" to id)["data"].asJsonObject["items"].asJsonArray.single().asJsonObject
         assertEquals(listOf(rival.userId, helper.ownerId!!), listOf(going["leftId"].asLong, going["rightId"].asLong))
+        // The PK's start (the server's room push) opens its board over the room: the two sides, the timer, each side's send-gift button.
+        VoiceChatEvent.notifyPk2OnGoing().postValue(BeanPk2Params(going["id"].asLong, BeanUserInfo(rival.userId), BeanUserInfo(helper.ownerId!!)))
+        fun board() = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<Pk2Fragment>().firstOrNull()?.view
+        until { board()?.findViewById<View>(GamesR.id.ftv_count_down)?.isShown == true }
+        assertTrue(board()!!.findViewById<View>(GamesR.id.tv_right_send_gift).isShown)
+        Screens.draw(screen, "room_pk2")
     }
 
     @Test
