@@ -1,15 +1,22 @@
 package com.obnetra.gochat.module.message.ui.message
 
+import android.content.Intent
 import android.graphics.Bitmap
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.common.appWriteReadPermission
 import com.obnetra.gochat.lib.message.MessageClient
 import com.obnetra.gochat.lib.message.chat.model.MOImageMessageBody
 import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.lib.message.model.MOSendStatus
+import com.obnetra.gochat.lib.utils.MTimeUtils
 import com.obnetra.gochat.lib.utils.getExtraId
+import com.obnetra.gochat.lib.utils.setExtraId
+import com.obnetra.gochat.lib.utils.setExtraType
 import com.obnetra.gochat.module.message.ChatUsers
 import com.obnetra.gochat.module.message.R
+import com.obnetra.gochat.module.message.ui.MessageActivity
 import com.obnetra.gochat.module.message.ui.forward.ForwardActivity
 import com.obnetra.gochat.module.message.viewmodel.ChatViewModel
 import com.obnetra.gochat.module.mine.http.MineSocketApi
@@ -30,7 +37,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** D16: a sent image forwarded from the forward page's recent list to another contact goes out with the stored url (no second upload), and their chat opens. */
+/** D16: a sent image forwarded from the forward page's recent list to another contact goes out with the stored url (no second upload), their chat
+ *  opens, and that contact sees the image in the chat with the sender. */
 @RunWith(RobolectricTestRunner::class)
 class ForwardTest {
 
@@ -39,7 +47,7 @@ class ForwardTest {
         .firstOrNull { it.sendStatus == MOSendStatus.SUCCESS }
 
     @Test
-    fun anImageForwardedFromTheRecentListKeepsItsUrlAndOpensTheOtherContactsChat() {
+    fun anImageForwardedFromTheRecentListKeepsItsUrlAndReachesTheOtherContactsChat() {
         val other = ChatUsers.signInFresh()
         val name = "Fwd ${System.nanoTime() % 1_000_000}"
         EditMineDataViewModel().editProfile(3, name)
@@ -63,9 +71,24 @@ class ForwardTest {
         val row = Rows.await(page.findViewById(R.id.rv), name)
         Rows.tap(row, name)
         SignedIn.until { Rows.dialog(page)?.let { Rows.find(it, name) } != null }
+        // The app stamps a message with the stand-in's time of its last config answer plus SystemClock, which runs ahead
+        // of real time here while the looper idles; the receiver's sync asks for messages up to its own time, so the
+        // clock is set to the stand-in's now, as that answer sets it.
+        MTimeUtils.recordServerMillis(System.currentTimeMillis())
         Rows.tap(Rows.dialog(page)!!, page.getString(com.obnetra.gochat.lib.common.R.string.tv_confirm))
         assertEquals(other.id, SignedIn.nextStarted().getExtraId())   // the chat with that contact opens
         SignedIn.until { image(other.id) != null }
         assertEquals(url, (image(other.id)!!.body as MOImageMessageBody).remoteUrl)
+
+        ChatUsers.switchTo(other)   // the contact sees the image in the chat with me
+        SignedIn.until { image(me.id) != null }
+        val chat = Robolectric.buildActivity(MessageActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MessageActivity::class.java).setExtraId(me.id).setExtraType(single)).setup()
+        try {
+            val list = chat.get().findViewById<RecyclerView>(R.id.crv_list)
+            SignedIn.until { (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.qmui_riv_img) != null } }
+        } finally {
+            chat.pause().stop().destroy()
+        }
     }
 }
