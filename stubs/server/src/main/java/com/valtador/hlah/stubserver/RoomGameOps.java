@@ -31,8 +31,8 @@ final class RoomGameOps implements Ops.Handler {
     static final int NOT_FOUND = 1026, NOT_ALLOWED = 1018, BAD_PARAM = 1001;
     static final int PK2_INVITE_GONE = 600, PK2_TAKEN = 601, PK2_NOT_INVITED = 603, PK2_BUSY = 1040;
 
-    /** Games message types: a PK2 started, a PK2 invitation; a team PK in a room started, ended. */
-    static final int PK2_START = 1501, PK2_INVITE = 1504, TEAM_PK_START = 1530, TEAM_PK_END = 1531;
+    /** Games message types: a PK2 invitation; a team PK in a room started, ended. */
+    static final int PK2_INVITE = 1504, TEAM_PK_START = 1530, TEAM_PK_END = 1531;
 
     private final Store st;
     /** Opens filled boxes and ends team PKs when their time is up. */
@@ -219,7 +219,7 @@ final class RoomGameOps implements Ops.Handler {
                 st.generic("pk2Invite").values().removeIf(i -> Store.num(i, "from", 0) == me.id);
                 return Ops.ok(new JsonObject());
             }
-            case 3081: return pk2Accept(me, p, ws);
+            case 3081: return pk2Accept(me, p);
             case 3082: return pk2OnGoing(Store.num(p, "roomId", 0));
             case 3085: {
                 JsonObject pk = pk2s().get(Store.num(p, "id", 0));
@@ -601,8 +601,7 @@ final class RoomGameOps implements Ops.Handler {
         return Ops.ok(o);
     }
 
-    /** Op 3081: the PK2 starts, and its room hears it (games message 1501 of its "pk" game: the PK with both sides). */
-    private Ops.Reply pk2Accept(Store.User me, JsonObject p, SocketSide ws) {
+    private Ops.Reply pk2Accept(Store.User me, JsonObject p) {
         String prepareId = Store.str(p, "prepareId");
         if (prepareId != null && prepareId.startsWith("p")) {
             for (JsonObject pk : pk2s().values()) {
@@ -630,8 +629,6 @@ final class RoomGameOps implements Ops.Handler {
         pk.addProperty("status", 1);
         pk.addProperty("result", 0);
         pk2s().put(id, pk);
-        Store.Room r = st.rooms.get(Store.num(pk, "roomId", 0));
-        if (r != null) pushGames("pk", r, me.id, PK2_START, pk2Info(pk), ws);
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         return Ops.ok(o);
