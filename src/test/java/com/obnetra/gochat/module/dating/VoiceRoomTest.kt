@@ -326,7 +326,7 @@ class VoiceRoomTest {
         assertEquals(200, guest.call(3300, "type" to 1, "targetId" to id, "coinNum" to 2000, "num" to 2)["code"].asInt)
         until { helper.redListCountDownQueue?.nowNormalRed != null }
         val bag = helper.redListCountDownQueue!!.nowNormalRed!!.id
-        assertTrue(helper.messageList.any { it.imMessage.msgType == MOMessageType.SendLuckyBag })
+        until { helper.messageList.any { it.imMessage.msgType == MOMessageType.SendLuckyBag } }   // its room message may come just after the queue
         VoiceChatEvent.receiverLuckyBagDialog().postValue(bag to true)   // as a tap on the bag's message does
         until { helper.redListCountDownQueue?.nowNormalRed == null }
         assertTrue(screen.findViewById<LuckyBagMeReceiveView>(R.id.luck_bag_me_receive_view).isShown)
