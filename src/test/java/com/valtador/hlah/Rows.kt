@@ -36,8 +36,12 @@ object Rows {
     }
 
     /** Taps what shows [text] under [root]: the view itself or the nearest parent that takes taps. */
-    fun tap(root: View, text: String) {
-        var v = checkNotNull(find(root, text)) { "\"$text\" not shown in ${texts(root)}" }
+    fun tap(root: View, text: String) = press(checkNotNull(find(root, text)) { "\"$text\" not shown in ${texts(root)}" })
+
+    /** Taps [view] (or its nearest parent that takes taps) as a user can: only where it shows with a size. */
+    fun press(view: View) {
+        check(view.isShown && view.width > 0 && view.height > 0) { "$view is hidden or has no size (${view.width}x${view.height})" }
+        var v = view
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         v.performClick()
     }
