@@ -3,6 +3,7 @@ package com.valtador.hlah
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -38,11 +39,12 @@ object Rows {
     /** Taps what shows [text] under [root]: the view itself or the nearest parent that takes taps. */
     fun tap(root: View, text: String) = press(checkNotNull(find(root, text)) { "\"$text\" not shown in ${texts(root)}" })
 
-    /** Taps [view] (or its nearest parent that takes taps) as a user can: only where it shows with a size. */
+    /** Taps [view] (or its nearest parent that takes taps; a radio button or switch takes its own) as a user can: only
+     *  where it shows with a size. */
     fun press(view: View) {
         check(view.isShown && view.width > 0 && view.height > 0) { "$view is hidden or has no size (${view.width}x${view.height})" }
         var v = view
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        while (!v.hasOnClickListeners() && v !is CompoundButton && v.parent is View) v = v.parent as View
         v.performClick()
     }
 

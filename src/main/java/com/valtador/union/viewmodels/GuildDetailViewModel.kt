@@ -69,7 +69,8 @@ class GuildDetailViewModel : StateViewModel<GuildDetailViewState>() {
     fun getGuildIncomeData() {
         launch {
             httpFlow { UnionSocketApi.getGuildOwnerIncome() }.next {
-                it.data?.let { data -> guildViewState.postValue(GuildDataViewState.GetIncomeData(data)) }
+                // Set at once on the main thread (next runs there): two posted values in one turn of it keep only the last.
+                it.data?.let { data -> guildViewState.value = GuildDataViewState.GetIncomeData(data) }
             }
         }
     }
@@ -81,7 +82,7 @@ class GuildDetailViewModel : StateViewModel<GuildDetailViewState>() {
         launch {
             delay(50)
             httpFlow { UnionSocketApi.getGuildMemberIncome() }.next {
-                it.data?.let { data -> guildViewState.postValue(GuildDataViewState.GetMemberData(data)) }
+                it.data?.let { data -> guildViewState.value = GuildDataViewState.GetMemberData(data) }
             }
         }
     }

@@ -46,7 +46,7 @@ class MainActivityTest {
         SignedIn.until { dialog(a)?.let { text in Rows.texts(it) } == true }
         Rows.tap(dialog(a)!!, text)
         Launcher.settle(300)
-        if (confirm) dialog(a)!!.findViewById<View>(com.obnetra.gochat.lib.common.R.id.tv_confirm).performClick()
+        if (confirm) Rows.press(dialog(a)!!.findViewById(com.obnetra.gochat.lib.common.R.id.tv_confirm))
     }
 
     @Test
@@ -58,7 +58,7 @@ class MainActivityTest {
             """"conversationType":1,"from":${peer.id},"msgId":$msgId,"msgType":1,"target":${me.id},"sendTime":$msgId}""")
         receive("hi on the tab", now)
         val home = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        home.findViewById<View>(com.valtador.hlah.R.id.ll_message).performClick()
+        Rows.press(home.findViewById(com.valtador.hlah.R.id.ll_message))
         Launcher.settle()
         val page = shownTab(home)
         assertEquals(MessageFragment::class.java, page.javaClass)
@@ -72,7 +72,7 @@ class MainActivityTest {
         receive("once more", now + 1)
         fun unread() = Rows.await(list, "once more").findViewById<View>(com.obnetra.gochat.module.message.R.id.bv_unread)
         SignedIn.until { unread().visibility == View.VISIBLE }
-        page.requireView().findViewById<View>(com.obnetra.gochat.module.message.R.id.iv_more).performClick()
+        Rows.press(page.requireView().findViewById(com.obnetra.gochat.module.message.R.id.iv_more))
         choose(home, app.getString(com.obnetra.gochat.module.message.R.string.message_clear_all_unread), confirm = true)
         SignedIn.until { unread().visibility == View.GONE }
     }
@@ -91,7 +91,7 @@ class MainActivityTest {
         Launcher.settle()
         val bell = shownTab(home).requireView().findViewById<TextView>(com.obnetra.gochat.lib.common.R.id.tv_more)
         SignedIn.until { bell.text.toString() == "1" }
-        bell.performClick()
+        Rows.press(bell)
         assertEquals(MomentNotifyActivity::class.java.name, SignedIn.nextStarted().component?.className)
     }
 
@@ -113,10 +113,10 @@ class MainActivityTest {
     fun logoutFromSettingsClearsTheUserAndOpensLogin() {
         SignedIn.signIn()
         val settings = Launcher.launch(Intent(app, MineSettingActivity::class.java)) as FragmentActivity
-        settings.findViewById<View>(com.obnetra.gochat.module.mine.R.id.mine_tiv_logout).performClick()
+        Rows.press(settings.findViewById(com.obnetra.gochat.module.mine.R.id.mine_tiv_logout))
         Launcher.settle()
         val confirm = settings.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        confirm.requireView().findViewById<View>(com.obnetra.gochat.lib.common.R.id.tv_confirm).performClick()
+        Rows.press(confirm.requireView().findViewById(com.obnetra.gochat.lib.common.R.id.tv_confirm))
         Launcher.settle()
         assertFalse(UserInfoUtils.getInstance().isLogin)
         assertEquals(null, UserInfoUtils.getInstance().userInfo)
@@ -133,7 +133,7 @@ class MainActivityTest {
         val notice = home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
             .single { it.view?.findViewById<TextView>(com.obnetra.gochat.lib.common.R.id.tv_title)?.text?.toString() == banTitle }
         assertTrue(notice.requireView().findViewById<TextView>(com.obnetra.gochat.lib.common.R.id.tv_content).text.endsWith("spam"))
-        notice.requireView().findViewById<View>(com.obnetra.gochat.lib.common.R.id.tv_confirm).performClick()
+        Rows.press(notice.requireView().findViewById(com.obnetra.gochat.lib.common.R.id.tv_confirm))
         Launcher.settle()
         assertFalse(UserInfoUtils.getInstance().isLogin)
         assertEquals(QuickLoginActivity::class.java.name, SignedIn.nextStarted().component?.className)

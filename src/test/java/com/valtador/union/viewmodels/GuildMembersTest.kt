@@ -2,6 +2,8 @@ package com.valtador.union.viewmodels
 
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
+import com.obnetra.gochat.lib.common.widget.textview.TextItemView
+import com.obnetra.gochat.module.dating.Peer
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** H3: owner and members see their guild and its owner; H4: the guild owner's member page draws who joined, finds a member by account, and loses a member the owner removes. */
+/** H3: owner and members see their guild and its owner, the owner its income; H4: the guild owner's member page draws who joined, finds a member by account, and loses a member the owner removes. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuildMembersTest {
@@ -64,6 +66,9 @@ class GuildMembersTest {
         SignedIn.signIn(joined[0].email!!)
         assertEquals(name to owner.account, guildInfo().let { it.name to it.ownerAccount })
         SignedIn.signIn(ownerEmail)
+        val fan = Peer.signIn()
+        fan.gift(owner.id, 0, 250)   // a gift worth 2.5 coins to the owner, the guild's agent
+        fan.close()
         // The owner's guild page, on its Members tab, lists the owner and each member who joined, the owner's row first.
         UnionProviderImpl().goGuildPage()
         val screen = Launcher.launch(SignedIn.nextStarted())
@@ -73,6 +78,10 @@ class GuildMembersTest {
         assertEquals(listOf(owner.id) + joined.map { it.id }, (list.adapter as GuildMemberAdapter).data.map { it.user?.id })
         until { Rows.texts(list).any { owner.account in it } }   // the owner's row, under the income header
         Screens.draw(screen, "guild_members")
+        // H3: its Guild data tab shows the agent's income this month.
+        Rows.tap(screen.window.decorView, screen.resources.getStringArray(R.array.guild_home_tag)[1])
+        until { screen.findViewById<TextItemView>(R.id.tivAgentIncome)?.rightTextView?.let { it.isShown && it.text.toString() == "\u202a$2.5" } == true }
+        Screens.draw(screen, "guild_data")
         assertEquals(listOf(joined[1].id), members(keyword = joined[1].account))
         assertFalse(runBlocking { UnionSocketApi.removeFromGuild(owner.id) }.ok)   // the owner cannot remove himself
         assertEquals(true, runBlocking { UnionSocketApi.removeFromGuild(joined[0].id) }.ok)

@@ -59,7 +59,8 @@ class MomentsSideListsTest {
 
         SignedIn.signIn(email = author.email!!)
         val tab = Rows.host(MomentsTabFragment())
-        tab.findViewById<View>(CommonR.id.tv_more).performClick()   // the bell
+        Launcher.settle(300)   // laid out
+        Rows.press(tab.findViewById(CommonR.id.tv_more))   // the bell
         val notices = Launcher.launch(SignedIn.nextStarted())
         val list = notices.findViewById<RecyclerView>(R.id.rv_notify)
         Rows.await(list, "great")
@@ -80,7 +81,7 @@ class MomentsSideListsTest {
         val list = blocked.findViewById<RecyclerView>(R.id.mine_rv_block_content)
         val row = Rows.await(list, "block me")
         Screens.draw(blocked, "moment_block_list")
-        row.findViewById<View>(R.id.tv_block_cancel).performClick()
+        Rows.press(row.findViewById(R.id.tv_block_cancel))
         SignedIn.until { moment.id in feedIds() }
     }
 

@@ -91,7 +91,7 @@ class FamilyApplyNoticeTest {
         until { list.childCount == 1 }
         assertEquals(listOf(applicant.id), (list.adapter as FamilyApplyListAdapter).data.map { it.user.id })
         Screens.draw(screen, "family_apply_list")
-        list.getChildAt(0).findViewById<View>(FamilyR.id.iv_check).performClick()
+        Rows.press(list.getChildAt(0).findViewById(FamilyR.id.iv_check))
         Rows.tap(screen.window.decorView, screen.getString(FamilyR.string.family_accept))
         until { (list.adapter as FamilyApplyListAdapter).data.isEmpty() }
         assertTrue((manage { getApplyRecord(family.id, true) } as FamilyRecordListState.GetApplyRecordListSuccess).data.isEmpty())

@@ -2,6 +2,7 @@ package com.valtador.hlah.module.family
 
 import android.graphics.Bitmap
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.appbar.AppBarLayout
@@ -10,6 +11,9 @@ import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanFamily
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.api.arouter.gcenum.RankItemType
+import com.obnetra.gochat.lib.common.widget.textview.TextItemView
+import com.obnetra.gochat.module.dating.Peer
+import com.obnetra.gochat.module.dating.ui.DatingSearchActivity
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
@@ -34,9 +38,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import com.obnetra.gochat.lib.common.R as CommonR
+import com.obnetra.gochat.module.dating.R as DatingR
 
-/** G1/G2/G5/G3: a family created through the app's ViewModels against the stand-in, then shown on the rank board and its own page,
- *  joined (its member list draws the member) and left. */
+/** G1/G2/G5/G3/G4/C23: a family created through the app's ViewModels against the stand-in, then shown on the rank board and its
+ *  own page (its level, its room), joined (its member list draws the members and finds one by name) and left; its owner edits
+ *  it and its join condition on the management screens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FamilyTest {
@@ -79,12 +86,23 @@ class FamilyTest {
         until { Launcher.texts(rank).count { it == family.name } >= 2 }
         assertTrue(family.name in Rows.texts(rank.findViewById(R.id.viewMy)))
         Screens.draw(rank, "family_rank")
+        Rows.press(rank.findViewById(CommonR.id.tv_more))   // its search
+        assertEquals(DatingSearchActivity::class.java.name, SignedIn.nextStarted().component?.className)
 
-        // The family's page shows it; its online title opens the online members.
+        // Someone enters the family's voice room, which makes it.
+        val guest = Peer.signIn()
+        guest.call(2008, "id" to family.id)
+
+        // The family's page shows it with its level's progress; its online title opens the online members.
         AroHelper.Family.goDetail(family.id)
         val page = Launcher.launch(SignedIn.nextStarted()) as FragmentActivity
         until { family.name in Launcher.texts(page) }
+        assertTrue(Regex("\\d+/\\d+").matches(page.findViewById<TextView>(R.id.tv_exp_value).text))   // prestige / next level's
         Screens.draw(page, "family_detail")
+        // Its room tab draws the family's room, named after the family.
+        Rows.tap(page.findViewById(R.id.mi_family_tab), page.getString(CommonR.string.common_room))
+        Rows.await(page.findViewById(DatingR.id.rv_room_list), family.name)
+        guest.close()
         // Its rank tab draws the members' contributions: the owner's row, ranked first.
         Rows.tap(page.findViewById(R.id.mi_family_tab), page.getString(R.string.family_tab_rank))
         val contribution = Rows.await(page.findViewById(R.id.rv_family_contribute), UserInfoUtils.getInstance().userInfo!!.nickname)
@@ -92,7 +110,7 @@ class FamilyTest {
         page.findViewById<AppBarLayout>(R.id.appbar).setExpanded(false, false)   // scrolled up to the list
         Launcher.settle(300)
         Screens.draw(page, "family_contribute")
-        page.findViewById<View>(R.id.tv_online_title).performClick()
+        Rows.press(page.findViewById(R.id.tv_online_title))
         lateinit var online: FamilyOnlineMemberDialog
         until { page.supportFragmentManager.fragments.filterIsInstance<FamilyOnlineMemberDialog>().firstOrNull { it.view != null }?.also { online = it } != null }
         Launcher.settle()
@@ -115,19 +133,28 @@ class FamilyTest {
         FamilyProvider().joinFamily(RuntimeEnvironment.getApplication(), family.id, false) { joined = it }
         until { joined != 0 }
         assertEquals(1, joined)
-        // The member list (the detail page's member count opens it) draws the owner's and the new member's rows.
+        val other = Peer.signIn()
+        other.call(3703, "familyId" to family.id)
+        // The member list (the detail page's member count opens it) draws the owner's and the new members' rows.
         FamilyMemberActivity.go(RuntimeEnvironment.getApplication(), family.id, "member_type_all")
-        val list = Launcher.launch(SignedIn.nextStarted()).findViewById<RecyclerView>(R.id.rvMemberList)
-        until { list.childCount == 2 }
+        val screen = Launcher.launch(SignedIn.nextStarted())
+        val list = screen.findViewById<RecyclerView>(R.id.rvMemberList)
+        until { list.childCount == 3 }
         assertTrue(member.id in (list.adapter as FamilyMemberAdapter).data.map { it.user.id })
         Screens.draw(list.rootView, "family_members")
-        assertEquals(2L, (detail(family.id) as FamilyDetailViewState.ReqFamilyDetailInfo).familyInfo.memberNum)
+        // Searching a member's name lists that member alone.
+        screen.findViewById<EditText>(R.id.etMemberSearch).setText("user${other.userId}")
+        Rows.tap(screen.window.decorView, screen.getString(CommonR.string.common_search))
+        until { (list.adapter as FamilyMemberAdapter).data.map { it.user.id } == listOf(other.userId) }
+        Rows.await(list, "user${other.userId}")
+        other.close()
+        assertEquals(3L, (detail(family.id) as FamilyDetailViewState.ReqFamilyDetailInfo).familyInfo.memberNum)
 
         val quit = FamilyManagerViewModel().apply { familyQuit(family.id) }
         until { quit.state.value != null }
         assertTrue(quit.state.value is FamilyRecordListState.FamilyDissolveSuccess)
         assertEquals(null, UserInfoUtils.getInstance().userFamily)
-        assertEquals(1L, (detail(family.id) as FamilyDetailViewState.ReqFamilyDetailInfo).familyInfo.memberNum)
+        assertEquals(2L, (detail(family.id) as FamilyDetailViewState.ReqFamilyDetailInfo).familyInfo.memberNum)
     }
 
     @Test
@@ -141,11 +168,37 @@ class FamilyTest {
         until { joined != 0 }
         SignedIn.signIn(ownerEmail)
 
-        val edit = EditFamilyViewModel().apply { updateFamilyInfo(family.id, family.avatar, "", "Renamed", "We sing") }
-        until { edit.viewState.value != null }
-        assertTrue(edit.viewState.value is EditFamilyViewState.UpdateFamilySuss)
+        // The family page's Operate opens the management; its family info takes a new name and manifesto, saved.
+        AroHelper.Family.goDetail(family.id)
+        val page = Launcher.launch(SignedIn.nextStarted())
+        until { Rows.find(page.window.decorView, page.getString(CommonR.string.common_caozuo)) != null }
+        Rows.tap(page.window.decorView, page.getString(CommonR.string.common_caozuo))
+        val manage = Launcher.launch(SignedIn.nextStarted())
+        val root = manage.window.decorView
+        until { Rows.find(root, "Family info") != null }
+        Rows.tap(root, "Family info")
+        until { manage.findViewById<EditText>(R.id.etName) != null }
+        manage.findViewById<EditText>(R.id.etName).setText("Renamed")
+        manage.findViewById<EditText>(R.id.etDeclaration).setText("We sing")
+        Launcher.settle(300)
+        Screens.draw(manage, "family_edit")
+        Rows.tap(root, manage.getString(CommonR.string.common_save))
+        until { Rows.find(root, "Family info") != null }   // back at the management
         val edited = (detail(family.id) as FamilyDetailViewState.ReqFamilyDetailInfo).familyInfo
         assertEquals("Renamed" to "We sing", edited.name to edited.manifesto)
+
+        // The join condition: the owner switches approval on and saves; the condition shows it next time.
+        Rows.tap(root, manage.getString(R.string.family_apply_condition))
+        until { manage.findViewById<TextItemView>(R.id.tiv_family_audit) != null }
+        val audit = manage.findViewById<TextItemView>(R.id.tiv_family_audit)
+        assertEquals(manage.getString(R.string.family_no_need_audit), audit.rightString)
+        Rows.press(audit.rightSwitchView)
+        Launcher.settle(300)
+        Screens.draw(manage, "family_condition_edit")
+        Rows.tap(root, manage.getString(CommonR.string.common_save))
+        until { Rows.find(root, manage.getString(R.string.family_apply_condition)) != null }
+        Rows.tap(root, manage.getString(R.string.family_apply_condition))
+        until { manage.findViewById<TextItemView>(R.id.tiv_family_audit)?.rightString == manage.getString(R.string.family_need_audit) }
 
         val kick = FamilyMemberViewModel().apply { setFamilyKickOut(family.id, member.id) }
         until { kick.viewState.value != null }

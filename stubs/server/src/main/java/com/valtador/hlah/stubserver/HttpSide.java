@@ -1,6 +1,7 @@
 // The server stand-in (stands in for the app's HTTP servers): the address lookup <gs>/addrConfig, the sync
 // downloads (translations, level colours, TV animations, gifts, bag, items, medals), the roulette game, an
-// OBS-compatible PUT upload with GET download of what was stored, and a tiny HTML page for every other web page.
+// OBS-compatible PUT upload with GET download of what was stored, a plain placeholder picture for any image path that
+// holds no upload, and a tiny HTML page for every other web page.
 package com.valtador.hlah.stubserver;
 
 import com.google.gson.JsonArray;
@@ -11,6 +12,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -19,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
@@ -27,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.imageio.ImageIO;
 
 final class HttpSide {
 
@@ -35,9 +40,8 @@ final class HttpSide {
     static final long BET_MS = 30_000;
     private static final List<Integer> RED = List.of(32, 19, 21, 25, 34, 27, 36, 30, 23, 5, 16, 1, 14, 9, 18, 7, 12, 3);
 
-    /** A 1x1 transparent PNG, served for any image path that holds no upload. */
-    private static final byte[] PIXEL = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+    /** Side of the placeholder PNG served for any image path that holds no upload. */
+    private static final int PLACEHOLDER_SIDE = 48;
 
     private final HttpServer http;
     private final ExecutorService pool;
@@ -98,7 +102,7 @@ final class HttpSide {
                 data = route(ex, path, q, body);
             }
             if (data == null && path.matches(".*\\.(png|jpg|jpeg|webp|gif)$")) {
-                send(ex, 200, "image/png", PIXEL);
+                send(ex, 200, "image/png", placeholder(path));
                 return;
             }
             if (data == null && path.startsWith("/bucket")) {   // object store: no such object
@@ -406,6 +410,24 @@ final class HttpSide {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A plain placeholder picture: one solid square, its colour (a light, mid-saturated hue) following from the path,
+     *  so that different pictures differ. */
+    static byte[] placeholder(String path) {
+        int n = PLACEHOLDER_SIDE;
+        BufferedImage image = new BufferedImage(n, n, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor(Integer.remainderUnsigned(path.hashCode() * 0x9E3779B9, 360) / 360f, 0.45f, 0.85f));
+        g.fillRect(0, 0, n, n);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     private static String md5(byte[] bytes) {

@@ -1027,6 +1027,8 @@ final class Ops {
             r.info = Store.bean("BeanVoiceChatInfo");
             r.info.addProperty("id", id);
             r.info.addProperty("familyId", id);
+            JsonObject family = st.generic("family").get(id);
+            r.info.addProperty("name", family == null ? "" : Store.str(family, "name"));   // the room bears its family's name
             r.info.addProperty("ownerId", me.id);
             r.info.addProperty("status", 1);
             st.rooms.put(id, r);
@@ -2464,6 +2466,21 @@ final class Ops {
         boolean member = mine != null && Store.num(mine, "familyId", 0) == id;
         o.addProperty("memberType", member ? Store.num(mine, "memberType", 0) : 0);
         o.addProperty("sign", member && Store.num(mine, "signDay", 0) == today());
+        o.add("level", familyLevel(Store.num(f, "exp", 0)));
+        return o;
+    }
+
+    /** Prestige a family needs to reach levels 1 to 7 (the highest the app draws). */
+    private static final long[] FAMILY_LEVEL_EXP = {100, 500, 2000, 5000, 10_000, 20_000, 50_000};
+
+    /** The level the family's prestige has reached, with the prestige it needs for the next (the last step's at the top). */
+    private static JsonObject familyLevel(long exp) {
+        int level = 0;
+        while (level < FAMILY_LEVEL_EXP.length && exp >= FAMILY_LEVEL_EXP[level]) level++;
+        JsonObject o = new JsonObject();
+        o.addProperty("level", level);
+        o.addProperty("exp", exp);
+        o.addProperty("nextLevelExp", FAMILY_LEVEL_EXP[Math.min(level, FAMILY_LEVEL_EXP.length - 1)]);
         return o;
     }
 
@@ -2522,6 +2539,8 @@ final class Ops {
 
     private Reply familyMembers(JsonObject p) {
         List<JsonObject> list = familyMemberItems(Store.num(p, "familyId", 0));
+        String key = Store.str(p, "nickname");   // the search key: a part of the member's nickname
+        if (key != null && !key.isEmpty()) list.removeIf(m -> !String.valueOf(Store.str(Store.obj(m, "user"), "nickname")).contains(key));
         JsonObject page = Store.page(list, p);
         JsonObject o = new JsonObject();
         o.add("members", page.get("items"));
@@ -2807,8 +2826,8 @@ final class Ops {
         return ok(o);
     }
 
-    /** op 3921 (income: the gifts the guild's members received this month, in coins) / 3922 (members: how many, and how
-     *  many joined today and yesterday), for the guild's owner. */
+    /** op 3921 (income: the gifts the guild's members received this month, and those its owner, the agent, received, in
+     *  coins) / 3922 (members: how many, and how many joined today and yesterday), for the guild's owner. */
     private Reply guildData(Store.User me, boolean income) {
         JsonObject g = st.generic("guildMember").get(me.id);
         if (g == null || Store.num(g, "ownerId", 0) != me.id) return err(1027, "you own no guild");
@@ -2826,8 +2845,10 @@ final class Ops {
             else if (t >= day - 86_400_000L) yesterday++;
         }
         JsonObject o = generic.defaults(income ? 3921 : 3922, null);
-        if (income) o.addProperty("anchorIncome", coins(cents));
-        else {
+        if (income) {
+            o.addProperty("anchorIncome", coins(cents));
+            o.addProperty("agentIncome", coins(giftIncome(me.id, monthStart())));
+        } else {
             o.addProperty("memberNum", members);
             o.addProperty("todayAdd", today);
             o.addProperty("yesterday", yesterday);

@@ -18,6 +18,7 @@ import com.obnetra.gochat.lib.album.lib.PictureSelector
 import com.obnetra.gochat.lib.album.lib.PictureSelectorTabActivity
 import com.obnetra.gochat.lib.tool.R
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import org.junit.Assert.assertEquals
@@ -73,8 +74,8 @@ class LocalMediaLoaderTest {
         val grid = picker.findViewById<RecyclerView>(R.id.rv_picture_list)
         SignedIn.until { grid.childCount == 3 }   // d.jpg, b.gif and a.jpg, newest first
         Screens.draw(picker, "picture_selector")
-        grid.getChildAt(0).findViewById<View>(R.id.btnCheck).performClick()
-        picker.findViewById<View>(R.id.tv_album_next).performClick()
+        Rows.press(grid.getChildAt(0).findViewById(R.id.btnCheck))
+        Rows.press(picker.findViewById(R.id.tv_album_next))
         SignedIn.until { picker.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals(listOf(5L), PictureSelector.obtainMultipleResult(shadowOf(picker).resultIntent)!!.map { it.id })   // d.jpg
