@@ -3,8 +3,11 @@ package com.obnetra.module.rtcui.viewmodels
 import android.Manifest
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.JsonParser
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
+import com.obnetra.gochat.lib.message.model.MOMessageType
+import com.obnetra.gochat.module.dating.Peer
 import com.obnetra.gochat.module.login.viewmodel.ImproveUserInfoViewModel
 import com.obnetra.module.rtcui.RtcStarer
 import com.obnetra.module.rtcui.ui.VoiceCallActivity
@@ -15,6 +18,8 @@ import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import com.valtador.hlah.SignedIn.await
+import io.agora.rtc.IRtcEngineEventHandler
+import io.agora.rtc.RtcEngine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** D7: a match link (ProHelper.call.goRtcMatch) checks the stand-in's match rule (price, coins; women match free) and
  *  opens the match page, whose CallMatchViewModel queues the user for a match and takes the user out again; a match
- *  that arrives opens the call screen on its channel. */
+ *  with another user waiting opens the call screen on the channel where the two meet. */
 @RunWith(RobolectricTestRunner::class)
 class CallMatchTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -76,22 +81,34 @@ class CallMatchTest {
     }
 
     @Test
-    fun aMatchThatArrivesOpensTheCallScreenOnItsChannel() {
+    fun twoUsersWaitingForAMatchAreMatchedAndMeetOnTheCallScreensChannel() {
         val man = SignedIn.signIn()
         StandIn.server.addCoins(man.id, 100)
         Launcher.launch(Intent(app, MainActivity::class.java))   // the call runs over the main screen
-        ProHelper.call.goRtcMatch(screen(), true)
-        Robolectric.buildActivity(VoiceMatchActivity::class.java, SignedIn.nextStarted()).setup()
+        val peer = Peer.signIn()
         try {
-            // The match as the socket's message receiver hands it over (MATCHVOICE, type 1).
-            ProHelper.call.receiveMatchCall(man.id + 1, """{"type":1,"channelName":"match-7","token":"tk","callId":9}""", true)
+            assertEquals(200, peer.call(803, "matchType" to 1)["code"].asInt)   // another user waits for a voice match
+            ProHelper.call.goRtcMatch(screen(), true)
+            Robolectric.buildActivity(VoiceMatchActivity::class.java, SignedIn.nextStarted()).setup()   // the page queues me
             val started = SignedIn.nextStarted()
             assertEquals(VoiceCallActivity::class.java.name, started.component!!.className)
             Robolectric.buildActivity(VoiceCallActivity::class.java, started).setup()
-            assertEquals("match-7", RtcStarer.getRoom())
+            // The other user is told the same match, from me, with a token of its own.
+            val told = peer.pushes.first { it["msgType"]?.asInt == MOMessageType.MATCHVOICE.type }
+            assertEquals(man.id, told["from"].asLong)
+            val match = JsonParser.parseString(told["content"].asString).asJsonObject
+            assertEquals(match["channelName"].asString, RtcStarer.getRoom())
             SignedIn.until { RtcStarer.getCurStatus() == RtcStatus.RTC_IN_ROOM }   // joined the matched channel
+            var heard = 0
+            val other = RtcEngine(object : IRtcEngineEventHandler() {
+                override fun onUserJoined(uid: Int, elapsed: Int) { heard = uid }
+            })
+            other.joinChannel(match["token"].asString, match["channelName"].asString, null, peer.userId.toInt())
+            SignedIn.until { heard == man.id.toInt() }   // the two meet there
+            other.leaveChannel()
         } finally {
             RtcStarer.finishRtc(true)
+            peer.close()
         }
     }
 }

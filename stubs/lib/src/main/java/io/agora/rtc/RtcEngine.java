@@ -97,7 +97,7 @@ public class RtcEngine {
         main.post(r);
     }
 
-    public int joinChannel(final String channelName, String token, String optionalInfo, int optionalUid) {
+    public int joinChannel(String token, final String channelName, String optionalInfo, int optionalUid) {
         if (channelName == null || channelName.isEmpty()) return ERR_REFUSED;
         channel = channelName;
         uid = optionalUid != 0 ? optionalUid : (int) (Math.random() * Integer.MAX_VALUE) + 1;
@@ -128,7 +128,7 @@ public class RtcEngine {
     public int switchChannel(String token, String channelName) {
         if (channel == null) return ERR_REFUSED;
         leaveChannel();
-        return joinChannel(channelName, token, null, uid);
+        return joinChannel(token, channelName, null, uid);
     }
 
     public int leaveChannel() {

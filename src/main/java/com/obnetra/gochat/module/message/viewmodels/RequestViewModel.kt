@@ -109,7 +109,7 @@ class RequestViewModel : StateViewModel<RequestState>() {
                         // A 401 result resyncs the request count from the server.
                         RequestManager.getInstance().syncServiceRequestCount()
                     }
-                    if (it.code != 200)
+                    if (it.code == 200)
                         viewState.value = RequestState.ReqOperateSuccess(id)
                 }
                 // Any non-ok result is shown as a toast, even after the branch above ran.

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.obnetra.gochat.lib.common.appWriteReadPermission
 import com.obnetra.gochat.lib.message.MessageClient
 import com.obnetra.gochat.lib.message.model.MOMessage
@@ -19,6 +20,7 @@ import com.obnetra.gochat.lib.message.model.MOSendStatus
 import com.obnetra.gochat.lib.utils.setExtraId
 import com.obnetra.gochat.lib.utils.setExtraType
 import com.obnetra.gochat.lib.utils.string
+import com.obnetra.gochat.module.dating.Peer
 import com.obnetra.gochat.module.message.ChatUsers
 import com.obnetra.gochat.module.message.R
 import com.obnetra.gochat.module.message.model.ChatModel
@@ -31,6 +33,7 @@ import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import com.valtador.hlah.awaitOnMain
+import com.valtador.hlah.module.family.http.FamilySocketApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,9 +45,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import org.robolectric.shadows.ShadowDialog
 
 /** D1/D2/D20: private texts through the chat's own pipeline, the message DB and the conversation list (a typed emoji shows as its image); D4: a voice
- *  message held and released on the chat screen; D9: the input bar's more panel, a group chat's H5 games in it, the ice-break lines. */
+ *  message held and released on the chat screen; D18: a family's group chat; D9: the input bar's more panel, a group chat's H5 games in it, the ice-break lines. */
 @RunWith(RobolectricTestRunner::class)
 class ChatViewModelTest {
 
@@ -76,7 +80,7 @@ class ChatViewModelTest {
             Launcher.settle()
             val screen = chat.get()
             fun touch(action: Int) = screen.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1f, 1f, 0))
-            screen.findViewById<View>(R.id.iv_voice).performClick()
+            Rows.press(screen.findViewById(R.id.iv_voice))
             touch(MotionEvent.ACTION_DOWN)
             screen.findViewById<View>(R.id.tv_voice).performLongClick()
             var recorder: PressVoiceRecordFragment? = null
@@ -95,14 +99,22 @@ class ChatViewModelTest {
     }
 
     @Test
-    fun theInputBarsFunctionEntryOpensTheMorePanel() {
+    fun theInputBarsFunctionEntryOpensTheMorePanelWhoseGuardEntryShowsTheGuardian() {
         val (peer, _) = ChatUsers.peerAndMe()
         val chat = openChat(peer.id)
         try {
             Launcher.settle()
-            chat.get().findViewById<View>(R.id.ll_function).performClick()
-            val more = chat.get().getString(R.string.message_chat_input_more_zs)
-            SignedIn.until { chat.get().findViewById<RecyclerView>(R.id.rv_more)?.let { Rows.texts(it).contains(more) } == true }
+            val screen = chat.get()
+            Rows.press(screen.findViewById(R.id.ll_function))
+            val more = screen.getString(R.string.message_chat_input_more_zs)
+            SignedIn.until { screen.findViewById<RecyclerView>(R.id.rv_more)?.let { Rows.texts(it).contains(more) } == true }
+            // The guard entry names the peer as he or she; the peer has no guardian yet.
+            val guard = listOf(com.obnetra.gochat.lib.common.R.string.common_he, R.string.common_she)
+                .map { screen.getString(R.string.message_chat_input_more_guard, screen.getString(it)) }
+                .first { Rows.find(screen.findViewById(R.id.rv_more), it) != null }
+            Rows.tap(screen.findViewById(R.id.rv_more), guard)
+            val noGuard = screen.getString(com.obnetra.gochat.module.mine.R.string.mine_no_guard)
+            SignedIn.until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { noGuard in Rows.texts(it.window!!.decorView) } == true }
         } finally {
             chat.pause().stop().destroy()
         }
@@ -129,10 +141,49 @@ class ChatViewModelTest {
         val chat = openChat(peer.id, MOConversationType.GroupChat)
         try {
             Launcher.settle()
-            chat.get().findViewById<View>(R.id.ll_function).performClick()
+            Rows.press(chat.get().findViewById(R.id.ll_function))
             SignedIn.until { chat.get().findViewById<RecyclerView>(R.id.rv_more)?.let { Rows.texts(it).contains("Treasure Hunt") } == true }
         } finally {
             chat.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aFamilysGroupChatIsTitledByTheFamilyAndCarriesItsMembersMessagesBothWays() {   // D18
+        ChatUsers.signInFresh()
+        val peer = Peer.signIn()
+        try {
+            val family = peer.call(3702, "name" to "Hawks")["data"].asJsonObject["id"].asLong
+            assertEquals(200, awaitOnMain { FamilySocketApi.joinFamily(family) }.code)
+            val chat = openChat(family, MOConversationType.GroupChat)
+            try {
+                val screen = chat.get()
+                val list = screen.findViewById<RecyclerView>(R.id.crv_list)
+                SignedIn.until { Rows.find(screen.findViewById(R.id.cusActionBar), "Hawks") != null }
+                // A member's message reaches the open group chat.
+                peer.call(50, "msg" to JsonObject().apply {
+                    addProperty("msgType", 1); addProperty("msgId", System.nanoTime()); addProperty("sendTime", System.currentTimeMillis())
+                    addProperty("to", family); addProperty("conversationType", 2); addProperty("content", """{"text":"hi hawks"}""")
+                })
+                Rows.await(list, "hi hawks")
+                // Mine, typed or thrown from the more panel, reach the members.
+                screen.findViewById<EditText>(R.id.et_input).setText("hello hawks")
+                Rows.press(screen.findViewById(R.id.iv_send))
+                fun reached(type: MOMessageType, text: String = "") = SignedIn.until {
+                    peer.pushes.any { it["conversationType"].asInt == 2 && it["target"].asLong == family && it["msgType"].asInt == type.type && text in it["content"].asString }
+                }
+                reached(MOMessageType.TEXT, "hello hawks")
+                Rows.press(screen.findViewById(R.id.ll_function))
+                SignedIn.until { screen.findViewById<RecyclerView?>(R.id.rv_more)?.let { Rows.find(it, screen.getString(R.string.message_chat_input_more_touzi)) } != null }
+                Rows.tap(screen.findViewById(R.id.rv_more), screen.getString(R.string.message_chat_input_more_touzi))
+                reached(MOMessageType.GAME_TOUZI)
+                Rows.await(list, "hello hawks")
+                assertTrue(Rows.find(list, screen.getString(R.string.message_resend)) == null)
+            } finally {
+                chat.pause().stop().destroy()
+            }
+        } finally {
+            peer.close()
         }
     }
 
@@ -158,7 +209,7 @@ class ChatViewModelTest {
             Launcher.settle()
             val screen = chat.get()
             screen.findViewById<EditText>(R.id.et_input).setText("hi \uD83D\uDE00")
-            screen.findViewById<View>(R.id.iv_send).performClick()
+            Rows.press(screen.findViewById(R.id.iv_send))
             val row = Rows.await(screen.findViewById(R.id.crv_list), "hi \uD83D\uDE00")
             val shown = Rows.find(row, "hi \uD83D\uDE00") as TextView
             val emoji = (shown.text as Spanned).getSpans(0, shown.length(), DynamicDrawableSpan::class.java).single()
@@ -188,7 +239,7 @@ class ChatViewModelTest {
             assertTrue(push("how are you?", System.currentTimeMillis()))   // shows in the open chat
             for (reply in listOf("hi peer", "fine, thanks")) {
                 screen.findViewById<EditText>(R.id.et_input).setText(reply)
-                screen.findViewById<View>(R.id.iv_send).performClick()
+                Rows.press(screen.findViewById(R.id.iv_send))
                 Rows.await(screen.findViewById(R.id.crv_list), reply)
             }
             for (text in listOf("hi from peer", "how are you?", "hi peer", "fine, thanks")) {   // each bubble shows its text

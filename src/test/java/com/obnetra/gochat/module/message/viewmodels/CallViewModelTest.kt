@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.message.MessageClient
 import com.obnetra.gochat.lib.message.model.MOMessageType
@@ -21,10 +23,13 @@ import com.obnetra.module.rtcui.ui.VideoCallActivity
 import com.obnetra.module.rtcui.ui.VoiceCallActivity
 import com.obnetra.module.rtcui.utils.agora.AgoraVideoChat
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.ui.MainActivity
 import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.awaitOnMain
+import io.agora.rtc.IRtcEngineEventHandler
+import io.agora.rtc.RtcEngine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,15 +62,17 @@ class CallViewModelTest {
 
     /** Calls [peer], made a friend of [me], with [type] from the chat's call button, opens the call screen [screen] that
      *  it starts, and waits until the peer is rung. */
-    private fun ringFriend(me: Long, peer: Peer, type: MOMessageType, screen: Class<out Activity>) {
+    private fun ringFriend(me: Long, peer: Peer, type: MOMessageType, screen: Class<out Activity>): Activity {
         awaitOnMain { ProHelper.message.setFollowContact(peer.userId, true) }
         peer.call(204, "userId" to me)   // following each other: friends may call
         Launcher.launch(Intent(app, MainActivity::class.java))   // the chat opens over the main screen, which the call runs on
-        CallViewModel().goCall(chatScreen(peer.userId), peer.userId, type, 2)
+        val chat = chatScreen(peer.userId)
+        CallViewModel().goCall(chat, peer.userId, type, 2)
         val started = SignedIn.nextStarted()
         assertEquals(screen.name, started.component!!.className)
         Robolectric.buildActivity(screen, started).setup()
         SignedIn.until { peer.pushes.any { it["msgType"]?.asInt == type.type } }   // the callee is rung
+        return chat
     }
 
     @Test
@@ -73,10 +80,26 @@ class CallViewModelTest {
         val me = ChatUsers.signInFresh()
         val peer = Peer.signIn()
         try {
-            ringFriend(me.id, peer, MOMessageType.CALLVOICE, VoiceCallActivity::class.java)
+            val chat = ringFriend(me.id, peer, MOMessageType.CALLVOICE, VoiceCallActivity::class.java)
             assertEquals(peer.userId, RtcStarer.getChatId())
             assertTrue(RtcStarer.getRoom().startsWith("call"))
-            assertEquals(me.id, peer.pushes.first { it["msgType"]?.asInt == MOMessageType.CALLVOICE.type }["from"].asLong)
+            val invite = peer.pushes.first { it["msgType"]?.asInt == MOMessageType.CALLVOICE.type }
+            assertEquals(me.id, invite["from"].asLong)
+            // The callee answers (status 2) and its phone joins the invite's channel with the token the invite hands it;
+            // my side joins with its own token, and the two meet there.
+            val call = JsonParser.parseString(invite["content"].asString).asJsonObject
+            var heard = 0
+            val callee = RtcEngine(object : IRtcEngineEventHandler() {
+                override fun onUserJoined(uid: Int, elapsed: Int) { heard = uid }
+            })
+            callee.joinChannel(call["token"].asString, call["room"].asString, null, peer.userId.toInt())
+            peer.call(13, "msg" to JsonObject().apply {
+                addProperty("msgType", MOMessageType.CALLVOICE.type); addProperty("msgId", System.nanoTime())
+                addProperty("sendTime", System.currentTimeMillis()); addProperty("to", me.id); addProperty("conversationType", 1)
+                addProperty("content", JsonObject().apply { addProperty("room", call["room"].asString); addProperty("token", call["token"].asString); addProperty("type", 2) }.toString())
+            })
+            SignedIn.until { heard == me.id.toInt() }
+            callee.leaveChannel()
 
             RtcStarer.hangUp()
             SignedIn.until { !RtcStarer.isNowInRtc() }
@@ -85,6 +108,9 @@ class CallViewModelTest {
                 records.queryRecordsMsg(true)
                 records.callRecordsLiveData.value?.any { it.imMessage.conversationId == peer.userId } == true
             }
+            // The chat draws the call as a row of its own, in the middle of the list.
+            val row = Rows.await(chat.findViewById(R.id.crv_list), app.getString(com.obnetra.module.rtcui.R.string.rtc_ui_voice_call))
+            assertTrue(row.height > 0)
             val record = records.callRecordsLiveData.value!!.first()
             assertEquals(peer.userId, record.beanContactInfo?.user?.id)
             records.removeMsg(record)   // a record deleted from the list leaves the message DB too

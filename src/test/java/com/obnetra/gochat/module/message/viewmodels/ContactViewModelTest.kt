@@ -1,5 +1,9 @@
 package com.obnetra.gochat.module.message.viewmodels
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.module.dating.Peer
@@ -8,6 +12,7 @@ import com.obnetra.gochat.module.message.R
 import com.obnetra.gochat.module.message.ui.contact.FriendsFragment
 import com.obnetra.gochat.module.message.ui.contact.child.FansFragment
 import com.obnetra.gochat.module.message.ui.contact.child.FollowsFragment
+import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
@@ -19,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import com.obnetra.gochat.lib.common.R as CommonR
 
-/** D12: follows, fans and friends through the contact screens (the message tab's friends page), against the stand-in. */
+/** D12: follows, fans and friends through the contact screens (the message tab's friends page, whose tab bar lights the
+ *  tab shown), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ContactViewModelTest {
@@ -27,6 +33,15 @@ class ContactViewModelTest {
     private fun ContactViewModel.awaitState(): ContactViewState {
         SignedIn.until { viewState.value != null }
         return viewState.value!!.also { viewState.value = null }
+    }
+
+    /** Whether the tab bar's indicator lights the tab [title]: its fill shows in the tab, beside the tab's word. */
+    private fun lit(page: Activity, title: String): Boolean {
+        val bar = page.findViewById<View>(R.id.magic_indicator)
+        val tab = Rows.find(bar, title)!!
+        val drawn = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+        val (tabAt, barAt) = IntArray(2).also(tab::getLocationInWindow) to IntArray(2).also(bar::getLocationInWindow)
+        return drawn.getPixel(tabAt[0] - barAt[0] + tab.paddingLeft / 2, tabAt[1] - barAt[1] + tab.height / 2) != Color.TRANSPARENT
     }
 
     @Test
@@ -41,14 +56,21 @@ class ContactViewModelTest {
                 SignedIn.until { friends.childFragmentManager.fragments.any { type.isInstance(it) && it.view != null } }
                 return friends.childFragmentManager.fragments.first { type.isInstance(it) }.requireView().findViewById(R.id.rv)
             }
-            Rows.tap(page.window.decorView, page.getString(CommonR.string.common_user_followers))
+            Launcher.settle()
+            val followers = page.getString(CommonR.string.common_user_followers)
+            Rows.tap(page.window.decorView, followers)
+            Launcher.settle()
+            assertTrue(lit(page, followers) && !lit(page, page.getString(R.string.messgae_intimate)))   // the tab bar lights the tab shown
             val fans = list(FansFragment::class.java)
             SignedIn.until { fans.childCount == 1 }
             Screens.draw(page, "contacts_fans")
-            fans.getChildAt(0).findViewById<View>(R.id.tv_follow).performClick()
+            Rows.press(fans.getChildAt(0).findViewById(R.id.tv_follow))
             SignedIn.until { fans.getChildAt(0).findViewById<View>(R.id.tv_follow).visibility == View.GONE }
 
-            Rows.tap(page.window.decorView, page.getString(CommonR.string.common_user_following))
+            val following = page.getString(CommonR.string.common_user_following)
+            Rows.tap(page.window.decorView, following)
+            Launcher.settle()
+            assertTrue(lit(page, following) && !lit(page, followers))
             val follows = list(FollowsFragment::class.java)
             SignedIn.until { follows.childCount == 1 }
             Screens.draw(page, "contacts_follows")

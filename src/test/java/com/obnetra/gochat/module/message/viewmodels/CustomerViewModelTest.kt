@@ -1,6 +1,5 @@
 package com.obnetra.gochat.module.message.viewmodels
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.base.utils.GlobalConfig
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
@@ -56,7 +55,7 @@ class CustomerViewModelTest {
         val row = Rows.await(list, user.nickname)
         assertTrue(Rows.texts(row).any { "my order is late" in it })
         Screens.draw(desk, "customer_inbox")
-        row.findViewById<View>(R.id.tv_customer_connect).performClick()
+        Rows.tap(row, desk.getString(com.valtador.hlah.R.string.layout_connect))
         SignedIn.until { CustomerViewModel().inbox().single { it.user.id == user.id }.accept }
     }
 }

@@ -1,6 +1,5 @@
 package com.obnetra.gochat.module.message.viewmodels
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.module.dating.Peer
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewModel
@@ -19,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import com.obnetra.gochat.lib.common.R as CommonR
 
 /** D13: a mic-seat application to my room shows in my requests inbox; agreeing there seats the applicant and clears it (RequestFragment). */
 @RunWith(RobolectricTestRunner::class)
@@ -41,10 +41,10 @@ class RequestViewModelTest {
             assertEquals(200, peer.call(3031, "roomId" to roomId)["code"].asInt)
             SignedIn.until { inbox.findViewById<SmartRefreshLayout>(R.id.srl_list).autoRefresh(); Launcher.settle(1000); list.childCount == 1 }   // the user pulls the list down
             Screens.draw(inbox, "requests")
-            list.getChildAt(0).findViewById<View>(R.id.tv_agree).performClick()
+            Rows.tap(list.getChildAt(0), inbox.getString(CommonR.string.tv_agree))
             peer.awaitPush { it["content"].asString.contains("70200") && it["from"].asLong == peer.userId }
-            // An empty inbox shows its empty view in the list's place.
-            SignedIn.until { inbox.findViewById<SmartRefreshLayout>(R.id.srl_list).autoRefresh(); Launcher.settle(1000); list.adapter!!.itemCount == 0 && !list.isShown }
+            // The agreed row leaves the inbox at once (no pull), and an empty inbox shows its empty view in the list's place.
+            SignedIn.until { list.adapter!!.itemCount == 0 && !list.isShown }
         } finally {
             peer.close()
         }

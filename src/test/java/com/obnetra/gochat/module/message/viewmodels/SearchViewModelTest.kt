@@ -1,8 +1,9 @@
 package com.obnetra.gochat.module.message.viewmodels
 
+import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.message.MessageClient
 import com.obnetra.gochat.lib.message.model.MOSendStatus
 import com.obnetra.gochat.module.message.ChatUsers
@@ -12,6 +13,7 @@ import com.obnetra.gochat.module.message.ui.search.SearchActivity
 import com.obnetra.gochat.module.message.viewmodel.ChatViewModel
 import com.obnetra.im.sdk.model.MOConversationType
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.awaitOnMain
 import com.valtador.hlah.ui.MainActivity
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** D15: the message tab's search over the local DB finds chats by message text and friends by id. */
+/** D15: the message tab's search screen, over the local DB, finds chats by message text and friends by id. */
 @RunWith(RobolectricTestRunner::class)
 class SearchViewModelTest {
 
@@ -36,14 +38,21 @@ class SearchViewModelTest {
         SignedIn.signIn()
         val app = RuntimeEnvironment.getApplication()
         val home = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        home.findViewById<View>(com.valtador.hlah.R.id.ll_message).performClick()
+        Rows.press(home.findViewById(com.valtador.hlah.R.id.ll_message))
         Launcher.settle()
-        home.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single().requireView()
-            .findViewById<View>(com.obnetra.gochat.module.dating.R.id.iv_search).performClick()
+        Rows.press(home.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single().requireView()
+            .findViewById(com.obnetra.gochat.module.dating.R.id.iv_search))
         val search = Launcher.launch(SignedIn.nextStarted())
         assertTrue(search is SearchActivity)
-        search.findViewById<EditText>(com.obnetra.gochat.lib.common.R.id.et_search).setText("no such words")
+        type(search, "no such words")
         SignedIn.until { app.getString(R.string.message_search_not_result) in Launcher.texts(search) }
+    }
+
+    /** Types [text] into the search bar, as a user does once the bar shows. */
+    private fun type(search: Activity, text: String) {
+        val field = search.findViewById<EditText>(com.obnetra.gochat.lib.common.R.id.et_search)
+        Rows.press(field)
+        field.setText(text)
     }
 
     @Test
@@ -65,13 +74,11 @@ class SearchViewModelTest {
         }
         SignedIn.until { awaitOnMain { MessageClient.instance.contactManager().getAllFriendsByLocal() }.any { it.user.id == peer.id } }
 
-        val search = SearchViewModel()
-        search.initData()
-        search.search(peer.id.toString())
-        SignedIn.until { search.contactsLiveData.value?.any { it.user.id == peer.id } == true }
-        search.search("lighthouse")
-        SignedIn.until { search.conversationsLiveData.value?.any { it.conversationId == peer.id } == true }
-        search.search("no such words")
-        SignedIn.until { search.viewState.value == SearchViewState.showEmpty }
+        val search = Launcher.launch(Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java))
+        val results = search.findViewById<RecyclerView>(R.id.rv_search)
+        type(search, peer.id.toString())
+        Rows.await(results, peer.nickname)
+        type(search, "lighthouse")
+        Rows.await(results, "meet at the lighthouse")
     }
 }

@@ -40,7 +40,7 @@ final class CallFamilyOps implements Ops.Handler {
             case 362: return callAccept(me, Store.num(p, "targetId", 0), Store.str(p, "AgoraChannel"));
             case 364: case 365: return callEnd(me, Store.num(p, "id", 0), op == 364);
             case 806: return matchRule(me);
-            case 803: return startMatch(me, (int) Store.num(p, "matchType", 1));
+            case 803: return startMatch(me, (int) Store.num(p, "matchType", 1), ws);
             case 804: return st.generic("matching").remove(me.id) == null ? Ops.err(NOT_FOUND, "you are not matching") : Ops.ok(null);
             case 3703: return applyToFamily(me, Store.num(p, "familyId", 0));
             case 3705: return familyApplications(me, Store.num(p, "familyId", 0));
@@ -158,14 +158,60 @@ final class CallFamilyOps implements Ops.Handler {
         return Ops.ok(o);
     }
 
-    /** Op 803: puts the caller in the match queue of one kind (1 voice, 2 video); men must hold the price. */
-    private Ops.Reply startMatch(Store.User me, int kind) {
+    /** Op 803: puts the caller in the match queue of one kind (1 voice, 2 video); men must hold the price. A user already
+     *  waiting for the same kind (and still connected) is matched with the caller instead: the two leave the queue and
+     *  each is told the match's channel, with a token of its own, as the other's match message. */
+    private Ops.Reply startMatch(Store.User me, int kind, SocketSide ws) {
         if (male(me) && me.coins < MATCH_PRICE) return Ops.err(NOT_ENOUGH_COIN, "not enough coins to match");
+        Map<Long, JsonObject> queue = st.generic("matching");
+        queue.remove(me.id);
+        long other = 0;
+        for (JsonObject w : queue.values()) {
+            long id = Store.num(w, "userId", 0);
+            if (Store.num(w, "matchType", 1) == kind && ws.isOnline(id)) {
+                other = id;
+                break;
+            }
+        }
+        if (other != 0) {
+            queue.remove(other);
+            long id = st.ids.incrementAndGet();
+            JsonObject call = new JsonObject();
+            call.addProperty("callId", id);
+            call.addProperty("caller", other);
+            call.addProperty("target", me.id);
+            call.addProperty("type", kind);
+            call.addProperty("channelName", "match" + id);
+            call.addProperty("accepted", true);
+            st.generic("call").put(id, call);
+            pushMatch(ws, other, me.id, kind, id);
+            pushMatch(ws, me.id, other, kind, id);
+            return Ops.ok(null);
+        }
         JsonObject q = new JsonObject();
         q.addProperty("userId", me.id);
         q.addProperty("matchType", kind);
         st.generic("matching").put(me.id, q);
         return Ops.ok(null);
+    }
+
+    /** A match message (80202 voice, 80203 video; type 1: join the channel) from the matched user, as the app's message
+     *  receiver hands it to the call screen. */
+    private void pushMatch(SocketSide ws, long to, long from, int kind, long callId) {
+        JsonObject content = new JsonObject();
+        content.addProperty("type", 1);
+        content.addProperty("channelName", "match" + callId);
+        content.addProperty("token", "rtc." + to + ".match" + callId);
+        content.addProperty("callId", callId);
+        JsonObject m = new JsonObject();
+        m.addProperty("content", content.toString());
+        m.addProperty("conversationType", 1);
+        m.addProperty("from", from);
+        m.addProperty("msgId", st.msgIds.incrementAndGet());
+        m.addProperty("msgType", kind == 2 ? 80203 : 80202);
+        m.addProperty("target", to);
+        m.addProperty("sendTime", System.currentTimeMillis());
+        ws.push(to, 14, m.toString());
     }
 
     // ---- family join applications

@@ -120,6 +120,7 @@ final class Ops {
             }
             case 8: if (p.has("code")) return forgotPassword(s, p); break;
             case 100: case 111: return uploadConfig();
+            case 7452: return cpGifts();
             default: break;
         }
         if (!needsUser(op)) return generic.handle(op, p, me == null ? 0 : me.id);
@@ -152,6 +153,7 @@ final class Ops {
                 return ok(null);
             }
             case 13: return sendPrivate(me, p, ws);
+            case 50: return sendGroup(me, p, ws);
             case 15: return markRead(me, p, ws);
             case 16: return recall(me, Store.num(p, "to", 0), Store.num(p, "msgId", 0), ws);
             case 21: return p.has("msg_id") ? recall(me, Store.num(p, "to", 0), Store.num(p, "msg_id", 0), ws) : ok(null);
@@ -284,7 +286,7 @@ final class Ops {
             case 5: case 8: case 10: case 11: case 149: case 150: case 153: case 179: case 1502: case 851:
             case 49: case 60: case 252: case 600: case 601: case 603: case 604:
             case 700: case 701: case 702: case 703: case 704: case 705: case 706:
-            case 13: case 15: case 16: case 17: case 21: case 22: case 23:
+            case 13: case 15: case 16: case 17: case 21: case 22: case 23: case 50:
             case 200: case 201: case 202: case 203: case 204: case 205: case 206: case 250: case 251:
             case 3005: case 3003: case 3007: case 3008: case 2008: case 3009: case 2009: case 3020: case 2020:
             case 3021: case 2021: case 3022: case 3023: case 3024: case 3025:
@@ -648,6 +650,8 @@ final class Ops {
     }
 
     private Reply contactInfo(Store.User me, long id) {
+        JsonObject family = st.users.containsKey(id) ? null : families().get(id);
+        if (family != null) return ok(groupContact(family));
         if (!st.users.containsKey(id)) return err(1006, "user " + id + " not found");
         JsonObject o = generic.defaults(153, null);
         JsonObject info = st.userInfo(id);
@@ -720,6 +724,35 @@ final class Ops {
         o.add("msgId", r.get("msgId"));
         o.add("sendTime", r.get("sendTime"));
         return ok(o);
+    }
+
+    /** Op 50: a message to a family's group chat (the chat's id is the family's), from a member, pushed to the other
+     *  members as a group message. */
+    private Reply sendGroup(Store.User me, JsonObject p, SocketSide ws) {
+        JsonObject msg = Store.obj(p, "msg");
+        long group = Store.num(msg, "to", 0);
+        if (families().get(group) == null) return err(1021, "family " + group + " not found");
+        if (familyOf(me.id) != group) return err(1023, "not a member of the family");
+        JsonObject r = receiver(msg, me.id, group, 2);
+        for (JsonObject m : familyMembers().values()) {
+            long member = Store.num(m, "userId", 0);
+            if (Store.num(m, "familyId", 0) == group && member != me.id) ws.push(member, 14, r.toString());
+        }
+        JsonObject o = new JsonObject();
+        o.add("msgId", r.get("msgId"));
+        o.add("sendTime", r.get("sendTime"));
+        return ok(o);
+    }
+
+    /** A family's group chat as the app reads a chat's contact (op 153): the family's id, name and avatar as its user. */
+    private JsonObject groupContact(JsonObject family) {
+        JsonObject user = Store.bean("BeanUserInfo");
+        user.addProperty("id", Store.num(family, "id", 0));
+        user.addProperty("nickname", Store.str(family, "name"));
+        user.addProperty("avatar", Store.str(family, "avatar"));
+        JsonObject o = generic.defaults(153, null);
+        o.add("user", user);
+        return o;
     }
 
     private boolean between(JsonObject m, long a, long b) {
@@ -2341,6 +2374,20 @@ final class Ops {
         if (bag.size() > 0) tabs.add(giftTab(-1, "Backpack", 0, bag));
         JsonObject o = new JsonObject();
         o.add("bagGift", tabs);
+        return ok(o);
+    }
+
+    /** op 7452: the gifts of a chat's CP panel, the catalogue's CP invite gifts (type 6), whole as the panel shows them. */
+    private Reply cpGifts() {
+        JsonArray gifts = new JsonArray();
+        for (JsonElement e : st.catalogue("gifts")) {
+            if (Store.num(e.getAsJsonObject(), "type", 0) != 6) continue;
+            JsonObject g = Store.merge(Store.bean("GiftInfo"), e.getAsJsonObject());
+            g.addProperty("status", 1);
+            gifts.add(g);
+        }
+        JsonObject o = new JsonObject();
+        o.add("bagGift", gifts);
         return ok(o);
     }
 

@@ -286,6 +286,8 @@ class ChatFragment : BaseChatFragment() {
             customerChatViewModel.getContactInfo(chatId)
         }else if(conversationType==MOConversationType.GroupChat){
             requestGameH5()
+            // The group's contact (its name and avatar) attaches the chat through targetInfo.
+            chatViewModel.getContactByServer(chatId)
         }
         binding.chatInputView.setInputMode(NoneState())
     }
@@ -807,6 +809,10 @@ class ChatFragment : BaseChatFragment() {
         chatViewModel.targetInfo.observe(this) {
             this.targetInfo = it
             mAdapter.targetInfo=it
+            // A group chat's title is the group's name.
+            if (conversationType == MOConversationType.GroupChat) {
+                binding.tvChatTitle.setNicknameText(it.user, color = color(com.obnetra.gochat.lib.common.R.color.theme_text_color1))
+            }
             // Same mapping as for customer chats: 0 is passed as null, so the list loads without a
             // search anchor.
             chatViewModel.attachInfo(chatId, conversationType,searchTime.run {
@@ -1133,6 +1139,7 @@ class ChatFragment : BaseChatFragment() {
             val cur= ProHelper.message.getGuardianInfo(chatId)
             val ti = MessageClient.instance.contactManager().getContactById(chatId)
             withContext(Dispatchers.Main){
+                MessageGuardDisplay(ti, this@ChatFragment, cur).show()
             }
         }
     }

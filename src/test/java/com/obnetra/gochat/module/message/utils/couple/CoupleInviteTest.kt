@@ -1,10 +1,11 @@
 package com.obnetra.gochat.module.message.utils.couple
 
 import android.content.Intent
-import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.google.gson.Gson
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
+import com.obnetra.gochat.lib.common.extend.toCoin
 import com.obnetra.gochat.lib.message.MessageClient
 import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.lib.message.model.MOSendStatus
@@ -19,6 +20,7 @@ import com.obnetra.im.sdk.model.MOConversationType
 import com.valtador.gift.ui.cp.ChatCpGiftViewModel
 import com.valtador.gift.ui.cp.CpGiftPanelFragment
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import com.valtador.hlah.awaitOnMain
@@ -30,8 +32,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.valtador.gift.R as GiftR
 
-/** D5/D11: the chat's CP icon opens the CP gift panel; a CP gift in chat moves coins and sends a CP invite; the peer accepts it once from the chat. */
+/** D5/D11: the chat's CP icon opens the CP gift panel, whose gift is sent and drawn in the chat; a CP gift in chat moves coins and sends a CP invite; the peer accepts it once from the chat. */
 @RunWith(RobolectricTestRunner::class)
 class CoupleInviteTest {
 
@@ -42,15 +45,29 @@ class CoupleInviteTest {
     private fun invite(content: String) = Gson().fromJson(content, MOMsgCoupleInvite::class.java)
 
     @Test
-    fun theChatsCpIconOpensTheCpGiftPanel() {
-        val (peer, _) = ChatUsers.peerAndMe()
+    fun theChatsCpIconOpensTheCpGiftPanelWhoseGiftIsSentAndDrawnInTheChat() {
+        val (peer, me) = ChatUsers.peerAndMe()
+        StandIn.server.addCoins(me.id, 5200)
         val app = RuntimeEnvironment.getApplication()
         val chat = Robolectric.buildActivity(MessageActivity::class.java, Intent(app, MessageActivity::class.java).setExtraId(peer.id).setExtraType(single)).setup()
         try {
             Launcher.settle()
-            chat.get().findViewById<View>(R.id.iv_cp).performClick()
-            fun panelIn(fm: FragmentManager): Boolean = fm.fragments.any { it is CpGiftPanelFragment || panelIn(it.childFragmentManager) }
-            SignedIn.until { panelIn(chat.get().supportFragmentManager) }
+            val screen = chat.get()
+            Rows.press(screen.findViewById(R.id.iv_cp))
+            fun panelIn(fm: FragmentManager): CpGiftPanelFragment? =
+                fm.fragments.firstNotNullOfOrNull { it as? CpGiftPanelFragment ?: panelIn(it.childFragmentManager) }
+            // The panel offers the operators' CP gift: its send button shows the gift's price.
+            val send = { panelIn(screen.supportFragmentManager)?.view?.findViewById<TextView>(GiftR.id.tv_send_and_invite_cp) }
+            SignedIn.until { send()?.text?.endsWith(" ${5200L.toCoin()}") == true }
+            // Its gift grid shows the gift, which a tap chooses.
+            val panel = { panelIn(screen.supportFragmentManager)!!.requireView() }
+            SignedIn.until { Rows.find(panel(), "Ring")?.let { it.width > 0 } == true }
+            Rows.tap(panel(), "Ring")
+            Rows.press(send()!!)
+            // The gift sent shows as a row of the chat, drawn in the middle of the list.
+            val row = Rows.await(screen.findViewById(R.id.crv_list), app.getString(R.string.message_send_gift))
+            assertTrue(row.height > 0 && Rows.texts(row).any { "Ring" in it })
+            assertEquals(0L, StandIn.server.coins(me.id))
         } finally {
             chat.pause().stop().destroy()
         }

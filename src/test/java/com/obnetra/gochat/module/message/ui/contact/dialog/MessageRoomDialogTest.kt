@@ -16,6 +16,7 @@ import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewState
 import com.obnetra.gochat.module.message.ChatUsers
 import com.obnetra.gochat.module.message.ui.adapter.conversation.ConversationSmallAdapter
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.awaitOnMain
@@ -49,7 +50,7 @@ class MessageRoomDialogTest {
         val room = Robolectric.buildActivity(VoiceChatActivity::class.java).setup().get()
         Launcher.settle()
 
-        room.findViewById<View>(R.id.tv_wheat_apply).performClick()
+        Rows.press(room.findViewById(R.id.tv_wheat_apply))
         // The panel's chat list (the list view swaps with an empty view while it has no rows).
         fun list(): RecyclerView? {
             val panel = (room as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is MessageRoomDialog }

@@ -198,6 +198,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     public void onPageSelected(int position) {
         if (mTitleContainer == null) return;
         select(position);
+        // The indicator lights the selected title at once; a scroll that goes on moves it from there.
+        if (mIndicator != null) mIndicator.onPageScrolled(position, 0, 0);
     }
 
     @Override
