@@ -59,9 +59,9 @@ class FruitBetTest {
         AroHelper.Games.getGamesService().showFruitGame(tab, "")   // as the Game tab's Fruit does
         val board = Launcher.launch(SignedIn.nextStarted())
         until { board.findViewById<TextView>(R.id.tv_stage).text.isNotEmpty() }
-        board.findViewById<View>(R.id.iv_x3).performClick()   // the apple, x3
+        Rows.press(board.findViewById(R.id.iv_x3))   // the apple, x3
         Rows.tap(board.window.decorView, board.getString(R.string.games_fruit_chip_500))
-        board.findViewById<View>(R.id.iv_bet).performClick()
+        Rows.press(board.findViewById(R.id.iv_bet))
         until { board.findViewById<TextView>(R.id.tv_x3_coin).text.toString() == "500" }
         assertEquals(500L, StandIn.server.coins(me.id))
         Screens.draw(board, "fruit_board")

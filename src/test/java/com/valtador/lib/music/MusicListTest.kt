@@ -2,6 +2,7 @@ package com.valtador.lib.music
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,9 @@ import com.obnetra.gochat.lib.common.appAudioPermission
 import com.obnetra.gochat.lib.common.widget.actionbar.CusActionBar
 import com.obnetra.gochat.module.dating.RoomPeers
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
+import com.valtador.hlah.SignedIn.until
 import com.valtador.lib.music.bean.BeanMusic
 import com.valtador.lib.music.ui.MusicActivity
 import com.valtador.lib.music.ui.MusicListFragment
@@ -25,12 +29,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** P6 background music: the local list (add, order, drop), the music pages over a room, and MusicManager's play-mode
  *  rules. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MusicListTest {
 
     @get:Rule val peers = RoomPeers()
@@ -121,17 +127,29 @@ class MusicListTest {
         }
         fun row(i: Int) = laidOut().run { scrollToPosition(i); laidOut().findViewHolderForAdapterPosition(i)!! }
         fun shown() = laidOut().children.map { it.findViewById<TextView>(R.id.tv_music_name).text.toString() }.toList()
-        bar.more.performClick()   // edit
+        Rows.tap(bar, "Edit")
         Launcher.settle(300)
         // Dragging the first row onto the second, as the list's ItemTouchHelper reports it, then deleting the last.
         MusicListFragment.ItemTouchHelperCallback().onMove(rows, row(0), row(1))
         rows.scrollToPosition(0)
-        row(2).itemView.findViewById<View>(R.id.iv_music_status).performClick()
+        Rows.press(row(2).itemView.findViewById(R.id.iv_music_status))
         Launcher.settle(300)
         assertEquals(listOf("y", "x"), shown())
-        bar.more.performClick()   // save
+        Rows.tap(bar, "Save")
         Launcher.settle(300)
         assertEquals(listOf("y", "x"), md5s())
         assertEquals(listOf("y", "x"), shown())
+        Screens.draw(music, "music_list")
+
+        // The search entry filters the list by name; Cancel goes back to the list, whose add entry opens the add page.
+        Rows.tap(page.requireView(), "Search")
+        page.requireView().findViewById<EditText>(R.id.et_music).setText("y")
+        val found = page.requireView().findViewById<RecyclerView>(R.id.search_list)
+        Rows.await(found, "y")
+        assertEquals(1, found.childCount)
+        Rows.tap(bar, "Cancel")
+        Launcher.settle(300)
+        Rows.tap(page.requireView(), "Music add music")
+        until { Rows.find(music.window.decorView, "Music add scan") != null }
     }
 }

@@ -20,6 +20,7 @@ import com.obnetra.gochat.module.dating.viewmodels.VoiceStickerViewState
 import com.obnetra.im.sdk.core.bean.BeanDice
 import com.obnetra.im.sdk.core.bean.BeanLuckyNumber
 import com.obnetra.im.sdk.core.bean.BeanSocketVoiceRoom
+import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.SignedIn.until
@@ -113,7 +114,7 @@ class RoomChatExtrasTest {
         until { card = peers.screen.supportFragmentManager.fragments.filterIsInstance<VoiceRoomPersonalProfileDialog>().firstOrNull(); card?.view != null }
         val profile = ViewModelProvider(card!!)[VoiceRoomPersonalViewModel::class.java].viewState
         until { profile.value is VoiceRoomPersonalViewState.ReqPersonalProfile }
-        card!!.requireView().findViewById<View>(com.obnetra.gochat.module.message.R.id.tv_user_ait).performClick()   // the card's mention button
+        Rows.press(card!!.requireView().findViewById(com.obnetra.gochat.module.message.R.id.tv_user_ait))   // the card's mention button
         val input = peers.screen.binding.viewInput.findViewById<EditText>(R.id.et_input_text)
         until { input.text.toString() == "@Rider " }
     }

@@ -127,6 +127,7 @@ class RoomEventsTest {
         until { rows.childCount > 5 }
         assertEquals(listOf(me.id), (rows.adapter as BaseQuickAdapter<*, *>).data.drop(5).map { ((it as BeanLiveDetail<*>).data as BeanLiveDetailItem?)?.user?.id })
         Screens.draw(page, "live_preview_detail")
+        assertTrue("Share" in Launcher.texts(page))   // its bar's share entry
         val detail = DatingLiveDetailViewModel()
         detail.deleteLiveAction(id)   // not mine: refused, still listed
         until { detail.viewState.value is LiveDetailViewState.DelLivePreviewFailed }
@@ -138,7 +139,7 @@ class RoomEventsTest {
         until { activity.supportFragmentManager.fragments.any { it is ConfirmCancelDialog && it.view != null } }
         assertEquals(listOf(id), vm.list(3).map { it.id })
         val ask = activity.supportFragmentManager.fragments.first { it is ConfirmCancelDialog }
-        ask.requireView().findViewById<View>(CommonR.id.tv_confirm).performClick()
+        Rows.press(ask.requireView().findViewById(CommonR.id.tv_confirm))
         until { subscribed != null }
         assertEquals(id to true, subscribed)
         assertEquals(emptyList<Long>(), vm.list(3).map { it.id })

@@ -1,5 +1,13 @@
 package com.obnetra.gochat.module.dating
 
+import android.content.Intent
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.obnetra.gochat.lib.common.countrylist.CountrySelectActivity
+import com.obnetra.gochat.module.dating.ui.DatingSearchActivity
+import com.obnetra.gochat.module.dating.ui.fragment.datingvoice.DatingSearchFragment
+import com.valtador.hlah.Launcher
+import org.robolectric.RuntimeEnvironment
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.module.dating.ui.dapter.DatingRoomNewAdapter
 import com.obnetra.gochat.module.dating.ui.fragment.datingvoice.DatingVoiceCountryFragment
@@ -48,6 +56,11 @@ class VoiceRoomListsTest {
         assertTrue(rooms.all { it.countryCode == "US" })
         assertFalse(jp in rooms.map { it.id })
         Screens.draw(screen, "voice_country")
+        // The country strip ends in "More", which opens the country picker.
+        val chips = screen.findViewById<RecyclerView>(R.id.rv_country_list)
+        until { Rows.find(chips, "More") != null }
+        Rows.tap(chips, "More")
+        assertEquals(CountrySelectActivity::class.java.name, SignedIn.nextStarted().component!!.className)
     }
 
     @Test
@@ -61,6 +74,17 @@ class VoiceRoomListsTest {
         vm.viewState.value = null
         vm.searchUser(owner.userId.toString())
         assertEquals(listOf(owner.userId), (vm.viewState.await() as DatingSearchViewState.SearchUserSuccess).data.users.map { it.id })
+        // The search page's Family tab finds a family by its name.
+        val family = "Otters${owner.userId}"
+        owner.call(3702, "name" to family)
+        val page = Launcher.launch(Intent(RuntimeEnvironment.getApplication(), DatingSearchActivity::class.java))
+        page.findViewById<EditText>(R.id.et_search).setText(family)
+        Rows.press(page.findViewById(R.id.tv_search))
+        Rows.tap(page.window.decorView, "Family")
+        val families = (page as FragmentActivity).supportFragmentManager.fragments
+            .first { it.arguments?.getInt(DatingSearchFragment.PARAMS_TYPE) == DatingSearchFragment.TYPE_FAMILY }
+        Rows.await(families.requireView().findViewById(R.id.rv_list), family)
+        Screens.draw(page, "search_family")
     }
 
     @Test

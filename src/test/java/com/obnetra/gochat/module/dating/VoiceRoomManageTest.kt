@@ -38,6 +38,12 @@ import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.StandIn
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.awaitOnMain
+import com.obnetra.gochat.module.dating.dialog.DatingPkDialog
+import com.obnetra.gochat.module.dating.ui.activity.pk.DatingPkHistoryActivity
+import org.robolectric.Robolectric
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -91,7 +97,7 @@ class VoiceRoomManageTest {
         vm.tickOutVoiceRoom(guest.userId, false)
         assertFalse((vm.viewState.await() as VoiceRoomPersonalViewState.ActionTickOutRoomSuccess).block)
         assertFalse(guest.userId in onlineIds(guest, id))
-        assertEquals(200, guest.call(3008, "id" to id)["code"].asInt)          // a plain kick lets them back
+        assertTrue(guest.call(3008, "id" to id)["code"].asInt != 200)         // a plain kick keeps them out for 24 h
         vm.viewState.value = null
         vm.tickOutVoiceRoom(guest.userId, true)
         assertTrue((vm.viewState.await() as VoiceRoomPersonalViewState.ActionTickOutRoomSuccess).block)
@@ -130,13 +136,19 @@ class VoiceRoomManageTest {
         val host = peer()
         val id = host.createRoom("chatty").also { host.call(3008, "id" to it) }
         host.say(id, "said before you came")
+        host.say(id, "and then this")
         peers.enter(id)
-        until { helper.messageList.any { it.imMessage.content.contains("said before you came") && it.imMessage.from == host.userId } }
+        // The room's chat draws both earlier messages with their text.
+        val chat = peers.screen.findViewById<RecyclerView>(R.id.rv_message)
+        Rows.await(chat, "said before you came")
+        Rows.await(chat, "and then this")
+        Screens.draw(peers.screen, "room_history")
     }
 
     @Test
-    fun teamPkShowsUpInTheRoomsPkHistory() {                   // C15
+    fun teamPkShowsUpInTheRoomsPkHistory() = peers.withRoomGame("""{"id":92,"name":"Vote","url":"vote","gt":2,"ext":"0"}""") {   // C15
         val id = peers.enter()
+        until { helper.totalGameList?.games?.any { it.url == "vote" } == true }
         val gift = Gson().fromJson("{\"id\":7}", GiftInfo::class.java)
         // The create dialog's gift row opens the PK gift picker over the room, which draws the gifts to choose from.
         VoiceChatEvent.showSelectPkGiftDialog().postValue(BeanPkCreateParams(id, "Boys vs girls", null, 3, gift))
@@ -145,10 +157,15 @@ class VoiceRoomManageTest {
         val vm = DatingPkViewModel()
         vm.createPk(BeanPkCreateParams(id, "Boys vs girls", null, 3, gift))
         assertTrue(vm.viewState.await() is DatingPkViewState.CreatePkSuccess)
-        vm.viewState.value = null
-        vm.getPkHistory(id, true)
-        val list = (vm.viewState.await() as DatingPkViewState.GetPkHistorySuccess).reply.list!!
-        assertEquals(listOf("Boys vs girls" to 7L), list.map { it.title to it.giftId })
+        // Its start (the room's push) opens the PK's live board over the room.
+        until { peers.screen.supportFragmentManager.fragments.any { it is DatingPkDialog && it.view?.let { v -> Rows.find(v, "Boys vs girls") } != null } }
+        Screens.draw(peers.screen, "room_vote_pk")
+        // The room's PK history draws it with who made it and when.
+        val history = Robolectric.buildActivity(DatingPkHistoryActivity::class.java).setup().get()
+        val row = Rows.texts(Rows.await(history.findViewById(R.id.rv_list), "Boys vs girls"))
+        assertTrue(history.getString(R.string.dating_pk_author2, UserInfoUtils.getInstance().userInfo!!.nickname) in row)
+        assertTrue(row.any { it.startsWith(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())) })
+        Screens.draw(history, "room_pk_history")
     }
 
     @Test
@@ -191,9 +208,9 @@ class VoiceRoomManageTest {
         val row = Rows.await(screen.findViewById(R.id.rvBlack), "user${banned.userId}")
         assertTrue(screen.getString(R.string.dating_manager_pre, UserInfoUtils.getInstance().userInfo!!.nickname) in Rows.texts(row))
         Screens.draw(screen, "room_black_list")
-        ItemDatingRoomBlackBinding.bind(row).tvRemove.performClick()
+        Rows.press(ItemDatingRoomBlackBinding.bind(row).tvRemove)
         until { screen.supportFragmentManager.fragments.any { it is ConfirmCancelDialog && it.view != null } }
-        screen.supportFragmentManager.fragments.first { it is ConfirmCancelDialog }.requireView().findViewById<View>(CommonR.id.tv_confirm).performClick()
+        Rows.press(screen.supportFragmentManager.fragments.first { it is ConfirmCancelDialog }.requireView().findViewById(CommonR.id.tv_confirm))
         until { banned.call(3008, "id" to id)["code"].asInt == 200 }
     }
 
@@ -213,6 +230,12 @@ class VoiceRoomManageTest {
         assertTrue(receivers.inRank && receivers.mine.coin == 800L && receivers.mine.rank == 1)
         helper.notifyServerUpdateTopRightThree()
         until { helper.topRightThree.map { it.userId } == listOf(big.userId, small.userId) }
+        // The room's top bar shows the first giver; tapping it opens the rank panel, which draws each giver by name.
+        val first = peers.screen.findViewById<View>(R.id.iv_first)
+        until { first.isShown && first.width > 0 }
+        Rows.press(first)
+        until { listOf("user${big.userId}", "user${small.userId}").all { it in Rows.texts(peers.screen.window.decorView) } }
+        Screens.draw(peers.screen, "room_rank_panel")
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.DebouncingUtils
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.ProHelper
@@ -189,8 +190,15 @@ class VoiceRoomTest {
     fun takeAndLeaveMicSeat() {                         // C8
         val id = enterMyRoom()
         val vm = VoiceChatViewModel()
-        vm.upWheat(3)
+        // The seat grid spans the room; tapping the empty fourth seat offers to take it.
+        val seats = screen.findViewById<ViewGroup>(R.id.gt_mic)
+        until { seats.childCount == 12 && seats.width > 0 }
+        assertTrue(seats.width >= screen.window.decorView.width * 9 / 10)
+        Rows.press(seats.getChildAt(3).findViewById(R.id.cl_mic_container))
+        until { Rows.dialog(screen) != null }
+        Rows.tap(Rows.dialog(screen)!!, screen.getString(R.string.dating_up_mic))
         until { helper.isInMic && helper.getNowMicId() == 3 }
+        Screens.draw(screen, "room_seats")
         val guest = peer().apply { call(3008, "id" to id) }
         assertEquals(1016, guest.call(3020, "roomId" to id, "pos" to 3)["code"].asInt)   // the seat is taken
         vm.downWheat(3, helper.ownerId!!)
@@ -291,30 +299,44 @@ class VoiceRoomTest {
     @Test
     fun aGiftFromThePanelArmsItsComboAndShowsInTheBarrage() {   // J1
         val id = enterMyRoom()
-        val guest = peer().apply { call(3008, "id" to id); call(3020, "roomId" to id, "pos" to 4) }
-        until { helper.micList.any { it.info?.id == guest.userId } }
+        val guests = listOf(4, 5).map { pos -> peer().apply { call(3008, "id" to id); call(3020, "roomId" to id, "pos" to pos) } }
+        until { guests.all { g -> helper.micList.any { it.info?.id == g.userId } } }
         val rose = SignedIn.gifts { it.type == 1 }.minBy { it.coin }
-        StandIn.server.addCoins(helper.ownerId!!, rose.coin)
+        StandIn.server.addCoins(helper.ownerId!!, rose.coin * 4)
         screen.showGiftDialog(null, rose.id)   // the room's gift button, on the cheapest gift
         lateinit var panel: GiftPanelFragment
         until { screen.supportFragmentManager.fragments.filterIsInstance<GiftPanelFragment>().firstOrNull { it.view != null }?.also { panel = it } != null }
         Launcher.settle(500)
-        // Its target picker draws the guest on the mic, selected.
+        // Its target picker draws both guests on the mic, selected.
         val targets = panel.requireView().findViewById<RecyclerView>(GiftR.id.rv_wheat)
-        until { targets.childCount == 1 }
-        assertEquals(View.VISIBLE, targets.getChildAt(0).findViewById<View>(GiftR.id.iv_avatar_ring).visibility)
+        until { targets.childCount == 2 }
+        assertTrue(targets.children.all { it.findViewById<View>(GiftR.id.iv_avatar_ring).visibility == View.VISIBLE })
         Screens.draw(screen, "room_gift_panel")
         val barrage = screen.findViewById<ViewGroup>(R.id.bgl_view)
-        val shown = mutableListOf<View>()
-        barrage.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
-            override fun onChildViewAdded(parent: View, child: View) { shown += child }
-            override fun onChildViewRemoved(parent: View, child: View) {}
-        })
-        panel.requireView().findViewById<View>(GiftR.id.tv_send).performClick()
-        until { panel.requireView().findViewById<View>(GiftR.id.cl_gift_combo).visibility == View.VISIBLE }
-        // The barrage's item for the gift names its sender and shows its count.
+        // The rows the barrage draws with a size (each shows for about 2 s): sender and count.
+        val drawn = mutableSetOf<String>()
+        barrage.viewTreeObserver.addOnPreDrawListener {
+            barrage.children.filter { it.isShown && it.width > 0 && it.height > 0 }.forEach {
+                drawn += "${it.findViewById<TextView>(GiftR.id.tv_sender).text} ${it.findViewById<TextView>(GiftR.id.tv_combo_count).text}"
+            }
+            true
+        }
+        fun awaitRow(sender: String, count: String) = try { until { "$sender $count" in drawn } } catch (e: IllegalStateException) {
+            throw AssertionError("no barrage row \"$sender $count\" in $drawn")
+        }
+        Rows.tap(panel.requireView(), "Send")
+        // The panel closes on the send, and the room's combo button arms.
+        val combo = screen.findViewById<View>(R.id.cusGiftComboView)
+        until { combo.isShown }
+        // The barrage's row for the gift to both names its sender and counts one gift to each; the combo sends it again.
         val me = UserInfoUtils.getInstance().userInfo!!.nickname
-        until { shown.any { it.findViewById<TextView>(GiftR.id.tv_sender).text.toString() == me && it.findViewById<TextView>(GiftR.id.tv_combo_count).text.toString() == "x1" } }
+        awaitRow(me, "x2")
+        Rows.press(combo.findViewById(GiftR.id.lav_combo))
+        awaitRow(me, "x4")
+        // A guest's gift to the other guest shows in my barrage too.
+        guests[0].call(510, "giveType" to 3, "id" to rose.id, "num" to 1, "gift" to Gson().toJsonTree(rose), "combo" to 1, "roomId" to id,
+            "micUsers" to JsonArray().apply { add(Gson().toJsonTree(MicPosUser(pos = 5, userId = guests[1].userId, combo = 1))) })
+        awaitRow("user${guests[0].userId}", "x1")
     }
 
     @Test
@@ -389,10 +411,10 @@ class VoiceRoomTest {
         until { helper.totalGameList?.games?.any { it.url == "pk" } == true }
             GameViewModel().pK2MultiplayerCreate(id, 180)                      // as Pk2CreateDialog's start button
         until { helper.isRoomPK2Playing && screen.findViewById<View>(R.id.room_pk2_contributor).visibility == View.VISIBLE }
-        screen.findViewById<View>(com.obnetra.gochat.module.message.R.id.tv_end_pk).performClick()
+        Rows.press(screen.findViewById(com.obnetra.gochat.module.message.R.id.tv_end_pk))
         var confirm: Pk2RoomEndDialog? = null
         until { confirm = screen.supportFragmentManager.fragments.filterIsInstance<Pk2RoomEndDialog>().firstOrNull(); confirm?.view != null }
-        confirm!!.requireView().findViewById<View>(com.obnetra.gochat.module.message.R.id.fl_end).performClick()
+        Rows.press(confirm!!.requireView().findViewById(com.obnetra.gochat.module.message.R.id.fl_end))
         until { !helper.isRoomPK2Playing && helper.messageList.any { it is VCMulPKMessageItem } }
         // The room's chat draws the result at its end: each side with its score.
         val chat = screen.findViewById<RecyclerView>(R.id.rv_message)
@@ -421,7 +443,7 @@ class VoiceRoomTest {
         var invite: Pk2InviteDialog? = null
         var accept: View? = null
         until { invite = screen.supportFragmentManager.fragments.filterIsInstance<Pk2InviteDialog>().firstOrNull(); accept = invite?.view?.findViewById(GamesR.id.fl_pk_invite_accept); accept != null }
-        accept!!.performClick()
+        Rows.press(accept!!)
         until { invite!!.view == null }
         val going = rival.call(3082, "roomId" to id)["data"].asJsonObject["items"].asJsonArray.single().asJsonObject
         assertEquals(listOf(rival.userId, helper.ownerId!!), listOf(going["leftId"].asLong, going["rightId"].asLong))

@@ -6,10 +6,12 @@ import androidx.fragment.app.FragmentActivity
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.dating.R
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,7 +44,8 @@ class MyRoomEntryGuideTest {
         UserInfoUtils.getInstance().saveInfo(info.copy(registerTime = 1_700_000_000_000L))   // registered in 2023
         val tab = datingTab()
         assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.view_guide).visibility)
-        tab.findViewById<View>(R.id.view_mask).performClick()
+        assertNotNull(Rows.find(tab, tab.context.getString(R.string.dating_my_room_guide_tips)))   // the guide's words show over the mask
+        Rows.press(tab.findViewById(R.id.view_mask))
         assertEquals(View.GONE, tab.findViewById<View>(R.id.view_guide).visibility)
         assertEquals(View.GONE, datingTab().findViewById<View>(R.id.view_guide).visibility)   // not again
     }

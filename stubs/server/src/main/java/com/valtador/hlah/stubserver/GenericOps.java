@@ -41,7 +41,6 @@ final class GenericOps {
     private static final String[] ACTIONS = {
             "605 list album userId",
             "400 create report", "850 create appeal", "1310 create errorLog", "3807 create customerLog",
-            "3070 create pk", "3071 get pk voteId", "3072 delete pk voteId", "3073 list pk roomId", "3074 get pk voteId",
             "1301 create greeting", "1300 list greeting",
             "66 create device",
     };

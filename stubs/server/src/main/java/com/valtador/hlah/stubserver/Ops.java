@@ -1168,6 +1168,7 @@ final class Ops {
         if (Store.num(r.info, "joinPerm", 0) == 2 && r.ownerId != me.id && r.password != null
                 && !r.password.equals(Store.str(p, "pwd"))) return err(602, "wrong room password");
         if (r.banned.contains(me.id)) return err(1019, "you are banned from this room");
+        if (RoomAdminOps.kickedOut(r, me.id)) return err(1019, "you were kicked out of this room for 24 hours");
         for (Store.Room other : st.rooms.values()) {
             if (other != r && other.members.remove(me.id)) other.mics.values().removeIf(v -> v == me.id);
         }
@@ -1278,11 +1279,12 @@ final class Ops {
         return ok(o);
     }
 
-    /** Search (op 258): type 1 rooms whose name or id holds the keyword, type 2 users by nickname or id. */
+    /** Search (op 258): type 1 rooms whose name or id holds the keyword, type 2 users by nickname or id, type 3 families
+     *  by name or account (SimpleFamily, with the family's level and prestige). */
     private Reply search(JsonObject p) {
         String kw = String.valueOf(Store.str(p, "keyword")).toLowerCase();
         long type = Store.num(p, "type", 1);
-        JsonArray rooms = new JsonArray(), users = new JsonArray();
+        JsonArray rooms = new JsonArray(), users = new JsonArray(), family = new JsonArray();
         if (type == 1) for (Store.Room r : st.rooms.values()) {
             if (r.convType == 4 && (String.valueOf(Store.str(r.info, "name")).toLowerCase().contains(kw) || String.valueOf(r.id).equals(kw))) rooms.add(countryRoom(r));
         }
@@ -1290,10 +1292,24 @@ final class Ops {
             JsonObject u = st.userInfo(uid);
             if (String.valueOf(Store.str(u, "nickname")).toLowerCase().contains(kw) || String.valueOf(uid).equals(kw)) users.add(u);
         }
+        if (type == 3) for (JsonObject f : families().values()) {
+            if (!String.valueOf(Store.str(f, "name")).toLowerCase().contains(kw) && !String.valueOf(Store.str(f, "account")).equals(kw)) continue;
+            JsonObject item = new JsonObject(), level = new JsonObject(), reached = familyLevel(Store.num(f, "exp", 0));
+            item.addProperty("familyId", Store.num(f, "id", 0));
+            item.add("account", f.get("account"));
+            item.add("name", f.get("name"));
+            item.add("icon", f.get("avatar"));
+            item.add("memberNum", familyView(f, 0).get("memberNum"));
+            level.add("level", reached.get("level"));
+            level.add("prestige", reached.get("exp"));
+            level.add("nextLevelPrestige", reached.get("nextLevelExp"));
+            item.add("level", level);
+            family.add(item);
+        }
         JsonObject o = new JsonObject();
         o.add("rooms", rooms);
         o.add("users", users);
-        o.add("family", new JsonArray());
+        o.add("family", family);
         o.add("gameTable", new JsonArray());
         return ok(o);
     }
@@ -2455,6 +2471,8 @@ final class Ops {
         receivers.forEach(ok::add);
         o.add("sucUids", ok);
         String orderNo = Store.str(p, "orderNo");
+        // A send that may be comboed opens a combo order, which its combo sends then carry (BeanGiftReply.orderNo).
+        if ((orderNo == null || orderNo.isEmpty()) && Store.bool(p, "needCombo")) orderNo = "combo" + msgId;
         o.addProperty("orderNo", orderNo == null ? "" : orderNo);
         return ok(o);
     }

@@ -1,9 +1,9 @@
 // The server stand-in: voice-room admin ops, computed from what the stand-in has stored — clearing a room's heat
 // (op 3012) and chat history (op 3064) with the room pushes the app handles, the mic counts a room may choose (op 3033),
-// the room's black list and kick record (ops 3211, 3212; kicks are recorded by Ops.kick through kicked()) and lifting a
-// ban (op 3210), and the room's gift contribution boards: day/week senders and receivers (op 3013) and the top three
-// (op 3017, pushed to the room on op 3018), read from RoomGameOps' gift log, and the room's status for an appeal against
-// its ban (op 3054). Ops asks handle() first; null means "not mine".
+// the room's black list and kick record (ops 3211, 3212; kicks are recorded by Ops.kick through kicked(), and a plain kick
+// keeps its user out for 24 h, kickedOut()) and lifting a ban (op 3210), and the room's gift contribution boards: day/week
+// senders and receivers (op 3013) and the top three (op 3017, pushed to the room on op 3018), read from RoomGameOps' gift
+// log, and the room's status for an appeal against its ban (op 3054). Ops asks handle() first; null means "not mine".
 package com.valtador.hlah.stubserver;
 
 import com.google.gson.JsonArray;
@@ -37,6 +37,18 @@ final class RoomAdminOps implements Ops.Handler {
         k.addProperty("type", block ? 2 : 1);
         k.addProperty("opTime", System.currentTimeMillis());
         r.kicks.add(k);
+    }
+
+    /** A plain kick keeps the kicked user out for this long (the kick list's "24 h"). */
+    static final long KICK_MS = 24 * 3_600_000L;
+
+    /** Whether [userId] was kicked out of room [r] (type 1, not a ban) within KICK_MS; Ops.joinRoom turns them away. */
+    static boolean kickedOut(Store.Room r, long userId) {
+        long since = System.currentTimeMillis() - KICK_MS;
+        for (JsonObject k : r.kicks) {
+            if (Store.num(k, "userId", 0) == userId && Store.num(k, "type", 0) == 1 && Store.num(k, "opTime", 0) > since) return true;
+        }
+        return false;
     }
 
     @Override

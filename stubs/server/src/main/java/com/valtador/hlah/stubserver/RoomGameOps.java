@@ -1,6 +1,7 @@
 // The server stand-in: voice-room extras and in-room games, computed from what the stand-in has stored — room events
 // ("live previews") with their subscribers, PK room list, room share tokens, rank boards, TV wall, treasure boxes,
-// PK2 battles with their history and ranks, team PKs in a room, the games list (a room's; the games tab's, of the
+// PK2 battles with their history and ranks, team PKs in a room, vote PKs in a room (ops 3070-3074: its players, the
+// votes its gift brings them, its history), the games list (a room's; the games tab's, of the
 // operators' catalogue) and whether a game may open. Gifts paid by Ops.sendGift are logged here
 // (logGift); boards, boxes and PK2 scores are read from that log. Ops asks handle() first; null means "not mine".
 package com.valtador.hlah.stubserver;
@@ -16,6 +17,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -31,8 +33,9 @@ final class RoomGameOps implements Ops.Handler {
     static final int NOT_FOUND = 1026, NOT_ALLOWED = 1018, BAD_PARAM = 1001;
     static final int PK2_INVITE_GONE = 600, PK2_TAKEN = 601, PK2_NOT_INVITED = 603, PK2_BUSY = 1040;
 
-    /** Games message types: a PK2 invitation; a team PK in a room started, ended. */
-    static final int PK2_INVITE = 1504, TEAM_PK_START = 1530, TEAM_PK_END = 1531;
+    /** Games message types: a PK2 invitation; a team PK in a room started, ended; a vote PK's start, vote and end
+     *  (BeanRoomPk status 1, 0, 2). */
+    static final int PK2_INVITE = 1504, TEAM_PK_START = 1530, TEAM_PK_END = 1531, VOTE_PK = 9001;
 
     private final Store st;
     /** Opens filled boxes and ends team PKs when their time is up. */
@@ -64,6 +67,7 @@ final class RoomGameOps implements Ops.Handler {
         long after = Store.num(info, "curCoin", 0);
         for (int i = 0; i < BOX_COINS.length; i++) if (before < BOX_COINS[i] && after >= BOX_COINS[i]) boxWillOpen(from, roomId, i + 1, ws);
         if (after > before) boxProgress(from, roomId, info, ws);
+        votePkVotes(from, receivers, coins, roomId, gift, ws);
     }
 
     /** Tells everyone in a room that box [boxId] of room [roomId] opens in BOX_OPEN_MS (games message type 3003), and
@@ -229,6 +233,22 @@ final class RoomGameOps implements Ops.Handler {
             case 3088: return pk2UserRank(Store.num(p, "userId", me.id));
             case 3089: return pk2History(p, Store.num(p, "userId", me.id));
             case 7456: return pk2Rank(me, p);
+            case 3070: return votePkCreate(me, p, ws);
+            case 3071: case 3074: {
+                JsonObject pk = st.generic("pk").get(Store.num(p, "voteId", 0));
+                if (pk == null) return Ops.err(NOT_FOUND, "pk not found");
+                return Ops.ok(op == 3071 ? votePkInfo(pk, me.id) : votePkRecord(pk));
+            }
+            case 3072: return votePkStop(me, p, ws);
+            case 3073: {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject pk : st.generic("pk").values()) if (Store.num(pk, "roomId", 0) == Store.num(p, "roomId", 0)) rows.add(0, votePkRecord(pk));
+                JsonObject page = Store.page(rows, p), o = new JsonObject();
+                o.add("list", page.get("items"));
+                o.add("nextPos", page.get("nextPos"));
+                o.add("hasNext", page.get("hasNext"));
+                return Ops.ok(o);
+            }
             case 3220: return teamPkCreate(me, p, ws);
             case 3221: return teamPkStop(me, p, ws);
             default: return null;
@@ -714,6 +734,127 @@ final class RoomGameOps implements Ops.Handler {
             rows.add(0, row);
         }
         return Ops.ok(Store.page(rows, p));
+    }
+
+    // ---- vote PKs in a room (DatingPkCreateDialog, DatingPkDialog): the players chosen, each with the votes (gifts of
+    // the PK's gift) given to them in the room while it runs; timeLimit 1 ends it after its duration (minutes)
+
+    /** Op 3070: a vote PK in the room, one at a time; the room hears it start (games message 9001, status 1). */
+    private Ops.Reply votePkCreate(Store.User me, JsonObject p, SocketSide ws) {
+        Store.Room r = st.rooms.get(Store.num(p, "roomId", 0));
+        if (r == null) return Ops.err(1012, "room not found");
+        for (JsonObject pk : st.generic("pk").values()) {
+            if (Store.num(pk, "roomId", 0) == r.id && Store.num(pk, "status", 0) == 1) return Ops.err(PK2_BUSY, "the room has a PK already");
+        }
+        long now = System.currentTimeMillis(), id = st.ids.incrementAndGet();
+        long minutes = Store.num(p, "timeLimit", 0) == 1 ? Store.num(p, "duration", 0) : 0;
+        JsonObject pk = new JsonObject();
+        pk.addProperty("voteId", id);
+        pk.addProperty("roomId", r.id);
+        pk.addProperty("title", Store.str(p, "title"));
+        pk.addProperty("giftId", Store.num(p, "giftId", 0));
+        pk.addProperty("timeLimit", Store.num(p, "timeLimit", 0));
+        pk.add("userIds", Store.arr(p, "userIds"));
+        pk.addProperty("creator", me.id);
+        pk.addProperty("startTime", now);
+        pk.addProperty("endTime", minutes > 0 ? now + minutes * 60_000 : 0);
+        pk.addProperty("status", 1);
+        st.generic("pk").put(id, pk);
+        pushGames("vote", r, me.id, VOTE_PK, votePkPush(pk, 1, me.id, 0, 0), ws);
+        if (minutes > 0) later(() -> votePkEnd(pk, me.id, ws), minutes * 60_000);
+        return Ops.ok(new JsonObject());
+    }
+
+    /** Op 3072: the room's owner, a manager or the PK's creator ends it. */
+    private Ops.Reply votePkStop(Store.User me, JsonObject p, SocketSide ws) {
+        JsonObject pk = st.generic("pk").get(Store.num(p, "voteId", 0));
+        Store.Room r = pk == null ? null : st.rooms.get(Store.num(pk, "roomId", 0));
+        if (r == null) return Ops.err(NOT_FOUND, "pk not found");
+        if (Store.num(pk, "creator", 0) != me.id && !Ops.manages(r, me)) return Ops.err(NOT_ALLOWED, "not your PK");
+        if (Store.num(pk, "status", 0) != 1) return Ops.err(NOT_ALLOWED, "the PK is over");
+        votePkEnd(pk, me.id, ws);
+        return Ops.ok(votePkInfo(pk, me.id));
+    }
+
+    /** Ends [pk] if it still runs; the room hears it with the players, most votes first (games message 9001, status 2). */
+    private void votePkEnd(JsonObject pk, long from, SocketSide ws) {
+        if (Store.num(pk, "status", 0) != 1) return;
+        pk.addProperty("status", 2);
+        pk.addProperty("endTime", System.currentTimeMillis());
+        Store.Room r = st.rooms.get(Store.num(pk, "roomId", 0));
+        if (r != null) pushGames("vote", r, from, VOTE_PK, votePkPush(pk, 2, from, 0, 0), ws);
+    }
+
+    /** A gift given in a room with a running vote PK of that gift is a vote for each receiver who plays in it. */
+    private void votePkVotes(long from, List<Long> receivers, long coins, long roomId, JsonObject gift, SocketSide ws) {
+        Store.Room r = st.rooms.get(roomId);
+        long price = Store.num(gift, "coin", 0), num = price > 0 ? coins / price : 1;
+        for (JsonObject pk : st.generic("pk").values()) {
+            if (r == null || Store.num(pk, "roomId", 0) != roomId || Store.num(pk, "status", 0) != 1) continue;
+            if (Store.num(pk, "giftId", 0) != Store.num(gift, "id", -1)) continue;
+            for (long to : receivers) if (ids(Store.arr(pk, "userIds")).contains(to)) pushGames("vote", r, from, VOTE_PK, votePkPush(pk, 0, to, num, from), ws);
+        }
+    }
+
+    /** A BeanRoomPk: [status] 1 started (userId its creator), 0 a vote ([num] for [userId] from [senderId]), 2 ended. */
+    private JsonObject votePkPush(JsonObject pk, int status, long userId, long num, long senderId) {
+        JsonObject o = new JsonObject();
+        o.add("voteId", pk.get("voteId"));
+        o.addProperty("status", status);
+        o.addProperty("userId", userId);
+        o.addProperty("num", num);
+        o.addProperty("senderId", senderId);
+        o.add("giftId", pk.get("giftId"));
+        o.add("players", votePkPlayers(pk));
+        return o;
+    }
+
+    /** The PK's players ({user, giftNum}), most votes first: the gifts of its gift each received in its room while it ran. */
+    private JsonArray votePkPlayers(JsonObject pk) {
+        Map<Long, Long> votes = new LinkedHashMap<>();
+        for (long id : ids(Store.arr(pk, "userIds"))) votes.put(id, 0L);
+        long end = Store.num(pk, "status", 0) == 1 ? Long.MAX_VALUE : Store.num(pk, "endTime", 0);
+        for (JsonObject g : st.generic("giftLog").values()) {
+            long time = Store.num(g, "time", 0), price = Store.num(Store.obj(g, "gift"), "coin", 0);
+            if (Store.num(g, "roomId", 0) != Store.num(pk, "roomId", 0) || time < Store.num(pk, "startTime", 0) || time > end) continue;
+            if (Store.num(Store.obj(g, "gift"), "id", -1) != Store.num(pk, "giftId", 0)) continue;
+            votes.computeIfPresent(Store.num(g, "to", 0), (k, v) -> v + (price > 0 ? Store.num(g, "coin", 0) / price : 1));
+        }
+        List<Map.Entry<Long, Long>> rows = new ArrayList<>(votes.entrySet());
+        rows.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray players = new JsonArray();
+        for (Map.Entry<Long, Long> e : rows) {
+            JsonObject player = new JsonObject();
+            player.add("user", st.userInfo(e.getKey()));
+            player.addProperty("giftNum", e.getValue());
+            players.add(player);
+        }
+        return players;
+    }
+
+    /** Op 3071 (VoiceRoomPkInfoReply), with the votes [viewer] gave. */
+    private JsonObject votePkInfo(JsonObject pk, long viewer) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"voteId", "title", "status", "giftId", "timeLimit", "endTime"}) o.add(k, pk.get(k));
+        long end = Store.num(pk, "status", 0) == 1 ? Long.MAX_VALUE : Store.num(pk, "endTime", 0), mine = 0;
+        for (JsonObject g : st.generic("giftLog").values()) {
+            long time = Store.num(g, "time", 0), price = Store.num(Store.obj(g, "gift"), "coin", 0);
+            if (Store.num(g, "from", 0) != viewer || Store.num(g, "roomId", 0) != Store.num(pk, "roomId", 0)) continue;
+            if (time < Store.num(pk, "startTime", 0) || time > end || Store.num(Store.obj(g, "gift"), "id", -1) != Store.num(pk, "giftId", 0)) continue;
+            if (ids(Store.arr(pk, "userIds")).contains(Store.num(g, "to", 0))) mine += price > 0 ? Store.num(g, "coin", 0) / price : 1;
+        }
+        o.addProperty("myVoteNum", mine);
+        o.add("players", votePkPlayers(pk));
+        return o;
+    }
+
+    /** A history row (VoiceRoomPkHistoryItem): who made it and when, with its players. */
+    private JsonObject votePkRecord(JsonObject pk) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"voteId", "title", "startTime", "endTime", "giftId"}) o.add(k, pk.get(k));
+        o.addProperty("creatorName", Objects.toString(Store.str(st.userInfo(Store.num(pk, "creator", 0)), "nickname"), ""));
+        o.add("players", votePkPlayers(pk));
+        return o;
     }
 
     // ---- team PKs in a room (multi-player PK2): red (left) against blue (right). Their scores stay 0, and their history

@@ -80,13 +80,12 @@ class LiveMessageRecyclerHelper<T>(private val context: Context) : DefaultLifecy
     }
 
     /**
-     * 直接加入已有消息(进房时的历史消息)，并滚到底部
+     * 加入已有消息(进房时的历史消息)：与新消息一样先解析富文本，按顺序排在之后到达的新消息前面
      */
     fun addAll(models: List<T>) {
         if (models.isEmpty()) return
-        list.addAll(models)
-        recyclerView?.adapter?.notifyDataSetChanged()
-        scrollToBottom(false)
+        // A copy, as the caller's list may still be growing on another thread.
+        ArrayList(models).forEach { prepareAsyncParseSpannable(it) }
     }
 
     fun clearData() {

@@ -7,6 +7,7 @@ import com.obnetra.gochat.module.dating.dialog.HomeBannerDialog
 import com.obnetra.gochat.module.dating.R
 import com.obnetra.lib.task.TaskSignDialog
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
@@ -48,9 +49,9 @@ class MainGuideTest {
             // The lower rank comes first; the other waits in the list until this one is closed.
             until { home.dialog<HomeBannerDialog>() != null }
             assertEquals(listOf(later), guide.banners.map { it.id })
-            home.dialog<HomeBannerDialog>()!!.requireView().findViewById<android.view.View>(R.id.iv_close).performClick()
+            Rows.press(home.dialog<HomeBannerDialog>()!!.requireView().findViewById<android.view.View>(R.id.iv_close))
             until { guide.banners.isEmpty() && home.dialog<HomeBannerDialog>() != null }
-            home.dialog<HomeBannerDialog>()!!.requireView().findViewById<android.view.View>(R.id.iv_close).performClick()
+            Rows.press(home.dialog<HomeBannerDialog>()!!.requireView().findViewById<android.view.View>(R.id.iv_close))
             until { home.dialog<TaskSignDialog>() != null }
             assertTrue(home.dialog<HomeBannerDialog>() == null)
 
