@@ -1,9 +1,11 @@
 package com.valtador.union
 
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
+import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
@@ -13,6 +15,7 @@ import com.valtador.union.bean.GuildFrom
 import com.valtador.union.ui.GuildHomeActivity
 import com.valtador.union.ui.UnionActivity
 import com.valtador.union.ui.fragment.apply.GuildListFragment
+import com.valtador.union.ui.fragment.apply.GuildSearchFragment
 import com.valtador.union.viewmodels.GuildApplyViewModel
 import com.valtador.union.viewmodels.GuildApplyViewState
 import com.valtador.union.viewmodels.GuildDetailViewModel
@@ -68,6 +71,14 @@ class GuildTest {
         assertTrue("1" in Rows.texts(Rows.await(list, name)))
         Screens.draw(screen, "guild_list")
         val guild = (list.adapter as BaseQuickAdapter<*, *>).data.map { it as BeanGuildItem }.single { it.name == name }
+        // The guild search page finds it by the name typed into its search box.
+        val searchPage = Rows.host(GuildSearchFragment())
+        Launcher.settle(300)   // laid out
+        val key = searchPage.findViewById<EditText>(R.id.et_search)
+        Rows.press(key)
+        key.setText(name)
+        assertTrue("1" in Rows.texts(Rows.await(searchPage.findViewById(R.id.rv_search), name)))
+        Screens.draw(searchPage, "guild_search")
 
         val member = SignedIn.signIn()
         assertEquals(UnionActivity::class.java.name to GuildFrom.Apply.type, guildPage())

@@ -1,6 +1,8 @@
 package com.valtador.union.viewmodels
 
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
@@ -8,6 +10,7 @@ import com.valtador.hlah.SignedIn.await
 import com.valtador.union.R
 import com.valtador.union.bean.BeanGuildAudit
 import com.valtador.union.ui.adapter.GuildReviewAdapter
+import com.valtador.union.ui.fragment.home.ReviewManagerFragment
 import com.valtador.union.ui.fragment.review.ReviewListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /** The signed-in owner's review list (GuildMemberReviewViewModel, type 0 pending join applications, 1 handled ones). */
-internal fun joinApplications(handled: Boolean = false, key: String = ""): List<BeanGuildAudit> {
-    val vm = GuildMemberReviewViewModel().apply { getGuildMemberReview(true, if (handled) 1 else 0, key) }
+internal fun joinApplications(handled: Boolean = false): List<BeanGuildAudit> {
+    val vm = GuildMemberReviewViewModel().apply { getGuildMemberReview(true, if (handled) 1 else 0, "") }
     return (vm.viewState.await() as GuildMemberReviewViewState.GetMemberReviewSuss).data
 }
 
@@ -55,7 +58,18 @@ class GuildMemberReviewTest {
         SignedIn.until { list.childCount == 2 }
         assertEquals(listOf(rejected.id, passed.id), (list.adapter as GuildReviewAdapter).data.map { it.user?.id })
         Screens.draw(screen, "guild_review_list")
-        assertEquals(listOf(passed.id), joinApplications(key = passed.account!!).map { it.user?.id })
+        // The review page's search finds an application by the applicant's account typed into its search box.
+        val reviews = Rows.host(ReviewManagerFragment())
+        Launcher.settle(300)   // laid out
+        Rows.press(reviews.findViewById(R.id.ivSearch))
+        val search = Launcher.launch(SignedIn.nextStarted())
+        val key = search.findViewById<EditText>(R.id.et_search)
+        Rows.press(key)
+        key.setText(passed.account)
+        val results = search.findViewById<RecyclerView>(R.id.rv_search)
+        SignedIn.until { (results.adapter as GuildReviewAdapter).data.isNotEmpty() && results.childCount == 1 }
+        assertEquals(listOf(passed.id), (results.adapter as GuildReviewAdapter).data.map { it.user?.id })
+        Screens.draw(search, "guild_review_search")
         assertEquals("let me in", joinApplications().first().introduction)
         assertTrue(reviewJoinApplication(passed.id, 1) is GuildMemberReviewViewState.SubReviewSuss)
         assertTrue(reviewJoinApplication(rejected.id, 2, "no room") is GuildMemberReviewViewState.SubReviewSuss)

@@ -1,5 +1,6 @@
 package com.valtador.union.viewmodels
 
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.common.widget.textview.TextItemView
@@ -26,8 +27,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuildMembersTest {
-    private fun members(vm: MemberManagerViewModel = MemberManagerViewModel(), keyword: String? = null): List<Long?> {
-        if (keyword == null) vm.refreshMemberList(System.currentTimeMillis()) else vm.searchMember(keyword, System.currentTimeMillis())
+    private fun members(vm: MemberManagerViewModel = MemberManagerViewModel()): List<Long?> {
+        vm.refreshMemberList(System.currentTimeMillis())
         until { vm.viewState.value != null }
         return when (val s = vm.viewState.value) {
             is MemberManagerViewState.ReqMemberList -> s.list.map { it.user?.id }
@@ -78,11 +79,20 @@ class GuildMembersTest {
         assertEquals(listOf(owner.id) + joined.map { it.id }, (list.adapter as GuildMemberAdapter).data.map { it.user?.id })
         until { Rows.texts(list).any { owner.account in it } }   // the owner's row, under the income header
         Screens.draw(screen, "guild_members")
+        // Its search finds a member by the account typed into the search box.
+        Rows.press(screen.findViewById(R.id.iv_search))
+        val search = Launcher.launch(SignedIn.nextStarted())
+        val key = search.findViewById<EditText>(R.id.et_search)
+        Rows.press(key)
+        key.setText(joined[1].account)
+        val results = search.findViewById<RecyclerView>(R.id.rv_search)
+        Rows.await(results, joined[1].account!!)
+        assertEquals(listOf(joined[1].id), (results.adapter as GuildMemberAdapter).data.map { it.user?.id })
+        Screens.draw(search, "guild_member_search")
         // H3: its Guild data tab shows the agent's income this month.
         Rows.tap(screen.window.decorView, screen.resources.getStringArray(R.array.guild_home_tag)[1])
         until { screen.findViewById<TextItemView>(R.id.tivAgentIncome)?.rightTextView?.let { it.isShown && it.text.toString() == "\u202a$2.5" } == true }
         Screens.draw(screen, "guild_data")
-        assertEquals(listOf(joined[1].id), members(keyword = joined[1].account))
         assertFalse(runBlocking { UnionSocketApi.removeFromGuild(owner.id) }.ok)   // the owner cannot remove himself
         assertEquals(true, runBlocking { UnionSocketApi.removeFromGuild(joined[0].id) }.ok)
         assertEquals(listOf(owner.id, joined[1].id), members())

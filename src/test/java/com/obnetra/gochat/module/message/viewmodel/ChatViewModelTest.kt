@@ -48,7 +48,7 @@ import java.io.File
 import org.robolectric.shadows.ShadowDialog
 
 /** D1/D2/D20: private texts through the chat's own pipeline, the message DB and the conversation list (a typed emoji shows as its image); D4: a voice
- *  message held and released on the chat screen; D18: a family's group chat; D9: the input bar's more panel, a group chat's H5 games in it, the ice-break lines. */
+ *  message held and released on the chat screen (or slid up and dropped); D18: a family's group chat; D9: the input bar's more panel, a group chat's H5 games in it, the ice-break lines. */
 @RunWith(RobolectricTestRunner::class)
 class ChatViewModelTest {
 
@@ -81,18 +81,34 @@ class ChatViewModelTest {
             val screen = chat.get()
             fun touch(action: Int) = screen.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1f, 1f, 0))
             Rows.press(screen.findViewById(R.id.iv_voice))
-            touch(MotionEvent.ACTION_DOWN)
-            screen.findViewById<View>(R.id.tv_voice).performLongClick()
-            var recorder: PressVoiceRecordFragment? = null
-            SignedIn.until {
-                recorder = screen.supportFragmentManager.findFragmentByTag(PressVoiceRecordFragment::class.java.name) as? PressVoiceRecordFragment
-                recorder?.mRecorder?.isRecordding == true
+            /** Holds the voice button until a new recorder records a clip over one second long; returns its dialog's view. */
+            fun hold(): View {
+                val before = screen.supportFragmentManager.findFragmentByTag(PressVoiceRecordFragment::class.java.name)
+                touch(MotionEvent.ACTION_DOWN)
+                screen.findViewById<View>(R.id.tv_voice).performLongClick()
+                var recorder: PressVoiceRecordFragment? = null
+                SignedIn.until {
+                    recorder = screen.supportFragmentManager.findFragmentByTag(PressVoiceRecordFragment::class.java.name) as? PressVoiceRecordFragment
+                    recorder !== before && recorder?.mRecorder?.isRecordding == true
+                }
+                // Robolectric's MediaRecorder writes nothing: the clip's bytes stand in for the microphone's.
+                File(recorder!!.mRecorder!!.filePath).writeBytes("#!AMR\n".toByteArray() + ByteArray(320))
+                Launcher.settle(1500)   // over the one second a clip needs
+                return recorder!!.requireView()
             }
-            // Robolectric's MediaRecorder writes nothing: the clip's bytes stand in for the microphone's.
-            File(recorder!!.mRecorder!!.filePath).writeBytes("#!AMR\n".toByteArray() + ByteArray(320))
-            Launcher.settle(1500)   // over the one second a clip needs
+            // While it records, the dialog tells how to cancel: slide up.
+            val dialog = hold()
+            Rows.find(dialog, screen.getString(R.string.message_finger_slide_cancel_send))!!.let { assertTrue(it.isShown && it.height > 0) }
             touch(MotionEvent.ACTION_UP)
             SignedIn.until { last(peer.id)?.let { it.msgType == MOMessageType.VOICE && it.sendStatus == MOSendStatus.SUCCESS } == true }
+            // A clip slid up over that hint, which then tells to let go, is dropped when the finger lifts.
+            val sent = last(peer.id)!!.msgId
+            val cancelled = hold()
+            touch(MotionEvent.ACTION_MOVE)
+            assertTrue(Rows.find(cancelled, screen.getString(R.string.message_finger_loose_cancel_send))!!.isShown)
+            touch(MotionEvent.ACTION_UP)
+            Launcher.settle()
+            assertEquals(sent, last(peer.id)!!.msgId)
         } finally {
             chat.pause().stop().destroy()
         }

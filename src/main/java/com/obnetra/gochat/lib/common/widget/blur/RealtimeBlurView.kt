@@ -87,7 +87,7 @@ class RealtimeBlurView @JvmOverloads constructor(
             }
             blur(bitmap, (blurRadius / downsampleFactor).roundToInt())
             // Redrawn when what lies behind it changed, so it follows what moves there and a still screen settles.
-            if (changed(bitmap)) invalidate()
+            if (changed()) invalidate()
         }
         true
     }
@@ -109,21 +109,20 @@ class RealtimeBlurView @JvmOverloads constructor(
         return true
     }
 
-    /** True when the blurred bitmap differs from the one drawn last. */
-    private fun changed(bitmap: Bitmap): Boolean {
-        val now = IntArray(bitmap.width * bitmap.height)
-        bitmap.getPixels(now, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        if (now.contentEquals(drawn)) return false
-        drawn = now
+    /** True when the blurred pixels differ from those drawn last; the two buffers swap, so nothing is read twice. */
+    private fun changed(): Boolean {
+        if (pixels.contentEquals(drawn)) return false
+        pixels = drawn.also { drawn = pixels }
+        if (pixels.size != drawn.size) pixels = IntArray(drawn.size)
         return true
     }
 
     /** Two passes of a box blur of the given radius, rows then columns. */
     private fun blur(bitmap: Bitmap, radius: Int) {
-        if (radius < 1) return
         val w = bitmap.width
         val h = bitmap.height
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h)
+        if (radius < 1) return
         repeat(2) {
             boxBlur(pixels, buffer, w, h, radius, true)
             boxBlur(buffer, pixels, w, h, radius, false)
