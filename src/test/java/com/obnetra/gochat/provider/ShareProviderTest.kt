@@ -12,6 +12,7 @@ import com.obnetra.gochat.lib.common.activity.GoChatWebUrl
 import com.obnetra.gochat.lib_open_third.R
 import com.obnetra.gochat.module.mine.fragment.income.MineIncomeFragment
 import com.obnetra.gochat.share.CusShareDialog
+import com.valtador.hlah.Rows
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
 import org.junit.Assert.assertEquals
@@ -37,19 +38,19 @@ class ShareProviderTest {
         }
         SignedIn.until { activity.supportFragmentManager.fragments.any { it is CusShareDialog && it.view != null } }
         val dialog = activity.supportFragmentManager.fragments.first { it is CusShareDialog }
-        dialog.requireView().findViewById<android.view.View>(R.id.tv_share_link).performClick()
+        Rows.press(dialog.requireView().findViewById<android.view.View>(R.id.tv_share_link))
         Launcher.settle(200)
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         val link = GoChatWebUrl.getShareUrl("st1.${me.id}.${me.id}", 1)
         assertEquals(link, clip.getItemAt(0).text.toString())
 
-        dialog.requireView().findViewById<android.view.View>(R.id.tv_share_whatsapp).performClick()
+        Rows.press(dialog.requireView().findViewById<android.view.View>(R.id.tv_share_whatsapp))
         Launcher.settle(200)
         val sent = shadowOf(activity).nextStartedActivity
         assertEquals("com.whatsapp", sent.`package`)
         assert(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(link))
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.INTERNET)   // granted at install
-        dialog.requireView().findViewById<android.view.View>(R.id.tv_share_facebook).performClick()
+        Rows.press(dialog.requireView().findViewById<android.view.View>(R.id.tv_share_facebook))
         Launcher.settle(200)
         assertEquals("com.facebook.FacebookActivity", shadowOf(activity).nextStartedActivity?.component?.className)
     }
@@ -59,7 +60,8 @@ class ShareProviderTest {
         SignedIn.signIn()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MineIncomeFragment()).commitNow()
-        activity.findViewById<android.view.View>(com.obnetra.gochat.module.mine.R.id.cl_point_share_container).performClick()
+        Launcher.settle()
+        Rows.tap(activity.window.decorView, "Share and earn")
         val page = SignedIn.nextStarted()
         assertEquals(GoChatWebUrl.getShareInviteUrl(), page.getStringExtra("extraUrl")!!.substringBefore("?"))
     }

@@ -1,6 +1,17 @@
 package com.obnetra.lib.report
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.lib.album.lib.PictureSelector
+import com.obnetra.gochat.lib.album.lib.PictureSelectorTabActivity
+import com.obnetra.gochat.lib.album.lib.entity.LocalMedia
+import com.obnetra.gochat.lib.api.arouter.bean.ReportParamBean
+import com.obnetra.gochat.lib.common.appImagePermission
+import com.obnetra.gochat.lib.report.R
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.message.ChatUsers
@@ -9,6 +20,9 @@ import com.obnetra.lib.report.viewmodels.AppealState
 import com.obnetra.lib.report.viewmodels.AppealViewModel
 import com.obnetra.lib.report.viewmodels.ReportState
 import com.obnetra.lib.report.viewmodels.ReportViewModel
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.StandIn
@@ -19,9 +33,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
-/** L1 report a user, L2 appeal a ban, L3 full/partial bans, through the app's ViewModels and appeal provider. */
+/** L1 report a user, L2 appeal a ban, L3 full/partial bans, through the app's ViewModels, its report and appeal pages
+ *  and its appeal provider. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReportAndBanTest {
 
     @Test
@@ -34,6 +54,28 @@ class ReportAndBanTest {
         listOf("\"userId\":${me.id}", "\"beReportedUserId\":${peer.id}", "\"reasonId\":3", "\"desc\":\"spam\"")
             .forEach { assertTrue(stored, stored.contains(it)) }
         assertFalse("no images field without screenshots", stored.contains("\"images\""))
+
+        // Through the screens: the reason list of the report dialog, the report page with its screenshot, Submit.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AroHelper.Report.getReportService().showReportDialog(host, ReportParamBean(1, peer.id, peer.id))
+        SignedIn.until { Rows.dialog(host)?.let { Rows.find(it, "Spam or advertising") } != null }
+        Rows.tap(Rows.dialog(host)!!, "Spam or advertising")
+        val page = Launcher.launch(SignedIn.nextStarted())
+        page.findViewById<EditText>(R.id.et_reason).setText("spam again")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(appImagePermission, Manifest.permission.CAMERA)
+        Rows.press(page.findViewById<RecyclerView>(R.id.rv_reason_img).getChildAt(0))   // the add-a-screenshot slot
+        val shot = File(page.cacheDir, "shot${System.nanoTime()}.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        Launcher.settle(500)
+        val picker = generateSequence { shadowOf(page).nextStartedActivityForResult }.first { it.intent.component?.className == PictureSelectorTabActivity::class.java.name }
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK,   // the picture picked in the album
+            PictureSelector.putIntentResult(listOf(LocalMedia().apply { path = shot.absolutePath; mimeType = "image/png" })))
+        Launcher.settle(500)
+        Screens.draw(page, "report_edit")
+        Rows.tap(page.window.decorView, "Submit")
+        SignedIn.until { StandIn.server.stored("report").last().contains("spam again") }
+        assertTrue(StandIn.server.stored("report").last().contains("\"images\""))
     }
 
     @Test
@@ -50,9 +92,16 @@ class ReportAndBanTest {
         val status = (appeal.viewState.await() as AppealState.CheckAccountAppealStatusSuccess).reply!!
         assertEquals(11, status.accountStatus)
         assertEquals("fraud", status.banInfo.banReason)
-        appeal.viewState.value = null
-        appeal.appeal(emptyList(), "it was not me", 1)
-        assertTrue(appeal.viewState.await() is AppealState.AppealSuccess)
+        // The appeal page: its form sent, the page shows the appeal under review instead of the form.
+        appealService.goAppealActivity(me.id, me.account, Robolectric.buildActivity(Activity::class.java).setup().get(), 1)
+        val page = Launcher.launch(SignedIn.nextStarted())
+        val form = page.findViewById<EditText>(R.id.et_appeal_reason)
+        SignedIn.until { form.isShown }
+        form.setText("it was not me")
+        Rows.tap(page.window.decorView, "Commit")
+        SignedIn.until { Rows.find(page.window.decorView, "I know") != null }
+        assertFalse("the sent form is gone", form.isShown)
+        Screens.draw(page, "appeal_under_review")
         val stored = StandIn.server.stored("appeal").last()
         assertTrue(stored, stored.contains("\"reason\":\"it was not me\"") && stored.contains("\"userId\":${me.id}"))
 

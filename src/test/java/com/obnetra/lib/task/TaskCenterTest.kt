@@ -7,6 +7,7 @@ import com.obnetra.gochat.lib.task.R
 import com.obnetra.gochat.module.message.ChatUsers
 import com.obnetra.gochat.module.message.viewmodels.ContactViewModel
 import com.obnetra.gochat.module.message.viewmodels.ContactViewState
+import com.valtador.hlah.Rows
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
@@ -43,12 +44,12 @@ class TaskCenterTest {
         val action = follow.findViewById<TextView>(R.id.tv_task_action)
         assertEquals(app.getString(R.string.task_action_get), action.text.toString())
         val before = StandIn.server.coins(me.id)
-        action.performClick()
+        Rows.press(action)
         SignedIn.until { screen.rows(R.id.rv_task_newbie).single().findViewById<TextView>(R.id.tv_task_action).text.toString() == app.getString(R.string.task_action_finished) }
         assertEquals(before + 20, StandIn.server.coins(me.id))
         val claimed = screen.rows(R.id.rv_task_newbie).single().findViewById<TextView>(R.id.tv_task_action)
         assertFalse(claimed.isEnabled)
-        claimed.performClick()
+        Rows.press(claimed)
         Launcher.settle(1500)   // a claimed task's button does nothing
         assertEquals(before + 20, StandIn.server.coins(me.id))
     }
@@ -62,7 +63,7 @@ class TaskCenterTest {
         val sign = screen.rows(R.id.rv_task_sign).last().findViewById<TextView>(R.id.tv_sign_action)
         assertEquals(app.getString(R.string.task_sign_right_now), sign.text.toString())
 
-        sign.performClick()
+        Rows.press(sign)
         SignedIn.until { screen.rows(R.id.rv_task_sign).last().findViewById<TextView>(R.id.tv_sign_action).text.toString() == app.getString(R.string.task_sign_already) }
         assertEquals(10L, StandIn.server.coins(me.id))
         assertFalse(screen.rows(R.id.rv_task_sign).last().findViewById<TextView>(R.id.tv_sign_action).isEnabled)

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.base.utils.GlobalConfig
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.login.viewmodel.ImproveUserInfoViewModel
+import com.valtador.hlah.Rows
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
@@ -36,7 +37,7 @@ class CountrySelectTest {
         // one cell per country the server lists, in its order
         assertEquals(GlobalConfig.getInstance().getCountries()!!.map { it.name }, names.map { it.text.toString() })
 
-        names.first { it.text == "DE" }.let { (it.parent as android.view.View).performClick() }
+        Rows.press(names.first { it.text == "DE" })
         SignedIn.until { activity.isFinishing }
         assertEquals("DE", UserInfoUtils.getInstance().userInfo!!.countryCode)
     }

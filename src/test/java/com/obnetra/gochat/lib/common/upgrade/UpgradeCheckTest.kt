@@ -1,6 +1,7 @@
 package com.obnetra.gochat.lib.common.upgrade
 
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -8,6 +9,8 @@ import com.blankj.utilcode.util.AppUtils
 import com.obnetra.gochat.lib.common.R
 import com.obnetra.gochat.module.mine.ui.MineProblemReportActivity
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import kotlinx.coroutines.Dispatchers
@@ -19,15 +22,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** A5: the update check (ConfigSocketApi.getVersionInfo, op 101) as the guide chain runs it through UpgradeManager. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UpgradeCheckTest {
     private val published = mutableListOf<Int>()
 
-    private fun publish(force: Boolean, info: String): Int {
+    private fun publish(force: Boolean, info: String, host: String = "https://example.test"): Int {
         val inner = AppUtils.getAppVersionCode() + 1000 + (System.nanoTime() % 100_000).toInt() + published.size
-        StandIn.server.publishVersion(inner, "9.$inner", force, "https://example.test/app-$inner.apk", info)
+        StandIn.server.publishVersion(inner, "9.$inner", force, "$host/app-$inner.apk", info)
         return inner.also { published += it }
     }
 
@@ -54,12 +60,25 @@ class UpgradeCheckTest {
         val offer = check(activity)!!
         assertEquals("Faster rooms", offer.requireDialog().findViewById<TextView>(R.id.tv_content).text.toString())
         assertEquals(View.VISIBLE, offer.close().visibility)
-        offer.close().performClick()
+        Rows.press(offer.close())
         Launcher.settle(300)
         assertEquals("a release the user closed is not offered again", null, check(activity))
 
         publish(force = true, info = "Security fix")
         val forced = check(activity)!!
         assertEquals(View.GONE, forced.close().visibility)
+    }
+
+    @Test
+    fun updateNowDownloadsTheReleaseAndGoesOnToInstallIt() {
+        SignedIn.signIn()
+        val activity = Launcher.launch(Intent(RuntimeEnvironment.getApplication(), MineProblemReportActivity::class.java)) as FragmentActivity
+        publish(force = true, info = "Install me", host = StandIn.server.httpUrl())
+        val offer = check(activity)!!
+        Screens.draw(offer.requireDialog().window!!.decorView, "upgrade_dialog")
+        Rows.tap(offer.requireDialog().window!!.decorView, "Version update now")
+        // The apk downloaded, the app asks for leave to install it (the host grants no unknown sources).
+        val app = RuntimeEnvironment.getApplication()
+        SignedIn.until { generateSequence { shadowOf(app).nextStartedActivity }.any { it.action == Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES } }
     }
 }

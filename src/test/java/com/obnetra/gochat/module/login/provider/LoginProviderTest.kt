@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.login.ui.QuickLoginActivity
+import com.valtador.hlah.Rows
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
@@ -36,7 +37,7 @@ class LoginProviderTest {
         val notice = home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single {
             it.view?.findViewById<TextView>(com.obnetra.gochat.lib.common.R.id.tv_title)?.text?.toString() == expected
         }
-        notice.requireView().findViewById<View>(com.obnetra.gochat.lib.common.R.id.tv_confirm).performClick()
+        Rows.press(notice.requireView().findViewById<View>(com.obnetra.gochat.lib.common.R.id.tv_confirm))
         Launcher.settle()
         assertFalse(UserInfoUtils.getInstance().isLogin)
         assertEquals(QuickLoginActivity::class.java.name, SignedIn.nextStarted().component?.className)

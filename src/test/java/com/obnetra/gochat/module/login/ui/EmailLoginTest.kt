@@ -1,12 +1,13 @@
 package com.obnetra.gochat.module.login.ui
 
 import android.content.Intent
-import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.login.R
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import com.valtador.hlah.ui.MainActivity
@@ -18,11 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import androidx.lifecycle.ViewModelProvider
 import com.obnetra.gochat.module.login.viewmodel.LoginViewModel
 
 /** B3-B5: the email pages of LoginActivity (go_type 3), driven through their views against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EmailLoginTest {
     @Before fun freshInstall() = SignedIn.signOut()
 
@@ -31,7 +34,7 @@ class EmailLoginTest {
 
     private fun page(): Fragment = screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.last()
     private fun type(id: Int, text: String) = page().requireView().findViewById<EditText>(id).setText(text)
-    private fun tap(id: Int) { page().requireView().findViewById<View>(id).performClick(); Launcher.settle() }
+    private fun tap(word: String) { Rows.tap(page().requireView(), word); Launcher.settle() }
     private fun nextStarted() = SignedIn.nextStarted()
 
     private fun openEmailLogin() {
@@ -41,18 +44,20 @@ class EmailLoginTest {
 
     private fun askCode(email: String): String {
         type(R.id.et_email, email)
-        tap(R.id.tvSendCode)
+        tap("Send code")
         return StandIn.server.lastEmailCode(email)!!
     }
 
     @Test
     fun registerWithEmailCodeSignsInAndAsksForProfile() {
         openEmailLogin()
-        tap(R.id.ll_register)
+        Screens.draw(screen, "email_login")
+        tap("Register")
         assertTrue(page() is EmailRegisterFragment)
+        Screens.draw(screen, "email_register")
         type(R.id.et_sms_code, askCode("new@test.example"))
         type(R.id.et_password, "secret123")
-        tap(R.id.tv_register)
+        tap("Register")
         assertTrue(UserInfoUtils.getInstance().isLogin)
         val next = nextStarted()
         assertEquals(LoginActivity::class.java.name, next.component?.className)
@@ -66,7 +71,7 @@ class EmailLoginTest {
         openEmailLogin()
         type(R.id.et_email, "known@test.example")
         type(R.id.et_password, "wrong999")
-        tap(R.id.tv_login)
+        tap("Log in")
         assertFalse(UserInfoUtils.getInstance().isLogin)
         SignedIn.until { ViewModelProvider(page())[LoginViewModel::class.java].loginResult.value?.msg == "wrong password" }
     }
@@ -76,12 +81,14 @@ class EmailLoginTest {
         SignedIn.signIn("forgot@test.example", "secret123")
         UserInfoUtils.getInstance().outLogin()
         openEmailLogin()
-        tap(R.id.tv_forget_password)
+        tap("Forgot password?")
         assertTrue(page() is EmailResetPasswordFragment)
+        Screens.draw(screen, "email_reset_password")
+        assertTrue(Rows.texts(page().requireView()).contains("Reset password"))   // its title
         type(R.id.et_sms_code, askCode("forgot@test.example"))
         type(R.id.et_new_password, "newpass123")
         type(R.id.et_confirm_password, "newpass123")
-        tap(R.id.tv_confirm)
+        tap("Confirm")
         assertTrue(UserInfoUtils.getInstance().isLogin)
         assertEquals(MainActivity::class.java.name, nextStarted().component?.className)
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.login.R
 import com.obnetra.gochat.module.login.viewmodel.QuickLoginViewModel
+import com.valtador.hlah.Rows
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
@@ -33,7 +34,7 @@ class QuickLoginActivityTest {
         screen = Launcher.launch(Intent(app, QuickLoginActivity::class.java)) as QuickLoginActivity
         startedInApp()   // drop what the start itself opened (the phone-state permission prompt)
     }
-    private fun tap(id: Int) { screen.findViewById<View>(id).performClick(); Launcher.settle() }
+    private fun tap(id: Int) { Rows.press(screen.findViewById<View>(id)); Launcher.settle() }
 
     /** The next app activity started since the last call (system screens skipped), or null. */
     private fun startedInApp(): Intent? {

@@ -9,6 +9,8 @@ import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.login.R
 import com.obnetra.gochat.module.login.ui.LoginActivity
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import org.junit.Assert.assertEquals
@@ -18,10 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** B6: phone login by SMS code, typed into InputPhoneNumFragment and InputVerifyCodeFragment. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhoneLoginTest {
     @Before fun freshInstall() = SignedIn.signOut()
 
@@ -40,11 +44,12 @@ class PhoneLoginTest {
         val screen = Launcher.launch(Intent(app, LoginActivity::class.java).putExtra(LoginActivity.GO_TYPE, LoginActivity.GO_INPUT_PHONE_NUM))
         val phone = "138" + (System.currentTimeMillis() % 100_000_000).toString().padStart(8, '0')
         screen.findViewById<EditText>(R.id.et_phone).setText(phone)
-        screen.findViewById<View>(R.id.tv_input_phone_num_next).performClick()
+        Screens.draw(screen, "phone_login")
+        Rows.tap(screen.window.decorView, "Next")
         SignedIn.until { screen.findViewById<View>(R.id.vct) != null }   // a new number goes on to the code
         val before = StandIn.server.lastEmailCode(phone)
         Launcher.settle(1000)   // the code button takes one tap a second
-        screen.findViewById<View>(R.id.vct).performClick()
+        Rows.tap(screen.window.decorView, "Send code")
         SignedIn.until { StandIn.server.lastEmailCode(phone).let { it != null && it != before } }
         Launcher.settle(1000)   // the answer to the code request is shown before the code is typed
         val code = StandIn.server.lastEmailCode(phone)!!

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.valtador.hlah.Rows
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
@@ -26,7 +27,7 @@ class MineHomeTabTest {
         val home = Launcher.launch(Intent(app, MainActivity::class.java)) as FragmentActivity
         Screens.draw(home, "home")
         assertTrue(Launcher.texts(home).containsAll(listOf("Dating", "Moments", "Message", "Mine")))   // the tab bar's words
-        home.findViewById<View>(com.valtador.hlah.R.id.ll_mine).performClick()
+        Rows.press(home.findViewById<View>(com.valtador.hlah.R.id.ll_mine))
         Launcher.settle()
         Screens.draw(home, "home_mine")
         val tab = home.supportFragmentManager.fragments.single { it.isVisible && it !is DialogFragment }

@@ -1,7 +1,7 @@
 package com.obnetra.gochat.module.mine.viewmodels
 
 import android.content.Intent
-import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -12,6 +12,8 @@ import com.obnetra.gochat.lib.utils.setExtraType
 import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.mine.ui.MineSettingActivity
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import org.junit.Assert.assertEquals
@@ -21,10 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /** F23: account security — the email row opens the email page, email unbind and bind (op 36) as the bind list shows
  *  them (op 38), and the email password change (op 8). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountSecurityTest {
 
     private inline fun <reified S> MutableLiveData<in S>.after(action: () -> Unit): S {
@@ -46,17 +50,50 @@ class AccountSecurityTest {
 
     private fun newEmail() = "sec${System.nanoTime()}@test.example"
 
+    /** Waits for a new code to [email] (after [before]) and types it into the page's code field. */
+    private fun typeNewCode(screen: FragmentActivity, email: String, before: String?) {
+        SignedIn.until { StandIn.server.lastEmailCode(email).let { it != null && it != before } }
+        screen.findViewById<EditText>(R.id.et_sms_code).setText(StandIn.server.lastEmailCode(email))
+    }
+
     @Test
-    fun theEmailRowOpensTheEmailPageWithTheBoundEmail() {
+    fun theEmailPagesUnbindTheEmailAndAddAnother() {
         val email = newEmail()
         SignedIn.signIn(email = email)
+        val vm = AccountSecurityViewModel()   // a Google binding too, so that the email is not the only one
+        vm.viewState.after<AccountSecurityState.BindSuccess> { vm.thirdPartyBind(2, "g-${System.nanoTime()}") }
         val app = RuntimeEnvironment.getApplication()
         val screen = Launcher.launch(Intent(app, MineSettingActivity::class.java).setExtraType(UserSettingType.ust_account_security.value)) as FragmentActivity
-        screen.findViewById<View>(R.id.mine_tiv_email).performClick()
+        val root = screen.window.decorView
+        SignedIn.until { (Rows.find(root, email)?.width ?: 0) > 0 }   // the bound address beside the Email row
+        Screens.draw(screen, "account_security")
+        Rows.tap(root, "Email")
         Launcher.settle()
         val host = screen.supportFragmentManager.findFragmentById(R.id.mine_nav_setting_container) as NavHostFragment
         assertEquals(R.id.mineSettingEmailFragment, host.navController.currentDestination?.id)
         assertEquals(email, screen.findViewById<TextView>(R.id.tv_email_hint).text.toString())
+        Screens.draw(screen, "account_security_email")
+
+        Rows.tap(root, "Unbind")
+        Launcher.settle()
+        val sent = StandIn.server.lastEmailCode(email)
+        Rows.tap(root, "Send code")
+        typeNewCode(screen, email, sent)
+        Rows.tap(root, "Unbind")
+        Launcher.settle(500)
+        Rows.tap(Rows.dialog(screen)!!, "Account unbind")
+        SignedIn.until { Rows.find(root, "Account add email") != null }   // the email page again, with no email bound
+
+        Rows.tap(root, "Account add email")
+        Launcher.settle()
+        val fresh = newEmail()
+        screen.findViewById<EditText>(R.id.et_email).setText(fresh)
+        screen.findViewById<EditText>(R.id.et_password).setText("newpass1")
+        Screens.draw(screen, "account_add_email")
+        Rows.tap(root, "Send code")
+        typeNewCode(screen, fresh, null)
+        Rows.tap(root, "Register")
+        SignedIn.until { Rows.find(root, fresh) != null }   // the email page shows the new address
     }
 
     @Test

@@ -63,9 +63,11 @@ class BillsTest {
         val email = newEmail()
         giveHearts(email, 2)
         val today = TimeUtils.millis2String(System.currentTimeMillis(), MTimeUtils.DATE_FORMATE_yyyy_MM_dd)
-        // A date header, the record (200 coins given), and the end-of-list row.
-        val sent = bills(false, today, "-200")
+        // A date header, the recharge that paid for the gift, the gift (200 coins given), and the end-of-list row.
+        val sent = bills(false, today, "-200", "Recharged 200 coins")
         assertEquals(sent.toString(), 1, sent.count { it.startsWith("-") })
+        assertTrue(sent.toString(), sent.any { it.startsWith("To Tester") })   // the gift reads as given, not recharged
+        assertTrue(sent.toString(), sent.containsAll(listOf("Balance: 200", "Balance: 0")))   // after the recharge, after the gift
 
         SignedIn.signIn(email = email)
         val got = bills(true, today, "+20000")

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.mine.ui.dialog.medal.MedalDetailDialog
+import com.obnetra.gochat.module.mine.ui.adapter.medal.honor.HonorMedalAllAdapter
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
@@ -65,7 +66,7 @@ class MedalTest {
     private fun detail(wall: Activity, name: String): View {
         val fm = (wall as FragmentActivity).supportFragmentManager
         val before = fm.fragments.toSet()
-        row(wall, name)!!.performClick()
+        Rows.press(row(wall, name)!!)
         var dialog: View? = null
         until { dialog = fm.fragments.filterIsInstance<MedalDetailDialog>().firstOrNull { it !in before }?.view; dialog != null }
         return dialog!!
@@ -91,10 +92,10 @@ class MedalTest {
         val wall = wall(me.id, *names.toTypedArray())
         Screens.draw(wall, "medal_wall")
         assertEquals(emptyList<Int>(), wornSlots(wall))
-        detail(wall, names[0]).findViewById<View>(R.id.tv_medal_use).performClick()
+        Rows.press(detail(wall, names[0]).findViewById(R.id.tv_medal_use))
         until { wornSlots(wall) == listOf(0) }
         Launcher.settle(1100)   // the list takes one tap a second
-        detail(wall, names[1]).findViewById<View>(R.id.tv_medal_use).performClick()
+        Rows.press(detail(wall, names[1]).findViewById(R.id.tv_medal_use))
         Launcher.settle(1500)
         assertEquals("without a noble rank one worn medal shows", listOf(0), wornSlots(wall))
         Screens.draw(wall, "medal_wall_worn")
@@ -117,9 +118,24 @@ class MedalTest {
         server.grantMedal("/medal/gold_medal_sync", me.id, gold, -1)
         server.grantMedal("/medal/gold_medal_sync", me.id, silver, -1)
 
+        // Silver worn through the screens: the honor medal page's Edit, the edit page's Add, silver among my medals, Save.
+        AroHelper.Mine.goHonorMedalAct()
+        val page = Launcher.launch(SignedIn.nextStarted())
+        Rows.tap(page.window.decorView, "Edit")
+        val edit = Launcher.launch(SignedIn.nextStarted()) as FragmentActivity
+        Rows.tap(edit.window.decorView, "Add")
+        until { Rows.dialog(edit) != null }
+        val mine = Rows.dialog(edit)!!.findViewById<RecyclerView>(R.id.rv_my_honor_medal)
+        until { mine.childCount == 2 }   // gold and silver, which I own, drawn
+        Screens.draw(mine.rootView, "honor_medal_my")
+        val at = (mine.adapter as HonorMedalAllAdapter).data.indexOfFirst { it.medal!!.id == silver }
+        Rows.press(mine.findViewHolderForAdapterPosition(at)!!.itemView)
+        Launcher.settle()
+        Rows.tap(edit.window.decorView, "Save")
+
         val save = HonorMedalActionViewModel()
         val shown = HonorMedalViewModel()
-        save.viewState.after<HonorMedalActionViewState.SaveHonorMedalActionSuccess> { save.saveHonorMedal(listOf(silver)) }
+        until { shown.viewState.after<HonorMedalViewState.ReqHonorMedalList> { shown.reqHonorMedalExistList() }.useMedals.isNotEmpty() }
         var list = shown.viewState.after<HonorMedalViewState.ReqHonorMedalList> { shown.reqHonorMedalExistList() }
         assertEquals(listOf(silver), list.useMedals.map { it.medal!!.id })
         assertEquals(listOf(gold), list.medals.map { it.medal!!.id })

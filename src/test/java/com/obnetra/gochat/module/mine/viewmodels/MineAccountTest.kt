@@ -1,10 +1,18 @@
 package com.obnetra.gochat.module.mine.viewmodels
 
+import android.content.Intent
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.module.mine.R
+import com.obnetra.gochat.lib.common.R as CommonR
+import com.blankj.utilcode.util.TimeUtils
+import com.obnetra.gochat.lib.utils.MTimeUtils
+import com.obnetra.gochat.module.mine.fragment.personal.PersonalRemarkFragment
+import com.obnetra.gochat.module.mine.ui.MineSettingActivity
 import com.obnetra.gochat.module.mine.http.MineSocketApi
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
@@ -20,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
@@ -35,12 +44,26 @@ class MineAccountTest {
         return value as S
     }
 
+    /** The profile page of [userId], as any avatar opens it. */
+    private fun profile(userId: Long): FragmentActivity {
+        AroHelper.Mine.goPersonalDetail(userId)
+        return Launcher.launch(SignedIn.nextStarted()) as FragmentActivity
+    }
+
     @Test
-    fun editTheNicknameAndReadItBack() {
+    fun editTheNicknameFromMyProfileAndReadItBack() {
         val me = SignedIn.signIn()
-        val vm = EditMineDataViewModel()
-        val done = vm.viewState.after<EditMineDataViewState.EditProfileSuccess> { vm.editProfile(3, "Nick Renamed") }
-        assertEquals("Nick Renamed", done.value)
+        val page = profile(me.id)
+        val root = page.window.decorView
+        Screens.draw(page, "profile_mine")
+        Rows.tap(root, "Edit")
+        Launcher.settle()
+        Rows.tap(root, page.findViewById<TextView>(R.id.tv_nickname).text.toString())   // the nickname row
+        Launcher.settle()
+        page.findViewById<EditText>(R.id.et_nickname).setText("Nick Renamed")
+        Screens.draw(page, "edit_nickname")
+        Rows.tap(root, "Save")
+        until { Rows.find(root, "Nick Renamed") != null }   // back on the edit page, which shows it
         assertEquals("Nick Renamed", awaitOnMain { MineSocketApi.queryProfile(me.id) }.data!!.user.nickname)
     }
 
@@ -55,13 +78,13 @@ class MineAccountTest {
         Rows.await(list, "5.00")   // the header shows the server's balance (cents)
         fun packages() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.ftv_coin_count) }
         until { list.childCount > 1 }   // the header and a pay channel
-        if (packages().isEmpty()) list.getChildAt(1).performClick()   // a collapsed channel opens on a tap
+        if (packages().isEmpty()) Rows.press(list.getChildAt(1))   // a collapsed channel opens on a tap
         list.scrollToPosition(2)   // its first coin package, under the header
         until { packages().isNotEmpty() }
         Screens.draw(page, "recharge")
         val toasts = ShadowToast.shownToastCount()
         Rows.tap(list, packages().first().text.toString())
-        page.findViewById<TextView>(R.id.mine_tv_charge).apply { assertTrue(isShown && text.isNotBlank()) }.performClick()
+        Rows.press(page.findViewById<TextView>(R.id.mine_tv_charge).apply { assertTrue(isShown && text.isNotBlank()) })
         until { ShadowToast.shownToastCount() > toasts }
         Launcher.settle(1500)
         assertEquals("Play Billing (no Play services here) answers the purchase unpaid", 500L, StandIn.server.coins(me.id))
@@ -69,17 +92,39 @@ class MineAccountTest {
         assertTrue(Rows.texts(list).contains("5.00"))
     }
 
+    private fun blockedIds(): List<Long> {
+        val vm = MineBlockUserViewModel()
+        return vm.viewState.after<MineBlockUserViewState.ReqBlockUserList> { vm.refreshBlockUserList() }.blockList.map { it.user.id }
+    }
+
+    /** Taps [word] in the More menu of a profile page. */
+    private fun more(page: FragmentActivity, word: String) {
+        Rows.press(page.findViewById(R.id.mine_iv_personal_more))
+        Launcher.settle(500)
+        Rows.tap(Rows.dialog(page)!!, word)
+        Launcher.settle(500)
+    }
+
     @Test
-    fun blockAUserListItAndUnblock() {
+    fun blockAUserFromTheirProfileListItAndUnblock() {
         val other = SignedIn.signIn()
         SignedIn.signIn()
-        val vm = MineBlockUserViewModel()
-        vm.viewState.after<MineBlockUserViewState.ReqSetBlockTips> { vm.setUserBlock(other.id, 1, false) }
-        val blocked = vm.viewState.after<MineBlockUserViewState.ReqBlockUserList> { vm.refreshBlockUserList() }.blockList
-        assertEquals(listOf(other.id), blocked.map { it.user.id })
+        val page = profile(other.id)
+        more(page, "Block")
+        Rows.tap(Rows.dialog(page)!!, "Confirm")
+        until { other.id in blockedIds() }
 
-        vm.viewState.after<MineBlockUserViewState.ReqSetBlockTips> { vm.setUserBlock(other.id, 1, true) }
-        assertEquals(0, vm.viewState.after<MineBlockUserViewState.ReqBlockUserList> { vm.refreshBlockUserList() }.blockList.size)
+        val settings = Launcher.launch(Intent(RuntimeEnvironment.getApplication(), MineSettingActivity::class.java))
+        Rows.tap(settings.window.decorView, "Block")
+        Launcher.settle()
+        Rows.tap(settings.window.decorView, "Black")   // the blocked users' tab
+        Launcher.settle()
+        val today = TimeUtils.millis2String(System.currentTimeMillis(), MTimeUtils.DATE_FORMATE_yyyy_MM_dd)
+        Rows.await(settings.findViewById(R.id.mine_rv_block_user), "Blocked on $today")
+        Screens.draw(settings, "block_list")
+
+        more(profile(other.id), "Personal remove block")   // a profile opened afresh knows the block
+        until { other.id !in blockedIds() }
     }
 
     @Test
@@ -97,8 +142,15 @@ class MineAccountTest {
         personal.toggleFollow(star.id, true)
         SignedIn.until { seen.any { it is PersonalViewState.ReqFollowStatusTip } }
 
-        val remark = PersonalSettingViewModel()   // F5: a remark on that user shows on their profile
-        remark.viewState.after<PersonalSettingViewState.ReqSetRemarkNameSuccess> { remark.setUserRemarkName(star.id, "Bestie") }
+        // F5: a remark saved on that user's remark page shows on their profile
+        val page = profile(star.id)
+        val host = page.supportFragmentManager.findFragmentById(R.id.mine_nav_personal_container)!!
+        PersonalRemarkFragment.goRemarkPage(host.childFragmentManager.fragments.first(), "The Star", star.id)
+        Launcher.settle()
+        page.findViewById<EditText>(CommonR.id.et_input).setText("Bestie")
+        Screens.draw(page, "remark")
+        Rows.tap(page.window.decorView, "Save")
+        until { page.findViewById<EditText>(CommonR.id.et_input) == null }   // saved, the page goes back
         seen.clear()
         personal.requestPersonalProfile(star.id)
         SignedIn.until { seen.any { it is PersonalViewState.ReqPersonalProfileSuccessful } }

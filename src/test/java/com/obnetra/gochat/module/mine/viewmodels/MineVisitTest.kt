@@ -56,7 +56,7 @@ class MineVisitTest {
         val row = Rows.await(shown(footprints, R.id.rv_history), name)
         Screens.draw(footprints, "visit_footprints")
         assertEquals(1, shown<RecyclerView>(footprints, R.id.rv_history).childCount)
-        row.performClick()
+        Rows.press(row)
         assertEquals(PersonalActivity::class.java.name, SignedIn.nextStarted().component!!.className)
 
         SignedIn.signIn(hostEmail)   // without a noble rank the host sees the visitor blurred, and is told the count

@@ -13,6 +13,7 @@ import com.obnetra.gochat.lib.base.utils.EventHelper
 import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.mine.ui.activity.PropStoreActivity
 import com.obnetra.gochat.module.mine.ui.adapter.PropCardAdapter
+import com.valtador.hlah.Rows
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
@@ -47,20 +48,20 @@ class PropStoreTest {
         Screens.draw(store, "prop_store")
         val prop = rows(store, R.id.rv_prop).first()
         val price = prop.findViewById<TextView>(R.id.ftv_coin_count).text.toString().toLong()
-        prop.findViewById<View>(R.id.cl_prop_container).performClick()
+        Rows.press(prop.findViewById<View>(R.id.cl_prop_container))
         Launcher.settle()
-        store.findViewById<View>(R.id.tv_buy).performClick()
+        Rows.press(store.findViewById<View>(R.id.tv_buy))
         Launcher.settle()
         val confirm = (store as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        confirm.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        Rows.press(confirm.requireView().findViewById<View>(R.id.tv_confirm))
         SignedIn.until { StandIn.server.coins(me.id) == 2500L - price * 100 }   // the store shows coins, the stand-in keeps cents
 
-        store.findViewById<View>(R.id.tv_my_prop).performClick()
+        Rows.press(store.findViewById<View>(R.id.tv_my_prop))
         val mine = Launcher.launch(SignedIn.nextStarted())
         val cards = mine.findViewById<RecyclerView>(R.id.rv_prop_type)
         SignedIn.until { cards.adapter!!.itemCount > 0 }
         val headFrame = (cards.adapter as PropCardAdapter).data.indexOfFirst { it.propType == PropType.it2_1_headFrame.type }
-        cards.findViewHolderForAdapterPosition(headFrame)!!.itemView.performClick()
+        Rows.press(cards.findViewHolderForAdapterPosition(headFrame)!!.itemView)
         SignedIn.until { rows(mine, R.id.rv_prop_my).isNotEmpty() }
         Screens.draw(mine, "prop_my")
         assertEquals(1, rows(mine, R.id.rv_prop_my).size)
@@ -77,13 +78,13 @@ class PropStoreTest {
         val store = Launcher.launch(Intent(app, PropStoreActivity::class.java))
         fun shown() = rows(store, R.id.rv_prop).firstOrNull { it.findViewById<TextView>(R.id.ftv_coin_count).text.toString() == "43" }
         SignedIn.until { shown() != null }
-        shown()!!.findViewById<View>(R.id.cl_prop_container).performClick()
+        Rows.press(shown()!!.findViewById<View>(R.id.cl_prop_container))
         Launcher.settle()
-        store.findViewById<View>(R.id.tv_buy).performClick()
+        Rows.press(store.findViewById<View>(R.id.tv_buy))
         Launcher.settle()
         StandIn.server.removeFromCatalogue("props", id)   // taken off the shelf while the store shows it
         val confirm = (store as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        confirm.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        Rows.press(confirm.requireView().findViewById<View>(R.id.tv_confirm))
         // The store is told to reload its catalogue; the confirmation stays open and no coins are taken.
         SignedIn.until { delisted != null }
         assertEquals(PropType.it2_1_headFrame.type, delisted)

@@ -1,19 +1,28 @@
 package com.obnetra.gochat.module.mine.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import com.obnetra.gochat.lib.api.arouter.AroHelper
+import com.obnetra.gochat.lib.base.utils.UserInfoUtils
+import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.message.http.MessageSocketApi
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import com.valtador.hlah.awaitOnMain
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** F18: relationships — an accepted invite (ops 220 / 221, as the chat's RelationshipManager sends them) is on both
  *  users' chains (op 223) until removed (222); a CP (ops 210 / 211) shows as the couple (209) until removed (212). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RelationshipTest {
 
     private inline fun <reified S> MutableLiveData<in S>.after(action: () -> Unit): S {
@@ -43,8 +52,20 @@ class RelationshipTest {
         assertEquals(listOf(me.id to "Bestie"), chain(her.id).map { it.target.id to it.relationName })
         assertEquals(listOf(her.id to "Buddy"), chain(me.id).map { it.target.id to it.relationName })
 
+        // The relationship page shows her on my chain under its tab titles, and the rankings show their pages.
+        SignedIn.signIn(email = me.email!!)
+        AroHelper.Mine.goRelationship(UserInfoUtils.getInstance().userInfo!!)
+        val page = Launcher.launch(SignedIn.nextStarted())
+        Rows.await(page.findViewById(R.id.rv_list), "Buddy")
+        Screens.draw(page, "relationship")
+        Rows.tap(page.window.decorView, "High intimacy")
+        AroHelper.Mine.goRelationshipRankActivity()
+        val ranks = Launcher.launch(SignedIn.nextStarted())
+        Screens.draw(ranks, "relationship_rank")
+        assertFalse(Launcher.texts(ranks).toString(), Launcher.texts(ranks).any { "SmartRefreshLayout is empty" in it })
+
         val vm = RelationshipViewModel()
-        assertEquals(me.id, vm.viewState.after<RelationshipViewState.RemoveRelationshipSuss> { vm.removeRelationship(me.id) }.targetId)
+        assertEquals(her.id, vm.viewState.after<RelationshipViewState.RemoveRelationshipSuss> { vm.removeRelationship(her.id) }.targetId)
         assertEquals(0, chain(me.id).size)
         assertEquals(0, chain(her.id).size)
     }

@@ -3,7 +3,7 @@
 // relationships (220-223, 226), VIP cards (3650 / 3651, exchanged for a higher rank by 3653), the noble ranks (506) and buying one with coins (3652), the
 // call fees (707), the couple page (213), account binding (36 / 38), the version check (101) and the
 // showcase fields of a defined profile (op 1502, through Ops). Answers come from what the app sent (gifts in the gift
-// log, exchanges, invites, bindings, worn medals, bought props) and what the operators' console put in
+// log, exchanges, recharges and gift packs in the coin log, invites, bindings, worn medals, bought props) and what the operators' console put in
 // (StubServer.publishVersion, grantMedal, grantVipCard, addCoinSeller; the medal catalogues of MiscOps; the nobles and
 // call fees of the operators' catalogue).
 package com.valtador.hlah.stubserver;
@@ -82,7 +82,8 @@ final class MineOps implements Ops.Handler {
 
     // ---- version check
 
-    /** A release the operators published (StubServer.publishVersion). */
+    /** A release the operators published (StubServer.publishVersion): an apk at its url (upgradeType 1, which the app
+     *  downloads and installs itself). */
     void publishVersion(int innerVersion, String outerVersion, boolean force, String url, String info) {
         JsonObject v = Store.bean("BeanVersion");
         v.addProperty("clientType", 1);
@@ -95,6 +96,7 @@ final class MineOps implements Ops.Handler {
         v.addProperty("forceUpdate", force ? 1 : 2);
         v.addProperty("status", 1);
         v.addProperty("popupTime", 3);
+        v.addProperty("upgradeType", 1);
         st.generic("release").put((long) innerVersion, v);
     }
 
@@ -165,19 +167,36 @@ final class MineOps implements Ops.Handler {
         JsonObject u = st.userInfo(id), r = new JsonObject();
         r.addProperty("id", id);
         r.addProperty("nickname", Store.str(u, "nickname"));
+        r.addProperty("account", Store.str(u, "account"));
         r.addProperty("avatar", Store.str(u, "avatar"));
         return r;
     }
 
-    /** Coin movements, newest first: gifts sent (ct 1) and coins bought with points (ct 2). */
+    /** A coin movement that neither the gift log nor the exchanges hold (a recharge, a gift pack and its coins), kept for
+     *  the coin bill: ct as the app's CoinChangeType reads it, coin in cents (minus for a payment). */
+    void coinMoved(long userId, int ct, long coin, String extName, String detail) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", userId);
+        o.addProperty("ct", ct);
+        o.addProperty("coin", coin);
+        if (extName != null) o.addProperty("extName", extName);
+        if (detail != null) o.addProperty("detail", detail);
+        o.addProperty("time", System.currentTimeMillis());
+        st.generic("coinLog").put(st.ids.incrementAndGet(), o);
+    }
+
+    /** Coin movements, newest first: recharges (ct 1), gifts sent (ct 8 to a user, 26 in a room; recordId is the gift,
+     *  which the app names by it), coins bought with points (ct 21) and gift packs (ct 33, with their coins as ct 19),
+     *  in the order they happened (seq). */
     private List<JsonObject> coinRecords(long userId) {
         List<JsonObject> out = new ArrayList<>();
         for (Map.Entry<Long, JsonObject> e : st.generic("giftLog").entrySet()) {
             JsonObject g = e.getValue();
             if (Store.num(g, "from", 0) != userId) continue;
             JsonObject r = Store.bean("BeanCoinRecord");
-            r.addProperty("recordId", e.getKey());
-            r.addProperty("ct", 1);
+            r.addProperty("seq", e.getKey());
+            r.addProperty("recordId", Store.num(Store.obj(g, "gift"), "id", 0));
+            r.addProperty("ct", Store.num(g, "roomId", 0) != 0 ? 26 : 8);
             r.addProperty("coin", -Store.num(g, "coin", 0));
             r.addProperty("num", giftCount(g));
             r.addProperty("extName", Store.str(Store.obj(g, "gift"), "name"));
@@ -188,11 +207,21 @@ final class MineOps implements Ops.Handler {
         for (Map.Entry<Long, JsonObject> e : exchanges().entrySet()) {
             if (Store.num(e.getValue(), "userId", 0) != userId) continue;
             JsonObject r = Store.bean("BeanCoinRecord");
+            r.addProperty("seq", e.getKey());
             r.addProperty("recordId", e.getKey());
-            r.addProperty("ct", 2);
+            r.addProperty("ct", 21);
             r.addProperty("coin", Store.num(e.getValue(), "coins", 0));
             r.addProperty("num", 1);
             r.addProperty("time", Store.num(e.getValue(), "time", 0));
+            out.add(r);
+        }
+        for (Map.Entry<Long, JsonObject> e : st.generic("coinLog").entrySet()) {
+            if (Store.num(e.getValue(), "userId", 0) != userId) continue;
+            JsonObject r = Store.merge(Store.bean("BeanCoinRecord"), e.getValue());
+            r.remove("userId");
+            r.addProperty("seq", e.getKey());
+            r.addProperty("recordId", e.getKey());
+            r.addProperty("num", 1);
             out.add(r);
         }
         return out;
@@ -227,13 +256,14 @@ final class MineOps implements Ops.Handler {
         return out;
     }
 
-    /** One page of one month's records ("yyyy-MM"), newest first, with the running balance after each. */
+    /** One page of one month's records ("yyyy-MM"), newest first, with the running balance after each (a coin record's
+     *  in coinBl, as the app reads it). */
     private static JsonObject records(List<JsonObject> all, JsonObject p) {
-        all.sort((a, b) -> Long.compare(Store.num(a, "recordId", 0), Store.num(b, "recordId", 0)));
+        all.sort((a, b) -> Long.compare(Store.num(a, "seq", Store.num(a, "recordId", 0)), Store.num(b, "seq", Store.num(b, "recordId", 0))));
         long balance = 0;
         for (JsonObject r : all) {
             balance += r.has("coin") ? Store.num(r, "coin", 0) : Long.parseLong(Store.str(r, "point"));
-            if (r.has("coin")) r.addProperty("balance", balance);
+            if (r.has("coin")) r.addProperty("coinBl", balance);
             else r.addProperty("balance", String.valueOf(balance));
         }
         String month = Store.str(p, "month");

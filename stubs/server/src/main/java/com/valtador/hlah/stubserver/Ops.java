@@ -679,6 +679,7 @@ final class Ops {
             JsonObject info = st.userInfo(id);
             String remark = st.remarks.get(me.id + ":" + id);
             if (remark != null) info.addProperty("remarkName", remark);
+            info.addProperty("block", st.blocked.getOrDefault(me.id, Set.of()).contains(id));
             server.mine.showcase(info, id, p, ownedProps.getOrDefault(id, List.of()));
             JsonObject family = families().get(familyOf(id));   // the family the user is in, as the profile shows it
             if (family != null) info.add("family", familyView(family, id));
@@ -973,15 +974,19 @@ final class Ops {
         }
         Set<Long> set = st.blocked.computeIfAbsent(me.id, k -> new LinkedHashSet<>());
         if (Store.bool(p, "isUnblock")) set.remove(target);
-        else set.add(target);
+        else if (set.add(target)) blockTimes.put(me.id + ":" + target, System.currentTimeMillis());
         return ok(null);
     }
+
+    /** When each block in st.blocked was made (ms), per "userId:targetId". */
+    private final Map<String, Long> blockTimes = new HashMap<>();
 
     private Reply blockList(Store.User me, JsonObject p) {
         List<JsonObject> items = new ArrayList<>();
         for (long id : st.blocked.getOrDefault(me.id, Set.of())) {
             JsonObject b = Store.bean("BeanBlockUserItem");
             b.add("user", st.userInfo(id));
+            b.addProperty("blockTime", blockTimes.getOrDefault(me.id + ":" + id, 0L));
             items.add(b);
         }
         return ok(Store.page(items, p));
@@ -2085,7 +2090,9 @@ final class Ops {
             if (Store.bool(order, "paid")) return err(1011, "purchase already delivered");
             long productId = Store.num(Store.obj(order, "param"), "productID", 0);
             for (JsonElement e : products()) {
-                if (Store.num(e.getAsJsonObject(), "productId", 0) == productId) me.coins += Store.num(e.getAsJsonObject(), "coin", 0);
+                if (Store.num(e.getAsJsonObject(), "productId", 0) != productId) continue;
+                me.coins += Store.num(e.getAsJsonObject(), "coin", 0);
+                server.mine.coinMoved(me.id, 1, Store.num(e.getAsJsonObject(), "coin", 0), null, null);
             }
             order.addProperty("paid", true);
             order.addProperty("token", token);
@@ -2311,12 +2318,13 @@ final class Ops {
         long cost = Store.num(pack, "currentPrice", 0);
         if (me.coins < cost) return err(NOT_ENOUGH_COIN, "not enough coins");
         me.coins -= cost;
+        server.mine.coinMoved(me.id, 33, -cost, Store.str(pack, "name"), null);
         packsBought.merge(key, 1, Integer::sum);
         for (JsonElement e : Store.arr(pack, "rewards")) {
             JsonObject r = e.getAsJsonObject();
             long num = Store.num(r, "num", 0), objectId = Store.num(r, "objectId", 0);
             switch ((int) Store.num(r, "type", 0)) {
-                case 1: me.coins += num * 100; break;
+                case 1: me.coins += num * 100; server.mine.coinMoved(me.id, 19, num * 100, null, Store.str(pack, "name")); break;
                 case 5: backpack(me.id).merge(objectId, num, Long::sum); break;
                 case 3: {
                     JsonObject product = propProduct(objectId);

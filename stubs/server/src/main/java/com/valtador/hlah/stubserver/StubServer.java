@@ -75,12 +75,13 @@ public final class StubServer {
         }
     }
 
-    /** Adds coins to a user's balance (recharges are never paid here); returns the new balance. */
+    /** Adds coins to a user's balance (recharges are never paid here), a recharge in the coin bill; returns the new balance. */
     public long addCoins(long userId, long coins) {
         synchronized (st) {
             Store.User u = st.users.get(userId);
             if (u == null) throw new IllegalArgumentException("no user " + userId);
             u.coins += coins;
+            mine.coinMoved(userId, 1, coins, null, null);
             return u.coins;
         }
     }

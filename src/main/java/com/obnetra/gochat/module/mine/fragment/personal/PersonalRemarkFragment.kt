@@ -40,9 +40,9 @@ class PersonalRemarkFragment : BaseEditFragment() {
             userId = it.getLong(PARAM_USER_ID)
             val name = it.getString(PARAM_USER_NICKNAME)
             binding.etInput.setText(name)
-            //定位光标到末尾
+            //定位光标到末尾 (the input's filters drop spaces and newlines, so the field can be shorter than name)
             if (name != null) {
-                binding.etInput.setSelection(name.length)
+                binding.etInput.setSelection(binding.etInput.text.length)
             }
         }
         binding.etInput.requestFocus()

@@ -1,17 +1,16 @@
 package com.obnetra.gochat.module.mine.fragment.setting
 
 import android.content.Intent
-import android.view.View
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.mine.ui.MineSettingActivity
+import com.obnetra.gochat.module.mine.ui.MineSettingAccountCancelActivity
 import com.obnetra.gochat.module.mine.http.MineSocketApi
 import com.obnetra.gochat.module.mine.provider.accountCancelRequest
-import com.obnetra.gochat.module.mine.viewmodels.SettingAccountCancelState
-import com.obnetra.gochat.module.mine.viewmodels.SettingAccountCancelViewModel
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.awaitOnMain
 import com.valtador.hlah.SignedIn
 import org.junit.Assert.assertEquals
@@ -21,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -28,16 +28,16 @@ import org.robolectric.Shadows.shadowOf
  * opens) and F24 (ask to delete the account, then withdraw the request).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineAccountExitTest {
     @Test
     fun logoutWipesTheSessionAndOpensLogin() {
         SignedIn.signIn()
         val app = RuntimeEnvironment.getApplication()
         val a = Launcher.launch(Intent(app, MineSettingActivity::class.java)) as FragmentActivity
-        a.findViewById<View>(R.id.mine_tiv_logout).performClick()
+        Rows.tap(a.window.decorView, "Logout")
         Launcher.settle(500)
-        val dialog = a.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
-        dialog.dialog!!.window!!.decorView.findViewById<View>(com.obnetra.gochat.lib.common.R.id.tv_confirm).performClick()
+        Rows.tap(Rows.dialog(a)!!, "Confirm")
         SignedIn.until { !UserInfoUtils.getInstance().isLogin() }
 
         assertNull(UserInfoUtils.getInstance().userInfo)
@@ -50,10 +50,13 @@ class MineAccountExitTest {
     @Test
     fun deletionRequestMarksTheAccountAndRevokingClearsIt() {
         val me = SignedIn.signIn()
-        val vm = SettingAccountCancelViewModel()
-        vm.accountCancel()
-        SignedIn.until { vm.viewState.value != null }
-        assertTrue(vm.viewState.value is SettingAccountCancelState.AccountCancelSuccess)
+        val page = Launcher.launch(Intent(RuntimeEnvironment.getApplication(), MineSettingAccountCancelActivity::class.java))
+        Screens.draw(page, "account_cancel")
+        assertTrue(Launcher.texts(page).toString(), Launcher.texts(page).any { it.startsWith("I understand") })   // the words beside the tick
+        Rows.press(page.findViewById(R.id.v_check_privacy))
+        Rows.tap(page.window.decorView, "Confirm")
+        SignedIn.until { !UserInfoUtils.getInstance().isLogin }   // asked for, the account is logged out
+        SignedIn.signIn(email = me.email!!)
         assertEquals(2, awaitOnMain { MineSocketApi.queryProfile(me.id) }.data!!.user.revoked)
 
         assertTrue(awaitOnMain { accountCancelRequest() }.ok)

@@ -8,11 +8,16 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.obnetra.gochat.lib.utils.MTimeUtils
+import com.tencent.mars.xlog.Mloger
 import com.obnetra.gochat.lib.base.utils.LanguageHelper
 import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.mine.ui.MineProblemReportActivity
 import com.obnetra.gochat.module.mine.ui.MineSettingActivity
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,12 +26,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs F20 (switch the app language) and F27 (clear the cache): both work on the device only. */
+/** Jobs F20 (switch the app language) and F27 (clear the cache, pick an error log by its date): they work on the device. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineLocalSettingsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -56,10 +63,9 @@ class MineLocalSettingsTest {
     fun languageSwitchAppliesSavesAndRelaunches() {
         val a = open(MineSettingActivity::class.java)
         val arabic = LanguageHelper.languageList.first { it.first == 2 }.second
-        a.findViewById<View>(R.id.mine_tiv_lang).performClick()
+        Rows.tap(a.window.decorView, "Multi language")
         Launcher.settle(500)
-        val row = find(dialogView(a)) { it is TextView && it.text.toString() == arabic }!!
-        (row.parent as View).performClick()
+        Rows.tap(dialogView(a), arabic)
         Launcher.settle(500)
 
         assertEquals("ar", LanguageHelper.getNowLanguage().language)
@@ -74,15 +80,30 @@ class MineLocalSettingsTest {
     fun clearCacheEmptiesTheCacheDirAfterConfirm() {
         val junk = File(app.cacheDir, "junk/a.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4096)) }
         val a = open(MineProblemReportActivity::class.java)
-        a.findViewById<View>(R.id.mine_tiv_clear_cache).performClick()
+        Rows.tap(a.window.decorView, "Clear cache")
         Launcher.settle(500)
         assertTrue("the cache stays until the user confirms", junk.exists())
-        dialogView(a).findViewById<View>(com.obnetra.gochat.lib.common.R.id.tv_confirm).performClick()
+        Rows.tap(dialogView(a), "Confirm")
         Launcher.settle(1000)
 
         assertFalse(junk.exists())
         assertEquals(0, app.cacheDir.walk().filter { it.isFile }.count())
         val toast = ShadowToast.getLatestToast()   // the app's ToastUtils shows its text in a view of its own
         assertEquals(app.getString(R.string.mine_cache_clear_success), (find(toast.view!!) { it is TextView } as TextView).text.toString())
+    }
+
+    @Test
+    fun theErrorLogPageOffersTheLogsByDate() {
+        val now = System.currentTimeMillis()
+        File(Mloger.getLogFilePath(), "gochat_${TimeUtils.millis2String(now, MTimeUtils.DATE_FORMATE_yyyyMMdd)}.xlog").writeText("log")
+        val a = open(MineProblemReportActivity::class.java)
+        Rows.tap(a.window.decorView, "Error log")
+        Launcher.settle(500)
+        Screens.draw(a, "error_log")
+        Rows.tap(a.window.decorView, "Error log date")
+        Launcher.settle(500)
+        Rows.tap(dialogView(a), "Complete")
+        Launcher.settle(500)
+        assertTrue(Launcher.texts(a).toString(), TimeUtils.millis2String(now, MTimeUtils.DATE_FORMATE_yyyy_MM_dd) in Launcher.texts(a))
     }
 }

@@ -11,9 +11,11 @@ import com.obnetra.gochat.lib.common.upgrade.UpgradeDialog
 import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.mine.ui.MineSettingActivity
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,11 +43,11 @@ class MineSettingAboutTest {
         SignedIn.signIn()
         val app = RuntimeEnvironment.getApplication()
         val a = Launcher.launch(Intent(app, MineSettingActivity::class.java)) as FragmentActivity
-        a.findViewById<View>(R.id.mine_tiv_about).performClick()
+        Rows.tap(a.window.decorView, "About")
         SignedIn.until { a.all().any { it is MineSettingAboutFragment && it.isResumed } }
         assertEquals("v${AppUtils.getAppVersionName()}", a.findViewById<TextView>(R.id.mine_tv_app_version).text.toString())
 
-        a.findViewById<View>(R.id.mine_tiv_about_check_version).performClick()
+        Rows.tap(a.window.decorView, "Check for updates")
         SignedIn.until { toastText() != null }
         assertEquals(app.getString(R.string.mine_setting_about_latest_version), toastText())
 
@@ -53,8 +55,10 @@ class MineSettingAboutTest {
         StandIn.server.publishVersion(inner, "9.9.9", false, "https://example.test/app.apk", "New look")
         try {
             Launcher.settle(1100)   // the row ignores a second click within its debounce time
-            a.findViewById<View>(R.id.mine_tiv_about_check_version).performClick()
+            Rows.tap(a.window.decorView, "Check for updates")
             SignedIn.until { a.all().any { it is UpgradeDialog && it.isResumed } }
+            val offer = a.all().filterIsInstance<UpgradeDialog>().last().requireDialog().window!!.decorView
+            assertTrue("the release can be installed from its dialog", (Rows.find(offer, "Version update now")?.width ?: 0) > 0)
         } finally {
             StandIn.server.withdrawVersion(inner)
         }

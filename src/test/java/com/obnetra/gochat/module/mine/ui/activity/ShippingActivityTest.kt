@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
 import com.obnetra.gochat.module.mine.R
+import com.valtador.hlah.Rows
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
@@ -38,7 +39,7 @@ class ShippingActivityTest {
         SignedIn.until { row(seller.id) != null }
         // The chat opens once storage may be read (the app asks first; granted here).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
-        row(seller.id)!!.findViewById<View>(R.id.tv_contact).performClick()
+        Rows.press(row(seller.id)!!.findViewById<View>(R.id.tv_contact))
         val chat = SignedIn.nextStarted()
         assertEquals("com.obnetra.gochat.module.message.ui.MessageActivity", chat.component?.className)
         assertEquals(seller.id, chat.getLongExtra("extraId", 0))
