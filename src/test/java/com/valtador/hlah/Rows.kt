@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 
 /** What a user sees and taps on a screen: the rows a list draws and the words on its controls. */
 object Rows {
@@ -46,6 +47,13 @@ object Rows {
         var v = view
         while (!v.hasOnClickListeners() && v !is CompoundButton && v.parent is View) v = v.parent as View
         v.performClick()
+    }
+
+    /** The latest toast's text: the app's ToastUtils shows it in a view of its own, a plain toast carries it. */
+    fun toast(): String? {
+        fun walk(v: View): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        val toast = ShadowToast.getLatestToast() ?: return null
+        return toast.view?.let { walk(it)?.text?.toString() } ?: ShadowToast.getTextOfLatestToast()
     }
 
     /** The view of the newest dialog shown over [activity] (by it or by one of its fragments), if one shows. */

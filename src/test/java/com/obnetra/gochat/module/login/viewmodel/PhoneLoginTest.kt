@@ -2,9 +2,7 @@ package com.obnetra.gochat.module.login.viewmodel
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.login.R
 import com.obnetra.gochat.module.login.ui.LoginActivity
@@ -21,19 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 
 /** B6: phone login by SMS code, typed into InputPhoneNumFragment and InputVerifyCodeFragment. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhoneLoginTest {
     @Before fun freshInstall() = SignedIn.signOut()
-
-    /** The latest toast's text (the app's ToastUtils shows it in a view of its own). */
-    private fun toastText(): String? {
-        fun walk(v: View): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
-        return ShadowToast.getLatestToast()?.view?.let { walk(it)?.text?.toString() }
-    }
 
     @Test
     fun aTypedNumberAndSmsCodeLogInAndAWrongCodeIsRefused() {
@@ -56,7 +47,7 @@ class PhoneLoginTest {
 
         val input = screen.findViewById<EditText>(R.id.et_verify_code)
         input.setText("111111".takeIf { it != code } ?: "222222")
-        SignedIn.until { toastText() == "verification code is wrong" }
+        SignedIn.until { Rows.toast() == "verification code is wrong" }
         assertFalse(UserInfoUtils.getInstance().isLogin)
 
         input.setText(code)

@@ -63,7 +63,7 @@ class MineAccountTest {
         page.findViewById<EditText>(R.id.et_nickname).setText("Nick Renamed")
         Screens.draw(page, "edit_nickname")
         Rows.tap(root, "Save")
-        until { Rows.find(root, "Nick Renamed") != null }   // back on the edit page, which shows it
+        until { page.findViewById<EditText>(R.id.et_nickname)?.isShown != true && Rows.find(root, "Nick Renamed") != null }   // back on the edit page, which shows it
         assertEquals("Nick Renamed", awaitOnMain { MineSocketApi.queryProfile(me.id) }.data!!.user.nickname)
     }
 

@@ -2,8 +2,6 @@ package com.obnetra.gochat.module.mine.fragment.setting
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Jobs F20 (switch the app language) and F27 (clear the cache, pick an error log by its date): they work on the device. */
@@ -47,12 +44,6 @@ class MineLocalSettingsTest {
         fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
         val dialog = a.supportFragmentManager.fragments.flatMap { walk(it) }.filterIsInstance<DialogFragment>().last()
         return dialog.dialog!!.window!!.decorView
-    }
-
-    private fun find(v: View, test: (View) -> Boolean): View? {
-        if (test(v)) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
-        return null
     }
 
     /** The chosen language outlives the test (the app's language store and the applied locale are process-wide), and a
@@ -88,8 +79,7 @@ class MineLocalSettingsTest {
 
         assertFalse(junk.exists())
         assertEquals(0, app.cacheDir.walk().filter { it.isFile }.count())
-        val toast = ShadowToast.getLatestToast()   // the app's ToastUtils shows its text in a view of its own
-        assertEquals(app.getString(R.string.mine_cache_clear_success), (find(toast.view!!) { it is TextView } as TextView).text.toString())
+        assertEquals(app.getString(R.string.mine_cache_clear_success), Rows.toast())
     }
 
     @Test

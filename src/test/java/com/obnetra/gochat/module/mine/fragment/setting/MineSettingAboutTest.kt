@@ -1,8 +1,6 @@
 package com.obnetra.gochat.module.mine.fragment.setting
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 
 /** F26: Settings → About shows the app version and checks for an update by hand (op 101). */
 @RunWith(RobolectricTestRunner::class)
@@ -29,13 +26,6 @@ class MineSettingAboutTest {
     private fun FragmentActivity.all(): List<Fragment> {
         fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
         return supportFragmentManager.fragments.flatMap { walk(it) }
-    }
-
-    /** The latest toast's text (the app's ToastUtils shows it in a view of its own). */
-    private fun toastText(): String? {
-        val toast = ShadowToast.getLatestToast() ?: return null
-        fun walk(v: View): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
-        return toast.view?.let { walk(it)?.text?.toString() } ?: ShadowToast.getTextOfLatestToast()
     }
 
     @Test
@@ -48,8 +38,8 @@ class MineSettingAboutTest {
         assertEquals("v${AppUtils.getAppVersionName()}", a.findViewById<TextView>(R.id.mine_tv_app_version).text.toString())
 
         Rows.tap(a.window.decorView, "Check for updates")
-        SignedIn.until { toastText() != null }
-        assertEquals(app.getString(R.string.mine_setting_about_latest_version), toastText())
+        SignedIn.until { Rows.toast() != null }
+        assertEquals(app.getString(R.string.mine_setting_about_latest_version), Rows.toast())
 
         val inner = AppUtils.getAppVersionCode() + 500 + (System.nanoTime() % 100_000).toInt()
         StandIn.server.publishVersion(inner, "9.9.9", false, "https://example.test/app.apk", "New look")
