@@ -49,6 +49,14 @@ object Rows {
         v.performClick()
     }
 
+    /** Long-presses [view] (or its nearest parent that takes long presses) as a user can: only where it shows with a size. */
+    fun longPress(view: View) {
+        check(view.isShown && view.width > 0 && view.height > 0) { "$view is hidden or has no size (${view.width}x${view.height})" }
+        var v = view
+        while (!v.isLongClickable && v.parent is View) v = v.parent as View
+        v.performLongClick()
+    }
+
     /** The latest toast's text: the app's ToastUtils shows it in a view of its own, a plain toast carries it. */
     fun toast(): String? {
         fun walk(v: View): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }

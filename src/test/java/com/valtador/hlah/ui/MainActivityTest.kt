@@ -10,6 +10,7 @@ import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.message.ChatUsers
 import com.obnetra.gochat.module.message.ui.MessageFragment
+import com.obnetra.gochat.module.message.ui.message.ConversationFragment
 import com.obnetra.gochat.module.moments.ui.MomentNotifyActivity
 import com.obnetra.gochat.module.moments.viewmodels.MomentPostViewModel
 import com.obnetra.gochat.module.moments.viewmodels.PostMomentState
@@ -62,10 +63,10 @@ class MainActivityTest {
         Launcher.settle()
         val page = shownTab(home)
         assertEquals(MessageFragment::class.java, page.javaClass)
-        val list = page.requireView().findViewById<RecyclerView>(com.obnetra.gochat.module.message.R.id.rv_conversations)
+        val list = page.childFragmentManager.fragments.filterIsInstance<ConversationFragment>().single().binding.rvConversations
         fun gone(text: String) = SignedIn.until { (0 until list.childCount).none { text in Rows.texts(list.getChildAt(it)).joinToString() } }
 
-        Rows.await(list, "hi on the tab").performLongClick()
+        Rows.longPress(Rows.await(list, "hi on the tab"))
         choose(home, app.getString(com.obnetra.gochat.module.message.R.string.message_delete), confirm = false)
         gone("hi on the tab")
 

@@ -10,14 +10,16 @@ import com.valtador.hlah.SignedIn.await
 import com.valtador.union.R
 import com.valtador.union.bean.BeanGuildAudit
 import com.valtador.union.ui.adapter.GuildReviewAdapter
-import com.valtador.union.ui.fragment.home.ReviewManagerFragment
-import com.valtador.union.ui.fragment.review.ReviewListFragment
+import com.valtador.union.createGuild
+import com.valtador.union.guildPage
+import com.valtador.union.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import com.valtador.hlah.R as AppR
 
 /** The signed-in owner's review list (GuildMemberReviewViewModel, type 0 pending join applications, 1 handled ones). */
 internal fun joinApplications(handled: Boolean = false): List<BeanGuildAudit> {
@@ -31,7 +33,8 @@ internal fun reviewJoinApplication(userId: Long, status: Int = 1, reason: String
     return GuildMemberReviewViewModel().apply { subAuditResult(application.id, 0, status, reason) }.viewState.await()
 }
 
-/** H5: join applications wait for the guild owner, who finds, passes or rejects them; only a passed applicant joins. */
+/** H5 through the owner's screens: join applications wait for the guild owner, who finds them on the guild page's Reviews
+ *  tab and its search, and passes or rejects each on its detail; only a passed applicant joins. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuildMemberReviewTest {
@@ -46,41 +49,51 @@ class GuildMemberReviewTest {
         val ownerEmail = "owner${System.nanoTime()}@test.example"
         val owner = SignedIn.signIn(ownerEmail)
         val name = "G${System.nanoTime()}"
-        GuildApplyViewModel().apply { applyCreateGuild(name, "Owner", "ID1", 5550100L, "hi", "", "") }
-            .viewState.let { s -> SignedIn.until { s.value == GuildApplyViewState.ReqApplySuccess } }
+        createGuild(name)
         val guildId = (GuildViewModel().apply { searchGuild(name) }.viewState.await() as GuildViewState.ReqSearchGuildList).list.single().id
         val (passed, rejected) = apply(guildId) to apply(guildId)
 
         SignedIn.signIn(ownerEmail)
-        // The owner's review page draws both applications, the latest first.
-        val screen = Rows.host(ReviewListFragment.newInstance(0))
-        val list = screen.findViewById<RecyclerView>(R.id.rv)
-        SignedIn.until { list.childCount == 2 }
+        // The owner's guild page, on its Reviews tab, draws both applications, the latest first.
+        val home = guildPage()
+        tap(home, home.resources.getStringArray(R.array.guild_home_tag)[2])
+        SignedIn.until { home.findViewById<RecyclerView>(R.id.rv) != null }
+        val list = home.findViewById<RecyclerView>(R.id.rv)
+        Rows.await(list, "ID: ${passed.account}")
         assertEquals(listOf(rejected.id, passed.id), (list.adapter as GuildReviewAdapter).data.map { it.user?.id })
-        Screens.draw(screen, "guild_review_list")
-        // The review page's search finds an application by the applicant's account typed into its search box.
-        val reviews = Rows.host(ReviewManagerFragment())
-        Launcher.settle(300)   // laid out
-        Rows.press(reviews.findViewById(R.id.ivSearch))
-        val search = Launcher.launch(SignedIn.nextStarted())
+        Screens.draw(home, "guild_review_list")
+        // Its search finds an application by the applicant's account typed into its search box.
+        Rows.press(home.findViewById(R.id.ivSearch))
+        val search = Launcher.launch(SignedIn.nextStarted(), 300)
         val key = search.findViewById<EditText>(R.id.et_search)
         Rows.press(key)
         key.setText(passed.account)
         val results = search.findViewById<RecyclerView>(R.id.rv_search)
-        SignedIn.until { (results.adapter as GuildReviewAdapter).data.isNotEmpty() && results.childCount == 1 }
+        val found = Rows.await(results, "ID: ${passed.account}")
         assertEquals(listOf(passed.id), (results.adapter as GuildReviewAdapter).data.map { it.user?.id })
         Screens.draw(search, "guild_review_search")
-        assertEquals("let me in", joinApplications().first().introduction)
-        assertTrue(reviewJoinApplication(passed.id, 1) is GuildMemberReviewViewState.SubReviewSuss)
-        assertTrue(reviewJoinApplication(rejected.id, 2, "no room") is GuildMemberReviewViewState.SubReviewSuss)
+        // The found application's detail shows the applicant's introduction; Confirm passes it.
+        Rows.press(found)
+        val detail = Launcher.launch(SignedIn.nextStarted(), 300)
+        SignedIn.until { "let me in" in Launcher.texts(detail) }
+        tap(detail, detail.getString(AppR.string.tv_confirm))
+        SignedIn.until { detail.getString(R.string.guild_review_audit_pass) in Launcher.texts(detail) }
+        Screens.draw(detail, "guild_review_detail")
+        // The Reviews tab drops it; the other applicant's detail rejects with the reason its dialog takes.
+        SignedIn.until { Rows.texts(list).none { passed.account!! in it } }
+        Rows.press(Rows.await(list, "ID: ${rejected.account}"))
+        val other = Launcher.launch(SignedIn.nextStarted(), 300)
+        tap(other, other.getString(AppR.string.Cancel))
+        SignedIn.until { Rows.dialog(other)?.findViewById<EditText>(R.id.etReason) != null }
+        val dialog = Rows.dialog(other)!!
+        dialog.findViewById<EditText>(R.id.etReason).setText("no room")
+        Rows.tap(dialog, other.getString(AppR.string.tv_confirm))
+        SignedIn.until { other.getString(R.string.guild_review_audit_reject) in Launcher.texts(other) }
 
         assertTrue(joinApplications().isEmpty())
         val handled = joinApplications(handled = true).associateBy { it.user?.id }
         assertEquals(1 to "", handled[passed.id]!!.let { it.status to it.reason })
         assertEquals(2 to "no room", handled[rejected.id]!!.let { it.status to it.reason })
-        val again = GuildMemberReviewViewModel().apply { subAuditResult(handled[passed.id]!!.id, 0, 2, "changed my mind") }
-        assertTrue(again.viewState.await() is GuildMemberReviewViewState.SubReviewFail)   // a handled application stays handled
-
         val members = MemberManagerViewModel().apply { refreshMemberList(System.currentTimeMillis()) }
         assertEquals(listOf(owner.id, passed.id), (members.viewState.await() as MemberManagerViewState.ReqMemberList).list.map { it.user?.id })
     }

@@ -9,6 +9,9 @@ import com.obnetra.gochat.lib.common.widget.dialog.ConfirmCancelDialog
 import com.obnetra.gochat.module.dating.databinding.ItemDatingRoomBlackBinding
 import com.obnetra.gochat.module.dating.ui.fragment.roomblack.RoomBlackFragment
 import com.obnetra.gochat.module.dating.ui.voice.VoiceRoomBanActivity
+import com.obnetra.gochat.module.dating.ui.voice.dialog.VoiceRoomPersonalProfileDialog
+import android.view.ViewGroup
+import com.valtador.hlah.Launcher
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewModel
@@ -89,19 +92,48 @@ class VoiceRoomManageTest {
         assertEquals("not mine", roomInfoSeenBy(peer(), room)["name"].asString)
     }
 
+    /** Taps [guest] on seat [pos] and returns the card that opens once it shows [text]. */
+    private fun card(guest: Peer, pos: Int, text: String): View {
+        val seats = peers.screen.findViewById<ViewGroup>(R.id.gt_mic)
+        until { helper.micList[pos].info?.id == guest.userId && seats.childCount == 12 && seats.width > 0 }
+        Launcher.settle(300)   // a seat takes one tap a second (on the looper's clock, which starts with the test)
+        Rows.press(seats.getChildAt(pos).findViewById(R.id.cl_mic_container))
+        var card: View? = null
+        until { card = peers.screen.supportFragmentManager.fragments.filterIsInstance<VoiceRoomPersonalProfileDialog>().lastOrNull()?.view; card?.let { Rows.find(it, text) } != null }
+        return card!!
+    }
+
+    /** Taps [guest] on seat [pos], then the card's "Kick out" and the menu's word [choice]. */
+    private fun kickFromCard(guest: Peer, pos: Int, choice: Int) {
+        Rows.tap(card(guest, pos, "Kick out"), "Kick out")
+        val word = peers.screen.getString(choice)
+        until { Rows.dialog(peers.screen)?.let { Rows.find(it, word) } != null }
+        Rows.tap(Rows.dialog(peers.screen)!!, word)
+    }
+
     @Test
-    fun ownerKicksThenBansAMember() {                          // C11
+    fun ownerKicksThenBansAMemberFromTheirCardsAndUnbansFromTheBlackList() {   // C11, black list
         val id = peers.enter()
-        val guest = peer().apply { call(3008, "id" to id) }
-        val vm = VoiceRoomPersonalViewModel()
-        vm.tickOutVoiceRoom(guest.userId, false)
-        assertFalse((vm.viewState.await() as VoiceRoomPersonalViewState.ActionTickOutRoomSuccess).block)
-        assertFalse(guest.userId in onlineIds(guest, id))
-        assertTrue(guest.call(3008, "id" to id)["code"].asInt != 200)         // a plain kick keeps them out for 24 h
-        vm.viewState.value = null
-        vm.tickOutVoiceRoom(guest.userId, true)
-        assertTrue((vm.viewState.await() as VoiceRoomPersonalViewState.ActionTickOutRoomSuccess).block)
-        assertTrue(guest.call(3008, "id" to id)["code"].asInt != 200)         // a ban keeps them out
+        val (kicked, banned) = listOf(4, 5).map { pos -> peer().apply { call(3008, "id" to id); call(3020, "roomId" to id, "pos" to pos) } }
+        kickFromCard(kicked, 4, R.string.dating_room_tick_out_dialog)
+        until { kicked.userId !in onlineIds(banned, id) }
+        assertEquals(1019, kicked.call(3008, "id" to id)["code"].asInt)         // a plain kick keeps them out for 24 h
+        val watcher = peer().apply { call(3008, "id" to id) }
+        kickFromCard(banned, 5, R.string.dating_room_tick_out_and_block_dialog)
+        until { banned.userId !in onlineIds(watcher, id) }
+        assertEquals(1019, banned.call(3008, "id" to id)["code"].asInt)         // a ban keeps them out
+        val black = RoomBlackViewModel().apply { getKitoff(true, id) }
+        val record = (black.viewState.await() as RoomBlockState.LoadSuccess).members.mapNotNull { it.data }
+        assertEquals(listOf(banned.userId to 2, kicked.userId to 1), record.map { it.user.id to it.type })
+        // The room's black list draws the banned user's row, naming the owner who banned them; the owner removes them there.
+        val screen = Rows.host(RoomBlackFragment.newInstant(RoomBlackFragment.TYPE_BLACK))
+        val row = Rows.await(screen.findViewById(R.id.rvBlack), "user${banned.userId}")
+        assertTrue(screen.getString(R.string.dating_manager_pre, UserInfoUtils.getInstance().userInfo!!.nickname) in Rows.texts(row))
+        Screens.draw(screen, "room_black_list")
+        Rows.press(ItemDatingRoomBlackBinding.bind(row).tvRemove)
+        until { screen.supportFragmentManager.fragments.any { it is ConfirmCancelDialog && it.view != null } }
+        Rows.press(screen.supportFragmentManager.fragments.first { it is ConfirmCancelDialog }.requireView().findViewById(CommonR.id.tv_confirm))
+        until { banned.call(3008, "id" to id)["code"].asInt == 200 }
     }
 
     @Test
@@ -171,10 +203,10 @@ class VoiceRoomManageTest {
     @Test
     fun profileCardShowsTheTappedMember() {                    // C12
         val id = peers.enter()
-        val guest = peer().apply { call(11, "filed" to 3, "value" to "Card guest"); call(3008, "id" to id) }
-        val vm = VoiceRoomPersonalViewModel().apply { requestDatingProfileInfo(guest.userId, id) }
-        val card = vm.viewState.await() as VoiceRoomPersonalViewState.ReqPersonalProfile
-        assertEquals(guest.userId to "Card guest", card.profile!!.id to card.profile!!.nickname)
+        val guest = peer().apply { call(11, "filed" to 3, "value" to "Card guest"); call(3008, "id" to id); call(3020, "roomId" to id, "pos" to 4) }
+        // Tapping the guest on their seat opens their card, which shows their name.
+        card(guest, 4, "Card guest")
+        Screens.draw(peers.screen, "room_profile_card")
     }
 
     @Test
@@ -188,30 +220,6 @@ class VoiceRoomManageTest {
         awaitOnMain { ClearHistoryMsg().run() }
         until { helper.messageList.none { it.imMessage.content.contains("soon gone") } }
         assertEquals(0, guest.call(3002, "roomId" to id)["data"].asJsonObject["items"].asJsonArray.size())
-    }
-
-    @Test
-    fun blackListAndKickRecordShowTheOwnersKicksAndUnbanLetsBackIn() {   // C11 black list
-        val id = peers.enter()
-        val kicked = peer().apply { call(3008, "id" to id) }
-        val banned = peer().apply { call(3008, "id" to id) }
-        val vm = VoiceRoomPersonalViewModel()
-        vm.tickOutVoiceRoom(kicked.userId, false)
-        vm.viewState.await(); vm.viewState.value = null
-        vm.tickOutVoiceRoom(banned.userId, true)
-        vm.viewState.await()
-        val black = RoomBlackViewModel().apply { getKitoff(true, id) }
-        val record = (black.viewState.await() as RoomBlockState.LoadSuccess).members.mapNotNull { it.data }
-        assertEquals(listOf(banned.userId to 2, kicked.userId to 1), record.map { it.user.id to it.type })
-        // The room's black list draws the banned user's row, naming the owner who banned them; the owner removes them there.
-        val screen = Rows.host(RoomBlackFragment.newInstant(RoomBlackFragment.TYPE_BLACK))
-        val row = Rows.await(screen.findViewById(R.id.rvBlack), "user${banned.userId}")
-        assertTrue(screen.getString(R.string.dating_manager_pre, UserInfoUtils.getInstance().userInfo!!.nickname) in Rows.texts(row))
-        Screens.draw(screen, "room_black_list")
-        Rows.press(ItemDatingRoomBlackBinding.bind(row).tvRemove)
-        until { screen.supportFragmentManager.fragments.any { it is ConfirmCancelDialog && it.view != null } }
-        Rows.press(screen.supportFragmentManager.fragments.first { it is ConfirmCancelDialog }.requireView().findViewById(CommonR.id.tv_confirm))
-        until { banned.call(3008, "id" to id)["code"].asInt == 200 }
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.DebouncingUtils
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
@@ -29,7 +30,9 @@ import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.lib.utils.JsonUtils
 import com.obnetra.gochat.module.dating.adapter.voice.message.VCBoxGameMessageItem
 import com.obnetra.gochat.module.dating.adapter.voice.message.VCMulPKMessageItem
+import com.obnetra.gochat.module.dating.ui.dapter.VoiceChatGameAdapter
 import com.obnetra.gochat.module.dating.ui.fragment.datingvoice.DatingVoiceRecommendFragment
+import com.obnetra.gochat.module.dating.ui.luckybag.LuckyBagCreateDialog
 import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
@@ -80,6 +83,7 @@ import java.net.URL
 
 /** The operators' box game and PK game, offered in every room while a test runs (RoomPeers.withRoomGame). */
 private const val BOX_GAME = """{"id":90,"name":"Box","url":"box","gt":2}"""
+private const val LUCKY_BAG_GAME = """{"id":96,"name":"Lucky bag","url":"luckybag","gt":2}"""
 private const val PK_GAME = """{"id":91,"name":"PK","url":"pk","gt":2}"""
 
 /** Voice rooms (JOBS C1, C4, C6-C9, C14, C16, C18, C20, C24, J1 gifts, and I7 team PKs) through the app's screens, view models and VoiceChatHelper, against the stand-in. */
@@ -219,21 +223,34 @@ class VoiceRoomTest {
         assertEquals(200, guest.call(3020, "roomId" to id, "pos" to 1)["code"].asInt)   // the seat I asked for is still free
     }
 
+    /** Taps seat [pos] of the room's seat grid, then the word [choice] of the menu it opens. */
+    private fun seatMenu(pos: Int, choice: Int) {
+        val seats = screen.findViewById<ViewGroup>(R.id.gt_mic)
+        until { seats.childCount == 12 && seats.width > 0 && Rows.dialog(screen) == null }
+        Launcher.settle(300)   // a seat takes one tap a second (on the looper's clock, which starts with the test)
+        Rows.press(seats.getChildAt(pos).findViewById(R.id.cl_mic_container))
+        until { Rows.dialog(screen)?.let { Rows.find(it, screen.getString(choice)) } != null }
+        Rows.tap(Rows.dialog(screen)!!, screen.getString(choice))
+    }
+
     @Test
     fun ownerLocksAndMutesSeats() {                     // C8
         val id = enterMyRoom()
-        val vm = VoiceChatViewModel()
-        vm.setWheatLock(5)
+        seatMenu(5, R.string.dating_close_mic)
         until { helper.micList[5].posInfo.lock }
         val guest = peer().apply { call(3008, "id" to id) }
         assertEquals(1017, guest.call(3020, "roomId" to id, "pos" to 5)["code"].asInt)   // locked seats take no one
-        vm.setWheatLock(5)
+        seatMenu(5, R.string.dating_open_mic)
         until { !helper.micList[5].posInfo.lock }
-        vm.upWheat(2)
+        seatMenu(2, R.string.dating_up_mic)
         until { helper.getNowMicId() == 2 }
-        vm.changeMicrophoneState()
+        // On the mic, the bottom bar's microphone mutes and unmutes me.
+        val microphone = screen.findViewById<View>(R.id.lt_bottom).findViewById<View>(R.id.iv_microphone)
+        until { microphone.isShown && microphone.width > 0 }
+        Rows.press(microphone)
         until { helper.isMuteMicrophone && helper.micList[2].posInfo.isMicMute }
-        vm.changeMicrophoneState()
+        Launcher.settle(1100)   // the button takes one tap a second
+        Rows.press(microphone)
         until { !helper.isMuteMicrophone }
     }
 
@@ -340,7 +357,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun aLuckyBagInMyRoomIsQueuedAndTakenOnce() {       // C14
+    fun aLuckyBagInMyRoomIsQueuedAndTakenOnceAndOneISendReachesTheRoom() = peers.withRoomGame(LUCKY_BAG_GAME) {       // C14
         val id = enterMyRoom()
         val me = helper.ownerId!!
         val guest = peer().apply { call(3008, "id" to id) }
@@ -354,6 +371,25 @@ class VoiceRoomTest {
         assertTrue(screen.findViewById<LuckyBagMeReceiveView>(R.id.luck_bag_me_receive_view).isShown)
         guest.awaitPush { it["msgType"].asInt == 701 && it["from"].asLong == me }
         assertEquals(Pair(0L, 10L), StandIn.server.coins(guest.userId) to StandIn.server.coins(me))
+        // The room's lucky-bag game opens the bag panel; I choose 20 shares and send the first coin choice.
+        StandIn.server.addCoins(me, 2000)
+        val games = screen.findViewById<RecyclerView>(R.id.rv_game)
+        var icon: View? = null
+        until { icon = (games.adapter as VoiceChatGameAdapter).data.indexOfFirst { it.url == "luckybag" }
+            .let { games.findViewHolderForAdapterPosition(it)?.itemView?.findViewById(R.id.qiv_game_photo) }; icon?.isShown == true && icon!!.width > 0 }
+        Rows.press(icon!!)
+        var panel: View? = null
+        until { panel = screen.supportFragmentManager.fragments.filterIsInstance<LuckyBagCreateDialog>().firstOrNull()?.view; panel?.let { Rows.find(it, "Send") } != null }
+        Launcher.settle(500)   // the panel's pages lay out
+        Rows.tap(panel!!, "20")
+        Screens.draw(screen, "room_lucky_bag_edit")
+        Rows.tap(panel!!, "Send")
+        val sent = guest.awaitPush { it["msgType"].asInt == 700 && it["from"].asLong == me }
+        val sentBag = JsonParser.parseString(sent["content"].asString).asJsonObject["id"].asLong
+        val detail = guest.call(3301, "id" to sentBag)["data"].asJsonObject["bag"].asJsonObject
+        assertEquals(20L to 200000L, detail["totalNum"].asLong to detail["totalCoinNum"].asLong)
+        until { panel!!.isShown.not() }
+        assertEquals(10L, StandIn.server.coins(me))
     }
 
     @Test

@@ -1,98 +1,115 @@
 package com.obnetra.gochat.module.moments
 
-import android.view.View
-import androidx.core.os.bundleOf
-import androidx.lifecycle.MutableLiveData
+import android.content.Intent
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.api.arouter.AroHelper
-import com.obnetra.gochat.lib.api.arouter.bean.MomentBean
-import com.obnetra.gochat.module.moments.ui.MomentsTabFragment
-import com.obnetra.gochat.module.moments.viewmodels.MomentDetailState
-import com.obnetra.gochat.module.moments.viewmodels.MomentDetailViewModel
-import com.obnetra.gochat.module.moments.viewmodels.MomentPostViewModel
-import com.obnetra.gochat.module.moments.viewmodels.MomentsListViewModels
-import com.obnetra.gochat.module.moments.viewmodels.MomentsViewState
-import com.obnetra.gochat.module.moments.viewmodels.PostMomentState
+import com.obnetra.gochat.lib.base.utils.EventHelper
+import com.obnetra.gochat.module.dating.Peer
+import com.obnetra.gochat.module.mine.ui.MineSettingActivity
+import com.obnetra.gochat.module.moments.ui.PostMomentActivity
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
-import com.valtador.hlah.awaitOnMain
-import com.valtador.hlah.module.family.http.FamilySocketApi
-import org.junit.Assert.assertTrue
+import com.valtador.hlah.ui.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import com.obnetra.gochat.lib.common.R as CommonR
+import com.obnetra.gochat.module.mine.R as MineR
 
-/** Moments jobs E4 (notifications), E6 (blocked moments), E7 (family members' moments). */
+/** Moments jobs E4 (notifications), E6 (blocked moments), E7 (family members' moments), through their screens; the
+ *  other users (a fan, a poster, a family's owner) act from phones of their own. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MomentsSideListsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
 
-    private inline fun <reified S> MutableLiveData<in S>.after(action: () -> Unit): S {
-        value = null
-        action()
-        SignedIn.until { value is S }
-        return value as S
+    /** The home screen on its Moments tab, as the app opens it (key_type "dynamic"). */
+    private fun momentsTab(): FragmentActivity {
+        val home = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("key_type", "dynamic")).setup().get()
+        Launcher.settle(500)
+        return home
     }
 
-    private fun post(text: String): MomentBean {
-        val vm = MomentPostViewModel()
-        return vm.viewState.after<PostMomentState.Success> { vm.postMoment(text, emptyList()) }.result!!
-    }
+    /** A text moment posted by [peer] from its phone (op 1001); returns its id. */
+    private fun peerPost(peer: Peer, text: String): Long =
+        peer.call(1001, "contentType" to 1, "text" to text)["data"].asJsonObject["id"].asLong
 
-    private fun feedIds(): List<Long> {
-        val vm = MomentsListViewModels()
-        return vm.viewState.after<MomentsViewState.RequestMomentsListSuccess> { vm.requestMomentList(1018, true) }.moments!!.map { it.id }
+    /** Taps the item that shows [text] in the dialog shown over [screen]. */
+    private fun choose(screen: FragmentActivity, text: String) {
+        fun dialog() = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.view != null }?.view
+        SignedIn.until { dialog()?.let { Rows.find(it, text) } != null }
+        Rows.tap(dialog()!!, text)
     }
 
     @Test
     fun likesAndCommentsReachTheAuthorsNotifications() {
-        val author = SignedIn.signIn()
-        val moment = post("notify me")
-        val fan = SignedIn.signIn()
-        val detail = MomentDetailViewModel()
-        detail.viewState.after<MomentDetailState.PariseResult> { detail.praise(false, moment.id) }
-        detail.viewState.after<MomentDetailState.AddMomentCommentSuccess> { detail.addMomentComment(moment.id, content = "great") }
+        SignedIn.signIn()
+        val composer = Launcher.launch(Intent(app, PostMomentActivity::class.java), 300)
+        composer.findViewById<EditText>(R.id.et_post_content_editor).setText("notify me")
+        Rows.tap(composer.window.decorView, "Submit")
+        SignedIn.until { composer.isFinishing && EventHelper.postMomentEvent.value?.postMoment?.text == "notify me" }
+        val moment = EventHelper.postMomentEvent.value!!.postMoment.id
+        val fan = Peer.signIn()
+        fan.call(1003, "momentId" to moment)
+        fan.call(1005, "momentId" to moment, "contentType" to 1, "content" to "great")
+        fan.close()
 
-        SignedIn.signIn(email = author.email!!)
-        val tab = Rows.host(MomentsTabFragment())
-        Launcher.settle(300)   // laid out
-        Rows.press(tab.findViewById(CommonR.id.tv_more))   // the bell
-        val notices = Launcher.launch(SignedIn.nextStarted())
+        val home = momentsTab()
+        Rows.press(home.findViewById(CommonR.id.tv_more))   // the bell
+        val notices = Launcher.launch(SignedIn.nextStarted(), 300)
         val list = notices.findViewById<RecyclerView>(R.id.rv_notify)
         Rows.await(list, "great")
-        SignedIn.until { list.childCount == 2 && (0 until 2).all { fan.nickname in Rows.texts(list.getChildAt(it)) } }
+        SignedIn.until { list.childCount == 2 && (0 until 2).all { "user${fan.userId}" in Rows.texts(list.getChildAt(it)) } }
         Screens.draw(notices, "moment_notifications")
     }
 
     @Test
     fun aBlockedMomentLeavesTheFeedUntilUnblockedFromTheBlockList() {
+        val poster = Peer.signIn()
+        peerPost(poster, "block me")
+        poster.close()
         SignedIn.signIn()
-        val moment = post("block me")
-        SignedIn.signIn()
-        assertTrue(moment.id in feedIds())
+        // The feed's row opens the moment; its menu blocks it, which closes it and drops its row.
+        val home = momentsTab()
+        val feed = home.findViewById<RecyclerView>(R.id.rv_moment_list)
+        Rows.press(Rows.await(feed, "block me"))
+        val detail = Launcher.launch(SignedIn.nextStarted(), 300) as FragmentActivity
+        SignedIn.until { "block me" in Launcher.texts(detail) }
+        Rows.press(detail.findViewById(CommonR.id.tv_more))
+        choose(detail, detail.getString(R.string.moment_action_shield))
+        SignedIn.until { detail.isFinishing }
+        SignedIn.until { Rows.find(feed, "block me") == null }
 
-        MomentDetailViewModel().blockMoment(moment.id, false)
-        SignedIn.until { moment.id !in feedIds() }
-        val blocked = Rows.host(AroHelper.getFragment("/i_moment/moment_block_list")!!)
-        val list = blocked.findViewById<RecyclerView>(R.id.mine_rv_block_content)
-        val row = Rows.await(list, "block me")
-        Screens.draw(blocked, "moment_block_list")
+        // Settings' Block page lists it; its cancel unblocks it.
+        val settings = Launcher.launch(Intent(app, MineSettingActivity::class.java), 300)
+        Rows.tap(settings.window.decorView, settings.getString(MineR.string.mine_setting_block))
+        SignedIn.until { settings.findViewById<RecyclerView>(R.id.mine_rv_block_content) != null }
+        val blocked = settings.findViewById<RecyclerView>(R.id.mine_rv_block_content)
+        val row = Rows.await(blocked, "block me")
+        Screens.draw(settings, "moment_block_list")
         Rows.press(row.findViewById(R.id.tv_block_cancel))
-        SignedIn.until { moment.id in feedIds() }
+        SignedIn.until { "block me" !in Launcher.texts(settings) }   // its row leaves the list
     }
 
     @Test
     fun familyTabListsTheMembersMoments() {
+        val owner = Peer.signIn()
+        val family = owner.call(3702, "name" to "Moments clan", "icon" to "")["data"].asJsonObject["id"].asLong
+        peerPost(owner, "family news")
+        owner.close()
         SignedIn.signIn()
-        val family = awaitOnMain { FamilySocketApi.createFamily("", "Moments clan") }.data!!
-        post("family news")
-        val tab = AroHelper.getFragment("/i_moment/moment_family_list")!!.apply { arguments = AroHelper.withId(bundleOf(), family.id) }
-        val screen = Rows.host(tab)
-        Rows.await(screen.findViewById(R.id.rv_moment_family), "family news")
-        Screens.draw(screen, "moment_family")
+        // The family's page opens on its Moments tab, which lists its members' moments.
+        AroHelper.Family.goDetail(family)
+        val page = Launcher.launch(SignedIn.nextStarted(), 300)
+        Rows.await(page.findViewById(R.id.rv_moment_family), "family news")
+        Screens.draw(page, "moment_family")
     }
 }

@@ -113,7 +113,7 @@ class MomentsTest {
         Screens.draw(detail, "moment_detail_likers")
 
         Rows.tap(detail.window.decorView, app.getString(R.string.moment_comment_s, "1"))
-        Rows.find(Rows.await(comments, comment), comment)!!.performLongClick()
+        Rows.longPress(Rows.find(Rows.await(comments, comment), comment)!!)
         choose(detail, detail.getString(R.string.moment_action_delete))
         SignedIn.until { Rows.find(detail.window.decorView, comment) == null }
 

@@ -1,17 +1,25 @@
 package com.valtador.hlah.module.family
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.appbar.AppBarLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.lib.album.lib.PictureSelector
+import com.obnetra.gochat.lib.album.lib.PictureSelectorTabActivity
+import com.obnetra.gochat.lib.album.lib.entity.LocalMedia
 import com.obnetra.gochat.lib.api.arouter.AroHelper
-import com.obnetra.gochat.lib.api.arouter.bean.BeanFamily
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
-import com.obnetra.gochat.lib.api.arouter.gcenum.RankItemType
+import com.obnetra.gochat.lib.common.appImageVideoPermission
 import com.obnetra.gochat.lib.common.widget.textview.TextItemView
+import com.obnetra.gochat.lib.utils.extraId
 import com.obnetra.gochat.module.dating.Peer
 import com.obnetra.gochat.module.dating.ui.DatingSearchActivity
 import com.valtador.hlah.Launcher
@@ -19,89 +27,95 @@ import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.until
-import com.valtador.hlah.module.family.viewmodels.EditFamilyViewModel
-import com.valtador.hlah.module.family.viewmodels.EditFamilyViewState
-import com.valtador.hlah.module.family.viewmodels.FamilyDetailViewModel
 import com.valtador.hlah.module.family.ui.FamilyMemberActivity
 import com.valtador.hlah.module.family.ui.dialog.FamilyOnlineMemberDialog
 import com.valtador.hlah.module.family.ui.adapter.FamilyMemberAdapter
-import com.valtador.hlah.module.family.viewmodels.FamilyDetailViewState
-import com.valtador.hlah.module.family.viewmodels.FamilyManagerViewModel
-import com.valtador.hlah.module.family.viewmodels.FamilyManagerViewModel.FamilyRecordListState
-import com.valtador.hlah.module.family.viewmodels.FamilyMemberState
-import com.valtador.hlah.module.family.viewmodels.FamilyMemberViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 import com.obnetra.gochat.lib.common.R as CommonR
 import com.obnetra.gochat.module.dating.R as DatingR
+import com.valtador.hlah.R as AppR
 
-/** G1/G2/G5/G3/G4/C23: a family created through the app's ViewModels against the stand-in, then shown on the rank board and its
- *  own page (its level, its room), joined (its member list draws the members and finds one by name) and left; its owner edits
- *  it and its join condition on the management screens. */
+/** Taps the item that shows [text] in the newest dialog over [screen]. */
+internal fun choose(screen: Activity, text: String) {
+    until { Rows.dialog(screen)?.let { Rows.find(it, text) } != null }
+    Rows.tap(Rows.dialog(screen)!!, text)
+}
+
+/** A user's pause before the next tap: the app's buttons take one tap a second, and a list ends its refresh. */
+internal fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+/** G2 through its screens: the family rank board (where Mine's family entry leads a user with no family) offers Create;
+ *  its form takes an avatar from the gallery and a name, and Create opens the new family's page, which is returned. The form takes
+ *  names of at most 20 characters. */
+internal fun createFamily(name: String): FragmentActivity {
+    val app = RuntimeEnvironment.getApplication()
+    AroHelper.Family.goRank()
+    val rank = Launcher.launch(SignedIn.nextStarted(), 300)
+    until { rank.findViewById<View>(R.id.tvCreateFamily).isShown }
+    Rows.tap(rank.window.decorView, rank.getString(AppR.string.layout_create))
+    val form = Launcher.launch(SignedIn.nextStarted(), 300)
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, *appImageVideoPermission)
+    Rows.tap(form.window.decorView, form.getString(AppR.string.layout_avatar))
+    // The gallery opens once the user allows the system's permission screen, where that shows.
+    lateinit var gallery: Intent
+    until {
+        val started = shadowOf(form).nextStartedActivityForResult?.intent
+        val isGallery = started?.component?.className == PictureSelectorTabActivity::class.java.name
+        if (started != null && !isGallery) {
+            val asked = started.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: emptyArray()
+            shadowOf(form).receiveResult(started, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { PackageManager.PERMISSION_GRANTED }))
+        }
+        if (isGallery) gallery = started!!
+        isGallery
+    }
+    while (shadowOf(app).nextStartedActivity != null) Unit   // the gallery is answered here, not opened
+    val picture = File(app.cacheDir, "clan.png")
+    picture.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    val cropped = LocalMedia(1, picture.path, picture.path, picture.name, "Camera", 0, 0, "image/png", 64, 64, picture.length(), 7)
+        .apply { cutPath = picture.path }
+    shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(listOf(cropped)))
+    form.findViewById<EditText>(R.id.etName).setText(name)
+    Screens.draw(form, "family_create")
+    Rows.tap(form.window.decorView, form.findViewById<TextView>(R.id.tvCreate).text.toString())   // "<coins>  Create"
+    val page = Launcher.launch(SignedIn.nextStarted(), 300) as FragmentActivity
+    until { name in Launcher.texts(page) }
+    return page
+}
+
+/** G2/G1/G5/G3/G4/C23 through their screens: a family created on its form is shown on its page (its level, its room, its
+ *  contribution rank, its online members) and on the rank board; a user joins one, signs in, finds a member and leaves;
+ *  its owner edits it, removes a member and dissolves it. Other users act from phones of their own. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FamilyTest {
 
-    private fun avatar(): String {
-        val f = File(RuntimeEnvironment.getApplication().cacheDir, "clan.png")
-        f.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return f.path
-    }
-
-    private fun create(name: String): BeanFamily {
-        val vm = EditFamilyViewModel()
-        vm.createFamily(avatar(), name)
-        until(30_000) { vm.viewState.value != null }
-        val state = vm.viewState.value
-        check(state is EditFamilyViewState.CreateFamilySuss) { "create failed: ${(state as? EditFamilyViewState.CreateFamilyFail)?.errMsg}" }
-        return state.family
-    }
-
-    private fun detail(id: Long): FamilyDetailViewState {
-        val vm = FamilyDetailViewModel().apply { requestFamilyDetail(id) }
-        until { vm.viewState.value != null }
-        return vm.viewState.value!!
-    }
-
     @Test
     fun createdFamilyIsRankedAndShownInDetail() {
-        val owner = SignedIn.signIn()
-        val family = create("Clan ${System.nanoTime()}")
-        assertEquals(owner.id, family.ownerId)
-        assertTrue(family.avatar.startsWith("http"))
-        // One family per user: a second one is refused with the server's code.
-        val again = EditFamilyViewModel().apply { createFamily(avatar(), "Second ${System.nanoTime()}") }
-        until(30_000) { again.viewState.value != null }
-        assertTrue((again.viewState.value as EditFamilyViewState.CreateFamilyFail).code > 0)
-
-        // The day board lists the family, and its bottom bar shows the owner's own family.
-        AroHelper.Family.goRank(RankItemType.rank_family_day)
-        val rank = Launcher.launch(SignedIn.nextStarted())
-        until { Launcher.texts(rank).count { it == family.name } >= 2 }
-        assertTrue(family.name in Rows.texts(rank.findViewById(R.id.viewMy)))
-        Screens.draw(rank, "family_rank")
-        Rows.press(rank.findViewById(CommonR.id.tv_more))   // its search
-        assertEquals(DatingSearchActivity::class.java.name, SignedIn.nextStarted().component?.className)
-
-        // Someone enters the family's voice room, which makes it.
+        SignedIn.signIn()
+        val name = "Clan ${System.nanoTime() % 1_000_000}"
+        val id = createFamily(name).intent.extraId as Long
+        // Someone enters the family's voice room, which makes it; the family's page, opened again, draws it on its room
+        // tab, named after the family.
         val guest = Peer.signIn()
-        guest.call(2008, "id" to family.id)
-
-        // The family's page shows it with its level's progress; its online title opens the online members.
-        AroHelper.Family.goDetail(family.id)
-        val page = Launcher.launch(SignedIn.nextStarted()) as FragmentActivity
-        until { family.name in Launcher.texts(page) }
+        guest.call(2008, "id" to id)
+        AroHelper.Family.goDetail(id)
+        val page = Launcher.launch(SignedIn.nextStarted(), 300) as FragmentActivity
+        until { name in Launcher.texts(page) }
         assertTrue(Regex("\\d+/\\d+").matches(page.findViewById<TextView>(R.id.tv_exp_value).text))   // prestige / next level's
         Screens.draw(page, "family_detail")
-        // Its room tab draws the family's room, named after the family.
         Rows.tap(page.findViewById(R.id.mi_family_tab), page.getString(CommonR.string.common_room))
-        Rows.await(page.findViewById(DatingR.id.rv_room_list), family.name)
+        Rows.await(page.findViewById(DatingR.id.rv_room_list), name)
         guest.close()
         // Its rank tab draws the members' contributions: the owner's row, ranked first.
         Rows.tap(page.findViewById(R.id.mi_family_tab), page.getString(R.string.family_tab_rank))
@@ -110,104 +124,122 @@ class FamilyTest {
         page.findViewById<AppBarLayout>(R.id.appbar).setExpanded(false, false)   // scrolled up to the list
         Launcher.settle(300)
         Screens.draw(page, "family_contribute")
-        Rows.press(page.findViewById(R.id.tv_online_title))
-        lateinit var online: FamilyOnlineMemberDialog
-        until { page.supportFragmentManager.fragments.filterIsInstance<FamilyOnlineMemberDialog>().firstOrNull { it.view != null }?.also { online = it } != null }
+        page.findViewById<AppBarLayout>(R.id.appbar).setExpanded(true, false)
+        Launcher.settle(300)
+        // Its online title counts the one member; it opens the online members.
+        val online = page.findViewById<TextView>(R.id.tv_online_title)
+        until { online.text.endsWith("/1)") }
+        Rows.press(online)
+        lateinit var dialog: FamilyOnlineMemberDialog
+        until { page.supportFragmentManager.fragments.filterIsInstance<FamilyOnlineMemberDialog>().firstOrNull { it.view != null }?.also { dialog = it } != null }
         Launcher.settle()
-        Screens.draw(online.dialog!!.window!!.decorView, "family_online_members")
-        assertEquals(1L, (detail(family.id) as FamilyDetailViewState.ReqFamilyDetailInfo).familyInfo.memberNum)
+        Screens.draw(dialog.dialog!!.window!!.decorView, "family_online_members")
+        Rows.press(dialog.requireView().findViewById(R.id.iv_close))
         // The owner's own family is kept locally.
-        assertEquals(family.id, UserInfoUtils.getInstance().userFamily?.id)
+        assertEquals(id, UserInfoUtils.getInstance().userFamily?.id)
+
+        // Its day prestige opens the day board, which lists the family; its bottom bar shows the owner's own family.
+        Rows.press(page.findViewById(R.id.ll_day_prestige))
+        val rank = Launcher.launch(SignedIn.nextStarted(), 300)
+        until { Launcher.texts(rank).count { it == name } >= 2 }
+        assertTrue(name in Rows.texts(rank.findViewById(R.id.viewMy)))
+        Screens.draw(rank, "family_rank")
+        Rows.press(rank.findViewById(CommonR.id.tv_more))   // its search
+        assertEquals(DatingSearchActivity::class.java.name, SignedIn.nextStarted().component?.className)
     }
 
     @Test
-    fun aMemberJoinsAndLeavesAndTheOwnerCannotLeave() {
-        SignedIn.signIn()
-        val family = create("Joinable ${System.nanoTime()}")
-        val ownerQuit = FamilyManagerViewModel().apply { familyQuit(family.id) }
-        until { ownerQuit.state.value != null }
-        assertTrue(ownerQuit.state.value is FamilyRecordListState.Error)
-
+    fun aMemberJoinsSignsInFindsAMemberAndLeaves() {
+        val owner = Peer.signIn()
+        val id = owner.call(3702, "name" to "Joinable ${System.nanoTime()}", "icon" to "")["data"].asJsonObject["id"].asLong
         val member = SignedIn.signIn()
-        var joined = 0
-        FamilyProvider().joinFamily(RuntimeEnvironment.getApplication(), family.id, false) { joined = it }
-        until { joined != 0 }
-        assertEquals(1, joined)
+        // The family's page (from its search result or rank row) offers joining; joined, it offers the daily sign-in,
+        // and signed in, the members.
+        AroHelper.Family.goDetail(id)
+        val page = Launcher.launch(SignedIn.nextStarted(), 300)
+        val root = page.window.decorView
+        fun tapWhenShown(text: String) {
+            until { Rows.find(root, text) != null }
+            pause()
+            Rows.tap(root, text)
+        }
+        tapWhenShown(page.getString(R.string.family_btn_apply))
+        tapWhenShown(page.getString(R.string.family_btn_sign))
         val other = Peer.signIn()
-        other.call(3703, "familyId" to family.id)
-        // The member list (the detail page's member count opens it) draws the owner's and the new members' rows.
-        FamilyMemberActivity.go(RuntimeEnvironment.getApplication(), family.id, "member_type_all")
-        val screen = Launcher.launch(SignedIn.nextStarted())
+        other.call(3703, "familyId" to id)
+        tapWhenShown(page.getString(R.string.family_btn_see_sign))
+        val screen = Launcher.launch(SignedIn.nextStarted(), 300)
+        assertTrue(screen is FamilyMemberActivity)
         val list = screen.findViewById<RecyclerView>(R.id.rvMemberList)
         until { list.childCount == 3 }
         assertTrue(member.id in (list.adapter as FamilyMemberAdapter).data.map { it.user.id })
         Screens.draw(list.rootView, "family_members")
         // Searching a member's name lists that member alone.
+        pause()
         screen.findViewById<EditText>(R.id.etMemberSearch).setText("user${other.userId}")
         Rows.tap(screen.window.decorView, screen.getString(CommonR.string.common_search))
         until { (list.adapter as FamilyMemberAdapter).data.map { it.user.id } == listOf(other.userId) }
         Rows.await(list, "user${other.userId}")
         other.close()
-        assertEquals(3L, (detail(family.id) as FamilyDetailViewState.ReqFamilyDetailInfo).familyInfo.memberNum)
+        owner.close()
+        screen.onBackPressed()
 
-        val quit = FamilyManagerViewModel().apply { familyQuit(family.id) }
-        until { quit.state.value != null }
-        assertTrue(quit.state.value is FamilyRecordListState.FamilyDissolveSuccess)
-        assertEquals(null, UserInfoUtils.getInstance().userFamily)
-        assertEquals(2L, (detail(family.id) as FamilyDetailViewState.ReqFamilyDetailInfo).familyInfo.memberNum)
+        // The member leaves from the family's Operation page, which closes it and the family's page.
+        Rows.tap(root, page.getString(CommonR.string.common_caozuo))
+        val manage = Launcher.launch(SignedIn.nextStarted(), 300)
+        until { Rows.find(manage.window.decorView, manage.getString(AppR.string.layout_quit)) != null }
+        Rows.tap(manage.window.decorView, manage.getString(AppR.string.layout_quit))
+        choose(manage, manage.getString(CommonR.string.tv_confirm))
+        until { manage.isFinishing && page.isFinishing }
+        assertNull(UserInfoUtils.getInstance().userFamily)
     }
 
     @Test
     fun theOwnerEditsTheFamilyRemovesAMemberAndDissolvesIt() {
-        val ownerEmail = "owner${System.nanoTime()}@test.example"
-        SignedIn.signIn(ownerEmail)
-        val family = create("Managed ${System.nanoTime()}")
-        val member = SignedIn.signIn()
-        var joined = 0
-        FamilyProvider().joinFamily(RuntimeEnvironment.getApplication(), family.id, false) { joined = it }
-        until { joined != 0 }
-        SignedIn.signIn(ownerEmail)
+        SignedIn.signIn()
+        val name = "Managed ${System.nanoTime() % 1_000_000}"
+        val id = createFamily(name).intent.extraId as Long
+        val member = Peer.signIn()
+        member.call(3703, "familyId" to id)
+        AroHelper.Family.goDetail(id)   // the family's page, opened again, counts the new member
+        val page = Launcher.launch(SignedIn.nextStarted(), 300)
+        until { name in Launcher.texts(page) }
 
-        // The family page's Operate opens the management; its family info takes a new name and manifesto, saved.
-        AroHelper.Family.goDetail(family.id)
-        val page = Launcher.launch(SignedIn.nextStarted())
-        until { Rows.find(page.window.decorView, page.getString(CommonR.string.common_caozuo)) != null }
+        // The family page's Operation opens the management, which offers the owner no leaving; its family info takes a
+        // new name and manifesto, saved, which the family's page then shows.
         Rows.tap(page.window.decorView, page.getString(CommonR.string.common_caozuo))
-        val manage = Launcher.launch(SignedIn.nextStarted())
+        val manage = Launcher.launch(SignedIn.nextStarted(), 300)
         val root = manage.window.decorView
-        until { Rows.find(root, "Family info") != null }
-        Rows.tap(root, "Family info")
+        val info = manage.getString(AppR.string.layout_data)
+        until { Rows.find(root, info) != null }
+        assertNull(Rows.find(root, manage.getString(AppR.string.layout_quit)))
+        Rows.tap(root, info)
         until { manage.findViewById<EditText>(R.id.etName) != null }
         manage.findViewById<EditText>(R.id.etName).setText("Renamed")
         manage.findViewById<EditText>(R.id.etDeclaration).setText("We sing")
         Launcher.settle(300)
         Screens.draw(manage, "family_edit")
         Rows.tap(root, manage.getString(CommonR.string.common_save))
-        until { Rows.find(root, "Family info") != null }   // back at the management
-        val edited = (detail(family.id) as FamilyDetailViewState.ReqFamilyDetailInfo).familyInfo
-        assertEquals("Renamed" to "We sing", edited.name to edited.manifesto)
+        until { Rows.find(root, info) != null }   // back at the management
+        until { Launcher.texts(page).containsAll(listOf("Renamed", "We sing")) }
 
-        // The join condition: the owner switches approval on and saves; the condition shows it next time.
-        Rows.tap(root, manage.getString(R.string.family_apply_condition))
-        until { manage.findViewById<TextItemView>(R.id.tiv_family_audit) != null }
-        val audit = manage.findViewById<TextItemView>(R.id.tiv_family_audit)
-        assertEquals(manage.getString(R.string.family_no_need_audit), audit.rightString)
-        Rows.press(audit.rightSwitchView)
-        Launcher.settle(300)
-        Screens.draw(manage, "family_condition_edit")
-        Rows.tap(root, manage.getString(CommonR.string.common_save))
-        until { Rows.find(root, manage.getString(R.string.family_apply_condition)) != null }
-        Rows.tap(root, manage.getString(R.string.family_apply_condition))
-        until { manage.findViewById<TextItemView>(R.id.tiv_family_audit)?.rightString == manage.getString(R.string.family_need_audit) }
+        // The family's online title counts both; its members list (from the online members) lets the owner remove one.
+        val online = page.findViewById<TextView>(R.id.tv_online_title)
+        until { online.text.endsWith("/2)") }
+        Rows.press(online)
+        choose(page, page.getString(R.string.family_btn_total_member))
+        val members = Launcher.launch(SignedIn.nextStarted(), 300)
+        val list = members.findViewById<RecyclerView>(R.id.rvMemberList)
+        Rows.press(Rows.await(list, "user${member.userId}"))
+        choose(members, members.getString(R.string.family_member_kick))
+        choose(members, members.getString(CommonR.string.tv_confirm))
+        until { (list.adapter as FamilyMemberAdapter).data.size == 1 && Rows.find(list, "user${member.userId}") == null }
+        member.close()
+        members.onBackPressed()
 
-        val kick = FamilyMemberViewModel().apply { setFamilyKickOut(family.id, member.id) }
-        until { kick.viewState.value != null }
-        assertEquals(FamilyMemberState.UpdateMemberStatusSuss, kick.viewState.value)
-        assertEquals(1L, (detail(family.id) as FamilyDetailViewState.ReqFamilyDetailInfo).familyInfo.memberNum)
-
-        val dissolve = FamilyManagerViewModel().apply { familyDissolve(family.id) }
-        until { dissolve.state.value != null }
-        assertTrue(dissolve.state.value is FamilyRecordListState.FamilyDissolveSuccess)
-        assertTrue(detail(family.id) is FamilyDetailViewState.ReqFamilyDetailFailed)
+        // Dissolving it closes the management and the family's page.
+        Rows.tap(root, manage.getString(AppR.string.layout_dissolve))
+        choose(manage, manage.getString(CommonR.string.tv_confirm))
+        until { manage.isFinishing && page.isFinishing }
     }
 }

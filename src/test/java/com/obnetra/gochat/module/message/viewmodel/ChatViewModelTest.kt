@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.message.viewmodel
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
@@ -14,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.obnetra.gochat.lib.common.appWriteReadPermission
 import com.obnetra.gochat.lib.message.MessageClient
-import com.obnetra.gochat.lib.message.model.MOMessage
 import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.lib.message.model.MOSendStatus
+import com.obnetra.gochat.lib.utils.MTimeUtils
 import com.obnetra.gochat.lib.utils.setExtraId
 import com.obnetra.gochat.lib.utils.setExtraType
 import com.obnetra.gochat.lib.utils.string
@@ -25,6 +26,8 @@ import com.obnetra.gochat.module.message.ChatUsers
 import com.obnetra.gochat.module.message.R
 import com.obnetra.gochat.module.message.model.ChatModel
 import com.obnetra.gochat.module.message.ui.MessageActivity
+import com.obnetra.gochat.module.message.ui.MessageFragment
+import com.obnetra.gochat.module.message.ui.message.ConversationFragment
 import com.obnetra.gochat.module.message.ui.chat.media.PressVoiceRecordFragment
 import com.obnetra.im.sdk.model.MOConversationType
 import com.valtador.hlah.Launcher
@@ -34,7 +37,9 @@ import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import com.valtador.hlah.awaitOnMain
 import com.valtador.hlah.module.family.http.FamilySocketApi
+import com.valtador.hlah.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,27 +50,46 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** D1/D2/D20: private texts through the chat's own pipeline, the message DB and the conversation list (a typed emoji shows as its image); D4: a voice
- *  message held and released on the chat screen (or slid up and dropped); D18: a family's group chat; D9: the input bar's more panel, a group chat's H5 games in it, the ice-break lines. */
+/** D1/D2/D20: private texts typed on the chat screen, listed on the Message tab (unread until the row opens the chat,
+ *  deleted by a long press), a message's long-press menu (reply, recall, delete), a typed emoji shown as its image;
+ *  D4: a voice message held and released on the chat screen (or slid up and dropped); D18: a family's group chat;
+ *  D9: the input bar's more panel, a group chat's H5 games in it, the ice-break lines. */
 @RunWith(RobolectricTestRunner::class)
 class ChatViewModelTest {
 
     private val single = MOConversationType.SingleChat
     private fun last(peer: Long) = awaitOnMain { MessageClient.instance.chatManager().getMessageWithLast(peer, single) }
-    private fun stored(msgId: Long) = awaitOnMain { MessageClient.instance.chatManager().getMessage(0L, single, msgId) }
 
-    private fun row(list: ConversationViewModel, peer: Long) =
-        list.conversationListLiveData.value!!.firstOrNull { it.conversation?.conversationId == peer }?.conversation
-
-    /** Opens the chat with [peer], sends [text] and waits for the stand-in's answer. */
-    private fun send(peer: Long, text: String): Pair<ChatViewModel, MOMessage> {
-        val chat = ChatViewModel()
-        chat.attachInfo(peer, single)
-        chat.sendText(text, 0)
+    /** Types [text] into the chat's input, taps send and waits for its row and for the stand-in's answer. */
+    private fun say(screen: Activity, peer: Long, text: String): View {
+        screen.findViewById<EditText>(R.id.et_input).setText(text)
+        Rows.press(screen.findViewById(R.id.iv_send))
+        val row = Rows.await(screen.findViewById(R.id.crv_list), text)
         SignedIn.until { last(peer)?.let { it.sendStatus == MOSendStatus.SUCCESS && it.content.contains(text) } == true }
-        return chat to last(peer)!!
+        return row
+    }
+
+    /** Long-presses the bubble of the row that shows [text] and taps [item] in the menu it opens. */
+    private fun menu(screen: Activity, text: String, item: String) {
+        val shown = Rows.find(Rows.await(screen.findViewById(R.id.crv_list), text), text)!!
+        Rows.longPress(shown)
+        Launcher.settle(300)
+        Rows.tap((shadowOf(screen.windowManager) as ShadowWindowManagerImpl).views.last(), item)   // the menu's window
+        Launcher.settle(300)
+    }
+
+    /** The main screen's Message tab as a user opens it, and its conversation list. */
+    private fun messageTab(): Pair<ActivityController<MainActivity>, RecyclerView> {
+        val home = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        Rows.press(home.get().findViewById(com.valtador.hlah.R.id.ll_message))
+        Launcher.settle()
+        val tab = home.get().supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
+        // The list itself: while it is empty, its empty view stands in its place under its id.
+        return home to tab.childFragmentManager.fragments.filterIsInstance<ConversationFragment>().single().binding.rvConversations
     }
 
     private fun openChat(peer: Long, type: MOConversationType = single) = Robolectric.buildActivity(MessageActivity::class.java,
@@ -204,20 +228,6 @@ class ChatViewModelTest {
     }
 
     @Test
-    fun aSentTextIsStoredAndListedUntilTheConversationIsDeleted() {
-        val (peer, _) = ChatUsers.peerAndMe()
-        send(peer.id, "hello peer")
-        val list = ConversationViewModel()
-        list.getConversations()
-        SignedIn.until { row(list, peer.id) != null }
-        assertTrue(row(list, peer.id)!!.lastMessage!!.content.contains("hello peer"))
-        assertEquals(0, row(list, peer.id)!!.unReadMessageCount)
-
-        list.deleteConversation(peer.id, single)
-        SignedIn.until { row(list, peer.id) == null }
-    }
-
-    @Test
     fun aTypedEmojiIsSentFromTheChatScreenAndShownAsItsImageInTheList() {
         val (peer, _) = ChatUsers.peerAndMe()
         val chat = openChat(peer.id)
@@ -238,26 +248,24 @@ class ChatViewModelTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h780dp")   // room for the four rows
-    fun pushedMessagesFromAnotherUserAreListedUnreadUntilTheChatOpensWithBothSidesBubbles() {
+    fun pushedMessagesAreListedUnreadUntilTheirRowOpensTheChatWithBothSidesBubblesAndALongPressDeletesTheRow() {
         val (peer, me) = ChatUsers.peerAndMe()
-        val list = ConversationViewModel()
-        val now = System.currentTimeMillis()
-        fun push(text: String, at: Long) = StandIn.server.push(me.id, 14, """{"content":"{\"text\":\"$text\"}","conversationType":1,""" +
+        fun push(text: String, at: Long = MTimeUtils.getServerMillis()) = StandIn.server.push(me.id, 14, """{"content":"{\"text\":\"$text\"}","conversationType":1,""" +
             """"from":${peer.id},"msgId":$at,"msgType":1,"target":${me.id},"sendTime":$at}""")
-        assertTrue(push("hi from peer", now))
-        SignedIn.until { row(list, peer.id)?.unReadMessageCount == 1 }
-        assertTrue(row(list, peer.id)!!.lastMessage!!.content.contains("hi from peer"))
+        val (home, rows) = messageTab()
+        assertTrue(push("hi from peer"))   // stamped on the server's clock, as my sends are
+        fun badge(text: String) = Rows.await(rows, text).findViewById<TextView>(R.id.bv_unread)
+        SignedIn.until { badge("hi from peer").isShown }
+        assertEquals("1", badge("hi from peer").text)
 
-        val chat = openChat(peer.id)   // opening the chat marks it read
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*appWriteReadPermission)   // a chat opens once storage is granted
+        Rows.press(Rows.await(rows, "hi from peer"))   // the row opens the chat, which marks it read
+        home.pause().stop()
+        val chat = Robolectric.buildActivity(MessageActivity::class.java, SignedIn.nextStarted()).setup()
         try {
-            SignedIn.until { list.getConversations(); row(list, peer.id)?.unReadMessageCount == 0 }
             val screen = chat.get()
-            assertTrue(push("how are you?", System.currentTimeMillis()))   // shows in the open chat
-            for (reply in listOf("hi peer", "fine, thanks")) {
-                screen.findViewById<EditText>(R.id.et_input).setText(reply)
-                Rows.press(screen.findViewById(R.id.iv_send))
-                Rows.await(screen.findViewById(R.id.crv_list), reply)
-            }
+            assertTrue(push("how are you?"))   // shows in the open chat
+            for (reply in listOf("hi peer", "fine, thanks")) say(screen, peer.id, reply)
             for (text in listOf("hi from peer", "how are you?", "hi peer", "fine, thanks")) {   // each bubble shows its text
                 val row = Rows.await(screen.findViewById(R.id.crv_list), text)
                 assertTrue(text, row.findViewById<View>(R.id.cl_content).height > 0 && row.findViewById<View>(R.id.iv_decor_left_top).visibility == View.GONE)
@@ -266,47 +274,86 @@ class ChatViewModelTest {
         } finally {
             chat.pause().stop().destroy()
         }
+        home.start().resume()   // back on the list: the row shows my last reply, read
+        SignedIn.until { !badge("fine, thanks").isShown }
+        val row = Rows.await(rows, "fine, thanks")
+        Rows.longPress(row)
+        Launcher.settle(300)
+        Rows.tap(Rows.dialog(home.get())!!, home.get().getString(R.string.message_delete))
+        SignedIn.until { Rows.find(rows, "fine, thanks") == null }
     }
 
     @Test
-    fun aMessageSentWhileLoggedOutIsPulledAtTheNextLogin() {
-        val (peer, me) = ChatUsers.peerAndMe()
-        ChatUsers.switchTo(peer)
-        send(me.id, "while you were away")
-        ChatUsers.switchTo(me)
-        val list = ConversationViewModel()
-        SignedIn.until { list.getConversations(); row(list, peer.id)?.lastMessage?.content?.contains("while you were away") == true }
-        assertEquals(1, row(list, peer.id)!!.unReadMessageCount)
+    fun aMessageSentWhileLoggedOutIsListedUnreadAtTheNextLogin() {
+        val me = ChatUsers.signInFresh()
+        val peer = Peer.signIn()
+        try {
+            Launcher.settle(1500)   // the login's offline pull, then a logout
+            SignedIn.until { !MessageClient.instance.isLoadOfflineMsg }
+            SignedIn.signOut()
+            assertEquals(200, peer.call(13, "msg" to JsonObject().apply {
+                addProperty("msgType", 1); addProperty("msgId", System.nanoTime()); addProperty("sendTime", System.currentTimeMillis())
+                addProperty("to", me.id); addProperty("conversationType", 1); addProperty("content", """{"text":"while you were away"}""")
+            })["code"].asInt)
+            ChatUsers.switchTo(me)
+            val row = Rows.await(messageTab().second, "while you were away")
+            assertEquals("1", row.findViewById<TextView>(R.id.bv_unread).text)
+        } finally {
+            peer.close()
+        }
     }
 
     @Test
-    fun aRecalledMessageTurnsIntoATipAndADeletedOneLeavesTheStore() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aMessagesLongPressMenuRepliesRecallsAndDeletes() {   // D2
         val (peer, _) = ChatUsers.peerAndMe()
-        val (chat, first) = send(peer.id, "to recall")
-        SignedIn.until { chat.messageListStateLiveData.value!!.messageItems.any { it.imMessage.msgId == first.msgId } }
-        chat.recallMessage(chat.messageListStateLiveData.value!!.messageItems.first { it.imMessage.msgId == first.msgId })
-        SignedIn.until { stored(first.msgId)?.msgType == MOMessageType.TIPS }
-        val list = ConversationViewModel()
-        SignedIn.until { list.getConversations(); row(list, peer.id)?.lastMessage?.msgType == MOMessageType.TIPS }   // the list no longer shows it
-
-        val (_, second) = send(peer.id, "to delete")
-        chat.deleteMessage(second)
-        SignedIn.until { stored(second.msgId) == null }
+        val chat = openChat(peer.id)
+        try {
+            val screen = chat.get()
+            val list = screen.findViewById<RecyclerView>(R.id.crv_list)
+            val bar = screen.findViewById<View>(R.id.ll_reply_content)
+            say(screen, peer.id, "to reply")
+            // A reply shows the message over the input; its close drops it.
+            menu(screen, "to reply", screen.getString(R.string.message_reply))
+            SignedIn.until { bar.isShown && Rows.find(bar, "Tester:to reply") != null }
+            Screens.draw(screen, "chat_reply_bar")
+            Rows.press(screen.findViewById(R.id.iv_close_reply))
+            assertFalse(bar.isShown)
+            // Sent, the reply is drawn quoting the message.
+            menu(screen, "to reply", screen.getString(R.string.message_reply))
+            SignedIn.until { bar.isShown }
+            say(screen, peer.id, "sure")
+            assertTrue(Rows.texts(Rows.await(list, "sure")).contains("Tester:to reply") && !bar.isShown)
+            // The reply recalled turns into a tip; the message deleted leaves the list.
+            menu(screen, "sure", screen.getString(R.string.message_recall))
+            Rows.await(list, screen.getString(R.string.message_you_recall_a_message))
+            SignedIn.until { Rows.find(list, "sure") == null }
+            menu(screen, "to reply", screen.getString(R.string.message_delete))
+            SignedIn.until { (0 until list.childCount).none { Rows.texts(list.getChildAt(it)).contains("to reply") } }
+        } finally {
+            chat.pause().stop().destroy()
+        }
     }
 
     @Test
     fun aSendRefusedWith623Or805Or901LeavesATipInTheChat() {
         val (peer, _) = ChatUsers.peerAndMe()
-        val (chat, sent) = send(peer.id, "refused send")
-        fun tipShown(text: String) = chat.messageListStateLiveData.value!!.messageItems
-            .any { it.imMessage.msgType == MOMessageType.TIPS && it.imMessage.content.contains(text) }
-        // The stand-in refuses no private text, so the refusal is reported as the SDK's send queue reports it:
-        // to ChatModel's companion, off the main thread.
-        awaitOnMain { ChatModel.onError(sent, 805, "blocked by peer") }
-        SignedIn.until { tipShown("blocked by peer") }
-        awaitOnMain { ChatModel.onError(sent, 901, "words not allowed") }
-        SignedIn.until { tipShown("words not allowed") }
-        awaitOnMain { ChatModel.onError(sent, 623, "") }
-        SignedIn.until { tipShown(string(R.string.message_violation_tips)) }
+        val chat = openChat(peer.id)
+        try {
+            val screen = chat.get()
+            say(screen, peer.id, "refused send")
+            val sent = last(peer.id)!!
+            val list = screen.findViewById<RecyclerView>(R.id.crv_list)
+            // The stand-in refuses no private text, so the refusal is reported as the SDK's send queue reports it:
+            // to ChatModel's companion, off the main thread.
+            awaitOnMain { ChatModel.onError(sent, 805, "blocked by peer") }
+            Rows.await(list, "blocked by peer")
+            awaitOnMain { ChatModel.onError(sent, 901, "words not allowed") }
+            Rows.await(list, "words not allowed")
+            awaitOnMain { ChatModel.onError(sent, 623, "") }
+            Rows.await(list, string(R.string.message_violation_tips))
+        } finally {
+            chat.pause().stop().destroy()
+        }
     }
 }

@@ -5,6 +5,13 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Looper
+import com.blankj.utilcode.util.DebouncingUtils
+import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.obnetra.gochat.lib.api.arouter.ProHelper
@@ -16,7 +23,9 @@ import com.obnetra.gochat.module.message.R
 import com.obnetra.gochat.module.message.ui.MessageActivity
 import com.obnetra.gochat.lib.utils.setExtraId
 import com.obnetra.gochat.lib.utils.setExtraType
-import com.obnetra.gochat.module.message.viewmodel.CallRecordsViewModel
+import androidx.fragment.app.FragmentActivity
+import com.obnetra.gochat.module.message.ui.MessageFragment
+import com.obnetra.gochat.module.message.ui.records.CallRecordsFragment
 import com.obnetra.im.sdk.model.MOConversationType
 import com.obnetra.module.rtcui.RtcStarer
 import com.obnetra.module.rtcui.ui.VideoCallActivity
@@ -26,7 +35,6 @@ import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.ui.MainActivity
-import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.awaitOnMain
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
@@ -40,12 +48,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** D6: a 1:1 voice or video call from the chat's call button (CallViewModel.goCall) against the stand-in's call status and
- *  tokens, rung on the RTC stand-in; D8: the call, once hung up, is listed in the call records. */
+/** D6: a 1:1 voice or video call from the chat's call button and the list it opens, against the stand-in's call status and
+ *  tokens, rung on the RTC stand-in; D8: the call, once hung up, is listed in the Message tab's call records. */
 @RunWith(RobolectricTestRunner::class)
 class CallViewModelTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var home: Activity
     /** The chat with [peer] as stored, newest first. */
     private fun chat(peer: Long) = awaitOnMain {
         MessageClient.instance.chatManager().getMessageByTimestamp(peer, MOConversationType.SingleChat, System.currentTimeMillis() + 60_000, true, 20)
@@ -57,7 +66,23 @@ class CallViewModelTest {
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA)
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        // The call button's two-second debounce lives in a library map that outlasts a test, on a clock each test sets back.
+        (DebouncingUtils::class.java.getDeclaredField("KEY_MILLIS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         return Launcher.launch(Intent(app, MessageActivity::class.java).setExtraId(peer).setExtraType(MOConversationType.SingleChat))
+    }
+
+    /** Taps the chat's call button and, in the list it opens, the entry that begins with [entry]'s words. */
+    private fun callFrom(chat: Activity, entry: Int) {
+        fun starting(root: View, words: String): View? = when {
+            root.visibility != View.VISIBLE -> null
+            root is TextView && root.text.startsWith(words) -> root
+            root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { starting(root.getChildAt(it), words) }
+            else -> null
+        }
+        Rows.press(chat.findViewById(R.id.iv_rtc))
+        var item: View? = null
+        SignedIn.until { item = Rows.dialog(chat)?.let { starting(it, app.getString(entry)) }; item != null }
+        Rows.press(item!!)
     }
 
     /** Calls [peer], made a friend of [me], with [type] from the chat's call button, opens the call screen [screen] that
@@ -65,9 +90,10 @@ class CallViewModelTest {
     private fun ringFriend(me: Long, peer: Peer, type: MOMessageType, screen: Class<out Activity>): Activity {
         awaitOnMain { ProHelper.message.setFollowContact(peer.userId, true) }
         peer.call(204, "userId" to me)   // following each other: friends may call
-        Launcher.launch(Intent(app, MainActivity::class.java))   // the chat opens over the main screen, which the call runs on
+        home = Launcher.launch(Intent(app, MainActivity::class.java))   // the chat opens over the main screen, which the call runs on
         val chat = chatScreen(peer.userId)
-        CallViewModel().goCall(chat, peer.userId, type, 2)
+        // The call button's list offers video only where GlobalConfig.isShowVideoCall, which is off: video is called directly.
+        if (type == MOMessageType.CALLVOICE) callFrom(chat, R.string.message_rtc_voice_chatting) else CallViewModel().goCall(chat, peer.userId, type, 2)
         val started = SignedIn.nextStarted()
         assertEquals(screen.name, started.component!!.className)
         Robolectric.buildActivity(screen, started).setup()
@@ -103,19 +129,30 @@ class CallViewModelTest {
 
             RtcStarer.hangUp()
             SignedIn.until { !RtcStarer.isNowInRtc() }
-            val records = CallRecordsViewModel()
-            SignedIn.until {
-                records.queryRecordsMsg(true)
-                records.callRecordsLiveData.value?.any { it.imMessage.conversationId == peer.userId } == true
-            }
             // The chat draws the call as a row of its own, in the middle of the list.
-            val row = Rows.await(chat.findViewById(R.id.crv_list), app.getString(com.obnetra.module.rtcui.R.string.rtc_ui_voice_call))
+            val voiceCall = app.getString(com.obnetra.module.rtcui.R.string.rtc_ui_voice_call)
+            val row = Rows.await(chat.findViewById(R.id.crv_list), voiceCall)
             assertTrue(row.height > 0)
-            val record = records.callRecordsLiveData.value!!.first()
-            assertEquals(peer.userId, record.beanContactInfo?.user?.id)
-            records.removeMsg(record)   // a record deleted from the list leaves the message DB too
-            SignedIn.until { records.callRecordsLiveData.value!!.none { it.imMessage.msgId == record.imMessage.msgId } }
-            assertTrue(chat(peer.userId).none { it.msgId == record.imMessage.msgId })
+            val callId = chat(peer.userId).first { it.msgType == MOMessageType.CALLVOICE }.msgId
+            // The Message tab's call records list it; deleted by a long press there, it leaves the message DB too.
+            chat.finish()
+            Rows.press(home.findViewById(com.valtador.hlah.R.id.ll_message))
+            Launcher.settle()
+            Rows.tap(home.window.decorView, app.getString(R.string.message_call_records))
+            var shown: RecyclerView? = null
+            SignedIn.until {
+                shown = (home as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
+                    .childFragmentManager.fragments.filterIsInstance<CallRecordsFragment>().singleOrNull()?.view?.findViewById(R.id.rv_records)
+                shown?.isShown == true
+            }
+            val records = shown!!
+            val record = Rows.await(records, voiceCall)
+            Rows.longPress(record)
+            val delete = app.getString(R.string.message_call_record_content_del)
+            SignedIn.until { Rows.dialog(home)?.let { Rows.find(it, delete) } != null }
+            Rows.tap(Rows.dialog(home)!!, delete)
+            SignedIn.until { (0 until records.childCount).none { voiceCall in Rows.texts(records.getChildAt(it)).joinToString() } }
+            assertTrue(chat(peer.userId).none { it.msgId == callId })
         } finally {
             peer.close()
         }
@@ -141,15 +178,14 @@ class CallViewModelTest {
         val peer = Peer.signIn()
         try {
             val screen = chatScreen(peer.userId)
-            val call = CallViewModel().apply { goCall(screen, peer.userId, MOMessageType.CALLVOICE, 2) }
-            assertTrue(call.viewState.await() is CallViewModel.CallViewState.CloseDialogNotice)
-            val notFollowed = app.getString(R.string.message_call_voice_other_not_follows)
-            SignedIn.until { chat(peer.userId).any { it.content.contains(notFollowed) } }
+            val list = screen.findViewById<RecyclerView>(R.id.crv_list)
+            callFrom(screen, R.string.message_rtc_voice_chatting)
+            Rows.await(list, app.getString(R.string.message_call_voice_other_not_follows))
 
             peer.call(250, "targetId" to me.id)
-            CallViewModel().goCall(screen, peer.userId, MOMessageType.CALLVOICE, 2)
-            val blocked = app.getString(R.string.message_call_send_fail_block_1)
-            SignedIn.until { chat(peer.userId).any { it.content.contains(blocked) } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))   // the call button takes one tap in two seconds
+            callFrom(screen, R.string.message_rtc_voice_chatting)
+            Rows.await(list, app.getString(R.string.message_call_send_fail_block_1))
             assertEquals(null, shadowOf(app).nextStartedActivity)
         } finally {
             peer.close()

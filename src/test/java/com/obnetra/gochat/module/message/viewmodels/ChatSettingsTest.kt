@@ -2,7 +2,9 @@ package com.obnetra.gochat.module.message.viewmodels
 
 import android.content.Intent
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.common.widget.actionbar.CusActionBar
+import com.obnetra.gochat.lib.common.widget.textview.TextItemView
 import com.obnetra.gochat.lib.message.MessageClient
 import com.obnetra.gochat.lib.message.model.MOSendStatus
 import com.obnetra.gochat.lib.utils.setExtraId
@@ -10,23 +12,23 @@ import com.obnetra.gochat.lib.utils.setExtraType
 import com.obnetra.gochat.module.message.ChatUsers
 import com.obnetra.gochat.module.message.R
 import com.obnetra.gochat.module.message.ui.MessageActivity
-import com.obnetra.gochat.module.message.viewmodel.ChatViewModel
 import com.obnetra.im.sdk.model.MOConversationType
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
-import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.awaitOnMain
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import com.obnetra.gochat.lib.common.R as CommonR
 
-/** D10: a chat's settings screen, opened from the chat's bar: a remark set there and kept by the server, pinning the chat, clearing its messages. */
+/** D10: a chat's settings screen, opened from the chat's bar: a remark set there and kept by the server, pinning the
+ *  chat, blocking the peer, clearing the chat's messages. */
 @RunWith(RobolectricTestRunner::class)
 class ChatSettingsTest {
 
@@ -34,35 +36,51 @@ class ChatSettingsTest {
     private fun last(peer: Long) = awaitOnMain { MessageClient.instance.chatManager().getMessageWithLast(peer, single) }
 
     @Test
-    fun remarkPinAndClearAChat() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun remarkPinBlockAndClearAChatFromItsSettings() {
         val (peer, _) = ChatUsers.peerAndMe()
-        ChatViewModel().apply { attachInfo(peer.id, single) }.sendText("hi", 0)
-        SignedIn.until { last(peer.id)?.sendStatus == MOSendStatus.SUCCESS }
-
-        // The remark is set from the chat: its bar's more opens the settings, whose remark entry opens the editor.
         val app = RuntimeEnvironment.getApplication()
         val chat = Robolectric.buildActivity(MessageActivity::class.java, Intent(app, MessageActivity::class.java).setExtraId(peer.id).setExtraType(single)).setup()
         try {
             Launcher.settle()
-            val screen = chat.get().window.decorView
-            Rows.press(chat.get().findViewById<CusActionBar>(CommonR.id.cusActionBar).more)
+            val activity = chat.get()
+            val screen = activity.window.decorView
+            fun confirm(word: String) {   // in the dialog the tap opens
+                SignedIn.until { Rows.dialog(activity)?.let { Rows.find(it, word) } != null }
+                Rows.tap(Rows.dialog(activity)!!, word)
+            }
+            activity.findViewById<EditText>(R.id.et_input).setText("hi")
+            Rows.press(activity.findViewById(R.id.iv_send))
+            Rows.await(activity.findViewById<RecyclerView>(R.id.crv_list), "hi")
+            SignedIn.until { last(peer.id)?.sendStatus == MOSendStatus.SUCCESS }
+
+            // The bar's more opens the settings; the remark entry opens the editor, and the saved remark, read back from
+            // the server, names the peer there.
+            Rows.press(activity.findViewById<CusActionBar>(CommonR.id.cusActionBar).more)
             SignedIn.until { Rows.find(screen, app.getString(R.string.message_set_remark)) != null }
             Rows.tap(screen, app.getString(R.string.message_set_remark))
             SignedIn.until { Rows.find(screen, app.getString(R.string.message_save)) != null }
-            chat.get().findViewById<EditText>(CommonR.id.et_input).setText("Bestie")
+            activity.findViewById<EditText>(CommonR.id.et_input).setText("Bestie")
             Rows.tap(screen, app.getString(R.string.message_save))
-            SignedIn.until { Rows.find(screen, app.getString(R.string.message_set_remark)) != null }   // back on the settings
+            SignedIn.until { Rows.find(screen, app.getString(R.string.message_set_remark)) != null && Rows.find(screen, "Bestie") != null }
+
+            // Pinned by its switch, the chat is kept stuck on top.
+            Rows.press(activity.findViewById<TextItemView>(R.id.tv_sticky_chat).rightSwitchView)
+            SignedIn.until { awaitOnMain { MessageClient.instance.contactManager().getContactById(peer.id) }?.stick == true }
+            Screens.draw(activity, "chat_settings")
+
+            // Blocked once confirmed.
+            Rows.tap(screen, app.getString(CommonR.string.common_block))
+            confirm(app.getString(CommonR.string.tv_confirm))
+            val blocked = app.getString(R.string.message_block_user_success)   // the app's toasts show their text in a view of their own
+            SignedIn.until { ShadowToast.getLatestToast()?.let { t -> t.view?.let { blocked in Rows.texts(it) } ?: (ShadowToast.getTextOfLatestToast() == blocked) } == true }
+
+            // Cleared once confirmed: the chat's messages leave the store.
+            Rows.tap(screen, app.getString(R.string.message_clear_history))
+            confirm(app.getString(R.string.message_clear))
+            SignedIn.until { last(peer.id) == null }
         } finally {
             chat.pause().stop().destroy()
         }
-        val fromServer = SingleChatSettingViewModel().apply { attachInfo(peer.id, single, isRefresh = true) }
-        assertEquals("Bestie", fromServer.contactInfoLiveData.await().user.remarkName)
-
-        val conversation = ConversationSettingViewModel()
-        conversation.stickTop(peer.id, single, true)
-        assertTrue(conversation.conversationLiveData.await().stick == true)
-
-        conversation.clearMessage(peer.id, single)
-        SignedIn.until { conversation.progressDialogState.value == false && last(peer.id) == null }
     }
 }

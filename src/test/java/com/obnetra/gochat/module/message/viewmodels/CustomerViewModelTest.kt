@@ -1,6 +1,5 @@
 package com.obnetra.gochat.module.message.viewmodels
 
-import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.base.utils.GlobalConfig
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.message.bean.BeanCustomerConversation
@@ -51,7 +50,7 @@ class CustomerViewModelTest {
         ChatUsers.switchTo(staff)
         assertTrue(UserInfoUtils.getInstance().isCustomer)
         val desk = Rows.host(CustomerFragment())
-        val list = desk.findViewById<RecyclerView>(R.id.rv_conversations)
+        val list = desk.supportFragmentManager.fragments.filterIsInstance<CustomerFragment>().single().binding.rvConversations   // not the empty view in its place
         val row = Rows.await(list, user.nickname)
         assertTrue(Rows.texts(row).any { "my order is late" in it })
         Screens.draw(desk, "customer_inbox")

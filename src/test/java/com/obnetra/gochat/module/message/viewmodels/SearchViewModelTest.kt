@@ -10,7 +10,9 @@ import com.obnetra.gochat.module.message.ChatUsers
 import com.obnetra.gochat.module.message.R
 import com.obnetra.gochat.module.message.ui.MessageFragment
 import com.obnetra.gochat.module.message.ui.search.SearchActivity
-import com.obnetra.gochat.module.message.viewmodel.ChatViewModel
+import com.obnetra.gochat.module.message.ui.MessageActivity
+import com.obnetra.gochat.lib.utils.setExtraId
+import com.obnetra.gochat.lib.utils.setExtraType
 import com.obnetra.im.sdk.model.MOConversationType
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
@@ -24,28 +26,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** D15: the message tab's search screen, over the local DB, finds chats by message text and friends by id. */
+/** D15: the message tab's search screen, over the local DB, finds chats by a message typed in the chat and friends by id. */
 @RunWith(RobolectricTestRunner::class)
 class SearchViewModelTest {
 
     private fun follow(userId: Long) = ContactViewModel().run {
         addFollow(userId)
         SignedIn.until { viewState.value is ContactViewState.FollowAddSuss }
-    }
-
-    @Test
-    fun theMessageTabsSearchOpensAndSaysWhenNothingMatches() {
-        SignedIn.signIn()
-        val app = RuntimeEnvironment.getApplication()
-        val home = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        Rows.press(home.findViewById(com.valtador.hlah.R.id.ll_message))
-        Launcher.settle()
-        Rows.press(home.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single().requireView()
-            .findViewById(com.obnetra.gochat.module.dating.R.id.iv_search))
-        val search = Launcher.launch(SignedIn.nextStarted())
-        assertTrue(search is SearchActivity)
-        type(search, "no such words")
-        SignedIn.until { app.getString(R.string.message_search_not_result) in Launcher.texts(search) }
     }
 
     /** Types [text] into the search bar, as a user does once the bar shows. */
@@ -56,13 +43,8 @@ class SearchViewModelTest {
     }
 
     @Test
-    fun findsTheChatByMessageTextAndTheFriendById() {
+    fun theMessageTabsSearchFindsTheChatByMessageTextAndTheFriendByIdAndSaysWhenNothingMatches() {
         val (peer, me) = ChatUsers.peerAndMe()
-        ChatViewModel().apply { attachInfo(peer.id, MOConversationType.SingleChat); sendText("meet at the lighthouse", 0) }
-        SignedIn.until {
-            awaitOnMain { MessageClient.instance.chatManager().getMessageWithLast(peer.id, MOConversationType.SingleChat) }
-                ?.sendStatus == MOSendStatus.SUCCESS
-        }
         follow(peer.id)
         ChatUsers.switchTo(peer)
         follow(me.id)
@@ -73,12 +55,33 @@ class SearchViewModelTest {
             SignedIn.until { (viewState.value as? ContactViewState.GetContacts)?.data?.any { it.user?.id == peer.id } == true }
         }
         SignedIn.until { awaitOnMain { MessageClient.instance.contactManager().getAllFriendsByLocal() }.any { it.user.id == peer.id } }
+        val app = RuntimeEnvironment.getApplication()
+        val chat = Robolectric.buildActivity(MessageActivity::class.java,
+            Intent(app, MessageActivity::class.java).setExtraId(peer.id).setExtraType(MOConversationType.SingleChat)).setup()
+        try {
+            chat.get().findViewById<EditText>(R.id.et_input).setText("meet at the lighthouse")
+            Rows.press(chat.get().findViewById(R.id.iv_send))
+            SignedIn.until {
+                awaitOnMain { MessageClient.instance.chatManager().getMessageWithLast(peer.id, MOConversationType.SingleChat) }
+                    ?.let { it.sendStatus == MOSendStatus.SUCCESS && "lighthouse" in it.content } == true
+            }
+        } finally {
+            chat.pause().stop().destroy()
+        }
 
-        val search = Launcher.launch(Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java))
+        val home = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        Rows.press(home.findViewById(com.valtador.hlah.R.id.ll_message))
+        Launcher.settle()
+        Rows.press(home.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single().requireView()
+            .findViewById(com.obnetra.gochat.module.dating.R.id.iv_search))
+        val search = Launcher.launch(SignedIn.nextStarted())
+        assertTrue(search is SearchActivity)
         val results = search.findViewById<RecyclerView>(R.id.rv_search)
         type(search, peer.id.toString())
         Rows.await(results, peer.nickname)
         type(search, "lighthouse")
         Rows.await(results, "meet at the lighthouse")
+        type(search, "no such words")
+        SignedIn.until { app.getString(R.string.message_search_not_result) in Launcher.texts(search) }
     }
 }

@@ -1,20 +1,25 @@
 package com.obnetra.gochat.module.mine.viewmodels
 
-import androidx.lifecycle.MutableLiveData
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.TimeUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
 import com.obnetra.gochat.lib.utils.MTimeUtils
 import com.obnetra.gochat.module.mine.R
+import com.obnetra.gochat.module.mine.fragment.recharge.ExchangeFragment
 import com.valtador.gift.viewmodels.GiftViewModel
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
+import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,13 +30,6 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BillsTest {
-
-    private inline fun <reified S> MutableLiveData<in S>.after(action: () -> Unit): S {
-        value = null
-        action()
-        SignedIn.until { value != null }
-        return value.let { v -> check(v is S) { "got $v " + v!!.javaClass.declaredFields.joinToString { it.isAccessible = true; "${it.name}=${it.get(v)}" } }; v }
-    }
 
     /** Signs in a receiver (by [email]) and a sender (left signed in), who gives the receiver [num] gifts of 100 coins. */
     private fun giveHearts(email: String, num: Int): Long {
@@ -80,22 +78,32 @@ class BillsTest {
         val me = giveHearts(email, 3)
         SignedIn.signIn(email = email)
         val coinsBefore = StandIn.server.coins(me)
-        val vm = ExchangeViewModel()
-        val info = vm.viewState.after<ExchangeViewState.ReqDiamondBalance> { vm.requestExchangeInfo() }.info
-        assertEquals("30000", info.balance)
-        val ratio = info.ratio.toLong()
 
-        val done = vm.viewState.after<ExchangeViewState.ExchangeDiamondSuccess> { vm.exchangeCoins("${20 * ratio}") }.info
-        assertEquals("${30000 - 20 * ratio}", done.balance)
+        // The wallet's Exchange tab: the points balance, the amount typed, Confirm.
+        AroHelper.Mine.goRechargePage()
+        val page = Launcher.launch(SignedIn.nextStarted()) as FragmentActivity
+        Rows.tap(page.window.decorView, "Exchange")
+        Launcher.settle()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val tab = all(page.supportFragmentManager).filterIsInstance<ExchangeFragment>().single().requireView()
+        val balance = tab.findViewById<TextView>(R.id.mine_tv_charge_coin)
+        until { balance.isShown && balance.text.toString() == "30000" }
+        val amount = tab.findViewById<EditText>(R.id.et_exchange)
+        amount.setText("200")
+        until { Rows.find(tab, "Exchange 200 coins for 20.0 diamonds?") != null }   // the typed points at the server's ratio
+        Screens.draw(page, "exchange")
+        Rows.tap(tab, "Confirm")
+        until { balance.text.toString() == "29800" }
         assertEquals(coinsBefore + 20, StandIn.server.coins(me))
 
-        vm.viewState.value = null
-        vm.exchangeCoins("${30000 * ratio}")
-        Launcher.settle(1500)
-        assertNull("an exchange beyond the points is refused (the page only toasts)", vm.viewState.value)
+        Launcher.settle(1100)   // the button takes one tap a second
+        amount.setText("40000")
+        Rows.tap(tab, "Confirm")
+        until { Rows.toast() == "not enough points" }   // an exchange beyond the points is refused with the server's word
+        assertEquals("29800", balance.text.toString())
         assertEquals(coinsBefore + 20, StandIn.server.coins(me))
 
-        val rows = bills(true, "${-20 * ratio}", "+30000")   // the point bill shows the exchange above the gift
-        assertTrue(rows.toString(), rows.indexOf("${-20 * ratio}") < rows.indexOf("+30000"))
+        val rows = bills(true, "-200", "+30000")   // the point bill shows the exchange above the gift
+        assertTrue(rows.toString(), rows.indexOf("-200") < rows.indexOf("+30000"))
     }
 }

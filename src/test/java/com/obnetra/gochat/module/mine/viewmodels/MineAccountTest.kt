@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.mine.viewmodels
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -23,6 +24,7 @@ import com.valtador.hlah.StandIn
 import com.valtador.hlah.awaitOnMain
 import com.valtador.pay.utils.PayUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -92,17 +94,11 @@ class MineAccountTest {
         assertTrue(Rows.texts(list).contains("5.00"))
     }
 
-    private fun blockedIds(): List<Long> {
-        val vm = MineBlockUserViewModel()
-        return vm.viewState.after<MineBlockUserViewState.ReqBlockUserList> { vm.refreshBlockUserList() }.blockList.map { it.user.id }
-    }
-
-    /** Taps [word] in the More menu of a profile page. */
-    private fun more(page: FragmentActivity, word: String) {
+    /** Opens the More menu of a profile page and returns it. */
+    private fun more(page: FragmentActivity): View {
         Rows.press(page.findViewById(R.id.mine_iv_personal_more))
         Launcher.settle(500)
-        Rows.tap(Rows.dialog(page)!!, word)
-        Launcher.settle(500)
+        return Rows.dialog(page)!!
     }
 
     @Test
@@ -110,9 +106,10 @@ class MineAccountTest {
         val other = SignedIn.signIn()
         SignedIn.signIn()
         val page = profile(other.id)
-        more(page, "Block")
+        Rows.tap(more(page), "Block")
+        Launcher.settle(500)
         Rows.tap(Rows.dialog(page)!!, "Confirm")
-        until { other.id in blockedIds() }
+        until { Rows.toast() == page.getString(R.string.mine_black_success) }
 
         val settings = Launcher.launch(Intent(RuntimeEnvironment.getApplication(), MineSettingActivity::class.java))
         Rows.tap(settings.window.decorView, "Block")
@@ -123,8 +120,10 @@ class MineAccountTest {
         Rows.await(settings.findViewById(R.id.mine_rv_block_user), "Blocked on $today")
         Screens.draw(settings, "block_list")
 
-        more(profile(other.id), "Personal remove block")   // a profile opened afresh knows the block
-        until { other.id !in blockedIds() }
+        val again = profile(other.id)   // a profile opened afresh knows the block
+        Rows.tap(more(again), "Personal remove block")
+        until { Rows.toast() == page.getString(R.string.mine_black_remove_success) }
+        assertNotNull("the server no longer has the block", Rows.find(more(profile(other.id)), "Block"))
     }
 
     @Test
@@ -133,28 +132,22 @@ class MineAccountTest {
         EditMineDataViewModel().editProfile(3, "The Star")
         SignedIn.until { awaitOnMain { MineSocketApi.queryProfile(star.id) }.data!!.user.nickname == "The Star" }
         SignedIn.signIn()
-        val personal = PersonalViewModel()
-        val seen = mutableListOf<PersonalViewState>()   // the profile and its moment strip answer in either order
-        personal.viewState.observeForever { seen += it }
-        personal.requestPersonalProfile(star.id)
-        SignedIn.until { seen.any { it is PersonalViewState.ReqPersonalProfileSuccessful } }
-        assertEquals("The Star", seen.filterIsInstance<PersonalViewState.ReqPersonalProfileSuccessful>()[0].userProfile.nickname)
-        personal.toggleFollow(star.id, true)
-        SignedIn.until { seen.any { it is PersonalViewState.ReqFollowStatusTip } }
+        val page = profile(star.id)
+        val root = page.window.decorView
+        until { Rows.texts(root).any { "The Star" in it } }   // the server's profile
+        Rows.tap(root, "Following")
+        until { Rows.find(root, "User following cancel") != null }
 
         // F5: a remark saved on that user's remark page shows on their profile
-        val page = profile(star.id)
         val host = page.supportFragmentManager.findFragmentById(R.id.mine_nav_personal_container)!!
         PersonalRemarkFragment.goRemarkPage(host.childFragmentManager.fragments.first(), "The Star", star.id)
         Launcher.settle()
         page.findViewById<EditText>(CommonR.id.et_input).setText("Bestie")
         Screens.draw(page, "remark")
-        Rows.tap(page.window.decorView, "Save")
+        Rows.tap(root, "Save")
         until { page.findViewById<EditText>(CommonR.id.et_input) == null }   // saved, the page goes back
-        seen.clear()
-        personal.requestPersonalProfile(star.id)
-        SignedIn.until { seen.any { it is PersonalViewState.ReqPersonalProfileSuccessful } }
-        assertEquals("Bestie", seen.filterIsInstance<PersonalViewState.ReqPersonalProfileSuccessful>()[0].userProfile.remarkName)
+        val again = profile(star.id)   // opened afresh, from the server
+        until { Rows.texts(again.window.decorView).any { "Bestie" in it } }
 
         val vm = MineTabViewModel()
         assertEquals(1L, vm.viewState.after<MineTabState.MinePageData> { vm.getMyPageData() }.myPage.follow)

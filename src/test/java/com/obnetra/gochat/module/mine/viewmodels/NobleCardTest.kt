@@ -1,15 +1,21 @@
 package com.obnetra.gochat.module.mine.viewmodels
 
+import android.app.Activity
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.TimeUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
+import com.obnetra.gochat.lib.utils.MTimeUtils
 import com.valtador.uikit.R
+import com.obnetra.gochat.module.mine.R as MineR
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,34 +41,53 @@ class NobleCardTest {
 
     private fun MineNobleViewModel.noble(userId: Long) = viewState.after<MineNobleViewState.ReqUserInfo> { requestUserInfo(userId) }.noble!!
 
+    /** My noble page, as the noble center opens it, and its list of cards not yet activated. */
+    private fun myNoble(): Pair<Activity, RecyclerView> {
+        AroHelper.Mine.goNobleCenterPage()
+        val center = Launcher.launch(SignedIn.nextStarted())
+        Screens.draw(center, "noble_center")
+        Rows.tap(center.window.decorView, "Noble my")
+        Launcher.settle()
+        return center to center.findViewById(MineR.id.rv_unactive_vip)
+    }
+
+    private fun expiresOn(millis: Long) = "Expires on " + TimeUtils.millis2String(millis, MTimeUtils.DATE_FORMATE_yyyy_MM_dd)
+
     @Test
     fun aCardActivatesOnceIntoMyNobleRank() {
         val me = SignedIn.signIn()
         val card = StandIn.server.grantVipCard(me.id, 2, 30, "gift").toInt()
+        val (page, list) = myNoble()
+        Rows.press(Rows.await(list, "30 days"))   // the card, tapped, activates
+        SignedIn.until { Rows.texts(page.window.decorView).any { it.startsWith("Expires on ") } }
+        Screens.draw(page, "noble_my")
+        assertFalse("an activated card leaves the list", list.isShown)
         val vm = MineNobleViewModel()
-        assertEquals(listOf(card to 2), vm.cards().map { it.id to it.nobleId })
-
-        assertEquals(card, vm.viewState.after<MineNobleViewState.ActiveVipSuccess> { vm.activeVip(card) }.id)
         val noble = vm.noble(me.id)
         assertEquals(2, noble.id)
         assertTrue(noble.expiredAt in System.currentTimeMillis() + 29 * day..System.currentTimeMillis() + 30 * day)
-        assertTrue("an activated card leaves the list", vm.cards().isEmpty())
-        vm.viewState.after<MineNobleViewState.ActiveVipError> { vm.activeVip(card) }
+        vm.viewState.after<MineNobleViewState.ActiveVipError> { vm.activeVip(card) }   // the server takes a card once
     }
 
     @Test
     fun aSameRankCardAddsItsDaysAndALowerOneIsRefusedWhileAHigherRuns() {
         val me = SignedIn.signIn()
         val vm = MineNobleViewModel()
-        val first = StandIn.server.grantVipCard(me.id, 3, 10, "buy").toInt()
-        val more = StandIn.server.grantVipCard(me.id, 3, 20, "buy").toInt()
+        StandIn.server.grantVipCard(me.id, 3, 10, "buy")
+        StandIn.server.grantVipCard(me.id, 3, 20, "buy")
         val lower = StandIn.server.grantVipCard(me.id, 1, 30, "gift").toInt()
-        vm.viewState.after<MineNobleViewState.ActiveVipSuccess> { vm.activeVip(first) }
+        val (page, list) = myNoble()
+        val root = page.window.decorView
+        Rows.press(Rows.await(list, "10 days"))
+        SignedIn.until { Rows.texts(root).any { it.startsWith("Expires on ") } }
         val ends = vm.noble(me.id).expiredAt
-        vm.viewState.after<MineNobleViewState.ActiveVipSuccess> { vm.activeVip(more) }
-        assertEquals(ends + 20 * day, vm.noble(me.id).expiredAt)
+        SignedIn.until { Rows.texts(list).none { "10 days" in it } }   // the list drawn again without it
+        Rows.press(Rows.await(list, "20 days"))
+        SignedIn.until { Rows.find(root, expiresOn(ends + 20 * day)) != null }
 
-        vm.viewState.after<MineNobleViewState.ActiveVipError> { vm.activeVip(lower) }
+        Rows.press(Rows.await(list, "30 days"))   // a lower rank while a higher runs: the page says so
+        SignedIn.until { Rows.dialog(page)?.let { Rows.find(it, "Active VIP little than current") } != null }
+        vm.viewState.after<MineNobleViewState.ActiveVipError> { vm.activeVip(lower) }   // and so does the server
         assertEquals(3, vm.noble(me.id).id)
         assertEquals(listOf(lower), vm.cards().map { it.id })
     }

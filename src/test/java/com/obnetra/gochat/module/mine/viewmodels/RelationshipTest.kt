@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.mine.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.mine.R
@@ -56,18 +57,21 @@ class RelationshipTest {
         SignedIn.signIn(email = me.email!!)
         AroHelper.Mine.goRelationship(UserInfoUtils.getInstance().userInfo!!)
         val page = Launcher.launch(SignedIn.nextStarted())
-        Rows.await(page.findViewById(R.id.rv_list), "Buddy")
+        val list = page.findViewById<RecyclerView>(R.id.rv_list)
+        val row = Rows.await(list, "Buddy")
         Screens.draw(page, "relationship")
+        Rows.tap(row, "Remove")   // the row's Remove, then Yes
+        Launcher.settle(500)
+        Rows.tap(Rows.dialog(page)!!, "Yes")
+        SignedIn.until { Rows.texts(list).none { it == "Buddy" } }
+        assertEquals(0, chain(me.id).size)
+        assertEquals(0, chain(her.id).size)
+
         Rows.tap(page.window.decorView, "High intimacy")
         AroHelper.Mine.goRelationshipRankActivity()
         val ranks = Launcher.launch(SignedIn.nextStarted())
         Screens.draw(ranks, "relationship_rank")
         assertFalse(Launcher.texts(ranks).toString(), Launcher.texts(ranks).any { "SmartRefreshLayout is empty" in it })
-
-        val vm = RelationshipViewModel()
-        assertEquals(her.id, vm.viewState.after<RelationshipViewState.RemoveRelationshipSuss> { vm.removeRelationship(her.id) }.targetId)
-        assertEquals(0, chain(me.id).size)
-        assertEquals(0, chain(her.id).size)
     }
 
     @Test
@@ -97,7 +101,15 @@ class RelationshipTest {
         val couple = vm.viewState.after<RelationshipViewState.ReqCouple> { vm.getCoupleInfo() }.info!!
         assertEquals(me.id to her.id, couple.leftUser!!.id to couple.rightUser!!.id)
 
-        vm.viewState.after<RelationshipViewState.RemoveCoupleSuss> { vm.removeCp() }
+        // She removes it on her relationship page: the couple header's Remove, then Yes.
+        AroHelper.Mine.goRelationship(UserInfoUtils.getInstance().userInfo!!)
+        val page = Launcher.launch(SignedIn.nextStarted())
+        val root = page.window.decorView
+        SignedIn.until { Rows.find(root, "Remove")?.isShown == true }
+        Rows.tap(root, "Remove")
+        Launcher.settle(500)
+        Rows.tap(Rows.dialog(page)!!, "Yes")
+        SignedIn.until { Rows.find(root, "Remove") == null }
         vm.viewState.after<RelationshipViewState.CoupleEmpty> { vm.getCoupleInfo() }
         vm.userId = her.id
         vm.viewState.after<RelationshipViewState.CoupleEmpty> { vm.getCoupleInfo() }

@@ -280,7 +280,7 @@ final class MineOps implements Ops.Handler {
     private Ops.Reply exchangeInfo(Store.User me) {
         JsonObject o = new JsonObject();
         o.addProperty("balance", String.valueOf(points(me.id)));
-        o.addProperty("ratio", String.valueOf(POINTS_PER_COIN));
+        o.addProperty("ratio", String.valueOf(1.0 / POINTS_PER_COIN));   // coins per point, as the page multiplies the typed points by it
         return Ops.ok(o);
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.obnetra.gochat.lib.api.arouter.bean.BeanFamily
 import com.obnetra.gochat.lib.common.TabFragmentPagerAdapter
 import com.obnetra.gochat.lib.common.safeNavigate
 import com.obnetra.gochat.lib.common.visibleOrGone
@@ -45,7 +46,8 @@ class FamilyApplyMainFragment : BaseFragment<FragmentFamilyApplyEditBinding>() {
     private var familyId: Long = 0L
 
     override fun initUI() {
-        familyId = arguments?.getSerializable("extraId") as? Long ?: 0L
+        // The manager page passes the id; the secretary notice's link (goFamilyApplyEdit) passes the family.
+        familyId = arguments?.getSerializable("extraId") as? Long ?: (arguments?.getSerializable("extraData") as? BeanFamily)?.id ?: 0L
         binding.cusActionBar.setTitleText(R.string.family_apply_edit)
         // Tab 0 lists join applications, tab 1 the exit records.
         val tabs = arrayOf(

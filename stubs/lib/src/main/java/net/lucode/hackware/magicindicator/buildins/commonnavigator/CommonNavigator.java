@@ -192,6 +192,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (position + 1 < count) {
             ((IPagerTitleView) mTitleContainer.getChildAt(position + 1)).onEnter(position + 1, count, positionOffset, leftToRight);
         }
+        // The titles outside the two the pager moves between have left entirely (a jump skips the steps between).
+        for (int i = 0; i < count; i++) {
+            if (i != position && i != position + 1) ((IPagerTitleView) mTitleContainer.getChildAt(i)).onLeave(i, count, 1f, leftToRight);
+        }
     }
 
     @Override
