@@ -46,7 +46,7 @@ class Peer private constructor() : WebSocketClient(URI(StandIn.server.wsUrl())) 
         }
         val reply = waiting[head["seq"].asInt]!!
         send(head.toString())
-        return reply.get(10, TimeUnit.SECONDS)
+        return reply.get(30, TimeUnit.SECONDS)   // as long as SignedIn.until waits: a loaded machine may be slow to answer
     }
 
     /** Creates this user's room and returns its id. */

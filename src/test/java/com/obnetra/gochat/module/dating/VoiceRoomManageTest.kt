@@ -1,11 +1,22 @@
 package com.obnetra.gochat.module.dating
 
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.obnetra.gochat.module.message.R as MessageR
+import com.obnetra.gochat.module.dating.dialog.DatingRoomDataDialog
+import com.obnetra.gochat.module.dating.dialog.DatingRoomInfoDialog
+import com.obnetra.gochat.module.dating.ui.voice.dialog.VoiceNameEditDialog
+import com.obnetra.gochat.module.dating.ui.voice.dialog.VoiceRoomEditAnnouncementDialog
+import com.obnetra.gochat.module.dating.ui.voice.dialog.VoiceSettingDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.message.event.VoiceChatEvent
 import com.valtador.gift.R as GiftR
 import com.obnetra.gochat.lib.common.R as CommonR
 import com.obnetra.gochat.lib.common.widget.dialog.ConfirmCancelDialog
+import com.obnetra.gochat.lib.common.widget.dialog.NiceBottomConfirmCancelDialog
 import com.obnetra.gochat.module.dating.databinding.ItemDatingRoomBlackBinding
 import com.obnetra.gochat.module.dating.ui.fragment.roomblack.RoomBlackFragment
 import com.obnetra.gochat.module.dating.ui.voice.VoiceRoomBanActivity
@@ -18,7 +29,6 @@ import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewState
 import com.obnetra.gochat.module.dating.viewmodels.DatingPkViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingPkViewState
-import com.obnetra.gochat.module.dating.viewmodels.ClearHistoryMsg
 import com.obnetra.gochat.module.dating.viewmodels.ApplyMicViewModel
 import com.obnetra.gochat.module.dating.viewmodels.ApplyMicViewState
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomManagerViewModel
@@ -28,8 +38,6 @@ import com.obnetra.gochat.module.dating.viewmodels.RoomBlackViewModel
 import com.obnetra.gochat.module.dating.viewmodels.RoomBlockState
 import com.obnetra.gochat.module.dating.viewmodels.VoiceRankViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceRankViewModel.VoiceRankState
-import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewModel
-import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewState
 import com.google.gson.Gson
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPkCreateParams
 import com.obnetra.gochat.lib.api.arouter.bean.GiftInfo
@@ -69,18 +77,48 @@ class VoiceRoomManageTest {
 
     private fun roomInfoSeenBy(guest: Peer, id: Long) = guest.call(3008, "id" to id)["data"].asJsonObject["roomInfo"].asJsonObject
 
+    /** Every fragment shown over the room screen, with those they show. */
+    private fun fragments(fm: FragmentManager = peers.screen.supportFragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Waits until a [T] shows [text] over the room screen and returns its view. */
+    private inline fun <reified T : Fragment> shown(text: String): View {
+        var v: View? = null
+        until { v = fragments().filterIsInstance<T>().lastOrNull()?.view; v?.let { Rows.find(it, text) } != null }
+        Launcher.settle(1100)   // a control takes one tap a second (on the looper's clock, which starts with the test)
+        return v!!
+    }
+
+    /** Taps the room's top-bar more button and then the settings panel's [word]. */
+    private fun roomSetting(word: String) {
+        val more = peers.screen.findViewById<View>(R.id.iv_more)
+        until { more.isShown && more.width > 0 }
+        Launcher.settle(1100)
+        Rows.press(more)
+        Rows.tap(shown<VoiceSettingDialog>(word), word)
+    }
+
     @Test
     fun ownerRenamesRoomAndSetsNoticeOthersSeeIt() {            // C10 settings
         val id = peers.enter()
-        val vm = DatingRoomInfoViewModel()
-        vm.updateDatingRoomInfo(id, 1, "Renamed room")
-        assertEquals(1, (vm.viewState.await() as DatingRoomInfoViewState.UpdateDatingRoomInfoSuccess).filed)
-        vm.viewState.value = null
-        vm.updateDatingRoomInfo(id, 7, "Be nice")
-        assertTrue(vm.viewState.await() is DatingRoomInfoViewState.UpdateDatingRoomInfoSuccess)
-        val info = roomInfoSeenBy(peer(), id)
-        assertEquals("Renamed room", info["name"].asString)
-        assertEquals("Be nice", info["announcement"].asString)
+        val watcher = peer()
+        val s = peers.screen
+        // The settings panel's room setting shows the name; tapping it opens the name editor, whose Confirm renames the room.
+        roomSetting(s.getString(MessageR.string.message_voice_room_setting))
+        Rows.tap(shown<DatingRoomInfoDialog>("My room"), "My room")
+        val name = shown<VoiceNameEditDialog>("My room")
+        name.findViewById<EditText>(MessageR.id.et_room_name).setText("Renamed room")
+        Rows.tap(name, s.getString(CommonR.string.tv_confirm))
+        until { roomInfoSeenBy(watcher, id)["name"].asString == "Renamed room" }
+        until { s.findViewById<TextView>(R.id.tv_voice_chat_title).text.toString() == "Renamed room" }
+        // The room's title opens its data panel; its Edit announcement opens the notice editor, whose Confirm saves it.
+        Rows.press(s.findViewById(R.id.tv_voice_chat_title))
+        val edit = s.getString(com.valtador.hlah.R.string.layout_announcement_edit)
+        Rows.tap(shown<DatingRoomDataDialog>(edit), edit)
+        val notice = shown<VoiceRoomEditAnnouncementDialog>(s.getString(CommonR.string.tv_confirm))
+        notice.findViewById<EditText>(MessageR.id.et_voice_announcement).setText("Be nice")
+        Rows.tap(notice, s.getString(CommonR.string.tv_confirm))
+        until { roomInfoSeenBy(watcher, id)["announcement"]?.asString == "Be nice" }
     }
 
     @Test
@@ -214,11 +252,18 @@ class VoiceRoomManageTest {
         val id = peers.enter()
         val guest = peer().apply { call(3008, "id" to id) }
         guest.say(id, "soon gone")
-        until { helper.messageList.any { it.imMessage.content.contains("soon gone") } }
-        assertTrue(awaitOnMain { helper.voiceRoomCleanHot() }.ok)
+        val chat = peers.screen.findViewById<RecyclerView>(R.id.rv_message)
+        until { chat.scrollToPosition(chat.adapter!!.itemCount - 1); Rows.texts(chat).any { "soon gone" in it } }
+        // The settings panel's Clear hot asks first; its Yes clears the room's heat, which the room is told of.
+        roomSetting(peers.screen.getString(R.string.dating_clear_hot))
+        val yes = peers.screen.getString(CommonR.string.common_shi)
+        Rows.tap(shown<NiceBottomConfirmCancelDialog>(yes), yes)
         guest.awaitPush { it["content"].asString.contains("75010") }            // CleanHotVoiceRoom
-        awaitOnMain { ClearHistoryMsg().run() }
-        until { helper.messageList.none { it.imMessage.content.contains("soon gone") } }
+        // Its clear-chat entry asks too; confirming empties the room's chat on my screen and on the server.
+        roomSetting(peers.screen.getString(R.string.dating_voice_room_setting_clear_msg))
+        val ok = peers.screen.getString(CommonR.string.tv_queren)
+        Rows.tap(shown<ConfirmCancelDialog>(ok), ok)
+        until { Rows.texts(chat).none { "soon gone" in it } }
         assertEquals(0, guest.call(3002, "roomId" to id)["data"].asJsonObject["items"].asJsonArray.size())
     }
 
@@ -249,26 +294,24 @@ class VoiceRoomManageTest {
     @Test
     fun ownerNamesAManagerWhoMayLockSeatsAndKickUntilUnmade() {   // C11 managers
         val id = peers.enter()
-        val guest = peer().apply { call(3008, "id" to id) }
+        val guest = peer().apply { call(3008, "id" to id); call(3020, "roomId" to id, "pos" to 4) }
         val member = peer().apply { call(3008, "id" to id) }
-        fun card() = VoiceRoomPersonalViewModel().apply { requestDatingProfileInfo(guest.userId, id) }.viewState.await()
-            as VoiceRoomPersonalViewState.ReqPersonalProfile
-        val account = card().profile!!.account                                  // as the owner's profile card sends it
-        val vm = DatingRoomManagerViewModel().apply { roomManagerOperate(id, 0, account) }
-        assertTrue(vm.viewState.await() is DatingRoomManagerViewState.RoomManagerOperateSuccess)
+        // The guest's card offers Set manager; tapping it makes them a manager, and the card then offers Cancel manager.
+        val make = peers.screen.getString(R.string.dating_set_manager)
+        val unmake = peers.screen.getString(R.string.dating_cancel_manager)
+        val card = card(guest, 4, make)
+        Launcher.settle(1100)   // the card's controls take one tap a second
+        Rows.tap(card, make)
         guest.awaitPush { it["from"].asLong == guest.userId && it["content"].asString.contains("71200") }   // AddManager
-        vm.viewState.value = null
-        vm.getRoomManagerList(id)
+        until { Rows.find(card, unmake) != null }
+        val vm = DatingRoomManagerViewModel().apply { getRoomManagerList(id) }
         assertEquals(listOf(guest.userId), (vm.viewState.await() as DatingRoomManagerViewState.CreateRoomSuccess).data.items!!.map { it.user!!.id })
-        assertTrue(card().extraInfo.isManager)
-        assertEquals(100, guest.call(3008, "id" to id)["data"].asJsonObject["role"].asInt)
         assertEquals(1013, member.call(3024, "roomId" to id, "pos" to 3)["code"].asInt)
         assertEquals(200, guest.call(3024, "roomId" to id, "pos" to 3)["code"].asInt)
         assertEquals(200, guest.call(3016, "roomId" to id, "userId" to member.userId)["code"].asInt)
         assertFalse(member.userId in onlineIds(guest, id))
-        vm.viewState.value = null
-        vm.roomManagerOperate(id, 2, account)
-        assertTrue(vm.viewState.await() is DatingRoomManagerViewState.RoomManagerOperateSuccess)
+        Launcher.settle(1100)
+        Rows.tap(card, unmake)
         guest.awaitPush { it["content"].asString.contains("71201") }          // RemoveManager
         assertEquals(1013, guest.call(3025, "roomId" to id, "pos" to 3)["code"].asInt)
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
@@ -47,6 +48,8 @@ import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewState
 import com.obnetra.gochat.module.dating.viewmodels.VoiceChatViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewModel
 import com.obnetra.gochat.module.dating.widget.BoxView
+import com.obnetra.gochat.module.dating.widget.voice.VoiceChatInputView
+import com.obnetra.gochat.module.dating.ui.voice.dialog.VoiceRoomPersonalProfileDialog
 import com.obnetra.gochat.module.dating.widget.LuckyBagMeReceiveView
 import com.obnetra.gochat.module.message.ui.dialog.Pk2RoomEndDialog
 import com.valtador.game.ui.dialog.BoxGameRewardDialog
@@ -193,7 +196,6 @@ class VoiceRoomTest {
     @Test
     fun takeAndLeaveMicSeat() {                         // C8
         val id = enterMyRoom()
-        val vm = VoiceChatViewModel()
         // The seat grid spans the room; tapping the empty fourth seat offers to take it.
         val seats = screen.findViewById<ViewGroup>(R.id.gt_mic)
         until { seats.childCount == 12 && seats.width > 0 }
@@ -205,7 +207,14 @@ class VoiceRoomTest {
         Screens.draw(screen, "room_seats")
         val guest = peer().apply { call(3008, "id" to id) }
         assertEquals(1016, guest.call(3020, "roomId" to id, "pos" to 3)["code"].asInt)   // the seat is taken
-        vm.downWheat(3, helper.ownerId!!)
+        // Tapping my own seat opens my card, whose Down mic takes me off the seat.
+        Launcher.settle(1100)   // the seat takes one tap a second
+        Rows.press(seats.getChildAt(3).findViewById(R.id.cl_mic_container))
+        val down = screen.getString(R.string.dating_down_mic)
+        var card: View? = null
+        until { card = screen.supportFragmentManager.fragments.filterIsInstance<VoiceRoomPersonalProfileDialog>().lastOrNull()?.view; card?.let { Rows.find(it, down) } != null }
+        Launcher.settle(1100)
+        Rows.tap(card!!, down)
         until { !helper.isInMic && helper.getNowMicId() == null }
         assertEquals(200, guest.call(3020, "roomId" to id, "pos" to 3)["code"].asInt)
     }
@@ -258,8 +267,22 @@ class VoiceRoomTest {
     fun roomChatIsSentAndReceived() {                   // C9
         val id = enterMyRoom()
         val guest = peer().apply { call(3008, "id" to id) }
-        VoiceChatViewModel().sendText("hello room")
+        // The bottom bar's say-something opens the room's input (on the keyboard's height, which the host does not show).
+        val say = screen.findViewById<TextView>(R.id.bt_content)
+        until { say.isShown && say.width > 0 }
+        Rows.press(say)
+        val input = screen.findViewById<VoiceChatInputView>(R.id.view_input)
+        input.onSoftInputChanged(screen.window.decorView.height / 3)
+        val text = input.findViewById<EditText>(R.id.et_input_text)
+        until { text.isShown && text.width > 0 }
+        text.setText("hello room")
+        Rows.press(input.findViewById(R.id.textSend))
         guest.awaitPush { it["target"].asLong == id && it["content"].asString.contains("\"hello room\"") }
+        // With the keyboard closed again, the room's chat draws my message.
+        input.onSoftInputChanged(0)
+        until { !input.isShown }
+        Rows.await(screen.findViewById(R.id.rv_message), "hello room")
+        Screens.draw(screen, "room_chat_sent")
         guest.say(id, "hi owner")
         until { helper.messageList.any { it.imMessage.content.contains("\"hi owner\"") && it.imMessage.from == guest.userId } }
     }
