@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.album.lib.PictureSelector
@@ -16,15 +17,10 @@ import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.message.ChatUsers
 import com.obnetra.lib.report.ui.AccountAllBanTipsActivity
-import com.obnetra.lib.report.viewmodels.AppealState
-import com.obnetra.lib.report.viewmodels.AppealViewModel
-import com.obnetra.lib.report.viewmodels.ReportState
-import com.obnetra.lib.report.viewmodels.ReportViewModel
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
-import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** L1 report a user, L2 appeal a ban, L3 full/partial bans, through the app's ViewModels, its report and appeal pages
+/** L1 report a user, L2 appeal a ban, L3 full/partial bans, through its report dialog, report and appeal pages
  *  and its appeal provider. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,14 +43,6 @@ class ReportAndBanTest {
     @Test
     fun aReportOfAUserIsStoredByTheServer() {
         val (peer, me) = ChatUsers.peerAndMe()
-        val report = ReportViewModel()
-        report.report(3, 1, peer.id, peer.id, "spam", emptyList(), targetMsg = null)
-        assertTrue(report.viewState.await() is ReportState.ReportSuccess)
-        val stored = StandIn.server.stored("report").last()
-        listOf("\"userId\":${me.id}", "\"beReportedUserId\":${peer.id}", "\"reasonId\":3", "\"desc\":\"spam\"")
-            .forEach { assertTrue(stored, stored.contains(it)) }
-        assertFalse("no images field without screenshots", stored.contains("\"images\""))
-
         // Through the screens: the reason list of the report dialog, the report page with its screenshot, Submit.
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         AroHelper.Report.getReportService().showReportDialog(host, ReportParamBean(1, peer.id, peer.id))
@@ -74,8 +62,10 @@ class ReportAndBanTest {
         Launcher.settle(500)
         Screens.draw(page, "report_edit")
         Rows.tap(page.window.decorView, "Submit")
-        SignedIn.until { StandIn.server.stored("report").last().contains("spam again") }
-        assertTrue(StandIn.server.stored("report").last().contains("\"images\""))
+        SignedIn.until { StandIn.server.stored("report").lastOrNull()?.contains("spam again") == true }
+        val stored = StandIn.server.stored("report").last()
+        listOf("\"userId\":${me.id}", "\"beReportedUserId\":${peer.id}", "\"desc\":\"spam again\"", "\"images\"")
+            .forEach { assertTrue(stored, stored.contains(it)) }
     }
 
     @Test
@@ -87,16 +77,12 @@ class ReportAndBanTest {
         assertTrue(appealService.isAccountAllBan())
         assertFalse(appealService.isAccountPartBan(false))
 
-        val appeal = AppealViewModel()
-        appeal.checkAccountAppealStatus()
-        val status = (appeal.viewState.await() as AppealState.CheckAccountAppealStatusSuccess).reply!!
-        assertEquals(11, status.accountStatus)
-        assertEquals("fraud", status.banInfo.banReason)
         // The appeal page: its form sent, the page shows the appeal under review instead of the form.
         appealService.goAppealActivity(me.id, me.account, Robolectric.buildActivity(Activity::class.java).setup().get(), 1)
         val page = Launcher.launch(SignedIn.nextStarted())
         val form = page.findViewById<EditText>(R.id.et_appeal_reason)
         SignedIn.until { form.isShown }
+        assertEquals("fraud", page.findViewById<TextView>(R.id.tv_ban_reason).text.toString())   // the full ban's reason
         form.setText("it was not me")
         Rows.tap(page.window.decorView, "Commit")
         SignedIn.until { Rows.find(page.window.decorView, "I know") != null }

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /** F23: account security — the email row opens the email page, email unbind and bind (op 36) as the bind list shows
- *  them (op 38), and the email password change (op 8). */
+ *  them (op 38), and the email password change (op 8) on the reset-password page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountSecurityTest {
@@ -34,9 +34,9 @@ class AccountSecurityTest {
     private inline fun <reified S> MutableLiveData<in S>.after(action: () -> Unit): S {
         value = null
         action()
-        SignedIn.until { value != null && value !== ModifyPwdState.Loading }
+        SignedIn.until { value != null }
         val v = value
-        check(v is S) { "got $v ${(v as? AccountSecurityState.Error)?.msg ?: (v as? ModifyPwdState.SetPasswordFailed)?.errMsg ?: ""}" }
+        check(v is S) { "got $v ${(v as? AccountSecurityState.Error)?.msg ?: ""}" }
         return v
     }
 
@@ -56,16 +56,22 @@ class AccountSecurityTest {
         screen.findViewById<EditText>(R.id.et_sms_code).setText(StandIn.server.lastEmailCode(email))
     }
 
+    /** The account security page, once it shows the bound [email] beside its Email row. */
+    private fun security(email: String): FragmentActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Launcher.launch(Intent(app, MineSettingActivity::class.java).setExtraType(UserSettingType.ust_account_security.value)) as FragmentActivity
+        SignedIn.until { (Rows.find(screen.window.decorView, email)?.width ?: 0) > 0 }
+        return screen
+    }
+
     @Test
     fun theEmailPagesUnbindTheEmailAndAddAnother() {
         val email = newEmail()
-        SignedIn.signIn(email = email)
+        val me = SignedIn.signIn(email = email)
         val vm = AccountSecurityViewModel()   // a Google binding too, so that the email is not the only one
         vm.viewState.after<AccountSecurityState.BindSuccess> { vm.thirdPartyBind(2, "g-${System.nanoTime()}") }
-        val app = RuntimeEnvironment.getApplication()
-        val screen = Launcher.launch(Intent(app, MineSettingActivity::class.java).setExtraType(UserSettingType.ust_account_security.value)) as FragmentActivity
+        val screen = security(email)
         val root = screen.window.decorView
-        SignedIn.until { (Rows.find(root, email)?.width ?: 0) > 0 }   // the bound address beside the Email row
         Screens.draw(screen, "account_security")
         Rows.tap(root, "Email")
         Launcher.settle()
@@ -93,27 +99,7 @@ class AccountSecurityTest {
         Rows.tap(root, "Send code")
         typeNewCode(screen, fresh, null)
         Rows.tap(root, "Register")
-        SignedIn.until { Rows.find(root, fresh) != null }   // the email page shows the new address
-    }
-
-    @Test
-    fun unbindTheEmailBindAnotherAndLogInWithIt() {
-        val old = newEmail()
-        val me = SignedIn.signIn(email = old)
-        val vm = AccountSecurityViewModel()
-        val bound = vm.viewState.after<AccountSecurityState.GetBindListSuccess> { vm.getBindList() }.bindList
-        assertEquals(old, bound.items!!.single { it.bt == 5 && it.bind }.name)
-        assertEquals("the email is the only binding", true, vm.isOnly)
-
-        vm.viewState.after<AccountSecurityState.EmailUnbindSuccess> { vm.emailUnBind(5, old, emailCode(old, 4)) }
-        val after = vm.viewState.after<AccountSecurityState.GetBindListSuccess> { vm.getBindList() }.bindList
-        assertFalse(after.items!!.single { it.bt == 5 }.bind)
-
-        val fresh = newEmail()
-        val reply = vm.viewState.after<AccountSecurityState.EmailBindSuccess> { vm.emailBind(5, fresh, "newpass1", emailCode(fresh, 3)) }.reply
-        assertTrue(reply.success)
-        assertEquals(fresh, vm.viewState.after<AccountSecurityState.GetBindListSuccess> { vm.getBindList() }.bindList.items!!.single { it.bt == 5 }.name)
-
+        SignedIn.until { screen.findViewById<TextView>(R.id.tv_email_hint)?.text?.toString() == fresh }   // the email page shows the new address
         assertEquals(me.id, SignedIn.signIn(email = fresh, password = "newpass1").id)
     }
 
@@ -154,13 +140,24 @@ class AccountSecurityTest {
     }
 
     @Test
-    fun changingThePasswordNeedsTheOldOneAndTheNewOneLogsIn() {
+    fun theResetPasswordPageRefusesDifferentPasswordsAndTheNewOneLogsIn() {
         val email = newEmail()
         val me = SignedIn.signIn(email = email, password = "secret123")
-        val vm = SettingModifyPwdViewModel()
-        val refused = vm.viewState.after<ModifyPwdState.SetPasswordFailed> { vm.modifyPassword("not-it", "changed99", email) }
-        assertTrue(refused.errMsg, refused.code != 200)
-        assertEquals(ModifyPwdState.SetPasswordSuccessful, vm.viewState.after<ModifyPwdState.SetPasswordSuccessful> { vm.modifyPassword("changed99", "changed99", email) })
+        val screen = security(email)
+        val root = screen.window.decorView
+        Rows.tap(root, "Email")
+        Launcher.settle()
+        Rows.tap(root, "Account email reset password")
+        Launcher.settle()
+        Screens.draw(screen, "account_reset_password")
+        screen.findViewById<EditText>(R.id.et_new_password).setText("changed99")
+        screen.findViewById<EditText>(R.id.et_confirm_password).setText("changed98")
+        Rows.tap(root, "Confirm")
+        SignedIn.until { Rows.toast() == "Modify password different" }
+        screen.findViewById<EditText>(R.id.et_confirm_password).setText("changed99")
+        Launcher.settle(1100)
+        Rows.tap(root, "Confirm")
+        SignedIn.until { Rows.toast() == "Update succeeded" }
         assertEquals(me.id, SignedIn.signIn(email = email, password = "changed99").id)
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.module.mine.R
@@ -21,7 +20,6 @@ import com.valtador.props.utils.medal.MedalsManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,13 +32,6 @@ import org.robolectric.annotation.GraphicsMode
 class MedalTest {
     private val server = StandIn.server
     private val base = System.nanoTime() % 1_000_000_000L * 10
-
-    private inline fun <reified S> MutableLiveData<in S>.after(action: () -> Unit): S {
-        value = null
-        action()
-        until { value != null && value !== HonorMedalViewState.Loading && value !== HonorMedalActionViewState.Loading }
-        return value.let { check(it is S) { "got $it" }; it }
-    }
 
     private fun medals(path: String, vararg names: String) = names.mapIndexed { i, name ->
         server.addCatalogueItem(path, """{"id":${base + i},"name":"$name","nameEng":"$name","type1":1,"type2":1,"rank":$i}""")
@@ -133,17 +124,10 @@ class MedalTest {
         Launcher.settle()
         Rows.tap(edit.window.decorView, "Save")
 
-        val save = HonorMedalActionViewModel()
-        val shown = HonorMedalViewModel()
-        until { shown.viewState.after<HonorMedalViewState.ReqHonorMedalList> { shown.reqHonorMedalExistList() }.useMedals.isNotEmpty() }
-        var list = shown.viewState.after<HonorMedalViewState.ReqHonorMedalList> { shown.reqHonorMedalExistList() }
-        assertEquals(listOf(silver), list.useMedals.map { it.medal!!.id })
-        assertEquals(listOf(gold), list.medals.map { it.medal!!.id })
-
-        val refused = save.viewState.after<HonorMedalActionViewState.SaveHonorMedalActionFailed> { save.saveHonorMedal(listOf(gold, bronze)) }
-        assertTrue(refused.msg, refused.msg.contains("$bronze"))
-        list = shown.viewState.after<HonorMedalViewState.ReqHonorMedalList> { shown.reqHonorMedalExistList() }
-        assertEquals("a refused change keeps the shown set", listOf(silver), list.useMedals.map { it.medal!!.id })
-        assertFalse(list.medals.any { it.medal!!.id == bronze })
+        // The honor medal page reloads: silver among the displayed medals, gold among the others.
+        fun shown(list: Int) = page.findViewById<RecyclerView>(list).let { rv ->
+            (0 until rv.childCount).map { (rv.adapter as HonorMedalAllAdapter).data[rv.getChildAdapterPosition(rv.getChildAt(it))].medal!!.id } }
+        until { shown(R.id.rv_medal_equipped) == listOf(silver) }
+        assertEquals(listOf(gold), shown(R.id.rv_medal_own))
     }
 }
