@@ -3,12 +3,12 @@ package com.obnetra.lib.task
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.task.R
 import com.obnetra.gochat.module.message.ChatUsers
-import com.obnetra.gochat.module.message.viewmodels.ContactViewModel
-import com.obnetra.gochat.module.message.viewmodels.ContactViewState
-import com.valtador.hlah.Rows
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.R as AppR
+import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
@@ -33,10 +33,13 @@ class TaskCenterTest {
 
     @Test
     fun followingSomeoneFinishesTheFollowTaskWhoseRewardIsClaimedOnce() {
-        val (peer, me) = ChatUsers.peerAndMe()
-        val contacts = ContactViewModel()
-        contacts.addFollow(peer.id)
-        SignedIn.until { contacts.viewState.value is ContactViewState.FollowAddSuss }
+        val (peer, me) = ChatUsers.peerAndMe()   // I follow the peer from its profile
+        AroHelper.Mine.goPersonalDetail(peer.id)   // the peer's profile page, as any avatar opens it
+        val profile = Launcher.launch(SignedIn.nextStarted())
+        val heart = profile.findViewById<TextView>(AppR.id.mine_tv_heart)
+        SignedIn.until { heart.text.toString() == app.getString(AppR.string.common_user_following) }
+        Rows.tap(heart, app.getString(AppR.string.common_user_following))
+        SignedIn.until { heart.text.toString() == app.getString(AppR.string.common_user_following_cancel) }
 
         val screen = open()
         Screens.draw(screen, "task_center")

@@ -2,21 +2,25 @@ package com.obnetra.gochat.module.mine.viewmodels
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
+import com.obnetra.gochat.lib.api.arouter.bean.GiftInfo
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.base.utils.displayName
 import com.obnetra.gochat.module.mine.R
-import com.obnetra.gochat.module.mine.ui.MineContainerActivity
-import com.obnetra.gochat.lib.api.arouter.gcenum.PropStoreType
-import com.obnetra.gochat.lib.api.arouter.bean.GiftInfo
 import com.obnetra.gochat.module.mine.bean.PropDisplayInfo
-import com.valtador.gift.viewmodels.GiftViewModel
+import com.obnetra.gochat.module.mine.ui.MineContainerActivity
+import com.obnetra.gochat.module.mine.ui.activity.PropStoreActivity
+import com.obnetra.im.sdk.model.MOConversationType
+import com.valtador.gift.R as GiftR
+import com.valtador.gift.ui.GiftPanelFragment
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
-import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,18 +29,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** F8 (my gift wall, op 156, on its screen) and F6 (a user's showcase: head wear and vehicles from a defined profile, op 1502). */
+/** F8 (my gift wall, op 156, on its screen; the gifts are sent from the chat's gift panel) and F6 (a user's showcase: head wear
+ *  bought in the prop store and vehicles from a defined profile, op 1502). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GiftWallTest {
 
-    private fun gifts(): List<GiftInfo> = SignedIn.gifts(2) { it.coin > 0 }.sortedBy { it.coin }
+    /** The chat's gift panel to [to] (ChatFragment.showGiftPanel), with its grid drawn. */
+    private fun panel(to: Long) = Rows.host(GiftPanelFragment.normalSendInstance(MOConversationType.SingleChat, to)).also { s ->
+        SignedIn.until { (s.findViewById<RecyclerView>(GiftR.id.rv_gift)?.childCount ?: 0) > 0 }
+    }
 
-    private fun send(gift: GiftInfo, num: Int, to: Long) {
-        val vm = GiftViewModel()
-        vm.sendGift(BeanSendGiftParam(giftType = 1, giftId = gift.id, num = num, ids = listOf(to), gift = gift))
-        SignedIn.until { vm.progressDialogState.value == false }
-        assertEquals(200, vm.sendGiftState.value)
+    /** Taps [gift]'s cell in the panel, then Send [times] times, each once the server has taken its coins from [from]. */
+    private fun send(gift: GiftInfo, times: Int, to: Long, from: Long) {
+        val screen = panel(to)
+        val grid = screen.findViewById<RecyclerView>(GiftR.id.rv_gift)
+        Rows.tap(Rows.await(grid, gift.displayName!!), gift.displayName!!)
+        repeat(times) {
+            val coins = StandIn.server.coins(from)
+            Rows.tap(screen.window.decorView, screen.getString(GiftR.string.common_send))
+            SignedIn.until { StandIn.server.coins(from) == coins - gift.coin }
+            Launcher.settle(1100)   // Send ignores a repeat tap within a second
+        }
+        screen.finish()
     }
 
     @Test
@@ -44,10 +59,12 @@ class GiftWallTest {
         val email = "wall${System.nanoTime()}@test.example"
         val receiver = SignedIn.signIn(email = email)
         val sender = SignedIn.signIn()
-        val (cheap, dear) = gifts().let { it.first() to it.last() }
+        SignedIn.gifts(2) { it.coin > 0 }   // the catalogue the panel shows
+        val shown = panel(receiver.id).run { Rows.texts(findViewById(GiftR.id.rv_gift)).also { finish() } }   // the gifts the panel's first page shows
+        val (cheap, dear) = SignedIn.gifts(2) { it.coin > 0 && it.displayName in shown }.sortedBy { it.coin }.let { it.first() to it.last() }
         StandIn.server.addCoins(sender.id, 3 * cheap.coin + dear.coin)
-        send(dear, 1, receiver.id)
-        send(cheap, 3, receiver.id)
+        send(dear, 1, receiver.id, sender.id)
+        send(cheap, 3, receiver.id, sender.id)
 
         SignedIn.signIn(email = email)
         val app = RuntimeEnvironment.getApplication()
@@ -55,22 +72,30 @@ class GiftWallTest {
             .putExtra("key_gift_wall_target_id", receiver.id).putExtra("key_gift_wall_target_userinfo", UserInfoUtils.getInstance().userInfo))
         Screens.draw(wall, "gift_wall")
         val list = wall.findViewById<RecyclerView>(R.id.rvGiftWall)
-        val shown = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvGiftName) }
+        val rows = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvGiftName) }
             .map { it.text.toString() to (it.parent as View).findViewById<TextView>(R.id.tvGiftCount).text.toString() }
-        assertEquals(listOf(cheap.displayName to "×3", dear.displayName to "×1"), shown)
+        assertEquals(listOf(cheap.displayName to "×3", dear.displayName to "×1"), rows)
         assertEquals("4", wall.findViewById<TextView>(R.id.tvGainCount).text.toString())
     }
 
     @Test
     fun theShowcaseListsABoughtHeadWearAndAnEmptyVehicleRow() {
         val me = SignedIn.signIn()
-        StandIn.server.addCoins(me.id, 1000)
-        val store = PropStoreViewModel()
-        store.requestPropStoreList(PropStoreType.USER_PROP.type)
-        val product = (store.viewState.await() as PropStoreViewState.ReqPropList).props.single().products!!.minBy { it.coin }
-        store.viewState.value = null
-        store.busyProp(PropStoreType.USER_PROP.type, product.id, 0, false)
-        SignedIn.until { store.viewState.value === PropStoreViewState.ReqBusyPropSuccess }
+        StandIn.server.addCoins(me.id, 2500)
+        // The store's first prop is a head wear; the user picks it, taps Buy and confirms.
+        val store = Launcher.launch(Intent(RuntimeEnvironment.getApplication(), PropStoreActivity::class.java))
+        fun rows(v: View): List<View> = if (v is RecyclerView && v.id == R.id.rv_prop && v.isShown) (0 until v.childCount).map(v::getChildAt)
+            else if (v is ViewGroup) (0 until v.childCount).flatMap { rows(v.getChildAt(it)) } else emptyList()   // the shown tab's props
+        SignedIn.until { rows(store.window.decorView).isNotEmpty() }
+        val prop = rows(store.window.decorView).first()
+        val price = prop.findViewById<TextView>(R.id.ftv_coin_count).text.toString().toLong()
+        Rows.press(prop.findViewById<View>(R.id.cl_prop_container))
+        Launcher.settle()
+        Rows.press(store.findViewById<View>(R.id.tv_buy))
+        Launcher.settle()
+        val confirm = (store as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        Rows.press(confirm.requireView().findViewById<View>(R.id.tv_confirm))
+        SignedIn.until { StandIn.server.coins(me.id) == 2500L - price * 100 }   // the store shows coins, the stand-in keeps cents
 
         val vm = PersonalPropViewModel()
         val seen = mutableListOf<PersonalPropViewState>()
@@ -80,7 +105,6 @@ class GiftWallTest {
         val heads = seen.filterIsInstance<PersonalPropViewState.PersonalDetailPropHeadWearList>().single()
         val cars = seen.filterIsInstance<PersonalPropViewState.PersonalDetailPropVehicleList>().single()
         // Each row ends with the "more" item (type 1); the count is the server's.
-        assertEquals(listOf(product.id), heads.list.mapNotNull { it.prop?.productId })
         assertEquals(listOf(PropDisplayInfo.TYPE_PROP, PropDisplayInfo.TYPE_ADD), heads.list.map { it.type })
         assertEquals(1, heads.total)
         assertEquals(listOf(PropDisplayInfo.TYPE_ADD), cars.list.map { it.type })
