@@ -65,9 +65,16 @@ object Rows {
     }
 
     /** The view of the newest dialog shown over [activity] (by it or by one of its fragments), if one shows. */
-    fun dialog(activity: Activity): View? {
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return all((activity as FragmentActivity).supportFragmentManager).filterIsInstance<DialogFragment>().lastOrNull { it.view != null }?.view
+    fun dialog(activity: Activity): View? =
+        fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<DialogFragment>().lastOrNull { it.view != null }?.view
+
+    /** The fragments of [fm] and, under each, those of its child manager. */
+    fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Taps [text] in the dialog shown over [screen], once it shows there. */
+    fun choose(screen: Activity, text: String) {
+        SignedIn.until { dialog(screen)?.let { find(it, text) } != null }
+        tap(dialog(screen)!!, text)
     }
 
     /** Shows [fragment] as a screen of its own. */

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import com.valtador.hlah.R as AppR
@@ -87,11 +85,6 @@ internal fun pickAvatar(form: Activity) {
 }
 
 /** The text of the latest toast (the app's ToastUtils shows it in a view of its own). */
-internal fun toast(): String? {
-    val toast = ShadowToast.getLatestToast() ?: return null
-    fun walk(v: View): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
-    return toast.view?.let { walk(it)?.text?.toString() } ?: ShadowToast.getTextOfLatestToast()
-}
 
 /** H2 through its screens: a user with no guild applies as its manager; the form takes an avatar from the gallery and the
  *  guild's data. Returns the guild page that then opens, the owner's home showing the guild. */
@@ -159,7 +152,7 @@ class GuildTest {
         val dialog = Rows.dialog(memberHome)!!
         dialog.findViewById<EditText>(R.id.etReason).setText("moving on")
         Rows.tap(dialog, memberHome.getString(AppR.string.tv_confirm))
-        until { toast() == memberHome.getString(R.string.guild_out_sub) }
+        until { Rows.toast() == memberHome.getString(R.string.guild_out_sub) }
         val again = guildPage()
         assertTrue(again is UnionActivity)
         tap(again, again.getString(AppR.string.layout_anchor))

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.obnetra.gochat.module.message.R as MessageR
 import com.obnetra.gochat.module.dating.dialog.DatingRoomDataDialog
 import com.obnetra.gochat.module.dating.dialog.DatingRoomInfoDialog
@@ -77,14 +76,10 @@ class VoiceRoomManageTest {
 
     private fun roomInfoSeenBy(guest: Peer, id: Long) = guest.call(3008, "id" to id)["data"].asJsonObject["roomInfo"].asJsonObject
 
-    /** Every fragment shown over the room screen, with those they show. */
-    private fun fragments(fm: FragmentManager = peers.screen.supportFragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     /** Waits until a [T] shows [text] over the room screen and returns its view. */
     private inline fun <reified T : Fragment> shown(text: String): View {
         var v: View? = null
-        until { v = fragments().filterIsInstance<T>().lastOrNull()?.view; v?.let { Rows.find(it, text) } != null }
+        until { v = Rows.fragments(peers.screen.supportFragmentManager).filterIsInstance<T>().lastOrNull()?.view; v?.let { Rows.find(it, text) } != null }
         Launcher.settle(1100)   // a control takes one tap a second (on the looper's clock, which starts with the test)
         return v!!
     }

@@ -2,7 +2,6 @@ package com.obnetra.gochat.module.moments
 
 import android.content.Intent
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.api.arouter.AroHelper
@@ -43,11 +42,6 @@ class MomentsSideListsTest {
         peer.call(1001, "contentType" to 1, "text" to text)["data"].asJsonObject["id"].asLong
 
     /** Taps the item that shows [text] in the dialog shown over [screen]. */
-    private fun choose(screen: FragmentActivity, text: String) {
-        fun dialog() = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.view != null }?.view
-        SignedIn.until { dialog()?.let { Rows.find(it, text) } != null }
-        Rows.tap(dialog()!!, text)
-    }
 
     @Test
     fun likesAndCommentsReachTheAuthorsNotifications() {
@@ -84,7 +78,7 @@ class MomentsSideListsTest {
         val detail = Launcher.launch(SignedIn.nextStarted(), 300) as FragmentActivity
         SignedIn.until { "block me" in Launcher.texts(detail) }
         Rows.press(detail.findViewById(CommonR.id.tv_more))
-        choose(detail, detail.getString(R.string.moment_action_shield))
+        Rows.choose(detail, detail.getString(R.string.moment_action_shield))
         SignedIn.until { detail.isFinishing }
         SignedIn.until { Rows.find(feed, "block me") == null }
 

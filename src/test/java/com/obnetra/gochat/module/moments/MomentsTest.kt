@@ -77,10 +77,6 @@ class MomentsTest {
     }
 
     /** Taps the dialog item that shows [text] over [screen]. */
-    private fun choose(screen: FragmentActivity, text: String) {
-        SignedIn.until { Rows.dialog(screen)?.let { Rows.find(it, text) } != null }
-        Rows.tap(Rows.dialog(screen)!!, text)
-    }
 
     @Test
     fun aPostShowsInTheFeedIsLikedOnItsRowAndItsDetailTakesACommentListsTheLikerAndDeletesBoth() {
@@ -114,12 +110,12 @@ class MomentsTest {
 
         Rows.tap(detail.window.decorView, app.getString(R.string.moment_comment_s, "1"))
         Rows.longPress(Rows.find(Rows.await(comments, comment), comment)!!)
-        choose(detail, detail.getString(R.string.moment_action_delete))
+        Rows.choose(detail, detail.getString(R.string.moment_action_delete))
         SignedIn.until { Rows.find(detail.window.decorView, comment) == null }
 
         Rows.press(detail.findViewById(CommonR.id.tv_more))
-        choose(detail, detail.getString(R.string.moment_action_delete))
-        choose(detail, detail.getString(R.string.moment_confirm))
+        Rows.choose(detail, detail.getString(R.string.moment_action_delete))
+        Rows.choose(detail, detail.getString(R.string.moment_confirm))
         SignedIn.until { detail.isFinishing }
         SignedIn.until { Rows.find(list, text) == null }
         assertEquals(id, EventHelper.deleteMomentEvent.value!!.deleteMoment.id)
@@ -146,7 +142,7 @@ class MomentsTest {
         val detail = Launcher.launch(SignedIn.nextStarted()) as FragmentActivity
         SignedIn.until { text in Launcher.texts(detail) }
         Rows.press(detail.findViewById(CommonR.id.tv_more))
-        choose(detail, detail.getString(CommonR.string.common_user_following))
+        Rows.choose(detail, detail.getString(CommonR.string.common_user_following))
         Rows.await(following.findViewById(R.id.rv_moment_list), text)   // the following tab reloads on the follow
     }
 }

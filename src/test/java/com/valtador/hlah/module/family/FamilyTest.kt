@@ -46,10 +46,6 @@ import com.obnetra.gochat.module.dating.R as DatingR
 import com.valtador.hlah.R as AppR
 
 /** Taps the item that shows [text] in the newest dialog over [screen]. */
-internal fun choose(screen: Activity, text: String) {
-    until { Rows.dialog(screen)?.let { Rows.find(it, text) } != null }
-    Rows.tap(Rows.dialog(screen)!!, text)
-}
 
 /** A user's pause before the next tap: the app's buttons take one tap a second, and a list ends its refresh. */
 internal fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -189,7 +185,7 @@ class FamilyTest {
         val manage = Launcher.launch(SignedIn.nextStarted(), 300)
         until { Rows.find(manage.window.decorView, manage.getString(AppR.string.layout_quit)) != null }
         Rows.tap(manage.window.decorView, manage.getString(AppR.string.layout_quit))
-        choose(manage, manage.getString(CommonR.string.tv_confirm))
+        Rows.choose(manage, manage.getString(CommonR.string.tv_confirm))
         until { manage.isFinishing && page.isFinishing }
         assertNull(UserInfoUtils.getInstance().userFamily)
     }
@@ -227,19 +223,19 @@ class FamilyTest {
         val online = page.findViewById<TextView>(R.id.tv_online_title)
         until { online.text.endsWith("/2)") }
         Rows.press(online)
-        choose(page, page.getString(R.string.family_btn_total_member))
+        Rows.choose(page, page.getString(R.string.family_btn_total_member))
         val members = Launcher.launch(SignedIn.nextStarted(), 300)
         val list = members.findViewById<RecyclerView>(R.id.rvMemberList)
         Rows.press(Rows.await(list, "user${member.userId}"))
-        choose(members, members.getString(R.string.family_member_kick))
-        choose(members, members.getString(CommonR.string.tv_confirm))
+        Rows.choose(members, members.getString(R.string.family_member_kick))
+        Rows.choose(members, members.getString(CommonR.string.tv_confirm))
         until { (list.adapter as FamilyMemberAdapter).data.size == 1 && Rows.find(list, "user${member.userId}") == null }
         member.close()
         members.onBackPressed()
 
         // Dissolving it closes the management and the family's page.
         Rows.tap(root, manage.getString(AppR.string.layout_dissolve))
-        choose(manage, manage.getString(CommonR.string.tv_confirm))
+        Rows.choose(manage, manage.getString(CommonR.string.tv_confirm))
         until { manage.isFinishing && page.isFinishing }
     }
 }

@@ -2,9 +2,7 @@ package com.obnetra.gochat.module.mine.viewmodels
 
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.TimeUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
@@ -84,8 +82,7 @@ class BillsTest {
         val page = Launcher.launch(SignedIn.nextStarted()) as FragmentActivity
         Rows.tap(page.window.decorView, "Exchange")
         Launcher.settle()
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val tab = all(page.supportFragmentManager).filterIsInstance<ExchangeFragment>().single().requireView()
+        val tab = Rows.fragments(page.supportFragmentManager).filterIsInstance<ExchangeFragment>().single().requireView()
         val balance = tab.findViewById<TextView>(R.id.mine_tv_charge_coin)
         until { balance.isShown && balance.text.toString() == "30000" }
         val amount = tab.findViewById<EditText>(R.id.et_exchange)
