@@ -54,6 +54,11 @@ class LiveEventBus private constructor() {
         /** post(value): the same as postValue(value). */
         fun post(value: T?) = postValue(value)
 
+        /** Each posted value is delivered in turn (LiveData's own postValue keeps only the last one not yet delivered). */
+        override fun postValue(value: T?) {
+            Handler(Looper.getMainLooper()).post { setValue(value) }
+        }
+
         /** Posts value to the main thread after delay milliseconds. */
         fun postValueDelay(value: T?, delay: Long) {
             Handler(Looper.getMainLooper()).postDelayed({ postValue(value) }, delay)
