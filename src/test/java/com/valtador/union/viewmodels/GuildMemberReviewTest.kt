@@ -7,14 +7,16 @@ import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
+import com.valtador.hlah.StandIn
 import com.valtador.union.R
 import com.valtador.union.bean.BeanGuildAudit
+import com.valtador.union.ui.adapter.GuildMemberAdapter
 import com.valtador.union.ui.adapter.GuildReviewAdapter
 import com.valtador.union.createGuild
 import com.valtador.union.guildPage
 import com.valtador.union.tap
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,16 +35,19 @@ internal fun reviewJoinApplication(userId: Long, status: Int = 1, reason: String
     return GuildMemberReviewViewModel().apply { subAuditResult(application.id, 0, status, reason) }.viewState.await()
 }
 
+/** The signed-in user applies to join the guild called [name], found by its search (an applicant's own GuildViewModel and
+ *  GuildApplyViewModel, as the guild list's search and join form send them). */
+internal fun joinGuild(name: String, introduction: String = "hi") {
+    val guildId = (GuildViewModel().apply { searchGuild(name) }.viewState.await() as GuildViewState.ReqSearchGuildList).list.single().id
+    val join = GuildApplyViewModel().apply { joinInGuild(guildId, "Applicant", "ID9", 5550199L, introduction) }
+    SignedIn.until { join.viewState.value == GuildApplyViewState.ReqApplySuccess }
+}
+
 /** H5 through the owner's screens: join applications wait for the guild owner, who finds them on the guild page's Reviews
  *  tab and its search, and passes or rejects each on its detail; only a passed applicant joins. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuildMemberReviewTest {
-
-    private fun apply(guildId: Long) = SignedIn.signIn().also {
-        val join = GuildApplyViewModel().apply { joinInGuild(guildId, "Applicant", "ID9", 5550199L, "let me in") }
-        SignedIn.until { join.viewState.value == GuildApplyViewState.ReqApplySuccess }
-    }
 
     @Test
     fun theOwnerPassesOneApplicantAndRejectsAnother() {
@@ -50,8 +55,7 @@ class GuildMemberReviewTest {
         val owner = SignedIn.signIn(ownerEmail)
         val name = "G${System.nanoTime()}"
         createGuild(name)
-        val guildId = (GuildViewModel().apply { searchGuild(name) }.viewState.await() as GuildViewState.ReqSearchGuildList).list.single().id
-        val (passed, rejected) = apply(guildId) to apply(guildId)
+        val (passed, rejected) = (1..2).map { SignedIn.signIn().also { joinGuild(name, "let me in") } }
 
         SignedIn.signIn(ownerEmail)
         // The owner's guild page, on its Reviews tab, draws both applications, the latest first.
@@ -90,11 +94,15 @@ class GuildMemberReviewTest {
         Rows.tap(dialog, other.getString(AppR.string.tv_confirm))
         SignedIn.until { other.getString(R.string.guild_review_audit_reject) in Launcher.texts(other) }
 
-        assertTrue(joinApplications().isEmpty())
-        val handled = joinApplications(handled = true).associateBy { it.user?.id }
-        assertEquals(1 to "", handled[passed.id]!!.let { it.status to it.reason })
-        assertEquals(2 to "no room", handled[rejected.id]!!.let { it.status to it.reason })
-        val members = MemberManagerViewModel().apply { refreshMemberList(System.currentTimeMillis()) }
-        assertEquals(listOf(owner.id, passed.id), (members.viewState.await() as MemberManagerViewState.ReqMemberList).list.map { it.user?.id })
+        // The Join requests tab is left empty, the rejection keeps its reason, and the Members tab lists the passed applicant.
+        SignedIn.until { home.getString(AppR.string.common_backpack_nothing) in Launcher.texts(home) }
+        val handled = StandIn.server.stored("guildJoinApply").map { JSONObject(it) }.associateBy { it.getLong("userId") }
+        assertEquals(2 to "no room", handled.getValue(rejected.id).let { it.getInt("status") to it.getString("reason") })
+        tap(home, home.resources.getStringArray(R.array.guild_home_tag)[3])
+        SignedIn.until { home.findViewById<RecyclerView>(R.id.rv_shipping) != null }
+        val members = home.findViewById<RecyclerView>(R.id.rv_shipping)
+        SignedIn.until { (members.adapter as GuildMemberAdapter).data.map { it.user?.id } == listOf(owner.id, passed.id) }
+        members.scrollToPosition(members.adapter!!.itemCount - 1)   // scrolled to the list's end, it draws the new member
+        Rows.await(members, passed.account!!)
     }
 }

@@ -28,31 +28,13 @@ import com.valtador.hlah.R as AppR
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuildMembersTest {
-    private fun members(vm: MemberManagerViewModel = MemberManagerViewModel()): List<Long?> {
-        vm.refreshMemberList(System.currentTimeMillis())
-        until { vm.viewState.value != null }
-        return when (val s = vm.viewState.value) {
-            is MemberManagerViewState.ReqMemberList -> s.list.map { it.user?.id }
-            is MemberManagerViewState.ReqSearchMemberList -> s.list.map { it.user?.id }
-            else -> error("unexpected ${(s as? MemberManagerViewState.ReqMemberListFailed)?.let { it.code to it.errMsg } ?: s}")
-        }
-    }
-
     @Test
     fun ownerSeesSearchesAndRemovesMembers() {
         val ownerEmail = "owner${System.nanoTime()}@test.example"
         val owner = SignedIn.signIn(ownerEmail)
         val name = "G${System.nanoTime()}"
         createGuild(name)
-        val guild = GuildViewModel().apply { searchGuild(name) }
-        until { guild.viewState.value != null }
-        val guildId = (guild.viewState.value as GuildViewState.ReqSearchGuildList).list.single().id
-        val joined = (1..2).map {
-            val m = SignedIn.signIn()
-            val join = GuildApplyViewModel().apply { joinInGuild(guildId, "M$it", "ID$it", 5550100L + it, "hi") }
-            until { join.viewState.value == GuildApplyViewState.ReqApplySuccess }
-            m
-        }
+        val joined = (1..2).map { SignedIn.signIn().also { joinGuild(name) } }
         SignedIn.signIn(ownerEmail)
         joined.forEach { reviewJoinApplication(it.id) }   // H5: the owner passes both applications
         // A member's guild page shows the guild and its owner's account.
@@ -95,6 +77,5 @@ class GuildMembersTest {
         tap(screen, screen.resources.getStringArray(R.array.guild_home_tag)[1])
         until { screen.findViewById<TextItemView>(R.id.tivAgentIncome)?.rightTextView?.let { it.isShown && it.text.toString() == "\u202a$2.5" } == true }
         Screens.draw(screen, "guild_data")
-        assertEquals(listOf(owner.id, joined[0].id), members())
     }
 }

@@ -2,10 +2,12 @@ package com.obnetra.module.rtcui.viewmodels
 
 import android.Manifest
 import android.content.Intent
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.JsonParser
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
+import com.obnetra.gochat.lib.common.widget.actionbar.CusActionBar
 import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.module.dating.Peer
 import com.obnetra.gochat.module.login.viewmodel.ImproveUserInfoViewModel
@@ -15,12 +17,16 @@ import com.obnetra.module.rtcui.ui.VoiceMatchActivity
 import com.obnetra.rtc.core.status.RtcStatus
 import com.valtador.hlah.ui.MainActivity
 import com.valtador.hlah.Launcher
+import com.valtador.hlah.R
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import com.valtador.hlah.SignedIn.await
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,11 +35,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** D7: a match link (ProHelper.call.goRtcMatch) checks the stand-in's match rule (price, coins; women match free) and
- *  opens the match page, whose CallMatchViewModel queues the user for a match and takes the user out again; a match
+ *  opens the match page, which queues the user for a match and whose back takes the user out again; a match
  *  with another user waiting opens the call screen on the channel where the two meet. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CallMatchTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -50,19 +58,15 @@ class CallMatchTest {
         assertTrue(improve.improveResult.await().success)
         UserInfoUtils.getInstance().userInfo!!.let { it.complete = true; it.gender = 11; UserInfoUtils.getInstance().saveInfo(it) }
 
+        // The match page queues her; women match free, so it shows no price. Its back takes her out of the queue and closes
+        // it (the stand-in ends only a match that waits).
         ProHelper.call.goRtcMatch(screen(), true)
-        assertEquals(VoiceMatchActivity::class.java.name, SignedIn.nextStarted().component!!.className)
-
-        val match = CallMatchViewModel()
-        match.onStartMatchVoice(true)
-        Launcher.settle(2500)
-        assertNull(match.viewState.value)   // queued: a started match posts nothing
-        match.onEndMatchVoice()
-        assertEquals(CallMatchViewModel.CallMatchState.EndMatch, match.viewState.await())
-        match.viewState.value = null
-        match.onEndMatchVoice()   // no longer queued: the stand-in refuses and the state stays
-        Launcher.settle(2000)
-        assertNull(match.viewState.value)
+        val page = Launcher.launch(SignedIn.nextStarted(), 2500)
+        assertTrue(page is VoiceMatchActivity && !page.isFinishing)
+        assertFalse(page.findViewById<View>(R.id.rl_tips).isShown)
+        Screens.draw(page, "voice_match")
+        Rows.press(page.findViewById<CusActionBar>(R.id.cusActionBar).back)
+        SignedIn.until { page.isFinishing }
     }
 
     @Test
@@ -70,14 +74,17 @@ class CallMatchTest {
         val man = SignedIn.signIn()   // no coins yet
         val screen = screen()
         ProHelper.call.goRtcMatch(screen, true)
-        Launcher.settle(3000)
-        assertNull(shadowOf(app).nextStartedActivity)   // the recharge dialog instead of the match page
-        val match = CallMatchViewModel().apply { onStartMatchVoice(true) }
-        assertEquals(803, (match.viewState.await() as CallMatchViewModel.CallMatchState.NeedRecharge).code)
+        // The recharge dialog instead of the match page.
+        SignedIn.until { Rows.dialog(screen)?.let { screen.getString(R.string.mine_recharge_dialog_title) in Rows.texts(it) } == true }
+        assertNull(shadowOf(app).nextStartedActivity)
 
+        // With the price in coins, the match page opens and tells him the price a minute.
         StandIn.server.addCoins(man.id, 100)
         ProHelper.call.goRtcMatch(screen, true)
-        assertEquals(VoiceMatchActivity::class.java.name, SignedIn.nextStarted().component!!.className)
+        val page = Launcher.launch(SignedIn.nextStarted(), 300)
+        assertTrue(page is VoiceMatchActivity)
+        assertTrue(page.getString(R.string.rtc_ui_voice_match_tips, "1") in Launcher.texts(page))
+        Screens.draw(page, "voice_match_price")
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import com.obnetra.gochat.lib.album.lib.PictureSelector
 import com.obnetra.gochat.lib.album.lib.PictureSelectorTabActivity
@@ -19,10 +21,10 @@ import com.valtador.hlah.R
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
-import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.StandIn
 import java.io.File
 import java.net.URI
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -36,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /** B7: completing the profile after the first login on its form (avatar from the gallery, nickname, gender, country): the picture is uploaded first and the profile
  *  (op 10) carries its address; the server then hands the completed profile to the next login. A failed upload
- *  reports -1 and leaves the profile incomplete. */
+ *  is told on the form and leaves the profile incomplete. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImproveProfileTest {
@@ -54,29 +56,6 @@ class ImproveProfileTest {
         val screen = Launcher.launch(shadowOf(app).nextStartedActivity) as LoginActivity
         val form = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single { it is ImproveUserInfoFragment }.requireView()
 
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, *appImageVideoPermission)
-        Rows.press(form.findViewById(R.id.qiv_avatar))
-        // The gallery opens once the user allows the system's permission screen, where that shows.
-        lateinit var gallery: Intent
-        SignedIn.until {
-            val started = shadowOf(screen).nextStartedActivityForResult?.intent
-            val isGallery = started?.component?.className == PictureSelectorTabActivity::class.java.name
-            if (started != null && !isGallery) {
-                val asked = started.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: emptyArray()
-                shadowOf(screen).receiveResult(started, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { PackageManager.PERMISSION_GRANTED }))
-            }
-            if (isGallery) gallery = started!!
-            isGallery
-        }
-        while (shadowOf(app).nextStartedActivity != null) Unit   // the gallery is answered here, not opened
-        val picture = File(app.cacheDir, "avatar.png").apply {
-            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        val cropped = LocalMedia(1, picture.path, picture.path, picture.name, "Camera", 0, 0, "image/png", 64, 64, picture.length(), 7)
-            .apply { cutPath = picture.path }
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(listOf(cropped)))
-
         form.findViewById<EditText>(R.id.et_nickname).setText("Ava")
         Rows.tap(form, app.getString(R.string.mine_gender))
         Launcher.settle(300)
@@ -85,6 +64,18 @@ class ImproveProfileTest {
         val countries = Launcher.launch(SignedIn.nextStarted(), 300)
         Rows.press(Rows.await(countries.findViewById(R.id.rv_country), "US"))
         SignedIn.until { "US" in Rows.texts(form) }
+        // A picture that can no longer be read fails its upload: the form stays, with the failure told, and the profile
+        // stays incomplete.
+        pickAvatar(screen, form, "/no/such/avatar.jpg")
+        Rows.tap(form, app.getString(R.string.tv_complete))
+        SignedIn.until { Rows.toast() != null }
+        assertTrue(form.isShown)
+        assertFalse(UserInfoUtils.getInstance().userInfo!!.complete)
+        // A gallery picture is uploaded and completes the profile (the avatar and Complete take one tap a second).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pickAvatar(screen, form, File(app.cacheDir, "avatar.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }.path)
         Screens.draw(screen, "improve_profile")
         Rows.tap(form, app.getString(R.string.tv_complete))
         SignedIn.until { UserInfoUtils.getInstance().userInfo!!.complete }
@@ -99,15 +90,26 @@ class ImproveProfileTest {
         assertEquals(avatar, again.avatar)
     }
 
-    @Test
-    fun failedAvatarUploadReportsMinusOneAndLeavesTheProfileIncomplete() {
-        val email = "improvefail${System.nanoTime()}@test.example"
-        SignedIn.signIn(email, complete = false)
-        val improve = ImproveUserInfoViewModel()
-        improve.improveUserInfo("Bo", "/no/such/avatar.jpg", 1, 946684800000L, "DE", "")
-        val result = improve.improveResult.await()
-        assertFalse(result.success)
-        assertEquals(-1, result.code)
-        assertFalse(SignedIn.signIn(email, complete = false).complete)
+    /** Taps the form's avatar and answers the gallery it opens (after the permission screen, where that shows) with [path]. */
+    private fun pickAvatar(screen: Activity, form: View, path: String) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, *appImageVideoPermission)
+        Rows.press(form.findViewById(R.id.qiv_avatar))
+        lateinit var gallery: Intent
+        SignedIn.until {
+            val started = shadowOf(screen).nextStartedActivityForResult?.intent
+            val isGallery = started?.component?.className == PictureSelectorTabActivity::class.java.name
+            if (started != null && !isGallery) {
+                val asked = started.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: emptyArray()
+                shadowOf(screen).receiveResult(started, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { PackageManager.PERMISSION_GRANTED }))
+            }
+            if (isGallery) gallery = started!!
+            isGallery
+        }
+        while (shadowOf(app).nextStartedActivity != null) Unit   // the gallery is answered here, not opened
+        val picture = File(path)
+        val cropped = LocalMedia(1, path, path, picture.name, "Camera", 0, 0, "image/png", 64, 64, picture.length(), 7).apply { cutPath = path }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(listOf(cropped)))
     }
 }
