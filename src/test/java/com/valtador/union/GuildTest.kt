@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.album.lib.PictureSelector
 import com.obnetra.gochat.lib.album.lib.PictureSelectorTabActivity
@@ -23,6 +24,7 @@ import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.until
 import com.valtador.union.ui.GuildHomeActivity
 import com.valtador.union.ui.UnionActivity
+import com.valtador.union.ui.fragment.review.ReviewListFragment
 import com.valtador.union.viewmodels.reviewJoinApplication
 import com.valtador.union.widget.CusInputLabel
 import org.junit.Assert.assertTrue
@@ -103,7 +105,8 @@ internal fun createGuild(name: String): Activity {
 }
 
 /** H2/H1/H5/H6 through their screens: a guild created on the apply form, drawn in the guild list and found by its search,
- *  joined from there once the owner passes the application; the guild page follows the status. */
+ *  joined from there once the owner passes the application, and left once the owner passes the leave request; the guild
+ *  page follows the status. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuildTest {
@@ -146,13 +149,29 @@ class GuildTest {
         assertTrue(memberHome is GuildHomeActivity)
         until { memberHome.findViewById<TextView>(R.id.tvGuildName).text.toString() == name }
 
-        // H6: the member leaves with a reason; the guild page offers applying again, and the list counts one member.
+        // H6: the member asks to leave with a reason; the owner finds the request on the Reviews' Leave requests tab and
+        // passes it on its detail; the member's guild page then offers applying again, and the list counts one member.
         tap(memberHome, memberHome.getString(AppR.string.layout_out))
         until { Rows.dialog(memberHome)?.findViewById<EditText>(R.id.etReason) != null }
         val dialog = Rows.dialog(memberHome)!!
         dialog.findViewById<EditText>(R.id.etReason).setText("moving on")
         Rows.tap(dialog, memberHome.getString(AppR.string.tv_confirm))
         until { Rows.toast() == memberHome.getString(R.string.guild_out_sub) }
+        SignedIn.signIn(ownerEmail)
+        val ownerHome = guildPage() as FragmentActivity
+        tap(ownerHome, ownerHome.resources.getStringArray(R.array.guild_home_tag)[2])
+        tap(ownerHome, ownerHome.resources.getStringArray(R.array.guild_review_tag)[1])
+        val leaves = Rows.fragments(ownerHome.supportFragmentManager).filterIsInstance<ReviewListFragment>()
+            .single { it.arguments?.getInt("extraType") == 2 }.requireView().findViewById<RecyclerView>(R.id.rv)
+        val request = Rows.await(leaves, "ID: ${member.account}")
+        Screens.draw(ownerHome, "guild_leave_requests")
+        Rows.press(request)
+        val detail = Launcher.launch(SignedIn.nextStarted(), 300)
+        until { "moving on" in Launcher.texts(detail) }
+        tap(detail, detail.getString(AppR.string.tv_confirm))
+        until { detail.getString(R.string.guild_review_audit_pass) in Launcher.texts(detail) }
+        Screens.draw(detail, "guild_leave_request_detail")
+        SignedIn.signIn(member.email!!)
         val again = guildPage()
         assertTrue(again is UnionActivity)
         tap(again, again.getString(AppR.string.layout_anchor))

@@ -22,9 +22,9 @@ class ReviewManagerFragment : BaseFragment<FragmentReviewManagerBinding>() {
     override fun initUI() {
         bindIndicator()
         binding.ivSearch.setOnDebouncedClickListener {
-            // The current tab index, not a review type code, is passed as "extraType", so the
-            // search screen sees which tab was open.
-            UnionActivity.go(requireContext(), GuildFrom.ReviewSearch.type, bundleOf("extraType" to binding.viewpager.currentItem))
+            // The open tab's review type code (tab index * 2) is passed as "extraType", so the
+            // search screen searches that tab's list.
+            UnionActivity.go(requireContext(), GuildFrom.ReviewSearch.type, bundleOf("extraType" to binding.viewpager.currentItem * 2))
         }
     }
 
@@ -38,13 +38,13 @@ class ReviewManagerFragment : BaseFragment<FragmentReviewManagerBinding>() {
     private fun bindIndicator() {
         binding.viewpager.adapter = object : TabFragmentPagerAdapter(childFragmentManager, mTabs) {
             override fun getTabItem(position: Int): Fragment {
-                // The tab position is the only argument, so the order of R.array.guild_review_tag
-                // decides which list each page shows.
-                return ReviewListFragment.newInstance(position)
+                // Tab 0 (join requests) lists review type 0 and tab 1 (leave requests) type 2, the
+                // pending join and exit lists of GuildMemberReviewViewModel.
+                return ReviewListFragment.newInstance(position * 2)
             }
         }
         binding.magicIndicator.bindColorIndicator(binding.viewpager, mTabs,
-            0, 0, com.obnetra.gochat.lib.common.R.color.black_2f2f31_05.color, 11.ppx.toFloat())
+            indicatorColor = com.obnetra.gochat.lib.common.R.color.black_2f2f31_05.color, textSize = 11.ppx.toFloat())
         binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 

@@ -41,9 +41,8 @@ class ReviewDetailFragment :
         // the title.
         type = (arguments?.getExtraType() as? Int) ?: 0
         data = arguments?.getExtraData() as? BeanGuildAudit
-        // The title is looked up by indexing the guild_review_tag array with type, so type must be
-        // a valid index into that array or this throws.
-        binding.cusActionBar.setTitleText(StringUtils.getStringArray(R.array.guild_review_tag)[type])
+        // The title is the guild_review_tag tab of the type: 0/1 join requests, 2/3 leave requests.
+        binding.cusActionBar.setTitleText(StringUtils.getStringArray(R.array.guild_review_tag)[type / 2])
         initClick()
         initData()
     }

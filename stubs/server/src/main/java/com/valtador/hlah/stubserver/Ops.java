@@ -267,7 +267,7 @@ final class Ops {
             case 3910: case 3920: return guildInfo(me, op == 3920);
             case 3929: return removeFromGuild(me, Store.num(p, "userId", 0));
             case 3901: return guildList(p);
-            case 3903: case 3904: return quitGuild(me);
+            case 3903: return quitGuild(me);
             case 3911: return guildPersonal(me);
             case 3921: case 3922: return guildData(me, op == 3921);
             case 3930: {
