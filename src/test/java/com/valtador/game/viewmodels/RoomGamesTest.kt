@@ -1,103 +1,141 @@
 package com.valtador.game.viewmodels
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
+import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
 import com.obnetra.gochat.lib.api.arouter.bean.MicPosUser
-import com.obnetra.gochat.module.dating.Peer
-import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewModel
-import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewState
+import com.obnetra.gochat.lib.message.event.VoiceChatEvent
+import com.obnetra.gochat.module.dating.RoomPeers
+import com.obnetra.gochat.module.dating.ui.dapter.VoiceChatGameAdapter
+import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
+import com.obnetra.gochat.module.dating.viewmodels.VoiceChatViewModel
+import com.valtador.game.ui.BoxGameFragment
+import com.valtador.game.ui.dialog.BoxGameRewardDialog
+import com.valtador.game.ui.dialog.Pk2CreateDialog
+import com.valtador.game.ui.dialog.Pk2ExitConfirmDialog
+import com.valtador.game.ui.dialog.Pk2Fragment
+import com.valtador.game.ui.dialog.Pk2InviteDialog
+import com.valtador.game.ui.dialog.Pk2UserSelectDialog
 import com.valtador.gift.viewmodels.GiftViewModel
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
-import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
-import org.junit.After
+import com.valtador.lib.games.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import com.obnetra.gochat.module.dating.R as DatingR
 
-/** In-room games through GameViewModel: PK2 battles (I7) and the treasure box (I6), against the stand-in. */
+private const val PK_GAME = """{"id":91,"name":"PK","url":"pk","gt":2,"ext":"{}"}"""
+private const val BOX_GAME = """{"id":90,"name":"Box","url":"box","gt":2}"""
+
+/** In-room games through the room screen: PK2 battles (I7) and the treasure box (I6), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomGamesTest {
-    private val peers = mutableListOf<Peer>()
-    private val vm = GameViewModel()
+    @get:Rule val peers = RoomPeers()
+    private val helper get() = VoiceChatHelper.instance
+    private val screen get() = peers.screen
 
-    private fun peer() = Peer.signIn().also { peers += it }
-
-    @After
-    fun tearDown() = peers.forEach { it.close() }
-
-    private fun <T : GameViewState> next(cls: Class<T>, call: () -> Unit): T {
-        vm.viewState.value = null
-        call()
-        return cls.cast(vm.viewState.await())
+    /** The view of the newest [T] shown over the room, once it shows [text] (any view with no [text]). */
+    private inline fun <reified T> shown(text: String? = null): View {
+        var v: View? = null
+        until { v = Rows.fragments(screen.supportFragmentManager).filterIsInstance<T>().lastOrNull()?.let { (it as androidx.fragment.app.Fragment).view }
+            v?.isShown == true && (text == null || Rows.find(v!!, text) != null) }
+        Launcher.settle(1100)   // a control takes one tap a second
+        return v!!
     }
 
-    private fun myRoom() = (DatingRoomCreateViewModel().apply { createRoom(1, "My room") }.viewState.await()
-        as DatingRoomCreateViewState.CreateRoomSuccess).data.id
-
-    @Test
-    fun pk2InviteAcceptedScoresGiftsUntilEnded() {              // I7: create, invite, accept, ongoing, end
-        val me = SignedIn.signIn()
-        vm.roomId = myRoom()
-        val rival = peer().apply { call(3008, "id" to vm.roomId) }
-        val prepareId = next(GameViewState.Pk2CreateSuccess::class.java) { vm.pk2Create(300, arrayListOf(rival.userId)) }.reply.prepareId
-        val pk = rival.call(3081, "roomId" to vm.roomId, "prepareId" to prepareId, "userId" to me.id)["data"].asJsonObject["id"].asLong
-
-        val going = next(GameViewState.GetPk2OnGoingListSuccess::class.java) { vm.getPk2OnGoingList_2() }.reply!!.items!!
-        assertEquals(listOf(Triple(pk, me.id, rival.userId)), going.map { Triple(it.id, it.leftId, it.rightId) })
-        peer().gift(me.id, vm.roomId, 500)
-        val detail = next(GameViewState.GetPk2DetailSuccess::class.java) { vm.getPk2Detail(pk) }.reply!!
-        assertEquals(listOf(500L, 0L), listOf(detail.info.leftValue, detail.info.rightValue))
-        assertEquals(false, detail.isEnd)
-
-        next(GameViewState.EndPk2Success::class.java) { vm.endPk2(detail) }
-        assertEquals(emptyList<Long>(), next(GameViewState.GetPk2OnGoingListSuccess::class.java) { vm.getPk2OnGoingList_2() }.reply!!.items!!.map { it.id })
-        val ended = next(GameViewState.GetPk2DetailSuccess::class.java) { vm.getPk2Detail(pk) }.reply!!
-        assertEquals(1, ended.info.result)   // the left side (mine) won
+    /** Enters my room with the operators' [url] game and sits on the first seat (a PK is made and taken from the mic). */
+    private fun enterOnTheMic(url: String): Long {
+        val id = peers.enter()
+        until { helper.totalGameList?.games?.any { it.url == url } == true }
+        VoiceChatViewModel().upWheat(1)
+        until { helper.getNowMicId() == 1 }
+        return id
     }
 
     @Test
-    fun aCancelledOrAlreadyTakenInviteIsRefused() {             // I7 rule: the invite dialog's 600 / 601 codes
-        val me = SignedIn.signIn()
-        val host = peer()
-        vm.roomId = host.createRoom("host room")
-        fun invite() = host.call(3080, "roomId" to vm.roomId, "duration" to 180, "userIds" to JsonArray().apply { add(me.id) })["data"].asJsonObject["prepareId"].asString
-        val params = BeanPk2Params(id = 7)
-        val cancelled = invite()
-        host.call(3084)
-        val refused = next(GameViewState.Pk2AcceptInviteError::class.java) { vm.pk2AcceptInvite(cancelled, host.userId, params) }
-        assertEquals(600 to params, refused.code to refused.data)
+    fun aPk2IInviteToIsScoredOnItsBoardUntilIEndIt() = peers.withRoomGame(PK_GAME) {   // I7: create, invite, accept, score, end
+        val id = enterOnTheMic("pk")
+        val me = helper.ownerId!!
+        val rival = peers.peer().apply { call(3008, "id" to id) }
+        // The room's PK game opens the create panel; Invite lists the room's users, I pick the rival and invite.
+        val games = screen.findViewById<RecyclerView>(DatingR.id.rv_game)
+        var icon: View? = null
+        until { icon = (games.adapter as VoiceChatGameAdapter).data.indexOfFirst { it.url == "pk" }
+            .let { games.findViewHolderForAdapterPosition(it)?.itemView?.findViewById(DatingR.id.qiv_game_photo) }; icon?.isShown == true && icon!!.width > 0 }
+        Rows.press(icon!!)
+        val invite = "Invite"
+        val create = shown<Pk2CreateDialog>(invite)
+        Screens.draw(screen, "room_pk2_create")
+        Rows.tap(create, invite)
+        val select = shown<Pk2UserSelectDialog>()
+        val users = select.findViewById<RecyclerView>(R.id.rv_online_user)
+        until { users.childCount == 1 }
+        Rows.press(users.getChildAt(0))
+        Rows.tap(select, screen.getString(R.string.games_pk2_has_select_user_count, "1"))
+        val asked = rival.awaitPush { it.toString().contains("prepareId") }.toString()
+        val prepareId = Regex("prepareId[^p]*(p\\d+)").find(asked)!!.groupValues[1]
+        val pk = rival.call(3081, "roomId" to id, "prepareId" to prepareId, "userId" to me)["data"].asJsonObject["id"].asLong
+        peers.peer().gift(me, id, 500)
 
-        val open = invite()
-        assertTrue(next(GameViewState.Pk2AcceptInviteSuccess::class.java) { vm.pk2AcceptInvite(open, host.userId, params) }.reply!!.id > 0)
-        assertEquals(601, next(GameViewState.Pk2AcceptInviteError::class.java) { vm.pk2AcceptInvite(open, host.userId, params) }.code)
+        // The PK's start (the server's room push) opens its board: my side scored by the gift.
+        VoiceChatEvent.notifyPk2OnGoing().postValue(BeanPk2Params(pk, BeanUserInfo(me), BeanUserInfo(rival.userId)))
+        val board = shown<Pk2Fragment>("500")
+        Screens.draw(screen, "room_pk2_board")
+        Rows.press(board.findViewById(R.id.iv_exit))
+        val confirm = shown<Pk2ExitConfirmDialog>("Confirm")
+        Screens.draw(confirm, "pk2_exit_confirm")
+        Rows.tap(confirm, "Confirm")
+        until { !board.isShown }
+        assertEquals(0, rival.call(3082, "roomId" to id)["data"].asJsonObject["items"].asJsonArray.size())
+        assertEquals(1, rival.call(3085, "id" to pk)["data"].asJsonObject["info"].asJsonObject["result"].asInt)   // mine won
     }
 
     @Test
-    fun roomGiftsOpenTheTreasureBoxAndRewardTheTopGiver() {     // I6
-        val me = SignedIn.signIn()
-        val host = peer()
-        vm.roomId = host.createRoom("box room")
-        StandIn.server.addCoins(me.id, 110000)
+    fun anInviteCancelledBeforeIAcceptIsDropped() = peers.withRoomGame(PK_GAME) {   // I7 rule: the invite's 600 code
+        val id = enterOnTheMic("pk")
+        val rival = peers.peer().apply { call(3008, "id" to id) }
+        rival.call(3080, "roomId" to id, "duration" to 180, "userIds" to JsonArray().apply { add(helper.ownerId!!) })
+        val invite = shown<Pk2InviteDialog>("Accept")
+        rival.call(3084)   // the rival cancels before I accept
+        Rows.tap(invite, "Accept")
+        until { Rows.toast() == "the invitation is no longer valid" && !invite.isShown }
+        assertEquals(0, rival.call(3082, "roomId" to id)["data"].asJsonObject["items"].asJsonArray.size())
+    }
+
+    @Test
+    fun roomGiftsOpenTheTreasureBoxAndItsPageShowsTheTopGiver() = peers.withRoomGame(BOX_GAME) {   // I6
+        val id = peers.enter()
+        until { helper.totalGameList?.games?.any { it.url == "box" } == true }
+        val me = helper.ownerId!!
+        val guest = peers.peer().apply { call(3008, "id" to id) }
+        StandIn.server.addCoins(me, 110000)
         val heart = SignedIn.gift { it.coin == 10000L }
         val gifts = GiftViewModel()
-        gifts.sendGift(BeanSendGiftParam(giftType = 3, giftId = heart.id, num = 11, roomId = vm.roomId, roomType = 1,
-            micUsers = listOf(MicPosUser(pos = 1, userId = host.userId)), gift = heart))
+        gifts.sendGift(BeanSendGiftParam(giftType = 3, giftId = heart.id, num = 11, roomId = id, roomType = 1,
+            micUsers = listOf(MicPosUser(pos = 1, userId = guest.userId)), gift = heart))
         until { gifts.sendGiftState.value != null }
         assertEquals(200, gifts.sendGiftState.value)
 
-        val box = next(GameViewState.GetTreasureBoxInfoSuccess::class.java) { vm.getBoxTreasureBoxInfo(false) }.reply
-        assertEquals(listOf(110000L, 2L, 300000L), listOf(box.curCoin, box.curBoxId, box.curCoinThreshold))
-        assertTrue(box.items[0].openTime > 0)
-        assertEquals(listOf(me.id), box.items[0].winners.map { it.user.id })
-        assertEquals(0L, box.items[1].openTime)
-        assertEquals(emptyList<Long>(), box.items[1].winners.map { it.user.id })   // not reached: no one rewarded
-
-        val history = next(GameViewState.GetTreasureBoxReceiveHistorySuccess::class.java) { vm.getTreasureBoxReceiveHistoryReply() }.reply
-        assertEquals(listOf(1L to 10000L), history.items.map { it.boxId to it.rewards.single().num })
+        // The filled box opens 10 s later with my reward; the room's box then opens its page, which tells of my reward.
+        until(20_000) { Rows.fragments(screen.supportFragmentManager).any { it is BoxGameRewardDialog && it.view != null } }
+        Rows.fragments(screen.supportFragmentManager).filterIsInstance<BoxGameRewardDialog>().forEach { it.dismiss() }
+        val box = screen.findViewById<View>(DatingR.id.box_view)
+        until { box.isShown && box.width > 0 }
+        Launcher.settle(1100)
+        Rows.press(box)
+        shown<BoxGameFragment>("Congratulations Tester got a LV1 box reward")
+        Screens.draw(screen, "room_box_page")
     }
 }

@@ -1,6 +1,7 @@
 package com.valtador.lib.music
 
-import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,32 +10,35 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.common.appAudioPermission
 import com.obnetra.gochat.lib.common.widget.actionbar.CusActionBar
 import com.obnetra.gochat.module.dating.RoomPeers
+import com.obnetra.gochat.module.dating.ui.voice.dialog.VoiceSettingDialog
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
+import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.until
 import com.valtador.lib.music.bean.BeanMusic
 import com.valtador.lib.music.ui.MusicActivity
 import com.valtador.lib.music.ui.MusicListFragment
+import com.valtador.lib.music.ui.MusicPlayerFragment
 import com.valtador.lib.music.utils.MusicCacheUtils
 import com.valtador.lib.music.utils.MusicManager
-import com.valtador.lib.music.viewmodels.MusicViewModel
-import com.valtador.lib.music.viewmodels.MusicViewState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
-/** P6 background music: the local list (add, order, drop), the music pages over a room, and MusicManager's play-mode
- *  rules. */
+/** P6 background music: the room's music player and its pages (add songs from the phone, order, drop, search the list),
+ *  and MusicManager's play-mode rules. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MusicListTest {
@@ -51,23 +55,51 @@ class MusicListTest {
         MusicCacheUtils.saveMusicMode(1)
     }
 
-    @Test
-    fun addMusicCopiesFoundTracksOnlyAndPutsNewSongsFirst() {
-        val dir = File(RuntimeEnvironment.getApplication().cacheDir, "songs").apply { mkdirs() }
-        val real = File(dir, "a.mp3").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val vm = MusicViewModel()
-        vm.addMusic(listOf(BeanMusic(path = real.path, md5 = "a"), BeanMusic(path = File(dir, "gone.mp3").path, md5 = "b")))
-        var state: MusicViewState? = null
-        val end = System.currentTimeMillis() + 5000
-        while (state !is MusicViewState.AddMusicSuss && System.currentTimeMillis() < end) { Launcher.settle(100); state = vm.viewState.value }
-        val added = state as MusicViewState.AddMusicSuss
-        assertEquals(listOf("a"), added.list.map { it.md5 })
-        assertFalse(added.isSuss)
-        assertEquals(3, File(MusicCacheUtils.getCacheMusicPath("a")).length())
+    /** Opens the room's music player from its settings panel (the more button, then Music), as a user does. */
+    private fun musicPlayer(): View {
+        val more = peers.screen.findViewById<View>(com.obnetra.gochat.module.dating.R.id.iv_more)
+        until { more.isShown && more.width > 0 }
+        Launcher.settle(1100)   // a control takes one tap a second
+        Rows.press(more)
+        val word = peers.screen.getString(R.string.music_tab_music)
+        var panel: View? = null
+        until { panel = Rows.fragments(peers.screen.supportFragmentManager).filterIsInstance<VoiceSettingDialog>().lastOrNull()?.view; panel?.let { Rows.find(it, word) } != null }
+        Rows.tap(panel!!, word)
+        var player: View? = null
+        until { player = Rows.fragments(peers.screen.supportFragmentManager).filterIsInstance<MusicPlayerFragment>().lastOrNull()?.view; player?.isShown == true && player!!.width > 0 }
+        Launcher.settle(300)
+        return player!!
+    }
 
+    @Test
+    fun songsAddedFromTheRoomsPlayerAreCopiedIfFoundAndGoFirst() {
+        peers.enter()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(appAudioPermission)
+        // The phone's storage holds two songs; the list already holds two.
+        val storage = File(app.cacheDir, "sdcard").apply { mkdirs() }
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val songs = listOf("a.mp3", "b.mp3").map { name -> File(storage, name).apply { writeBytes(name.toByteArray()) } }
+        songs.forEach { ShadowMediaMetadataRetriever.addMetadata(it.absolutePath, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000") }
         MusicCacheUtils.saveMusicList(listOf(song("x"), song("y")))
-        MusicCacheUtils.addMusicList(added.list)
-        assertEquals(listOf("a", "x", "y"), md5s())
+
+        Rows.tap(musicPlayer(), "Music add music")
+        val page = Launcher.launch(SignedIn.nextStarted())
+        val rows = page.findViewById<RecyclerView>(R.id.rcMusic)
+        songs.forEach { Rows.tap(Rows.await(rows, it.name), it.name) }
+        songs[1].delete()   // gone from the phone before it is added
+        Rows.tap(page.window.decorView, "Music add music")
+        until { Rows.toast() == page.getString(R.string.music_add_file_not) && "b.mp3" !in Rows.texts(rows) }
+        assertEquals(listOf("a.mp3", "x", "y"), MusicCacheUtils.getMusicList().map { it.musicName })
+        assertEquals(5L, File(MusicCacheUtils.getCacheMusicPath(MusicCacheUtils.getMusicList()[0].md5)).length())
+        Screens.draw(page, "music_add")
+
+        // Leaving the add page keeps the room.
+        Rows.press(page.findViewById<CusActionBar>(R.id.cusActionBar).back)
+        Launcher.settle()
+        assertTrue(page.isFinishing)
+        assertFalse(peers.screen.isFinishing)
     }
 
     @Test
@@ -106,18 +138,12 @@ class MusicListTest {
     }
 
     @Test
-    fun leavingTheAddMusicPageKeepsTheRoomAndAReorderedListIsSaved() {
+    fun aReorderedListIsSavedAndSearchedFromTheRoomsPlayer() {
         peers.enter()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(appAudioPermission)
-        Robolectric.buildActivity(MusicActivity::class.java, Intent(app, MusicActivity::class.java).putExtra("extraType", true))
-            .setup().pause().stop().destroy()   // the add page, left again
-        Launcher.settle()
-        assertFalse(peers.screen.isFinishing)
-
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(appAudioPermission)
         MusicCacheUtils.saveMusicList(listOf(song("x"), song("y"), song("z")))
-        val music = Robolectric.buildActivity(MusicActivity::class.java, Intent(app, MusicActivity::class.java)).setup().get()
-        Launcher.settle()
+        Rows.press(musicPlayer().findViewById(R.id.ivPlayerList))
+        val music = Launcher.launch(SignedIn.nextStarted()) as MusicActivity
         val page = music.supportFragmentManager.findFragmentById(R.id.music_nav_container)!!.childFragmentManager.fragments.first()
         val bar = page.requireView().findViewById<CusActionBar>(R.id.cusActionBar)
         val rows = page.requireView().findViewById<RecyclerView>(R.id.music_list)

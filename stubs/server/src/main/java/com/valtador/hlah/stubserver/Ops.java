@@ -2159,7 +2159,7 @@ final class Ops {
         JsonObject o = generic.defaults(8012, null);
         o.add("info", info);
         o.add("bet_info", bets);
-        o.addProperty("coin_asset", me.coins * 100);
+        o.addProperty("coin_asset", me.coins);
         return ok(o);
     }
 
@@ -2168,8 +2168,8 @@ final class Ops {
         long coin = Store.num(p, "coin", 0);
         if (Store.num(p, "game_id", 0) != fruitRound || System.currentTimeMillis() > fruitStart + 30_000) return err(1028, "the round is closed");
         if (coin <= 0) return err(1029, "no bet");
-        if (me.coins * 100 < coin) return err(NOT_ENOUGH_COIN, "not enough coins");
-        me.coins -= coin / 100;
+        if (me.coins < coin) return err(NOT_ENOUGH_COIN, "not enough coins");
+        me.coins -= coin;
         fruitBets.add(new long[]{me.id, Store.num(p, "fruit", 0), coin});
         return fruitInfo(me);
     }
