@@ -138,9 +138,22 @@ class GuildTest {
         Rows.tap(found, page.getString(AppR.string.layout_join_in))
         until { page.findViewById<CusInputLabel>(R.id.cil_name)?.isShown == true }
         submit(page, "guild_join_form", R.id.cil_name to "Member Name", R.id.cil_id_card to "ID456", R.id.cil_phone to "5550101", R.id.cil_instro to "hi")
-        // H5: the application waits for the owner's review, and the guild page says so.
+        // H2: the applicant cancels the application on the status page; the guild page then offers applying again, and
+        // the applicant applies again from the guild list.
         until { page.getString(R.string.guild_reviewing) in Launcher.texts(page) }
-        assertTrue(page.getString(R.string.guild_reviewing) in Launcher.texts(guildPage()))
+        Screens.draw(page, "guild_status_reviewing")
+        tap(page, page.getString(AppR.string.layout_cancel_apply))
+        until { Rows.toast() == page.getString(R.string.guild_has_cancel) }
+        val reapply = guildPage()
+        assertTrue(reapply is UnionActivity)
+        tap(reapply, reapply.getString(AppR.string.layout_anchor))
+        until { reapply.findViewById<RecyclerView>(R.id.rv_shipping) != null }
+        Rows.tap(Rows.await(reapply.findViewById(R.id.rv_shipping), name), reapply.getString(AppR.string.layout_join_in))
+        until { reapply.findViewById<CusInputLabel>(R.id.cil_name)?.isShown == true }
+        submit(reapply, "guild_join_form", R.id.cil_name to "Member Name", R.id.cil_id_card to "ID456", R.id.cil_phone to "5550101", R.id.cil_instro to "hi")
+        // H5: the application waits for the owner's review (the owner lists it once), and the guild page says so.
+        until { reapply.getString(R.string.guild_reviewing) in Launcher.texts(reapply) }
+        assertTrue(reapply.getString(R.string.guild_reviewing) in Launcher.texts(guildPage()))
         SignedIn.signIn(ownerEmail)
         reviewJoinApplication(member.id)
         // Passed, the member's guild page is the guild's home, with its owner.

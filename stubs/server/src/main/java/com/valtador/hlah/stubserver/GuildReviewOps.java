@@ -1,7 +1,8 @@
 // The server stand-in: guild join applications. A join (op 3902) waits for the guild owner's review; the owner lists
 // pending (status 0) or handled applications (op 3923) and passes (1) or rejects (2, with a reason) one (op 3924); a
-// passed applicant becomes a member. Leaving a guild (op 3904, with a reason) likewise waits: the owner lists the leave
-// requests (op 3925) and passes (the member leaves) or rejects one (op 3926).
+// passed applicant becomes a member; the applicant may cancel a pending one (op 3903), which drops it. Leaving a guild
+// (op 3904, with a reason) likewise waits: the owner lists the leave requests (op 3925) and passes (the member leaves)
+// or rejects one (op 3926).
 // Ops asks handle() first; null means "not mine".
 package com.valtador.hlah.stubserver;
 
@@ -23,10 +24,11 @@ final class GuildReviewOps implements Ops.Handler {
 
     @Override
     public Ops.Reply handle(int op, JsonObject p, Store.User me, SocketSide ws) {
-        if (op != 3902 && op != 3923 && op != 3924 && op != 3904 && op != 3925 && op != 3926) return null;
+        if (op != 3902 && op != 3903 && op != 3923 && op != 3924 && op != 3904 && op != 3925 && op != 3926) return null;
         if (me == null) return Ops.err(Ops.EXPIRED, "login expired");
         switch (op) {
             case 3902: return apply(me, p);
+            case 3903: return cancel(me);
             case 3904: return leave(me, Store.str(p, "reason"));
             case 3923: case 3925: return list(me, p, op == 3923 ? applications() : exits());
             default: return review(me, op == 3924, Store.num(p, "id", 0), (int) Store.num(p, "status", 0), Store.str(p, "rejectReason"));
@@ -69,6 +71,12 @@ final class GuildReviewOps implements Ops.Handler {
         a.addProperty("createTime", System.currentTimeMillis());
         applications().put(id, a);
         return Ops.ok(null);
+    }
+
+    /** Op 3903: the applicant cancels their pending join application. */
+    private Ops.Reply cancel(Store.User me) {
+        boolean had = applications().values().removeIf(a -> Store.num(a, "userId", 0) == me.id && Store.num(a, "status", 0) == 0);
+        return had ? Ops.ok(null) : Ops.err(NOT_FOUND, "you have no application under review");
     }
 
     /** Op 3904: a member asks to leave the guild with a reason; the request carries the name, ID card and phone of the

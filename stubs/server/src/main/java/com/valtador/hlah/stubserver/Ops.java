@@ -267,7 +267,6 @@ final class Ops {
             case 3910: case 3920: return guildInfo(me, op == 3920);
             case 3929: return removeFromGuild(me, Store.num(p, "userId", 0));
             case 3901: return guildList(p);
-            case 3903: return quitGuild(me);
             case 3911: return guildPersonal(me);
             case 3921: case 3922: return guildData(me, op == 3921);
             case 3930: {
@@ -2927,12 +2926,5 @@ final class Ops {
             o.addProperty("yesterday", yesterday);
         }
         return ok(o);
-    }
-
-    private Reply quitGuild(Store.User me) {
-        JsonObject g = st.generic("guildMember").remove(me.id);
-        if (g == null) return err(1024, "you are in no guild");
-        g.addProperty("memberNum", Math.max(0, Store.num(g, "memberNum", 1) - 1));
-        return ok(null);
     }
 }
