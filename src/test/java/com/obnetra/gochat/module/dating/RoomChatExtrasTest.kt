@@ -5,24 +5,22 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomGames
-import com.obnetra.gochat.lib.message.event.VoiceChatEvent
 import com.obnetra.gochat.lib.utils.JsonUtils
 import com.obnetra.gochat.module.dating.adapter.voice.message.VCDiceMessageItem
 import com.obnetra.gochat.module.dating.adapter.voice.message.VCLuckyNumberMessageItem
+import com.obnetra.gochat.module.dating.ui.dapter.VoiceChatGameAdapter
 import com.obnetra.gochat.module.dating.ui.voice.dialog.VoiceRoomPersonalProfileDialog
+import com.obnetra.gochat.module.dating.ui.voice.face.StickerChildFragment
+import com.obnetra.gochat.module.dating.ui.voice.face.StickerFragment
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
-import com.obnetra.gochat.module.dating.viewmodels.GameState
-import com.obnetra.gochat.module.dating.viewmodels.VoiceChatViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewState
-import com.obnetra.gochat.module.dating.viewmodels.VoiceStickerViewModel
-import com.obnetra.gochat.module.dating.viewmodels.VoiceStickerViewState
 import com.obnetra.im.sdk.core.bean.BeanDice
 import com.obnetra.im.sdk.core.bean.BeanLuckyNumber
 import com.obnetra.im.sdk.core.bean.BeanSocketVoiceRoom
+import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
-import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
 import org.junit.Assert.assertEquals
@@ -36,8 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Voice-room public chat extras (JOB C9): dice, lucky number and stickers, through the room screen's view models, and a
- *  mention from a guest's card. */
+/** Voice-room public chat extras (JOB C9): my dice from the room's games row and my sticker from its sticker panel, a guest's
+ *  lucky number, and a mention from a guest's card. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomChatExtrasTest {
@@ -48,8 +46,8 @@ class RoomChatExtrasTest {
     private fun gameOf(content: String) = JsonUtils.getDataJson<BeanSocketVoiceRoom>(content)
         ?.takeIf { it.type == 76000 }?.let { JsonUtils.getDataJson<BeanVoiceRoomGames>(it.payload) }
 
-    /** Runs [test] with the operators' room game [url] offered in every room. */
-    private fun withGame(url: String, test: () -> Unit) = peers.withRoomGame("""{"id":95,"name":"$url","url":"$url","gt":1}""", test)
+    /** Runs [test] with the operators' native room game [url] offered in every room. */
+    private fun withGame(url: String, test: () -> Unit) = peers.withRoomGame("""{"id":95,"name":"$url","url":"$url","gt":2}""", test)
 
     /** Enters my room and waits for its games list, without which the room drops the games' messages. */
     private fun enterWithGames(): Long = peers.enter().also { until { helper.totalGameList?.games?.any { it.id == 95 } == true } }
@@ -59,11 +57,17 @@ class RoomChatExtrasTest {
     fun myDiceIsShownInMyRoomAndAGuestGetsTheSameRoll() = withGame("dice") {
         val id = enterWithGames()
         val guest = peers.peer().apply { call(3008, "id" to id) }
-        val vm = VoiceChatViewModel().apply { sendDice(id) }
-        val roll = (vm.gameState.await() as GameState.SendDiceSuccess).reply.number
-        assertTrue(roll in 1L..6L)
+        // The room's games row shows the dice; tapping it throws mine.
+        val games = peers.screen.findViewById<RecyclerView>(R.id.rv_game)
+        var icon: View? = null
+        until { icon = (games.adapter as VoiceChatGameAdapter).data.indexOfFirst { it.url == "dice" }
+            .let { games.findViewHolderForAdapterPosition(it)?.itemView?.findViewById(R.id.qiv_game_photo) }; icon?.isShown == true && icon!!.width > 0 }
+        Launcher.settle(1100)   // a game takes one tap a second (on the looper's clock, which starts with the test)
+        Rows.press(icon!!)
         val diceOf = { content: String -> gameOf(content)?.takeIf { it.type == 7001 }?.let { JsonUtils.getDataJson<BeanDice>(it.content)?.number } }
-        assertEquals(roll, diceOf(guest.awaitPush { diceOf(it["content"].asString) != null }["content"].asString))
+        var roll: Long? = null   // the throw goes out from the room screen's looper, which the wait turns
+        until { roll = guest.pushes.firstNotNullOfOrNull { p -> p["content"]?.asString?.let(diceOf) }; roll != null }
+        assertTrue(roll!! in 1L..6L)
         until { helper.messageList.any { it is VCDiceMessageItem && diceOf(it.imMessage.content) == roll } }
         // The room's chat draws it at its end: the dice rolls, then shows its face.
         val chat = peers.screen.findViewById<RecyclerView>(R.id.rv_message)
@@ -96,20 +100,24 @@ class RoomChatExtrasTest {
         StandIn.server.addSticker(2, """{"id":7,"url":"$src","name":"Hello"}""", """{"id":701,"url":"$src","name":"wave"}""")
         val id = peers.enter()
         val guest = peers.peer().apply { call(3008, "id" to id) }
-        val panel = VoiceStickerViewModel().apply { getStickerGroupList() }   // as StickerFragment does in a voice room
-        val group = (panel.viewState.await() as VoiceStickerViewState.GetStickerGroup).data.single { it.id == 7 }
-        val page = VoiceStickerViewModel().apply { getGameRoomStickerList(group.id) }   // as its StickerListFragment does
-        val sticker = (page.viewState.await() as VoiceStickerViewState.GetStickerList).data.single()
-        assertEquals("wave", sticker.name)
-        VoiceChatEvent.sendStickerEvent().postValue(sticker)                  // as a tap in StickerChildFragment does
+        // The bottom bar's face opens the sticker panel: the operators' group is its tab, its sticker in the grid; a tap sends it.
+        val face = peers.screen.findViewById<View>(R.id.iv_face)
+        until { face.isShown && face.width > 0 }
+        Launcher.settle(1100)   // a control takes one tap a second (on the looper's clock, which starts with the test)
+        Rows.press(face)
+        var grid: RecyclerView? = null
+        until { grid = Rows.fragments(peers.screen.supportFragmentManager).filterIsInstance<StickerChildFragment>().firstOrNull()?.view?.findViewById(R.id.rvSticker); (grid?.childCount ?: 0) > 0 }
+        assertTrue(Rows.find(Rows.fragments(peers.screen.supportFragmentManager).filterIsInstance<StickerFragment>().single().requireView(), "Hello") != null)
+        Screens.draw(peers.screen, "room_stickers")
+        Rows.press(grid!!.getChildAt(0))
         until { guest.pushes.any { JsonUtils.getDataJson<BeanSocketVoiceRoom>(it["content"].asString)?.run { type == 72100 && payload.contains("wave") } == true } }
     }
 
     @Test
     fun theMentionActionOfAGuestsCardPutsTheirNameInMyInput() {
         val id = peers.enter()
-        val guest = peers.peer().apply { call(11, "filed" to 3, "value" to "Rider"); call(3008, "id" to id) }
-        VoiceChatEvent.showUserProfileDialog().postValue(guest.userId)        // as a tap on the guest does
+        val guest = peers.peer().apply { call(11, "filed" to 3, "value" to "Rider"); call(3008, "id" to id); say(id, "hello all") }
+        Rows.press(Rows.await(peers.screen.findViewById(R.id.rv_message), "hello all").findViewById(R.id.tv_content))   // the guest's message opens their card
         var card: VoiceRoomPersonalProfileDialog? = null
         until { card = peers.screen.supportFragmentManager.fragments.filterIsInstance<VoiceRoomPersonalProfileDialog>().firstOrNull(); card?.view != null }
         val profile = ViewModelProvider(card!!)[VoiceRoomPersonalViewModel::class.java].viewState

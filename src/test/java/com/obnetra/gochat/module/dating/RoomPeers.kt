@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.dating
 
 import android.Manifest
+import com.blankj.utilcode.util.DebouncingUtils
 import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
 import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
@@ -45,6 +46,11 @@ class RoomPeers : ExternalResource() {
         val game = StandIn.server.addRoomGame(json)
         try { test() } finally { StandIn.server.removeRoomGame(game) }
     }
+
+    /** The app's keyed debounces (a chat row's tap, a room's entry) keep their times in a static map that outlives a test
+     *  while each test's clock starts again; an earlier test's tap would turn this test's away. */
+    override fun before() =
+        (DebouncingUtils::class.java.getDeclaredField("KEY_MILLIS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     override fun after() {
         val helper = VoiceChatHelper.instance

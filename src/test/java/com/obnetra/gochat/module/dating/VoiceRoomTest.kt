@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.DebouncingUtils
@@ -24,6 +26,7 @@ import com.obnetra.gochat.lib.api.arouter.bean.MicPosUser
 import com.obnetra.gochat.lib.api.arouter.gcenum.VoiceRoomMicApplyOp
 import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
+import com.obnetra.gochat.lib.common.appReadPermission
 import com.obnetra.gochat.lib.common.appWriteReadPermission
 import com.obnetra.gochat.lib.common.widget.dialog.ConfirmCancelDialog
 import com.obnetra.gochat.lib.message.event.VoiceChatEvent
@@ -41,12 +44,8 @@ import com.obnetra.gochat.module.dating.utils.voice.float_.BoxRoomFloat
 import com.obnetra.gochat.module.dating.utils.voice.float_.RedRoomFloat
 import com.obnetra.gochat.module.dating.viewmodels.ApplyMicViewModel
 import com.obnetra.gochat.module.dating.viewmodels.ApplyMicViewState
-import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewModel
-import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewState
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewState
-import com.obnetra.gochat.module.dating.viewmodels.VoiceChatViewModel
-import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewModel
 import com.obnetra.gochat.module.dating.widget.BoxView
 import com.obnetra.gochat.module.dating.widget.voice.VoiceChatInputView
 import com.obnetra.gochat.module.dating.ui.voice.dialog.VoiceRoomPersonalProfileDialog
@@ -152,15 +151,29 @@ class VoiceRoomTest {
 
     @Test
     fun createAndEnterMyRoom() {                        // C6, C7
-        val id = enterMyRoom("Tester's room")
-        assertEquals(id, helper.voiceChatId)
-        assertEquals("Tester's room", helper.info!!.name)
+        SignedIn.signIn()
+        AppLifeCycleManager.onAccountMain()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, *appReadPermission, *appWriteReadPermission)
+        // With no room yet, "My room"'s avatar is the create icon: tapping it makes my room and enters it.
+        AroHelper.go("/i_dating/me")
+        val mine = Launcher.launch(SignedIn.nextStarted())
+        forgetEntryDebounce()
+        Rows.press(mine.findViewById(R.id.crav_room_avatar))
+        assertEquals(VoiceChatActivity::class.java.name, SignedIn.nextStarted().component!!.className)
+        val id = helper.voiceChatId
+        val name = mine.getString(R.string.dating_who_room, UserInfoUtils.getInstance().userInfo!!.nickname)
+        assertEquals(name, helper.info!!.name)
         assertTrue(helper.isOwner)
         assertEquals(12, helper.micList.size)
         assertTrue(helper.micList.all { it.info == null })
-        // Creating again keeps the one room.
-        val again = DatingRoomCreateViewModel().apply { createRoom(1, "other") }.viewState.await()
-        assertEquals(id, (again as DatingRoomCreateViewState.CreateRoomSuccess).data.id)
+        // "My room" now shows my room by its name; tapping it enters that one room again.
+        until { Rows.find(mine.window.decorView, name) != null }
+        Screens.draw(mine, "my_room_made")
+        forgetEntryDebounce()
+        Launcher.settle(1100)   // the row takes one tap a second
+        Rows.tap(mine.window.decorView, name)
+        assertEquals(VoiceChatActivity::class.java.name, SignedIn.nextStarted().component!!.className)
+        assertEquals(id, helper.voiceChatId)
     }
 
     @Test
@@ -223,7 +236,7 @@ class VoiceRoomTest {
     fun aMicPermissionIRefuseKeepsMeOffTheSeatWithItsTip() {  // C8: going up asks for the microphone first
         val id = enterMyRoom()
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO)
-        VoiceChatViewModel().upWheat(1)
+        seatMenu(1, R.string.dating_up_mic)
         var asked: ShadowActivity.PermissionsRequest? = null
         until { asked = shadowOf(screen).lastRequestedPermission; asked?.requestedPermissions?.contains(Manifest.permission.RECORD_AUDIO) == true }
         screen.onRequestPermissionsResult(asked!!.requestCode, asked!!.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
@@ -387,9 +400,12 @@ class VoiceRoomTest {
         StandIn.server.addCoins(guest.userId, 20)
         assertEquals(200, guest.call(3300, "type" to 1, "targetId" to id, "coinNum" to 2000, "num" to 2)["code"].asInt)
         until { helper.redListCountDownQueue?.nowNormalRed != null }
-        val bag = helper.redListCountDownQueue!!.nowNormalRed!!.id
-        until { helper.messageList.any { it.imMessage.msgType == MOMessageType.SendLuckyBag } }   // its room message may come just after the queue
-        VoiceChatEvent.receiverLuckyBagDialog().postValue(bag to true)   // as a tap on the bag's message does
+        // My chat draws the bag's message, whose words "room" are a link (a span of its text) that takes the bag.
+        val word = screen.getString(R.string.dating_lucky_bag_message_room)
+        val message = Rows.await(screen.findViewById(R.id.rv_message), word).findViewById<TextView>(R.id.tv_content)
+        assertTrue(message.isShown && message.width > 0 && message.height > 0)
+        val at = message.text.indexOf(word)
+        (message.text as Spanned).getSpans(at, at + word.length, ClickableSpan::class.java).single().onClick(message)
         until { helper.redListCountDownQueue?.nowNormalRed == null }
         assertTrue(screen.findViewById<LuckyBagMeReceiveView>(R.id.luck_bag_me_receive_view).isShown)
         guest.awaitPush { it["msgType"].asInt == 701 && it["from"].asLong == me }
@@ -495,7 +511,7 @@ class VoiceRoomTest {
     fun aPk2InviteToMeOnTheMicOpensItsDialogAndAcceptingStartsThePk() = peers.withRoomGame(PK_GAME.replace("}", ""","ext":"{}"}""")) {  // I7 PK2 invitation (games message 1504)
         val id = enterMyRoom()
         until { helper.totalGameList?.games?.any { it.url == "pk" } == true }
-        VoiceChatViewModel().upWheat(1)   // on the mic, the invite is accepted at once (else Pk2UpMicDialog first)
+        seatMenu(1, R.string.dating_up_mic)   // on the mic, the invite is accepted at once (else Pk2UpMicDialog first)
         until { helper.getNowMicId() == 1 }
         val rival = peer().apply { call(3008, "id" to id) }
         rival.call(3080, "roomId" to id, "duration" to 180, "userIds" to JsonArray().apply { add(helper.ownerId!!) })
@@ -520,13 +536,19 @@ class VoiceRoomTest {
         val applicant = peer().apply { call(3008, "id" to id) }
         assertEquals(200, applicant.call(3031, "roomId" to id)["code"].asInt)
         until { helper.getMicApplyNum() == 1 }
-        val apply = ApplyMicViewModel().apply { getApplyMicList(id) }   // as ApplyUpMicDialog opens
+        val apply = ApplyMicViewModel().apply { getApplyMicList(id) }   // as ApplyUpMicDialog opens (no control of the room opens it)
         assertEquals(listOf(applicant.userId), (apply.viewState.await() as ApplyMicViewState.ApplyMicList).applyList.map { it.id })
         apply.onMicOperate(id, applicant.userId, VoiceRoomMicApplyOp.vrmao_agree.type)
         until { helper.findMicPosByUserId(applicant.userId) != null && helper.getMicApplyNum() == 0 }
         applicant.awaitPush { it["content"].asString.contains("70241") }
-        val invited = peer().apply { call(3008, "id" to id) }
-        VoiceRoomPersonalViewModel().inviteUpMic(invited.userId, "")   // as the profile dialog's invite button does
+        // A guest's message in my chat opens their card on a tap; its Invite to mic invites them.
+        val invited = peer().apply { call(3008, "id" to id); say(id, "pick me") }
+        Rows.press(Rows.await(screen.findViewById(R.id.rv_message), "pick me").findViewById(R.id.tv_content))
+        val invite = screen.getString(com.valtador.hlah.R.string.layout_user_up_mic)
+        var card: View? = null
+        until { card = screen.supportFragmentManager.fragments.filterIsInstance<VoiceRoomPersonalProfileDialog>().lastOrNull()?.view; card?.let { Rows.find(it, invite) } != null }
+        Launcher.settle(1100)   // the card's buttons take one tap a second
+        Rows.tap(card!!, invite)
         invited.awaitPush { it["content"].asString.contains("70500") && it["from"].asLong == helper.ownerId }
         assertEquals(200, invited.call(3029, "roomId" to id, "pos" to 0, "reject" to false)["code"].asInt)
         until { helper.findMicPosByUserId(invited.userId) != null }
@@ -535,14 +557,15 @@ class VoiceRoomTest {
     @Test
     fun iMoveMySeatButNoOneMovesOntoALockedOrTakenSeat() {   // C8 move
         val id = enterMyRoom()
-        val vm = VoiceChatViewModel()
         val guest = peer().apply { call(3008, "id" to id); call(3020, "roomId" to id, "pos" to 4) }
-        vm.upWheat(2)
-        vm.setWheatLock(5)
-        until { helper.getNowMicId() == 2 && helper.micList[5].posInfo.lock }
+        seatMenu(2, R.string.dating_up_mic)
+        until { helper.getNowMicId() == 2 }
+        seatMenu(5, R.string.dating_close_mic)
+        until { helper.micList[5].posInfo.lock }
         assertEquals(1017, guest.call(3026, "roomId" to id, "pos" to 4, "targetPos" to 5)["code"].asInt)
         assertEquals(1016, guest.call(3026, "roomId" to id, "pos" to 4, "targetPos" to 2)["code"].asInt)
-        vm.moveWheat(7)
+        // Another empty seat's menu, now that I am on the mic, moves me there.
+        seatMenu(7, R.string.dating_move_mic)
         until { helper.getNowMicId() == 7 && helper.micList[2].info == null }
         guest.awaitPush { it["content"].asString.contains("70600") && it["from"].asLong == helper.ownerId }
     }
