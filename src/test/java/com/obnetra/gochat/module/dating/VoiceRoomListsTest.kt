@@ -103,7 +103,7 @@ class VoiceRoomListsTest {
         val me = SignedIn.signIn()
         val host = peer()
         val room = host.createRoom("bags")
-        StandIn.server.addCoins(host.userId, 3)
+        StandIn.server.addCoins(host.userId, 300)
         host.call(3300, "type" to 1, "targetId" to room, "coinNum" to 300, "num" to 2)
         val bag = host.call(3303, "roomId" to room)["data"].asJsonObject["items"].asJsonArray.single().asJsonObject["id"].asLong
         val vm = LuckyBagViewModel().apply { receiveLuckyBag(bag) }

@@ -397,7 +397,7 @@ class VoiceRoomTest {
         val id = enterMyRoom()
         val me = helper.ownerId!!
         val guest = peer().apply { call(3008, "id" to id) }
-        StandIn.server.addCoins(guest.userId, 20)
+        StandIn.server.addCoins(guest.userId, 2000)
         assertEquals(200, guest.call(3300, "type" to 1, "targetId" to id, "coinNum" to 2000, "num" to 2)["code"].asInt)
         until { helper.redListCountDownQueue?.nowNormalRed != null }
         // My chat draws the bag's message, whose words "room" are a link (a span of its text) that takes the bag.
@@ -409,9 +409,9 @@ class VoiceRoomTest {
         until { helper.redListCountDownQueue?.nowNormalRed == null }
         assertTrue(screen.findViewById<LuckyBagMeReceiveView>(R.id.luck_bag_me_receive_view).isShown)
         guest.awaitPush { it["msgType"].asInt == 701 && it["from"].asLong == me }
-        assertEquals(Pair(0L, 10L), StandIn.server.coins(guest.userId) to StandIn.server.coins(me))
+        assertEquals(Pair(0L, 1000L), StandIn.server.coins(guest.userId) to StandIn.server.coins(me))
         // The room's lucky-bag game opens the bag panel; I choose 20 shares and send the first coin choice.
-        StandIn.server.addCoins(me, 2000)
+        StandIn.server.addCoins(me, 200000)
         val games = screen.findViewById<RecyclerView>(R.id.rv_game)
         var icon: View? = null
         until { icon = (games.adapter as VoiceChatGameAdapter).data.indexOfFirst { it.url == "luckybag" }
@@ -428,7 +428,7 @@ class VoiceRoomTest {
         val detail = guest.call(3301, "id" to sentBag)["data"].asJsonObject["bag"].asJsonObject
         assertEquals(20L to 200000L, detail["totalNum"].asLong to detail["totalCoinNum"].asLong)
         until { panel!!.isShown.not() }
-        assertEquals(10L, StandIn.server.coins(me))
+        assertEquals(1000L, StandIn.server.coins(me))
     }
 
     @Test
@@ -441,7 +441,7 @@ class VoiceRoomTest {
             override fun onChildViewAdded(parent: View, child: View) { shown += child }
             override fun onChildViewRemoved(parent: View, child: View) {}
         })
-        StandIn.server.addCoins(host.userId, 300)
+        StandIn.server.addCoins(host.userId, 30000)
         assertEquals(200, host.call(3300, "type" to 2, "targetId" to bagRoom, "coinNum" to 30000, "num" to 5)["code"].asInt)
         until { shown.any { it is RedRoomFloat && it.findViewById<TextView>(R.id.tvCoin).text.toString() == "300" } }
     }

@@ -1333,8 +1333,8 @@ final class Ops {
         Store.Room r = st.rooms.get(Store.num(p, "targetId", 0));
         if (r == null) return err(1012, "room not found");
         long coin = Store.num(p, "coinNum", 0);
-        if (me.coins * 100 < coin) return err(NOT_ENOUGH_COIN, "not enough coins");
-        me.coins -= coin / 100;
+        if (me.coins < coin) return err(NOT_ENOUGH_COIN, "not enough coins");
+        me.coins -= coin;
         long now = System.currentTimeMillis(), id = st.ids.incrementAndGet();
         JsonObject bag = new JsonObject();
         bag.addProperty("id", id);
@@ -1401,7 +1401,7 @@ final class Ops {
             r.addProperty("coin", share);
             r.addProperty("time", System.currentTimeMillis());
             bag.getAsJsonArray("receivers").add(r);
-            me.coins += share / 100;
+            me.coins += share;
             Store.Room room = st.rooms.get(Store.num(bag, "targetId", 0));
             if (room != null) bagMessage(room, me, 701, bag, share, ws);
         }
