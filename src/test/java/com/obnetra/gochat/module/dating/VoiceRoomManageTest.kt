@@ -11,12 +11,10 @@ import com.obnetra.gochat.module.dating.ui.voice.dialog.VoiceNameEditDialog
 import com.obnetra.gochat.module.dating.ui.voice.dialog.VoiceRoomEditAnnouncementDialog
 import com.obnetra.gochat.module.dating.ui.voice.dialog.VoiceSettingDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.obnetra.gochat.lib.message.event.VoiceChatEvent
 import com.valtador.gift.R as GiftR
 import com.obnetra.gochat.lib.common.R as CommonR
 import com.obnetra.gochat.lib.common.widget.dialog.ConfirmCancelDialog
 import com.obnetra.gochat.lib.common.widget.dialog.NiceBottomConfirmCancelDialog
-import com.obnetra.gochat.module.dating.databinding.ItemDatingRoomBlackBinding
 import com.obnetra.gochat.module.dating.ui.fragment.roomblack.RoomBlackFragment
 import com.obnetra.gochat.module.dating.ui.voice.VoiceRoomBanActivity
 import com.obnetra.gochat.module.dating.ui.voice.dialog.VoiceRoomPersonalProfileDialog
@@ -26,23 +24,24 @@ import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomInfoViewState
-import com.obnetra.gochat.module.dating.viewmodels.DatingPkViewModel
-import com.obnetra.gochat.module.dating.viewmodels.DatingPkViewState
 import com.obnetra.gochat.module.dating.viewmodels.ApplyMicViewModel
 import com.obnetra.gochat.module.dating.viewmodels.ApplyMicViewState
-import com.obnetra.gochat.module.dating.viewmodels.DatingRoomManagerViewModel
-import com.obnetra.gochat.module.dating.viewmodels.DatingRoomManagerViewState
+import com.obnetra.gochat.module.dating.dialog.DatingRoomManagerListDialog
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
-import com.obnetra.gochat.module.dating.viewmodels.RoomBlackViewModel
-import com.obnetra.gochat.module.dating.viewmodels.RoomBlockState
 import com.obnetra.gochat.module.dating.viewmodels.VoiceRankViewModel
 import com.obnetra.gochat.module.dating.viewmodels.VoiceRankViewModel.VoiceRankState
-import com.google.gson.Gson
-import com.obnetra.gochat.lib.api.arouter.bean.BeanPkCreateParams
-import com.obnetra.gochat.lib.api.arouter.bean.GiftInfo
 import com.obnetra.lib.report.viewmodels.AppealState
 import com.obnetra.lib.report.viewmodels.AppealViewModel
 import com.valtador.hlah.Rows
+import com.valtador.hlah.R as LayoutR
+import com.obnetra.gochat.lib.utils.extraType
+import com.obnetra.gochat.module.dating.dialog.DatingPkCreateDialog
+import com.obnetra.gochat.module.dating.dialog.DatingPkGiftSelectDialog
+import com.obnetra.gochat.module.dating.dialog.DatingPkNameEditDialog
+import com.obnetra.gochat.module.dating.dialog.DatingPkUserSelectDialog
+import com.obnetra.gochat.module.dating.ui.dapter.VoiceChatGameAdapter
+import com.obnetra.gochat.module.dating.ui.voice.VoiceRankOnlineMemberFragment
+import com.obnetra.gochat.module.dating.ui.voice.dialog.RoomBlackDialog
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.StandIn
@@ -155,17 +154,23 @@ class VoiceRoomManageTest {
         kickFromCard(banned, 5, R.string.dating_room_tick_out_and_block_dialog)
         until { banned.userId !in onlineIds(watcher, id) }
         assertEquals(1019, banned.call(3008, "id" to id)["code"].asInt)         // a ban keeps them out
-        val black = RoomBlackViewModel().apply { getKitoff(true, id) }
-        val record = (black.viewState.await() as RoomBlockState.LoadSuccess).members.mapNotNull { it.data }
-        assertEquals(listOf(banned.userId to 2, kicked.userId to 1), record.map { it.user.id to it.type })
-        // The room's black list draws the banned user's row, naming the owner who banned them; the owner removes them there.
-        val screen = Rows.host(RoomBlackFragment.newInstant(RoomBlackFragment.TYPE_BLACK))
-        val row = Rows.await(screen.findViewById(R.id.rvBlack), "user${banned.userId}")
-        assertTrue(screen.getString(R.string.dating_manager_pre, UserInfoUtils.getInstance().userInfo!!.nickname) in Rows.texts(row))
-        Screens.draw(screen, "room_black_list")
-        Rows.press(ItemDatingRoomBlackBinding.bind(row).tvRemove)
-        until { screen.supportFragmentManager.fragments.any { it is ConfirmCancelDialog && it.view != null } }
-        Rows.press(screen.supportFragmentManager.fragments.first { it is ConfirmCancelDialog }.requireView().findViewById(CommonR.id.tv_confirm))
+        // The settings panel's black list draws the banned user's row, naming the owner who banned them; its kick record
+        // tells the plain kick from the ban; the owner removes the ban on the black list.
+        val s = peers.screen
+        roomSetting(s.getString(R.string.dating_voice_room_setting_black))
+        val panel = shown<RoomBlackDialog>(s.getString(R.string.dating_voice_kitoff_record))
+        fun list(type: Int) = Rows.fragments(s.supportFragmentManager).filterIsInstance<RoomBlackFragment>()
+            .first { it.arguments?.extraType == type }.requireView().findViewById<RecyclerView>(R.id.rvBlack)
+        val row = Rows.await(list(RoomBlackFragment.TYPE_BLACK), "user${banned.userId}")
+        assertTrue(s.getString(R.string.dating_manager_pre, UserInfoUtils.getInstance().userInfo!!.nickname) in Rows.texts(row))
+        Screens.draw(s, "room_black_list")
+        Rows.tap(panel, s.getString(R.string.dating_voice_kitoff_record))
+        val kicks = list(RoomBlackFragment.TYPE_KITOFF)
+        assertTrue(s.getString(R.string.dating_kitoff_type_24h) in Rows.texts(Rows.await(kicks, "user${kicked.userId}")))
+        assertTrue(s.getString(R.string.dating_kitoff_type_black) in Rows.texts(Rows.await(kicks, "user${banned.userId}")))
+        Rows.tap(panel, s.getString(R.string.dating_voice_black_title))
+        Rows.tap(row, s.getString(CommonR.string.common_remove))
+        Rows.choose(s, s.getString(CommonR.string.tv_queren))
         until { banned.call(3008, "id" to id)["code"].asInt == 200 }
     }
 
@@ -191,9 +196,16 @@ class VoiceRoomManageTest {
     fun onlineMembersListEveryoneInTheRoom() {                 // C13
         val id = peers.enter()
         val guest = peer().apply { call(3008, "id" to id) }
-        val vm = VoiceRankViewModel().apply { getOnlineMember(id) }
-        val list = vm.rankState.await() as VoiceRankState.GetOnlineMemberList
-        assertEquals(setOf(helper.ownerId, guest.userId), list.normalUser.map { it.id }.toSet())
+        // The room's count opens the rank panel on its online tab, which draws me and the guest.
+        val count = peers.screen.findViewById<View>(R.id.tv_number)
+        until { count.isShown && count.width > 0 }
+        Launcher.settle(1100)
+        Rows.press(count)
+        var list: RecyclerView? = null
+        until { list = Rows.fragments(peers.screen.supportFragmentManager).filterIsInstance<VoiceRankOnlineMemberFragment>().firstOrNull()?.view?.findViewById(MessageR.id.rv_list); list != null }
+        Rows.await(list!!, "user${guest.userId}")
+        Rows.await(list!!, UserInfoUtils.getInstance().userInfo!!.nickname)
+        Screens.draw(peers.screen, "room_online_members")
     }
 
     @Test
@@ -213,21 +225,46 @@ class VoiceRoomManageTest {
     @Test
     fun teamPkShowsUpInTheRoomsPkHistory() = peers.withRoomGame("""{"id":92,"name":"Vote","url":"vote","gt":2,"ext":"0"}""") {   // C15
         val id = peers.enter()
-        until { helper.totalGameList?.games?.any { it.url == "vote" } == true }
-        val gift = Gson().fromJson("{\"id\":7}", GiftInfo::class.java)
-        // The create dialog's gift row opens the PK gift picker over the room, which draws the gifts to choose from.
-        VoiceChatEvent.showSelectPkGiftDialog().postValue(BeanPkCreateParams(id, "Boys vs girls", null, 3, gift))
-        until { (peers.screen.findViewById<RecyclerView>(GiftR.id.rv_gift)?.childCount ?: 0) > 0 }
-        Screens.draw(peers.screen, "pk_gift_select")
-        val vm = DatingPkViewModel()
-        vm.createPk(BeanPkCreateParams(id, "Boys vs girls", null, 3, gift))
-        assertTrue(vm.viewState.await() is DatingPkViewState.CreatePkSuccess)
-        // Its start (the room's push) opens the PK's live board over the room.
-        until { peers.screen.supportFragmentManager.fragments.any { it is DatingPkDialog && it.view?.let { v -> Rows.find(v, "Boys vs girls") } != null } }
+        val players = List(2) { peer().apply { call(3008, "id" to id) } }
+        val s = peers.screen
+        // The room's Vote game opens the PK form; its Title row names the PK.
+        val games = s.findViewById<RecyclerView>(R.id.rv_game)
+        var icon: View? = null
+        until { icon = (games.adapter as VoiceChatGameAdapter).data.indexOfFirst { it.url == "vote" }
+            .let { games.findViewHolderForAdapterPosition(it)?.itemView?.findViewById(R.id.qiv_game_photo) }; icon?.isShown == true && icon!!.width > 0 }
+        Launcher.settle(1100)
+        Rows.press(icon!!)
+        val title = s.getString(LayoutR.string.layout_title)
+        val confirm = s.getString(CommonR.string.tv_confirm)
+        Rows.tap(shown<DatingPkCreateDialog>(title), title)
+        val name = shown<DatingPkNameEditDialog>(confirm)
+        name.findViewById<EditText>(MessageR.id.et_room_name).setText("BoysVsGirls")
+        Rows.tap(name, confirm)
+        // Its add button lists the room's online users; I check the two players and add them.
+        Rows.press(shown<DatingPkCreateDialog>("BoysVsGirls").findViewById(R.id.iv_add))
+        val pick = shown<DatingPkUserSelectDialog>("user${players[1].userId}")
+        players.forEach { Rows.tap(pick, "user${it.userId}") }
+        Screens.draw(s, "pk_user_select")
+        Rows.tap(pick, s.getString(R.string.dating_pk_add_user_count, "2"))
+        // Its gift row opens the PK gift picker, which draws the gifts to choose from; I choose one.
+        val gift = s.getString(LayoutR.string.layout_gift)
+        Rows.tap(shown<DatingPkCreateDialog>(gift), gift)
+        val gifts = shown<DatingPkGiftSelectDialog>(confirm)
+        until { (gifts.findViewById<RecyclerView>(GiftR.id.rv_gift)?.childCount ?: 0) > 0 }
+        Screens.draw(s, "pk_gift_select")
+        val giftList = gifts.findViewById<RecyclerView>(GiftR.id.rv_gift)
+        Rows.press(giftList.getChildAt(giftList.childCount - 1).findViewById(R.id.tv_gift_name))   // the page's last gift
+        Rows.tap(gifts, confirm)
+        // Confirming starts it: the room's push opens the PK's live board over the room.
+        val form = shown<DatingPkCreateDialog>(confirm)
+        until { form.findViewById<RecyclerView>(R.id.rv_user).childCount == 2 }   // the two players
+        Screens.draw(s, "pk_create")
+        Rows.tap(form, confirm)
+        until { s.supportFragmentManager.fragments.any { it is DatingPkDialog && it.view?.let { v -> Rows.find(v, "BoysVsGirls") } != null } }
         Screens.draw(peers.screen, "room_vote_pk")
         // The room's PK history draws it with who made it and when.
         val history = Robolectric.buildActivity(DatingPkHistoryActivity::class.java).setup().get()
-        val row = Rows.texts(Rows.await(history.findViewById(R.id.rv_list), "Boys vs girls"))
+        val row = Rows.texts(Rows.await(history.findViewById(R.id.rv_list), "BoysVsGirls"))
         assertTrue(history.getString(R.string.dating_pk_author2, UserInfoUtils.getInstance().userInfo!!.nickname) in row)
         assertTrue(row.any { it.startsWith(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())) })
         Screens.draw(history, "room_pk_history")
@@ -300,8 +337,14 @@ class VoiceRoomManageTest {
         Rows.tap(card, make)
         guest.awaitPush { it["from"].asLong == guest.userId && it["content"].asString.contains("71200") }   // AddManager
         until { Rows.find(card, unmake) != null }
-        val vm = DatingRoomManagerViewModel().apply { getRoomManagerList(id) }
-        assertEquals(listOf(guest.userId), (vm.viewState.await() as DatingRoomManagerViewState.CreateRoomSuccess).data.items!!.map { it.user!!.id })
+        // The room info's manager setting lists them.
+        roomSetting(peers.screen.getString(MessageR.string.message_voice_room_setting))
+        val managers = peers.screen.getString(R.string.dating_room_manager_setting)
+        Rows.tap(shown<DatingRoomInfoDialog>(managers), managers)
+        var list: RecyclerView? = null
+        until { list = Rows.fragments(peers.screen.supportFragmentManager).filterIsInstance<DatingRoomManagerListDialog>().lastOrNull()?.view?.findViewById(R.id.rv_room_manager); list != null }
+        Rows.await(list!!, "user${guest.userId}")
+        Screens.draw(list!!.rootView, "room_managers")
         assertEquals(1013, member.call(3024, "roomId" to id, "pos" to 3)["code"].asInt)
         assertEquals(200, guest.call(3024, "roomId" to id, "pos" to 3)["code"].asInt)
         assertEquals(200, guest.call(3016, "roomId" to id, "userId" to member.userId)["code"].asInt)

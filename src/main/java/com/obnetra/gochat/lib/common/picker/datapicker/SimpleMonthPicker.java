@@ -69,13 +69,13 @@ public class SimpleMonthPicker extends WheelPicker<String> {
             setSelectedMonth(mEndMonth, true);
         }
         else {
-            int index = DateData.INSTANCE.getSimpleMonthList().indexOf(mSelectedMonth);
+            int index = data.indexOf(DateData.INSTANCE.getSimpleMonthList().get(mSelectedMonth - 1));
             if (index == -1) {
                 mSelectedMonth = mStartMonth;
                 setSelectedMonth(mStartMonth, true);
             }
             else
-                setSelectedMonth(index + 1, true);
+                setSelectedMonth(mSelectedMonth, true);
         }
     }
 
