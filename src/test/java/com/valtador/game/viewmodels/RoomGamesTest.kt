@@ -3,11 +3,8 @@ package com.valtador.game.viewmodels
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
-import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
-import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
 import com.obnetra.gochat.lib.api.arouter.bean.MicPosUser
-import com.obnetra.gochat.lib.message.event.VoiceChatEvent
 import com.obnetra.gochat.module.dating.RoomPeers
 import com.obnetra.gochat.module.dating.ui.dapter.VoiceChatGameAdapter
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
@@ -87,10 +84,10 @@ class RoomGamesTest {
         val asked = rival.awaitPush { it.toString().contains("prepareId") }.toString()
         val prepareId = Regex("prepareId[^p]*(p\\d+)").find(asked)!!.groupValues[1]
         val pk = rival.call(3081, "roomId" to id, "prepareId" to prepareId, "userId" to me)["data"].asJsonObject["id"].asLong
-        peers.peer().gift(me, id, 500)
 
-        // The PK's start (the server's room push) opens its board: my side scored by the gift.
-        VoiceChatEvent.notifyPk2OnGoing().postValue(BeanPk2Params(pk, BeanUserInfo(me), BeanUserInfo(rival.userId)))
+        // The PK's start (the server's room push) opens its board; a gift to me (its value push) scores my side.
+        shown<Pk2Fragment>("0")
+        peers.peer().gift(me, id, 500)
         val board = shown<Pk2Fragment>("500")
         Screens.draw(screen, "room_pk2_board")
         Rows.press(board.findViewById(R.id.iv_exit))

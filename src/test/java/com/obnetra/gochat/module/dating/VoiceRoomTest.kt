@@ -18,9 +18,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.ProHelper
-import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2Params
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
-import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
 import com.obnetra.gochat.lib.api.arouter.bean.GameBoxProgressData
 import com.obnetra.gochat.lib.api.arouter.bean.MicPosUser
 import com.obnetra.gochat.lib.api.arouter.gcenum.VoiceRoomMicApplyOp
@@ -523,7 +521,6 @@ class VoiceRoomTest {
         val going = rival.call(3082, "roomId" to id)["data"].asJsonObject["items"].asJsonArray.single().asJsonObject
         assertEquals(listOf(rival.userId, helper.ownerId!!), listOf(going["leftId"].asLong, going["rightId"].asLong))
         // The PK's start (the server's room push) opens its board over the room: the two sides, the timer, each side's send-gift button.
-        VoiceChatEvent.notifyPk2OnGoing().postValue(BeanPk2Params(going["id"].asLong, BeanUserInfo(rival.userId), BeanUserInfo(helper.ownerId!!)))
         fun board() = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<Pk2Fragment>().firstOrNull()?.view
         until { board()?.findViewById<View>(GamesR.id.ftv_count_down)?.isShown == true }
         assertTrue(board()!!.findViewById<View>(GamesR.id.tv_right_send_gift).isShown)

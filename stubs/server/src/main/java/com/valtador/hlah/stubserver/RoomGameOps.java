@@ -1,7 +1,8 @@
 // The server stand-in: voice-room extras and in-room games, computed from what the stand-in has stored — room events
 // ("live previews") with their subscribers, PK room list, room share tokens, rank boards, TV wall, treasure boxes,
-// PK2 battles with their history and ranks, team PKs in a room, vote PKs in a room (ops 3070-3074: its players, the
-// votes its gift brings them, its history), the games list (a room's; the games tab's, of the
+// PK2 battles (their start and the gifts that score them told to their room) with their history and ranks, team PKs
+// in a room, vote PKs in a room (ops 3070-3074: its players, the votes its gift brings them, its history), the games
+// list (a room's; the games tab's, of the
 // operators' catalogue) and whether a game may open. Gifts paid by Ops.sendGift are logged here
 // (logGift); boards, boxes and PK2 scores are read from that log. Ops asks handle() first; null means "not mine".
 package com.valtador.hlah.stubserver;
@@ -33,9 +34,9 @@ final class RoomGameOps implements Ops.Handler {
     static final int NOT_FOUND = 1026, NOT_ALLOWED = 1018, BAD_PARAM = 1001;
     static final int PK2_INVITE_GONE = 600, PK2_TAKEN = 601, PK2_NOT_INVITED = 603, PK2_BUSY = 1040;
 
-    /** Games message types: a PK2 invitation; a team PK in a room started, ended; a vote PK's start, vote and end
-     *  (BeanRoomPk status 1, 0, 2). */
-    static final int PK2_INVITE = 1504, TEAM_PK_START = 1530, TEAM_PK_END = 1531, VOTE_PK = 9001;
+    /** Games message types: a PK2 invitation, its start and its sides' values; a team PK in a room started, ended; a
+     *  vote PK's start, vote and end (BeanRoomPk status 1, 0, 2). */
+    static final int PK2_INVITE = 1504, PK2_START = 1501, PK2_VALUE = 1503, TEAM_PK_START = 1530, TEAM_PK_END = 1531, VOTE_PK = 9001;
 
     private final Store st;
     /** Opens filled boxes and ends team PKs when their time is up. */
@@ -68,6 +69,7 @@ final class RoomGameOps implements Ops.Handler {
         for (int i = 0; i < BOX_COINS.length; i++) if (before < BOX_COINS[i] && after >= BOX_COINS[i]) boxWillOpen(from, roomId, i + 1, ws);
         if (after > before) boxProgress(from, roomId, info, ws);
         votePkVotes(from, receivers, coins, roomId, gift, ws);
+        pk2Values(from, receivers, ws);
     }
 
     /** Tells everyone in a room that box [boxId] of room [roomId] opens in BOX_OPEN_MS (games message type 3003), and
@@ -223,7 +225,7 @@ final class RoomGameOps implements Ops.Handler {
                 st.generic("pk2Invite").values().removeIf(i -> Store.num(i, "from", 0) == me.id);
                 return Ops.ok(new JsonObject());
             }
-            case 3081: return pk2Accept(me, p);
+            case 3081: return pk2Accept(me, p, ws);
             case 3082: return pk2OnGoing(Store.num(p, "roomId", 0));
             case 3085: {
                 JsonObject pk = pk2s().get(Store.num(p, "id", 0));
@@ -520,7 +522,7 @@ final class RoomGameOps implements Ops.Handler {
                     winners.add(w);
                 }
             }
-            b.add("contributors", contributors);
+            b.add("contributor", contributors);
             b.add("winners", winners);
             b.addProperty("openTime", i < reachedAt.size() ? reachedAt.get(i) + BOX_OPEN_MS : 0);
             items.add(b);
@@ -621,7 +623,8 @@ final class RoomGameOps implements Ops.Handler {
         return Ops.ok(o);
     }
 
-    private Ops.Reply pk2Accept(Store.User me, JsonObject p) {
+    /** Op 3081: the PK2 starts, and its room hears it (games message 1501 of its "pk" game, which opens the board). */
+    private Ops.Reply pk2Accept(Store.User me, JsonObject p, SocketSide ws) {
         String prepareId = Store.str(p, "prepareId");
         if (prepareId != null && prepareId.startsWith("p")) {
             for (JsonObject pk : pk2s().values()) {
@@ -649,6 +652,8 @@ final class RoomGameOps implements Ops.Handler {
         pk.addProperty("status", 1);
         pk.addProperty("result", 0);
         pk2s().put(id, pk);
+        Store.Room r = st.rooms.get(Store.num(pk, "roomId", 0));
+        if (r != null) pushGames("pk", r, me.id, PK2_START, pk2Info(pk), ws);
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         return Ops.ok(o);
@@ -664,6 +669,26 @@ final class RoomGameOps implements Ops.Handler {
             if (Store.num(g, "to", 0) == userId && t >= from && t <= to) by.merge(Store.num(g, "from", 0), Store.num(g, "coin", 0), Long::sum);
         }
         return by;
+    }
+
+    /** A gift to a side of a running PK2 is told to its room (games message 1503): both sides' values, and what the
+     *  sender has given that side in it. */
+    private void pk2Values(long from, List<Long> receivers, SocketSide ws) {
+        for (JsonObject pk : pk2s().values()) {
+            Store.Room r = st.rooms.get(Store.num(pk, "roomId", 0));
+            if (r == null || Store.num(pk, "status", 0) != 1) continue;
+            for (long to : receivers) {
+                if (to != Store.num(pk, "leftId", 0) && to != Store.num(pk, "rightId", 0)) continue;
+                JsonObject info = pk2Info(pk), o = new JsonObject();
+                o.add("id", pk.get("id"));
+                o.add("leftValue", info.get("leftValue"));
+                o.add("rightValue", info.get("rightValue"));
+                o.addProperty("receiverId", to);
+                o.add("sender", st.userInfo(from));
+                o.addProperty("senderValue", contributions(pk, to).getOrDefault(from, 0L));
+                pushGames("pk", r, from, PK2_VALUE, o, ws);
+            }
+        }
     }
 
     private JsonObject pk2Info(JsonObject pk) {
