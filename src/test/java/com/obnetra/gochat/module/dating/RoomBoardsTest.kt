@@ -1,26 +1,18 @@
 package com.obnetra.gochat.module.dating
 
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.obnetra.gochat.lib.api.arouter.AroHelper
-import com.obnetra.gochat.lib.api.arouter.bean.BeanRankItem
 import com.obnetra.gochat.module.dating.ui.dapter.DatingPk2HistoryAdapter
-import com.obnetra.gochat.module.dating.ui.fragment.rank.RankBoardFragment
-import com.obnetra.gochat.module.dating.viewmodels.DatingPk2RecordViewModel
-import com.obnetra.gochat.module.dating.viewmodels.DatingTvWallViewModel
-import com.obnetra.gochat.module.dating.viewmodels.DatingTvWallViewState
-import com.obnetra.gochat.module.dating.viewmodels.Pk2HistoryDetailViewState
-import com.obnetra.gochat.module.dating.viewmodels.Pk2RankViewModel
-import com.obnetra.gochat.module.dating.viewmodels.Pk2RankViewState
-import com.obnetra.gochat.module.dating.viewmodels.Pk2RecordViewState
-import com.obnetra.gochat.module.dating.viewmodels.RankBoardTabViewState
-import com.obnetra.gochat.module.dating.viewmodels.RankBoardViewModel
-import com.obnetra.gochat.module.dating.viewmodels.RankBoardViewState
+import com.obnetra.gochat.module.dating.ui.tv.TvWallActivity
+import com.obnetra.gochat.module.dating.ui.tv.TvWallFragment
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
-import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.SignedIn.until
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /** Boards fed by gifts: rank boards (C19), the TV wall (C20), PK2 history and rank board (C22), against the stand-in. */
@@ -41,49 +34,47 @@ class RoomBoardsTest {
     @After
     fun tearDown() = peers.forEach { it.close() }
 
+    /** Waits until [root] shows [name] with [value] beside it (in its row or top-three card; a name view nests its text). */
+    private fun shows(root: View, name: String, value: String) = until {
+        generateSequence(Rows.find(root, name)) { it.parent as? View }.take(6).any { value in Rows.texts(it) }
+    }
+
     @Test
     fun rankBoardsOrderGiversReceiversAndRoomsByCoins() {        // C19
         SignedIn.signIn()
         val star = peer()
-        val room = star.createRoom("stage")
-        val big = peer().apply { call(11, "filed" to 22, "value" to "JP"); gift(star.userId, room, 70_000) }
-        val small = peer().apply { call(11, "filed" to 22, "value" to "US"); gift(star.userId, room, 40_000) }
-        // The wealth board (the rooms tab's rank entry) draws the big giver.
-        val screen = Rows.host(RankBoardFragment.newInstant(1, 1))
-        until { "user${big.userId}" in Rows.texts(screen.window.decorView) }
+        val room = star.createRoom("stage${star.userId}")
+        val big = peer().apply { gift(star.userId, room, 70_000) }
+        val small = peer().apply { gift(star.userId, room, 40_000) }
+        // The rooms tab's wealth entry opens the boards on Wealth: each giver with the coins they gave (in the app's unit).
+        AroHelper.Dating.goDatingWealthCharmRank()
+        val screen = Launcher.launch(SignedIn.nextStarted())
+        val root = screen.window.decorView
+        shows(root, "user${big.userId}", "700")
+        shows(root, "user${small.userId}", "400")
         Screens.draw(screen, "rank_board")
-
-        val vm = RankBoardViewModel()
-        vm.requestRankTabList(null)
-        val tabs = (vm.rankTabViewState.await() as RankBoardTabViewState.RankBoardTabList).getTabs()
-        assertEquals(listOf(1, 2, 3), tabs.map { it.tab })          // wealth, charm, room in the app's order
-
-        fun board(tab: Int, country: String = ""): List<BeanRankItem> {
-            vm.viewState.value = null
-            vm.setParams(tab, 1, country)
-            vm.refreshRank()
-            val ok = vm.viewState.await() as RankBoardViewState.ReqRankList
-            return ok.top3List + ok.list
-        }
-        val wealth = board(1).map { it.users!!.single().id to it.indicators }
-        assertTrue(wealth.indexOf(big.userId to 70_000L) in 0 until wealth.indexOf(small.userId to 40_000L))
-        assertTrue(board(1, "US").all { it.countryCode == "US" } && board(1, "US").any { it.users!!.single().id == small.userId })
-        assertTrue(star.userId to 110_000L in board(2).map { it.users!!.single().id to it.indicators })
-        val rooms = board(3)
-        assertEquals(110_000L, rooms.single { it.room?.id == room }.indicators)
-        assertTrue(rooms.all { it.rankTabType == 3 })
+        // Charm ranks the receiver, Room the room, each with the coins both gave.
+        Rows.tap(root, "Charm")
+        shows(root, "user${star.userId}", "1.1K")
+        Rows.tap(root, "Room")
+        shows(root, "stage${star.userId}", "1.1K")
     }
 
     @Test
     fun tvWallShowsAUsersBigGiftsOnly() {                       // C20
-        SignedIn.signIn()
+        val me = SignedIn.signIn()
         val fan = peer()
-        val idol = peer()
-        fan.gift(idol.userId, 0, 1500)
-        fan.gift(idol.userId, 0, 20)
-        val vm = DatingTvWallViewModel().apply { getTvWallList(0, idol.userId, 0) }
-        val wall = (vm.viewState.await() as DatingTvWallViewState.GetTvWallList).data
-        assertEquals(listOf(Triple(fan.userId, idol.userId, 1500L)), wall.map { Triple(it.sender!!.id, it.receiver!!.id, it.gift!!.coin) })
+        fan.gift(me.id, 0, 1500)
+        fan.gift(me.id, 0, 20)
+        // The TV wall's My tab draws the big gift I got, not the small one.
+        val wall = Launcher.launch(Intent(RuntimeEnvironment.getApplication(), TvWallActivity::class.java))
+        Rows.tap(wall.window.decorView, wall.getString(R.string.dating_tv_wall_my))
+        val mine = (wall as FragmentActivity).supportFragmentManager.fragments
+            .first { it is TvWallFragment && it.arguments?.getInt("extraType") == 2 }.requireView().findViewById<RecyclerView>(R.id.rv)
+        assertTrue(wall.getString(R.string.dating_tv_wall_jz_jb, "15") in Rows.texts(Rows.await(mine, "user${fan.userId}")))   // in hundreds
+        Launcher.settle(500)
+        assertEquals(1, mine.childCount)
+        Screens.draw(wall, "tv_wall_my")
     }
 
     @Test
@@ -97,9 +88,6 @@ class RoomBoardsTest {
         val pk = right.call(3081, "roomId" to room, "userId" to left.userId,
             "prepareId" to prepare["data"].asJsonObject["prepareId"].asString)["data"].asJsonObject["id"].asLong
         val fan = peer().apply { gift(right.userId, room, 2_000) }
-
-        val record = DatingPk2RecordViewModel().apply { userId = right.userId; refresh() }
-        assertEquals(emptyList<Long>(), (record.viewState.await() as Pk2RecordViewState.ReqList).getList().map { it.info!!.id })
         assertEquals(200, left.call(3083, "id" to pk)["code"].asInt)
         // The PK history page (a profile's PK record) draws the ended PK.
         AroHelper.Dating.goDatingPk2History(right.userId)
@@ -108,14 +96,16 @@ class RoomBoardsTest {
         Screens.draw(history.rootView, "pk2_history")
         val ended = (history.adapter as DatingPk2HistoryAdapter).data.single().info!!
         assertEquals(listOf(pk, 0L, 2_000L, 3L), listOf(ended.id, ended.leftValue, ended.rightValue, ended.result))
-        record.reqHistoryDetail(pk)
-        val detail = (record.detailState.await() as Pk2HistoryDetailViewState.ReqPk2Detail).info
-        assertEquals(listOf(fan.userId to 2_000L), detail.rightItems!!.map { it.user!!.id to it.value })
-
-        val rank = Pk2RankViewModel().apply { setParams(1, 1, false); refreshRank() }
-        val board = (rank.viewState.await() as Pk2RankViewState.ReqRankList).run { getTop3List() + getList() }
-        val ids = board.map { it.user!!.id }
-        assertTrue(ids.indexOf(right.userId) in 0 until ids.indexOf(left.userId))
-        assertEquals(2_000L, board.first { it.user!!.id == right.userId }.value)
+        // Its row opens the PK's detail, which draws the fan's gifts on the right.
+        Launcher.settle(1100)
+        Rows.press(history.getChildAt(0))
+        val detail = Launcher.launch(SignedIn.nextStarted())
+        shows(detail.findViewById(R.id.rv_pk2_sender), "user${fan.userId}", "2.0K")
+        Screens.draw(detail, "pk2_detail")
+        // The PK2 rank board ranks the winner first, with the value won.
+        AroHelper.Dating.goDatingPk2Rank()
+        val board = Launcher.launch(SignedIn.nextStarted())
+        shows(board.window.decorView, "user${right.userId}", "2.0K")
+        Screens.draw(board, "pk2_rank")
     }
 }

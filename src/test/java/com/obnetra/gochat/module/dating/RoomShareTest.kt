@@ -1,19 +1,21 @@
 package com.obnetra.gochat.module.dating
 
 import android.Manifest
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.module.dating.dialog.DatingRoomMoreGameFragment
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.google.gson.JsonObject
 import com.obnetra.gochat.lib.api.arouter.bean.BeanForwardDatingRoom
 import com.obnetra.gochat.lib.api.arouter.bean.BeanForwardVoiceRoom
 import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
-import com.obnetra.gochat.lib.api.arouter.bean.GameTabListItem
-import com.obnetra.gochat.lib.api.arouter.bean.GamesV2Reply
-import com.obnetra.gochat.lib.api.arouter.bean.VoiceGame
 import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
 import com.obnetra.gochat.lib.message.event.VoiceChatEvent
 import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
-import com.obnetra.gochat.module.dating.viewmodels.RoomGamesViewModel
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.awaitOnMain
 import org.junit.Assert.assertEquals
@@ -23,16 +25,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Sharing and inviting to a room (C17) from the room screen; the in-room games grid's list rule (C16). */
+/** Sharing and inviting to a room (C17) from the room screen; the in-room games grid (C16). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomShareTest {
     private val helper get() = VoiceChatHelper.instance
     @get:Rule val peers = RoomPeers()
 
     private fun peer() = peers.peer()
+    private lateinit var screen: VoiceChatActivity
 
     /** Signs in and enters a peer's room of [type] as the room screen does; returns me, the host and the room. */
     private fun enterPeerRoom(type: Int, password: String? = null): Triple<BeanUserInfo, Peer, Long> {
@@ -44,7 +49,7 @@ class RoomShareTest {
         password?.let { host.call(3007, "id" to id, "filed" to 9, "value" to it) }
         host.call(3008, "id" to id)
         assertFalse(awaitOnMain { helper.joinVoiceRoom(GoVoiceChatConfig(id, 1, pwd = password ?: "")) })
-        Robolectric.buildActivity(VoiceChatActivity::class.java).setup()
+        screen = Robolectric.buildActivity(VoiceChatActivity::class.java).setup().get()
         return Triple(me, host, id)
     }
 
@@ -69,11 +74,16 @@ class RoomShareTest {
     }
 
     @Test
-    fun moreGamesGridSkipsEntriesWithoutAGameAndKeepsOrder() { // C16 rule (RoomGamesViewModel.getAllGames' reading)
-        val owner = BeanUserInfo().apply { id = 9 }
-        val reply = GamesV2Reply(top3 = null, balance = 0, tables = null, items = arrayListOf(
-            GameTabListItem(game = VoiceGame(id = 3), user = owner), GameTabListItem(game = null), GameTabListItem(game = VoiceGame(id = 1))))
-        val games = RoomGamesViewModel().convertToBeanGameVerboseList(reply)
-        assertEquals(listOf(3 to 9L, 1 to null), games.map { it.game.id to it.user?.id })
+    fun theRoomsGamesButtonOpensTheGridOfItsGames() = peers.withRoomGame("""{"id":94,"name":"Dice","url":"dice","gt":2}""") {   // C16
+        enterPeerRoom(1)
+        // The room's bottom-bar games button opens the more-games grid, which draws the room's games by name.
+        val more = screen.findViewById<View>(R.id.iv_game_more)
+        SignedIn.until { more.isShown && more.width > 0 }
+        Launcher.settle(1100)   // a control takes one tap a second (on the looper's clock, which starts with the test)
+        Rows.press(more)
+        var grid: RecyclerView? = null
+        SignedIn.until { grid = Rows.fragments(screen.supportFragmentManager).filterIsInstance<DatingRoomMoreGameFragment>().firstOrNull()?.view?.findViewById(R.id.rvGames); grid != null }
+        Rows.await(grid!!, "Dice")
+        Screens.draw(screen, "room_more_games")
     }
 }

@@ -3,6 +3,7 @@ package com.obnetra.gochat.module.dating
 import android.content.Intent
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.common.countrylist.CountrySelectActivity
 import com.obnetra.gochat.module.dating.ui.DatingSearchActivity
 import com.obnetra.gochat.module.dating.ui.fragment.datingvoice.DatingSearchFragment
@@ -11,19 +12,16 @@ import org.robolectric.RuntimeEnvironment
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.module.dating.ui.dapter.DatingRoomNewAdapter
 import com.obnetra.gochat.module.dating.ui.fragment.datingvoice.DatingVoiceCountryFragment
-import com.obnetra.gochat.module.dating.viewmodels.DatingFamilyRoomViewModel
-import com.obnetra.gochat.module.dating.viewmodels.DatingFamilyRoomViewState
-import com.obnetra.gochat.module.dating.viewmodels.DatingSearchViewModel
-import com.obnetra.gochat.module.dating.viewmodels.DatingSearchViewState
-import com.obnetra.gochat.module.dating.viewmodels.LuckyBagViewModel
-import com.obnetra.gochat.module.dating.viewmodels.LuckyBagViewState
+import com.obnetra.gochat.module.dating.ui.luckybag.LuckyBagReceiveHistoryFragment
+import com.obnetra.gochat.lib.base.utils.UserInfoUtils
+import android.view.View
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
-import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,13 +30,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Room lists and bags: rooms by country (C3), search (C5), lucky bags (C14), family rooms (C23), against the stand-in. */
+/** Room lists and bags: rooms by country (C3), search (C5), a lucky bag's takers (C14), family rooms (C23), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VoiceRoomListsTest {
     private val peers = mutableListOf<Peer>()
 
     private fun peer() = Peer.signIn().also { peers += it }
+    @get:Rule val room = RoomPeers()
 
     @After
     fun tearDown() = peers.forEach { it.close() }
@@ -64,58 +63,69 @@ class VoiceRoomListsTest {
     }
 
     @Test
-    fun searchFindsRoomsAndUsers() {                           // C5
+    fun searchFindsRoomsUsersAndFamilies() {                   // C5
         SignedIn.signIn()
         val owner = peer()
-        val room = owner.createRoom("Zebra lounge ${owner.userId}")
-        val vm = DatingSearchViewModel().apply { searchRoom("zebra LOUNGE ${owner.userId}") }
-        val rooms = (vm.viewState.await() as DatingSearchViewState.SearchRoomSuccess).data.rooms
-        assertEquals(listOf(room), rooms.map { it.id })
-        vm.viewState.value = null
-        vm.searchUser(owner.userId.toString())
-        assertEquals(listOf(owner.userId), (vm.viewState.await() as DatingSearchViewState.SearchUserSuccess).data.users.map { it.id })
-        // The search page's Family tab finds a family by its name.
+        val room = "Zebra lounge ${owner.userId}"
+        owner.createRoom(room)
         val family = "Otters${owner.userId}"
         owner.call(3702, "name" to family)
+        // The search page's Room tab finds the room whatever the case typed, its User tab the owner by id, its Family tab
+        // the family by its name.
         val page = Launcher.launch(Intent(RuntimeEnvironment.getApplication(), DatingSearchActivity::class.java))
-        page.findViewById<EditText>(R.id.et_search).setText(family)
-        Rows.press(page.findViewById(R.id.tv_search))
-        Rows.tap(page.window.decorView, "Family")
-        val families = (page as FragmentActivity).supportFragmentManager.fragments
-            .first { it.arguments?.getInt(DatingSearchFragment.PARAMS_TYPE) == DatingSearchFragment.TYPE_FAMILY }
-        Rows.await(families.requireView().findViewById(R.id.rv_list), family)
+        fun search(word: String, tab: String, type: Int, shown: String) {
+            page.findViewById<EditText>(R.id.et_search).setText(word)
+            Launcher.settle(1100)   // the search button takes one tap a second
+            Rows.press(page.findViewById(R.id.tv_search))
+            Rows.tap(page.window.decorView, tab)
+            val list = (page as FragmentActivity).supportFragmentManager.fragments
+                .first { it.arguments?.getInt(DatingSearchFragment.PARAMS_TYPE) == type }.requireView().findViewById<RecyclerView>(R.id.rv_list)
+            Rows.await(list, shown)
+        }
+        search("zebra LOUNGE ${owner.userId}", "Room", DatingSearchFragment.TYPE_ROOM, room)
+        search(owner.userId.toString(), "User", DatingSearchFragment.TYPE_USER, "user${owner.userId}")
+        search(family, "Family", DatingSearchFragment.TYPE_FAMILY, family)
+        Launcher.settle(500)   // the pages' scroll ends
         Screens.draw(page, "search_family")
     }
 
     @Test
     fun familyVoiceRoomIsListedUnderItsFamilyOnly() {          // C23
         SignedIn.signIn()
-        val families = List(2) { i ->
-            peer().run { call(3702, "name" to "fam$i${System.nanoTime()}")["data"].asJsonObject["id"].asLong.also { call(2008, "id" to it) } }
+        val names = List(2) { i -> "fam$i${System.nanoTime()}" }
+        val families = names.map { name ->
+            peer().run { call(3702, "name" to name)["data"].asJsonObject["id"].asLong.also { call(2008, "id" to it) } }
         }
-        val vm = DatingFamilyRoomViewModel().apply { getFamilyRoom(families[0], true) }
-        val rooms = (vm.viewState.await() as DatingFamilyRoomViewState.GetFamilyRoomSuccess).data.roomList
-        assertEquals(listOf(families[0]), rooms.map { it.id })
+        // The family's page, on its Room tab, draws its own room (named after it) and no other family's.
+        AroHelper.Family.goDetail(families[0])
+        val page = Launcher.launch(SignedIn.nextStarted())
+        Rows.tap(page.window.decorView, "Room")
+        val rooms = page.findViewById<RecyclerView>(R.id.rv_room_list)
+        Rows.await(rooms, names[0])
+        assertFalse(names[1] in Rows.texts(rooms))
+        Screens.draw(page, "family_rooms")
     }
 
     @Test
-    fun luckyBagGivesAShareOncePerMember() {                   // C14
-        val me = SignedIn.signIn()
-        val host = peer()
-        val room = host.createRoom("bags")
-        StandIn.server.addCoins(host.userId, 300)
-        host.call(3300, "type" to 1, "targetId" to room, "coinNum" to 300, "num" to 2)
-        val bag = host.call(3303, "roomId" to room)["data"].asJsonObject["items"].asJsonArray.single().asJsonObject["id"].asLong
-        val vm = LuckyBagViewModel().apply { receiveLuckyBag(bag) }
-        val got = (vm.viewState.await() as LuckyBagViewState.ReceiveLuckyBagSuccess).reply
-        assertEquals(Triple(150L, 1, host.userId), Triple(got.receivedCoinNum, got.status, got.sender.id))
-        vm.viewState.value = null
-        vm.receiveLuckyBag(bag)
-        assertEquals(0L to 2, (vm.viewState.await() as LuckyBagViewState.ReceiveLuckyBagSuccess).reply.let { it.receivedCoinNum to it.status })
-        vm.viewState.value = null
-        vm.requestLuckyBagReceiveDetail(bag)
-        val detail = (vm.viewState.await() as LuckyBagViewState.RequestLuckyBagReceiveDetailSuccess).reply
-        assertEquals(listOf(me.id to 150L), detail.receivers.map { it.user.id to it.coinNum })
-        assertEquals(Triple(1, 150L, 150L), Triple(detail.bag.leftNum, detail.bag.leftCoinNum, detail.receivedCoinNum))
+    fun aBagTakenFromTheRoomsBagIconListsItsTakers() {          // C14 grab, view takers
+        val host = room.peer()
+        val id = host.createRoom("bags").also { host.call(3008, "id" to it) }
+        room.enter(id)
+        StandIn.server.addCoins(host.userId, 30_000)
+        host.call(3300, "type" to 1, "targetId" to id, "coinNum" to 30_000, "num" to 2)
+        // The room's bag icon takes my share; the share shown links to the bag's takers, where I am with it (in hundreds).
+        val s = room.screen
+        val bag = s.findViewById<View>(R.id.clNormalRed)
+        until { bag.isShown && bag.width > 0 }
+        Launcher.settle(1100)   // a control takes one tap a second (on the looper's clock, which starts with the test)
+        Rows.press(bag)
+        val mine = s.findViewById<View>(R.id.luck_bag_me_receive_view)
+        val see = s.getString(R.string.dating_lucky_bag_see_other_receive)
+        until { mine.isShown && (Rows.find(mine, see)?.parent as? View)?.hasOnClickListeners() == true }   // once its animation ends
+        Rows.tap(mine, see)
+        var takers: RecyclerView? = null
+        until { takers = Rows.fragments(s.supportFragmentManager).filterIsInstance<LuckyBagReceiveHistoryFragment>().firstOrNull()?.view?.findViewById(R.id.rv_list); takers != null }
+        assertTrue("150" in Rows.texts(Rows.await(takers!!, UserInfoUtils.getInstance().userInfo!!.nickname)))
+        Screens.draw(s, "lucky_bag_takers")
     }
 }

@@ -28,10 +28,13 @@ import com.obnetra.gochat.module.dating.viewmodels.ApplyMicViewModel
 import com.obnetra.gochat.module.dating.viewmodels.ApplyMicViewState
 import com.obnetra.gochat.module.dating.dialog.DatingRoomManagerListDialog
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
-import com.obnetra.gochat.module.dating.viewmodels.VoiceRankViewModel
-import com.obnetra.gochat.module.dating.viewmodels.VoiceRankViewModel.VoiceRankState
-import com.obnetra.lib.report.viewmodels.AppealState
-import com.obnetra.lib.report.viewmodels.AppealViewModel
+import com.obnetra.gochat.module.dating.ui.voice.VoiceDailyAndWeekRankFragment
+import com.obnetra.gochat.module.dating.ui.voice.dialog.VoiceRankDialog
+import android.content.Intent
+import com.obnetra.gochat.lib.api.arouter.AroHelper
+import kotlinx.coroutines.runBlocking
+import com.obnetra.gochat.lib.report.R as ReportR
+import com.valtador.hlah.SignedIn
 import com.valtador.hlah.Rows
 import com.valtador.hlah.R as LayoutR
 import com.obnetra.gochat.lib.utils.extraType
@@ -177,16 +180,25 @@ class VoiceRoomManageTest {
     @Test
     fun aRoomTheOperatorsBanShowsTheBanScreenAndTurnsAwayTheNextJoin() {   // C11 room ban screen
         val id = peers.enter()
+        runBlocking { AroHelper.Dating.datingProvider.requestMyRoomInfo(UserInfoUtils.getInstance().userId) }   // as the My room page learns it
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) Unit
         StandIn.server.banRoom(id, "spam")
         until { app.nextStartedActivity?.component?.className == VoiceRoomBanActivity::class.java.name }
         until { !helper.isVoiceChatIng }
         assertTrue(awaitOnMain { helper.joinVoiceRoom(GoVoiceChatConfig(id, 1)) })   // refused
-        until { app.nextStartedActivity?.getStringExtra("extraValue") == "spam" }
-        val appeal = AppealViewModel().apply { checkRoomAppealStatus(id) }   // the ban screen's appeal (L2)
-        val status = (appeal.viewState.await() as AppealState.CheckRoomAppealStatusSuccess).reply!!
-        assertEquals(11 to "spam", status.status to status.banInfo.banReason)
+        var ban: Intent? = null
+        until { ban = app.nextStartedActivity; ban?.getStringExtra("extraValue") == "spam" }
+        // The ban screen of my own room offers Appeal (L2): its form shows the operators' reason; its Commit sends the
+        // appeal, and the screen then tells it is under review.
+        val screen = Launcher.launch(ban)
+        Rows.tap(screen.window.decorView, screen.getString(LayoutR.string.layout_appeal))
+        val appeal = Launcher.launch(SignedIn.nextStarted())
+        until { appeal.findViewById<TextView>(ReportR.id.tv_ban_reason).text.toString() == "spam" }
+        appeal.findViewById<EditText>(ReportR.id.et_appeal_reason).setText("It was a joke")
+        Rows.tap(appeal.window.decorView, appeal.getString(CommonR.string.tv_commit))
+        until { appeal.findViewById<View>(ReportR.id.inc_under_review).isShown }
+        Screens.draw(appeal, "room_appeal")
     }
 
     private fun onlineIds(p: Peer, id: Long) =
@@ -306,23 +318,32 @@ class VoiceRoomManageTest {
         val me = helper.ownerId!!
         val small = peer().apply { call(3008, "id" to id); gift(me, id, 300) }
         val big = peer().apply { call(3008, "id" to id); gift(me, id, 500) }
-        val vm = VoiceRankViewModel().apply { getVoiceRankList(id, 3) }          // the day's senders
-        val senders = (vm.rankState.await() as VoiceRankState.GetRankListSuccess).reply
-        assertEquals(listOf(big.userId to 500L, small.userId to 300L), senders.rankList.map { it.userId to it.coin })
-        assertFalse(senders.inRank)
-        vm.rankState.value = null
-        vm.getVoiceRankList(id, 4)                                                 // the day's receivers
-        val receivers = (vm.rankState.await() as VoiceRankState.GetRankListSuccess).reply
-        assertTrue(receivers.inRank && receivers.mine.coin == 800L && receivers.mine.rank == 1)
         helper.notifyServerUpdateTopRightThree()
         until { helper.topRightThree.map { it.userId } == listOf(big.userId, small.userId) }
-        // The room's top bar shows the first giver; tapping it opens the rank panel, which draws each giver by name.
+        // The room's top bar shows the first giver; tapping it opens the rank panel on the day's givers, each by name with
+        // the coins given (in hundreds).
         val first = peers.screen.findViewById<View>(R.id.iv_first)
         until { first.isShown && first.width > 0 }
         Rows.press(first)
-        until { listOf("user${big.userId}", "user${small.userId}").all { it in Rows.texts(peers.screen.window.decorView) } }
+        until { dailyRank(1)?.shownText(R.id.tv_nickname1) == "user${big.userId}" }
+        val givers = dailyRank(1)!!
+        assertEquals(listOf("5", "user${small.userId}", "3"), listOf(R.id.tv_coin1, R.id.tv_nickname2, R.id.tv_coin2).map { givers.shownText(it) })
         Screens.draw(peers.screen, "room_rank_panel")
+        // Its receivers' tab ranks me first with all of it, and my own row at its foot says so.
+        val received = peers.screen.getString(R.string.dating_receive_gift_rank)
+        Rows.tap(shown<VoiceRankDialog>(received), received)
+        until { dailyRank(2)?.shownText(R.id.tv_nickname1) == UserInfoUtils.getInstance().userInfo!!.nickname }
+        val receivers = dailyRank(2)!!
+        assertEquals("8" to "8", receivers.shownText(R.id.tv_coin1) to receivers.shownText(R.id.tv_charm_or_wealth_value))
+        assertTrue(receivers.findViewById<View>(R.id.iv_number_one).isShown)
     }
+
+    /** The day's page of the open rank panel for [type] (1 givers, 2 receivers). */
+    private fun dailyRank(type: Int): View? = Rows.fragments(peers.screen.supportFragmentManager).filterIsInstance<VoiceDailyAndWeekRankFragment>()
+        .firstOrNull { it.arguments?.getInt(VoiceDailyAndWeekRankFragment.PARAMS_TYPE) == type &&
+            it.arguments?.getInt(VoiceDailyAndWeekRankFragment.PARAMS_RANK_TYPE) == VoiceDailyAndWeekRankFragment.PARAMS_RANK_TYPE_DAILY }?.view
+
+    private fun View.shownText(id: Int) = findViewById<View>(id)?.takeIf { it.isShown }?.let { Rows.texts(it).joinToString(" ") }
 
     @Test
     fun ownerNamesAManagerWhoMayLockSeatsAndKickUntilUnmade() {   // C11 managers

@@ -2460,7 +2460,9 @@ final class Ops {
         if (me.coins < cost) return err(NOT_ENOUGH_COIN, "not enough coins");
         me.coins -= cost;
         if (fromBag) backpack(me.id).merge(giftId, -num * receivers.size(), Long::sum);
-        roomGames.logGift(me.id, receivers, price * num, Store.num(p, "roomId", 0), Store.obj(p, "gift"), ws);
+        JsonObject given = Store.obj(p, "gift").deepCopy();
+        given.addProperty("num", num);   // the gift as given, with how many of it (a TV wall row's gift carries its num)
+        roomGames.logGift(me.id, receivers, price * num, Store.num(p, "roomId", 0), given, ws);
         for (long id : receivers) {
             Store.User u = st.users.get(id);
             if (u != null) u.coins += price * num;
