@@ -30,14 +30,14 @@ class CustomerManager private constructor() {
      * returned.
      */
     suspend fun getConversation(): MutableList<BeanCustomerConversation> {
-        syncServiceNotAccessContact()
+        syncServiceNotAccessContact(notify = false)   // the caller shows the list itself; an event would reload it again
         return synchronized(mConversations) { mConversations.toMutableList() }
     }
 
     /**
-     * Loads the assigned users of a customer-service account; other users have none.
+     * Loads the assigned users of a customer-service account; other users have none. With [notify], the open inbox is told.
      */
-    suspend fun syncServiceNotAccessContact() {
+    suspend fun syncServiceNotAccessContact(notify: Boolean = true) {
         if (!UserInfoUtils.instance.isCustomer) return
         val result = ContactSocketApi.getNotAccessContact()
         if (!result.ok) {
@@ -54,7 +54,7 @@ class CustomerManager private constructor() {
                 mConversations.add(BeanCustomerConversation(contact.user, contact.accept, contact.unread, msg))
             }
         }
-        MessageEventHelper.customerMessageEvent().postValue(Any())
+        if (notify) MessageEventHelper.customerMessageEvent().postValue(Any())
     }
 
     /**

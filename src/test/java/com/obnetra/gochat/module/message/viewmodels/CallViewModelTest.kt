@@ -48,8 +48,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** D6: a 1:1 voice or video call from the chat's call button and the list it opens, against the stand-in's call status and
- *  tokens, rung on the RTC stand-in; D8: the call, once hung up, is listed in the Message tab's call records. */
+/** D6: a 1:1 voice call from the chat's call button and the list it opens, or a video call from a peer's invite to one
+ *  in the chat, against the stand-in's call status and tokens, rung on the RTC stand-in; D8: the call, once hung up, is listed in the Message tab's call records. */
 @RunWith(RobolectricTestRunner::class)
 class CallViewModelTest {
 
@@ -71,14 +71,16 @@ class CallViewModelTest {
         return Launcher.launch(Intent(app, MessageActivity::class.java).setExtraId(peer).setExtraType(MOConversationType.SingleChat))
     }
 
+    /** The view under [root] whose text begins with [words]. */
+    private fun starting(root: View, words: String): View? = when {
+        root.visibility != View.VISIBLE -> null
+        root is TextView && root.text.startsWith(words) -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { starting(root.getChildAt(it), words) }
+        else -> null
+    }
+
     /** Taps the chat's call button and, in the list it opens, the entry that begins with [entry]'s words. */
     private fun callFrom(chat: Activity, entry: Int) {
-        fun starting(root: View, words: String): View? = when {
-            root.visibility != View.VISIBLE -> null
-            root is TextView && root.text.startsWith(words) -> root
-            root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { starting(root.getChildAt(it), words) }
-            else -> null
-        }
         Rows.press(chat.findViewById(R.id.iv_rtc))
         var item: View? = null
         SignedIn.until { item = Rows.dialog(chat)?.let { starting(it, app.getString(entry)) }; item != null }
@@ -90,10 +92,19 @@ class CallViewModelTest {
     private fun ringFriend(me: Long, peer: Peer, type: MOMessageType, screen: Class<out Activity>): Activity {
         awaitOnMain { ProHelper.message.setFollowContact(peer.userId, true) }
         peer.call(204, "userId" to me)   // following each other: friends may call
+        // The call button's list offers video only where GlobalConfig.isShowVideoCall, which is off: a video call starts
+        // from the peer's invite to one, a row of the chat.
+        if (type == MOMessageType.CALLVIDEO) peer.call(13, "msg" to JsonObject().apply {
+            addProperty("msgType", MOMessageType.RTC_INVITE.type); addProperty("msgId", System.nanoTime()); addProperty("to", me)
+            addProperty("conversationType", 1); addProperty("content", """{"callType":2}""")
+        })
         home = Launcher.launch(Intent(app, MainActivity::class.java))   // the chat opens over the main screen, which the call runs on
         val chat = chatScreen(peer.userId)
-        // The call button's list offers video only where GlobalConfig.isShowVideoCall, which is off: video is called directly.
-        if (type == MOMessageType.CALLVOICE) callFrom(chat, R.string.message_rtc_voice_chatting) else CallViewModel().goCall(chat, peer.userId, type, 2)
+        if (type == MOMessageType.CALLVOICE) callFrom(chat, R.string.message_rtc_voice_chatting) else {
+            val call = app.getString(R.string.message_rtc_invite_call_text, "")
+            val row = Rows.await(chat.findViewById(R.id.crv_list), call)
+            Rows.press(starting(row, call)!!)
+        }
         val started = SignedIn.nextStarted()
         assertEquals(screen.name, started.component!!.className)
         Robolectric.buildActivity(screen, started).setup()

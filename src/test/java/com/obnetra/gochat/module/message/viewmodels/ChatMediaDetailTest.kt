@@ -1,15 +1,20 @@
 package com.obnetra.gochat.module.message.viewmodels
 
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
 import com.obnetra.gochat.lib.common.widget.actionbar.CusActionBar
 import com.obnetra.gochat.lib.message.MessageClient
 import com.obnetra.gochat.lib.message.model.MOMessageType
+import com.obnetra.gochat.lib.utils.setExtraId
+import com.obnetra.gochat.lib.utils.setExtraType
 import com.obnetra.gochat.module.dating.Peer
 import com.obnetra.gochat.module.message.ChatUsers
 import com.obnetra.gochat.module.message.R
+import com.obnetra.gochat.module.message.ui.MessageActivity
 import com.obnetra.gochat.module.message.ui.chat.media.ChatMediaDetailActivity
-import com.obnetra.gochat.module.message.viewstates.ChatMediaDetailViewState
 import com.obnetra.im.sdk.model.MOConversationType
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
@@ -22,12 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import com.obnetra.gochat.lib.common.R as CommonR
 
-/** D17: the full-screen viewer of a chat's media (ChatMediaDetailViewModel) pages through the pictures received in
- *  the chat, from the message DB, around the one tapped; other messages are left out; its bar's more offers the
- *  picture's actions. */
+/** D17: a picture tapped in the chat opens the full-screen viewer, which pages through the pictures received in the
+ *  chat (other messages left out) and opens at the one tapped; its bar's more offers the picture's actions. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h900dp")   // room for the six rows
 class ChatMediaDetailTest {
 
     private fun Peer.send(to: Long, type: MOMessageType, content: String) = call(13, "msg" to JsonObject().apply {
@@ -36,7 +42,7 @@ class ChatMediaDetailTest {
     })
 
     @Test
-    fun theViewerPagesThroughTheChatsPicturesAroundTheTappedOne() {
+    fun aPictureTappedInTheChatOpensTheViewerAtItAmongTheChatsPictures() {
         val me = ChatUsers.signInFresh()
         val peer = Peer.signIn()
         try {
@@ -45,27 +51,32 @@ class ChatMediaDetailTest {
                 peer.send(me.id, MOMessageType.TEXT, """{"text":"look at $i"}""")
                 Thread.sleep(5)
             }
-            val pictures = { awaitOnMain {
+            SignedIn.until { awaitOnMain {
                 MessageClient.instance.chatManager().getMediaMessageBefore(peer.userId, MOConversationType.SingleChat, Long.MAX_VALUE, 20)
-            } }
-            SignedIn.until { pictures().size == 3 }
-            val (newest, tapped, oldest) = pictures()
+            }.size == 3 }
 
-            val viewer = ChatMediaDetailViewModel()
-            val pages = mutableListOf<ChatMediaDetailViewState.LoadMediaList>()
-            viewer.chatMediaStateLiveData.observeForever { pages += it as ChatMediaDetailViewState.LoadMediaList }
-            viewer.getChatMediaFirstPage(tapped)
-            SignedIn.until { pages.size == 2 }
-            assertEquals(false to listOf(tapped.msgId, newest.msgId), pages[0].let { it.before to it.list.map { m -> m.msgId } })
-            assertEquals(true to listOf(oldest.msgId, tapped.msgId), pages[1].let { it.before to it.list.map { m -> m.msgId } })
-
-            // On the viewer, the bar's more offers what may be done with a received picture.
             val app = RuntimeEnvironment.getApplication()
-            val screen = Robolectric.buildActivity(ChatMediaDetailActivity::class.java,
-                Intent(app, ChatMediaDetailActivity::class.java).putExtra(ChatMediaDetailActivity.EXTRA_MESSAGE, tapped)).setup().get()
-            Launcher.settle()
-            Rows.press(screen.findViewById<CusActionBar>(R.id.cusActionBar).more)
-            SignedIn.until { Rows.dialog(screen)?.let { Rows.find(it, app.getString(CommonR.string.common_report)) } != null }
+            val chat = Robolectric.buildActivity(MessageActivity::class.java,
+                Intent(app, MessageActivity::class.java).setExtraId(peer.userId).setExtraType(MOConversationType.SingleChat)).setup()
+            try {
+                val list = chat.get().findViewById<RecyclerView>(R.id.crv_list)
+                Rows.await(list, "look at 3")
+                val pictures = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.qmui_riv_img) }
+                assertEquals(3, pictures.size)
+                Rows.press(pictures[1])   // the middle one
+                val started = SignedIn.nextStarted()
+                val screen = Robolectric.buildActivity(ChatMediaDetailActivity::class.java, started).setup().get()
+                val pager = screen.findViewById<ViewPager>(R.id.viewpage)
+                SignedIn.until { pager.adapter?.count == 3 }
+                assertEquals(1, pager.currentItem)   // the tapped picture, with an older and a newer one either side
+
+                // The bar's more offers what may be done with a received picture.
+                Launcher.settle()
+                Rows.press(screen.findViewById<CusActionBar>(R.id.cusActionBar).more)
+                SignedIn.until { Rows.dialog(screen)?.let { Rows.find(it, app.getString(CommonR.string.common_report)) } != null }
+            } finally {
+                chat.pause().stop().destroy()
+            }
         } finally {
             peer.close()
         }

@@ -12,6 +12,7 @@ import com.obnetra.gochat.module.message.R
 import com.obnetra.gochat.module.message.ui.contact.FriendsFragment
 import com.obnetra.gochat.module.message.ui.contact.child.FansFragment
 import com.obnetra.gochat.module.message.ui.contact.child.FollowsFragment
+import com.obnetra.gochat.module.message.ui.contact.child.IntimateFragment
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import com.obnetra.gochat.lib.common.R as CommonR
 
-/** D12: follows, fans and friends through the contact screens (the message tab's friends page, whose tab bar lights the
+/** D12: follows, fans and friends (mutual follows, its Friends tab) through the contact screens (the message tab's friends page, whose tab bar lights the
  *  tab shown), against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,8 +75,10 @@ class ContactViewModelTest {
             val follows = list(FollowsFragment::class.java)
             SignedIn.until { follows.childCount == 1 }
             Screens.draw(page, "contacts_follows")
-            val contacts = ContactViewModel().apply { getFriendList() }
-            assertTrue((contacts.awaitState() as ContactViewState.GetContacts).data.any { it.user?.id == fan.userId })
+            // Following each other, we are friends: the Friends tab lists the fan.
+            Rows.tap(page.window.decorView, page.getString(R.string.messgae_intimate))
+            val intimates = list(IntimateFragment::class.java)
+            SignedIn.until { intimates.childCount == 1 }
         } finally {
             fan.close()
         }

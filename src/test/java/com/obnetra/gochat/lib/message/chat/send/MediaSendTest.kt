@@ -8,14 +8,16 @@ import com.obnetra.gochat.lib.common.appWriteReadPermission
 import com.obnetra.gochat.lib.common.widget.actionbar.CusActionBar
 import com.obnetra.gochat.lib.message.MessageClient
 import com.obnetra.gochat.lib.message.chat.model.MOImageMessageBody
-import com.obnetra.gochat.lib.message.chat.model.MOVoiceMessageBody
+import com.obnetra.gochat.lib.album.lib.PictureSelector
+import com.obnetra.gochat.lib.album.lib.entity.LocalMedia
+import androidx.recyclerview.widget.RecyclerView
+import android.app.Activity
 import com.obnetra.gochat.lib.message.model.MOMessageType
 import com.obnetra.gochat.lib.message.model.MOSendStatus
 import com.obnetra.gochat.lib.utils.setExtraId
 import com.obnetra.gochat.lib.utils.setExtraType
 import com.obnetra.gochat.module.message.ChatUsers
 import com.obnetra.gochat.module.message.ui.MessageActivity
-import com.obnetra.gochat.module.message.viewmodel.ChatViewModel
 import com.obnetra.im.sdk.model.MOConversationType
 import com.obnetra.lib_video_tool.ui.VideoRecorderActivity
 import com.valtador.hlah.Launcher
@@ -25,7 +27,6 @@ import com.valtador.hlah.StandIn
 import com.valtador.hlah.awaitOnMain
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,8 +39,8 @@ import org.robolectric.Shadows.shadowOf
 import com.obnetra.gochat.module.message.R as MessageR
 import com.obnetra.lib_video_tool.R as VideoR
 
-/** D3/D4: the chat's small-video entry opens the camera recorder; an image and a voice clip go through the chat's send
- *  pipeline: upload to the store, then the IM message. */
+/** D3/D4: the chat's small-video entry opens the camera recorder; a picture picked from its album entry goes through
+ *  the chat's send pipeline: upload to the store, then the IM message (voice: ChatViewModelTest). */
 @RunWith(RobolectricTestRunner::class)
 class MediaSendTest {
 
@@ -78,23 +79,31 @@ class MediaSendTest {
     }
 
     @Test
-    fun anImageAndAVoiceClipAreUploadedThenSentWithTheirStoredUrls() {
+    fun aPicturePickedFromTheChatsAlbumEntryIsUploadedThenSentWithItsStoredUrl() {   // D4
         val (peer, _) = ChatUsers.peerAndMe()
-        val chat = ChatViewModel()
-        chat.attachInfo(peer.id, single)
-
-        val png = file("pic.png") { f -> f.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        chat.sendImage(png.path)
-        val image = sent(peer.id, MOMessageType.IMAGE).body as MOImageMessageBody
-        assertEquals(40 to 30, image.width to image.height)
-        assertArrayEquals(png.readBytes(), StandIn.server.uploaded(URI(image.remoteUrl).path))
-
-        val clip = file("clip.aac") { it.writeBytes(ByteArray(64) { i -> i.toByte() }) }
-        chat.sendVoice(3, clip.path)
-        val voice = sent(peer.id, MOMessageType.VOICE).body as MOVoiceMessageBody
-        assertEquals(3000, voice.duration)
-        assertEquals(clip.path, voice.localUrl)   // played from the recording, no download
-        // (not byte-compared: Robolectric's BitmapFactory "decodes" any file, so the uploader re-encodes it as an image)
-        assertNotNull(StandIn.server.uploaded(URI(voice.remoteUrl).path))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*appWriteReadPermission, Manifest.permission.CAMERA)
+        val chat = Robolectric.buildActivity(MessageActivity::class.java, Intent(app, MessageActivity::class.java).setExtraId(peer.id).setExtraType(single)).setup()
+        try {
+            Launcher.settle()
+            val screen = chat.get()
+            Rows.press(screen.findViewById(MessageR.id.iv_img))
+            val picture = app.getString(MessageR.string.message_picture)
+            SignedIn.until { Rows.dialog(screen)?.let { Rows.find(it, picture) } != null }
+            Rows.tap(Rows.dialog(screen)!!, picture)
+            // The album (a screen of its own over the device's pictures) hands back the one picked.
+            val album = SignedIn.nextStarted()
+            val png = file("pic.png") { f -> f.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+            shadowOf(screen).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(listOf(
+                LocalMedia(0, png.path, png.path, png.name, "cache", 0, 1, "image/png", 40, 30, png.length(), 0))))
+            val image = sent(peer.id, MOMessageType.IMAGE).body as MOImageMessageBody
+            assertEquals(40 to 30, image.width to image.height)
+            assertArrayEquals(png.readBytes(), StandIn.server.uploaded(URI(image.remoteUrl).path))
+            // It shows as a picture row of the chat.
+            val list = screen.findViewById<RecyclerView>(MessageR.id.crv_list)
+            SignedIn.until { (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(MessageR.id.qmui_riv_img)?.height ?: 0 > 0 } }
+        } finally {
+            chat.pause().stop().destroy()
+        }
     }
 }

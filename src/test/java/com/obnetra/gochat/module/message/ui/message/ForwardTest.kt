@@ -3,7 +3,6 @@ package com.obnetra.gochat.module.message.ui.message
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.common.appWriteReadPermission
 import com.obnetra.gochat.lib.message.MessageClient
@@ -35,10 +34,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.io.File
 
-/** D16: a sent image forwarded from the forward page's recent list to another contact goes out with the stored url (no second upload), their chat
- *  opens, and that contact sees the image in the chat with the sender. */
+/** D16: a sent image, forwarded from its long-press menu in the chat to another contact in the forward page's recent
+ *  list, goes out with the stored url (no second upload), their chat opens, and that contact sees the image in the chat with the sender. */
 @RunWith(RobolectricTestRunner::class)
 class ForwardTest {
 
@@ -66,8 +66,21 @@ class ForwardTest {
         SignedIn.until { awaitOnMain { MessageClient.instance.chatManager().getMessageWithLast(other.id, single) } != null }
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*appWriteReadPermission)   // the chat opens only with them
-        ForwardActivity.go(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), original)   // as the message's menu does
-        val page = Launcher.launch(SignedIn.nextStarted())
+        // In my chat with the peer, the picture's long-press menu offers to forward it.
+        val mine = Robolectric.buildActivity(MessageActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MessageActivity::class.java).setExtraId(peer.id).setExtraType(single)).setup()
+        val page = try {
+            val list = mine.get().findViewById<RecyclerView>(R.id.crv_list)
+            var picture: View? = null
+            SignedIn.until { picture = (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.qmui_fl) }; picture != null }
+            Rows.longPress(picture!!)
+            Launcher.settle(300)
+            Rows.tap((shadowOf(mine.get().windowManager) as ShadowWindowManagerImpl).views.last(), mine.get().getString(R.string.message_forward))   // the menu's window
+            Launcher.launch(SignedIn.nextStarted())
+        } finally {
+            mine.pause().stop().destroy()
+        }
+        assertTrue(page is ForwardActivity)
         val row = Rows.await(page.findViewById(R.id.rv), name)
         Rows.tap(row, name)
         SignedIn.until { Rows.dialog(page)?.let { Rows.find(it, name) } != null }
