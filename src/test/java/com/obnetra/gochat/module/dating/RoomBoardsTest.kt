@@ -44,20 +44,21 @@ class RoomBoardsTest {
         SignedIn.signIn()
         val star = peer()
         val room = star.createRoom("stage${star.userId}")
-        val big = peer().apply { gift(star.userId, room, 70_000) }
-        val small = peer().apply { gift(star.userId, room, 40_000) }
-        // The rooms tab's wealth entry opens the boards on Wealth: each giver with the coins they gave (in the app's unit).
+        val big = peer().apply { gift(star.userId, room, 70_000_000) }
+        val small = peer().apply { gift(star.userId, room, 40_000_000) }
+        // The rooms tab's wealth entry opens the boards on Wealth: each giver with the coins they gave (in the app's unit);
+        // the sums top what other tests' users gave today, so that the two lead the board.
         AroHelper.Dating.goDatingWealthCharmRank()
         val screen = Launcher.launch(SignedIn.nextStarted())
         val root = screen.window.decorView
-        shows(root, "user${big.userId}", "700")
-        shows(root, "user${small.userId}", "400")
+        shows(root, "user${big.userId}", "700.0K")
+        shows(root, "user${small.userId}", "400.0K")
         Screens.draw(screen, "rank_board")
         // Charm ranks the receiver, Room the room, each with the coins both gave.
         Rows.tap(root, "Charm")
-        shows(root, "user${star.userId}", "1.1K")
+        shows(root, "user${star.userId}", "1.1M")
         Rows.tap(root, "Room")
-        shows(root, "stage${star.userId}", "1.1K")
+        shows(root, "stage${star.userId}", "1.1M")
     }
 
     @Test

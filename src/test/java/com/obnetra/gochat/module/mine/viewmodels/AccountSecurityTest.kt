@@ -109,14 +109,28 @@ class AccountSecurityTest {
         val other = SignedIn.signIn(email = taken)
         val mine = newEmail()
         SignedIn.signIn(email = mine)
-        val vm = AccountSecurityViewModel()
+        val vm = AccountSecurityViewModel()   // my email unbound beforehand (the email page's Unbind is the test above)
         vm.viewState.after<AccountSecurityState.EmailUnbindSuccess> { vm.emailUnBind(5, mine, emailCode(mine, 4)) }
 
-        val wrong = vm.viewState.after<AccountSecurityState.Error> { vm.emailBind(5, taken, "secret123", "000000x") }
-        assertTrue(wrong.msg, wrong.msg.contains("code"))
-        val reply = vm.viewState.after<AccountSecurityState.EmailBindSuccess> { vm.emailBind(5, taken, "secret123", emailCode(taken, 3)) }.reply
-        assertFalse(reply.success)
-        assertEquals(listOf(other.id), reply.users!!.map { it.id })
+        // The email page's add form with the other account's email: a wrong code is refused, the right one offers that account.
+        val screen = Launcher.launch(Intent(RuntimeEnvironment.getApplication(), MineSettingActivity::class.java).setExtraType(UserSettingType.ust_account_security.value)) as FragmentActivity
+        val root = screen.window.decorView
+        Rows.tap(root, "Email")
+        SignedIn.until { Rows.find(root, "Account add email") != null }
+        Rows.tap(root, "Account add email")
+        Launcher.settle()
+        screen.findViewById<EditText>(R.id.et_email).setText(taken)
+        screen.findViewById<EditText>(R.id.et_password).setText("secret123")
+        screen.findViewById<EditText>(R.id.et_sms_code).setText("000000x")
+        Rows.tap(root, "Register")
+        SignedIn.until { Rows.toast()?.contains("code") == true }
+        val sent = StandIn.server.lastEmailCode(taken)   // the code of her sign-up
+        Rows.tap(root, "Send code")
+        typeNewCode(screen, taken, sent)
+        Launcher.settle(1100)   // Register takes one tap a second
+        Rows.tap(root, "Register")
+        SignedIn.until { Rows.dialog(screen)?.let { Rows.find(it, other.account) } != null }   // the account that holds the email
+        Screens.draw(Rows.dialog(screen)!!.rootView, "account_choose")
     }
 
     @Test

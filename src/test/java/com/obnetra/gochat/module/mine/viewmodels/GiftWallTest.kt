@@ -7,13 +7,15 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.GiftInfo
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.base.utils.displayName
 import com.obnetra.gochat.module.mine.R
-import com.obnetra.gochat.module.mine.bean.PropDisplayInfo
 import com.obnetra.gochat.module.mine.ui.MineContainerActivity
 import com.obnetra.gochat.module.mine.ui.activity.PropStoreActivity
+import com.obnetra.gochat.module.mine.ui.widget.personal.PersonalHeadWearFragment
+import com.obnetra.gochat.module.mine.ui.widget.personal.PersonalVehicleFragment
 import com.obnetra.im.sdk.model.MOConversationType
 import com.valtador.gift.R as GiftR
 import com.valtador.gift.ui.GiftPanelFragment
@@ -97,17 +99,17 @@ class GiftWallTest {
         Rows.press(confirm.requireView().findViewById<View>(R.id.tv_confirm))
         SignedIn.until { StandIn.server.coins(me.id) == 2500L - price * 100 }   // the store shows coins, the stand-in keeps cents
 
-        val vm = PersonalPropViewModel()
-        val seen = mutableListOf<PersonalPropViewState>()
-        vm.viewState.observeForever { seen += it }
-        vm.queryPersonalPropInfo(me.id)
-        SignedIn.until { seen.size >= 2 }
-        val heads = seen.filterIsInstance<PersonalPropViewState.PersonalDetailPropHeadWearList>().single()
-        val cars = seen.filterIsInstance<PersonalPropViewState.PersonalDetailPropVehicleList>().single()
-        // Each row ends with the "more" item (type 1); the count is the server's.
-        assertEquals(listOf(PropDisplayInfo.TYPE_PROP, PropDisplayInfo.TYPE_ADD), heads.list.map { it.type })
-        assertEquals(1, heads.total)
-        assertEquals(listOf(PropDisplayInfo.TYPE_ADD), cars.list.map { it.type })
-        assertEquals(0, cars.total)
+        // My profile's Avatar frame tab shows the head wear, then the store entry; its Car tab only the store entry.
+        AroHelper.Mine.goPersonalDetail(me.id)
+        val profile = Launcher.launch(SignedIn.nextStarted())
+        fun kinds(tab: Class<*>): List<Int> = Rows.fragments((profile as FragmentActivity).supportFragmentManager).filter { tab.isInstance(it) && it.view?.isShown == true }
+            .flatMap { f -> f.requireView().findViewById<RecyclerView>(R.id.rv_res).let { v -> (0 until v.childCount).map(v::getChildAt) } }
+            .map { if (it.findViewById<View>(R.id.cav_head_wear)?.isShown == true) 2 else 1 }   // 2 a head wear, 1 the store entry
+        SignedIn.until { Rows.find(profile.window.decorView, "Avatar frame") != null }
+        Rows.tap(profile.window.decorView, "Avatar frame")
+        SignedIn.until { kinds(PersonalHeadWearFragment::class.java) == listOf(2, 1) }
+        Screens.draw(profile, "profile_showcase")
+        Rows.tap(profile.window.decorView, "Car")
+        SignedIn.until { kinds(PersonalVehicleFragment::class.java) == listOf(1) }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.module.mine.R
@@ -22,6 +21,7 @@ import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
 import com.valtador.hlah.awaitOnMain
+import com.valtador.hlah.ui.MainActivity
 import com.valtador.pay.utils.PayUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,13 +38,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineAccountTest {
-
-    private inline fun <reified S> MutableLiveData<in S>.after(action: () -> Unit): S {
-        value = null
-        action()
-        SignedIn.until { value is S }
-        return value as S
-    }
 
     /** The profile page of [userId], as any avatar opens it. */
     private fun profile(userId: Long): FragmentActivity {
@@ -149,7 +142,10 @@ class MineAccountTest {
         val again = profile(star.id)   // opened afresh, from the server
         until { Rows.texts(again.window.decorView).any { "Bestie" in it } }
 
-        val vm = MineTabViewModel()
-        assertEquals(1L, vm.viewState.after<MineTabState.MinePageData> { vm.getMyPageData() }.myPage.follow)
+        // F1: the Mine tab, opened from the home's tab bar, counts the one I follow
+        val home = Launcher.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        Rows.press(home.findViewById<View>(com.valtador.hlah.R.id.ll_mine))
+        until { home.findViewById<TextView>(R.id.mine_ftv_follow_num)?.let { it.isShown && it.text.toString() == "1" } == true }
+        Screens.draw(home, "mine_tab_counts")
     }
 }

@@ -1,6 +1,8 @@
 package com.obnetra.gochat.module.mine.viewmodels
 
 import android.content.Intent
+import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.obnetra.gochat.lib.api.arouter.gcenum.UserSettingType
@@ -8,8 +10,6 @@ import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.common.R as CommonR
 import com.obnetra.gochat.lib.utils.setExtraType
 import com.obnetra.gochat.module.mine.ui.MineSettingActivity
-import com.obnetra.gochat.module.mine.bean.SettingNtyType
-import com.obnetra.gochat.module.mine.bean.SettingPrivacyType
 import com.obnetra.gochat.module.mine.utils.UserSettingConfig
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
@@ -35,31 +35,30 @@ class MineSettingsTest {
         SignedIn.until { UserInfoUtils.getInstance().userSetting != null }
     }
 
-    private fun MineSettingViewModel.submit(send: MineSettingViewModel.() -> Unit): MineSettingViewState {
-        viewState.value = null
-        send()
-        SignedIn.until { viewState.value != null }
-        return viewState.value!!
+    /** Taps the switch of the row that shows [word] on [page]. */
+    private fun switch(page: FragmentActivity, word: String) {
+        SignedIn.until { Rows.find(page.window.decorView, word) != null }
+        Rows.press((Rows.find(page.window.decorView, word)!!.parent as View).findViewById<CompoundButton>(CommonR.id.cs_right))
     }
 
     @Test
     fun privacyAndNotifySettingsAreKeptAndReadBack() {
         SignedIn.signIn()
         sync()
-        val vm = MineSettingViewModel()
-        assertTrue(vm.submit { submitSettingPrivacy(SettingPrivacyType.sptr_hideGuardAngel.value, 1) } is MineSettingViewState.SettingSuccessful)
-        assertTrue(vm.submit { submitSettingNotify(SettingNtyType.snty_shake.value, 1) } is MineSettingViewState.SettingSuccessful)
-        UserInfoUtils.getInstance().userSetting!!.privacy!!.let {
-            assertTrue(it.hideGuardAngel)
-            assertTrue("hiding the angel hides the guard user too", it.hideGuardUser)
-        }
+        val privacy = page(UserSettingType.ust_privacy)
+        switch(privacy, "Hide charm level")
+        Screens.draw(privacy, "setting_privacy")
+        switch(page(UserSettingType.ust_notify), "Notify shock")
+        SignedIn.until { UserInfoUtils.getInstance().userSetting!!.nty!!.shak }
 
         sync()
         val saved = UserInfoUtils.getInstance().userSetting!!
-        assertTrue(saved.privacy!!.hideGuardAngel)
-        assertFalse(saved.privacy!!.hideWealth)
+        assertTrue(saved.privacy!!.hideWealth)
+        assertFalse(saved.privacy!!.hideGift)
         assertTrue(saved.nty!!.shak)
         assertFalse(saved.nty!!.topMsg)
+        val again = page(UserSettingType.ust_privacy)   // opened afresh, the switch shows the kept value
+        assertTrue((Rows.find(again.window.decorView, "Hide charm level")!!.parent as View).findViewById<CompoundButton>(CommonR.id.cs_right).isChecked)
     }
 
     /** The settings page of [type], as the settings hub opens it. */

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.utils.setExtraValue
 import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.mine.http.MineSocketApi
@@ -17,7 +18,6 @@ import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.awaitOnMain
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,7 +50,9 @@ class MineVisitTest {
         EditMineDataViewModel().editProfile(3, name)
         until { awaitOnMain { MineSocketApi.queryProfile(host.id) }.data!!.user.nickname == name }
         SignedIn.signIn()
-        assertTrue(runBlocking { MineSocketApi.queryPersonalProfile(host.id) }.ok)   // as the profile page asks for it
+        AroHelper.Mine.goPersonalDetail(host.id)   // I open the host's profile
+        val profile = Launcher.launch(SignedIn.nextStarted())
+        until { Launcher.texts(profile).contains(name) }
 
         val footprints = history(1)
         val row = Rows.await(shown(footprints, R.id.rv_history), name)

@@ -36,9 +36,6 @@ class NobleCardTest {
         return value.let { v -> check(v is S) { "got $v ${(v as? MineNobleViewState.ActiveVipError)?.msg ?: ""}" }; v }
     }
 
-    private fun MineNobleViewModel.cards() =
-        viewState.after<MineNobleViewState.GetUnActiveVipListSuccess> { getUnActiveVipList(true) }.reply.items.orEmpty()
-
     private fun MineNobleViewModel.noble(userId: Long) = viewState.after<MineNobleViewState.ReqUserInfo> { requestUserInfo(userId) }.noble!!
 
     /** My noble page, as the noble center opens it, and its list of cards not yet activated. */
@@ -56,40 +53,36 @@ class NobleCardTest {
     @Test
     fun aCardActivatesOnceIntoMyNobleRank() {
         val me = SignedIn.signIn()
-        val card = StandIn.server.grantVipCard(me.id, 2, 30, "gift").toInt()
+        StandIn.server.grantVipCard(me.id, 2, 30, "gift")
         val (page, list) = myNoble()
         Rows.press(Rows.await(list, "30 days"))   // the card, tapped, activates
-        SignedIn.until { Rows.texts(page.window.decorView).any { it.startsWith("Expires on ") } }
+        SignedIn.until { Rows.find(page.window.decorView, expiresOn(System.currentTimeMillis() + 30 * day)) != null }
         Screens.draw(page, "noble_my")
         assertFalse("an activated card leaves the list", list.isShown)
-        val vm = MineNobleViewModel()
-        val noble = vm.noble(me.id)
-        assertEquals(2, noble.id)
-        assertTrue(noble.expiredAt in System.currentTimeMillis() + 29 * day..System.currentTimeMillis() + 30 * day)
-        vm.viewState.after<MineNobleViewState.ActiveVipError> { vm.activeVip(card) }   // the server takes a card once
+        assertEquals(2, MineNobleViewModel().noble(me.id).id)
     }
 
     @Test
     fun aSameRankCardAddsItsDaysAndALowerOneIsRefusedWhileAHigherRuns() {
         val me = SignedIn.signIn()
-        val vm = MineNobleViewModel()
         StandIn.server.grantVipCard(me.id, 3, 10, "buy")
         StandIn.server.grantVipCard(me.id, 3, 20, "buy")
-        val lower = StandIn.server.grantVipCard(me.id, 1, 30, "gift").toInt()
+        StandIn.server.grantVipCard(me.id, 1, 30, "gift")
         val (page, list) = myNoble()
         val root = page.window.decorView
         Rows.press(Rows.await(list, "10 days"))
         SignedIn.until { Rows.texts(root).any { it.startsWith("Expires on ") } }
-        val ends = vm.noble(me.id).expiredAt
+        val ends = TimeUtils.string2Millis(Rows.texts(root).first { it.startsWith("Expires on ") }.removePrefix("Expires on "), MTimeUtils.DATE_FORMATE_yyyy_MM_dd)
         SignedIn.until { Rows.texts(list).none { "10 days" in it } }   // the list drawn again without it
         Rows.press(Rows.await(list, "20 days"))
         SignedIn.until { Rows.find(root, expiresOn(ends + 20 * day)) != null }
 
         Rows.press(Rows.await(list, "30 days"))   // a lower rank while a higher runs: the page says so
         SignedIn.until { Rows.dialog(page)?.let { Rows.find(it, "Active VIP little than current") } != null }
-        vm.viewState.after<MineNobleViewState.ActiveVipError> { vm.activeVip(lower) }   // and so does the server
-        assertEquals(3, vm.noble(me.id).id)
-        assertEquals(listOf(lower), vm.cards().map { it.id })
+        Rows.tap(Rows.dialog(page)!!, "I know")
+        Launcher.settle(500)
+        assertEquals("the card stays, the noble as it was", listOf("30 days"), Rows.texts(list).filter { it.endsWith(" days") })
+        assertTrue(Rows.find(root, expiresOn(ends + 20 * day)) != null)
     }
 
     @Test

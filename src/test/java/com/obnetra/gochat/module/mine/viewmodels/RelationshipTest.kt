@@ -13,6 +13,7 @@ import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
 import com.valtador.hlah.awaitOnMain
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -110,8 +111,8 @@ class RelationshipTest {
         Launcher.settle(500)
         Rows.tap(Rows.dialog(page)!!, "Yes")
         SignedIn.until { Rows.find(root, "Remove") == null }
-        vm.viewState.after<RelationshipViewState.CoupleEmpty> { vm.getCoupleInfo() }
+        assertNull(vm.viewState.after<RelationshipViewState.ReqCouple> { vm.getCoupleInfo() }.info)
         vm.userId = her.id
-        vm.viewState.after<RelationshipViewState.CoupleEmpty> { vm.getCoupleInfo() }
+        assertNull(vm.viewState.after<RelationshipViewState.ReqCouple> { vm.getCoupleInfo() }.info)
     }
 }

@@ -1,7 +1,7 @@
 // The server stand-in: the ops of the "mine" jobs — gift wall (op 156), coin and point bills (502 / 509), point to
 // coin exchange (512 / 513), coin sellers (550), medals and honor medals (3670-3672 / 3680-3682), the couple (209 / 212),
 // relationships (220-223, 226), VIP cards (3650 / 3651, exchanged for a higher rank by 3653), the noble ranks (506) and buying one with coins (3652), the
-// call fees (707), the couple page (213), account binding (36 / 38), the version check (101) and the
+// call fees (707), the couple page (213) and the high intimacy list (7450, its friends), account binding (36 / 38), the version check (101) and the
 // showcase fields of a defined profile (op 1502, through Ops). Answers come from what the app sent (gifts in the gift
 // log, exchanges, recharges and gift packs in the coin log, invites, bindings, worn medals, bought props) and what the operators' console put in
 // (StubServer.publishVersion, grantMedal, grantVipCard, addCoinSeller; the medal catalogues of MiscOps; the nobles and
@@ -42,7 +42,7 @@ final class MineOps implements Ops.Handler {
         if (op == 156) return giftWall(Store.num(p, "userId", 0), p);
         switch (op) {
             case 502: case 509: case 512: case 513: case 550: case 3670: case 3671: case 3672: case 3680: case 3681:
-            case 3682: case 209: case 212: case 213: case 36: case 38: case 220: case 221: case 222: case 223: case 226:
+            case 3682: case 209: case 212: case 213: case 7450: case 36: case 38: case 220: case 221: case 222: case 223: case 226:
             case 3650: case 3651: case 3653: case 506: case 3652: case 707:
                 if (me == null) return Ops.err(Ops.EXPIRED, "login expired");
                 break;
@@ -63,6 +63,7 @@ final class MineOps implements Ops.Handler {
             case 209: return coupleInfo(Store.num(p, "userId", me.id));
             case 212: return removeCouple(me);
             case 213: return coupleList(me, p);
+            case 7450: return intimacyList(me, p);
             case 36: return p.has("email") ? bindEmail(me, p) : bindThirdParty(me, p);
             case 38: return bindList(me);
             case 220: return relationInvite(me, p);
@@ -419,7 +420,7 @@ final class MineOps implements Ops.Handler {
 
     private Ops.Reply coupleInfo(long userId) {
         JsonObject c = st.generic("couple").get(userId);
-        if (c == null) return Ops.err(1015, "no couple");
+        if (c == null) return new Ops.Reply(Ops.OK, "", null);   // no couple: ok with no data, as the pages read it
         JsonObject o = new JsonObject();
         o.add("leftUser", st.userInfo(userId));
         o.add("rightUser", st.userInfo(Store.num(c, "userId", 0)));
@@ -471,6 +472,26 @@ final class MineOps implements Ops.Handler {
         JsonObject o = new JsonObject();
         o.add("intimacyFriend", page.get("items"));
         if (c != null) o.add("myCouple", couplePair(me.id, Store.num(c, "userId", 0), Store.num(c, "relationTime", 0)));
+        o.add("hasNext", page.get("hasNext"));
+        o.add("nextPos", page.get("nextPos"));
+        return Ops.ok(o);
+    }
+
+    /** op 7450: my friends (who follow me and whom I follow), closest first, as the High intimacy tab lists them. */
+    private Ops.Reply intimacyList(Store.User me, JsonObject p) {
+        List<JsonObject> friends = new ArrayList<>();
+        for (long id : st.follows(me.id)) {
+            if (!st.follows(id).contains(me.id)) continue;
+            JsonObject f = new JsonObject();
+            f.add("leftUser", st.userInfo(me.id));
+            f.add("rightUser", st.userInfo(id));
+            f.addProperty("value", intimacy(me.id, id));
+            friends.add(f);
+        }
+        friends.sort((x, y) -> Long.compare(Store.num(y, "value", 0), Store.num(x, "value", 0)));
+        JsonObject page = Store.page(friends, p);
+        JsonObject o = new JsonObject();
+        o.add("intimacyFriend", page.get("items"));
         o.add("hasNext", page.get("hasNext"));
         o.add("nextPos", page.get("nextPos"));
         return Ops.ok(o);
