@@ -43,15 +43,6 @@ class RoomGamesTest {
     private val helper get() = VoiceChatHelper.instance
     private val screen get() = peers.screen
 
-    /** The view of the newest [T] shown over the room, once it shows [text] (any view with no [text]). */
-    private inline fun <reified T> shown(text: String? = null): View {
-        var v: View? = null
-        until { v = Rows.fragments(screen.supportFragmentManager).filterIsInstance<T>().lastOrNull()?.let { (it as androidx.fragment.app.Fragment).view }
-            v?.isShown == true && (text == null || Rows.find(v!!, text) != null) }
-        Launcher.settle(1100)   // a control takes one tap a second
-        return v!!
-    }
-
     /** Enters my room with the operators' [url] game and sits on the first seat (a PK is made and taken from the mic). */
     private fun enterOnTheMic(url: String): Long {
         val id = peers.enter()
@@ -73,10 +64,10 @@ class RoomGamesTest {
             .let { games.findViewHolderForAdapterPosition(it)?.itemView?.findViewById(DatingR.id.qiv_game_photo) }; icon?.isShown == true && icon!!.width > 0 }
         Rows.press(icon!!)
         val invite = "Invite"
-        val create = shown<Pk2CreateDialog>(invite)
+        val create = peers.shown<Pk2CreateDialog>(invite)
         Screens.draw(screen, "room_pk2_create")
         Rows.tap(create, invite)
-        val select = shown<Pk2UserSelectDialog>()
+        val select = peers.shown<Pk2UserSelectDialog>()
         val users = select.findViewById<RecyclerView>(R.id.rv_online_user)
         until { users.childCount == 1 }
         Rows.press(users.getChildAt(0))
@@ -86,12 +77,12 @@ class RoomGamesTest {
         val pk = rival.call(3081, "roomId" to id, "prepareId" to prepareId, "userId" to me)["data"].asJsonObject["id"].asLong
 
         // The PK's start (the server's room push) opens its board; a gift to me (its value push) scores my side.
-        shown<Pk2Fragment>("0")
+        peers.shown<Pk2Fragment>("0")
         peers.peer().gift(me, id, 500)
-        val board = shown<Pk2Fragment>("500")
+        val board = peers.shown<Pk2Fragment>("500")
         Screens.draw(screen, "room_pk2_board")
         Rows.press(board.findViewById(R.id.iv_exit))
-        val confirm = shown<Pk2ExitConfirmDialog>("Confirm")
+        val confirm = peers.shown<Pk2ExitConfirmDialog>("Confirm")
         Screens.draw(confirm, "pk2_exit_confirm")
         Rows.tap(confirm, "Confirm")
         until { !board.isShown }
@@ -104,7 +95,7 @@ class RoomGamesTest {
         val id = enterOnTheMic("pk")
         val rival = peers.peer().apply { call(3008, "id" to id) }
         rival.call(3080, "roomId" to id, "duration" to 180, "userIds" to JsonArray().apply { add(helper.ownerId!!) })
-        val invite = shown<Pk2InviteDialog>("Accept")
+        val invite = peers.shown<Pk2InviteDialog>("Accept")
         rival.call(3084)   // the rival cancels before I accept
         Rows.tap(invite, "Accept")
         until { Rows.toast() == "the invitation is no longer valid" && !invite.isShown }
@@ -132,7 +123,7 @@ class RoomGamesTest {
         until { box.isShown && box.width > 0 }
         Launcher.settle(1100)
         Rows.press(box)
-        shown<BoxGameFragment>("Congratulations Tester got a LV1 box reward")
+        peers.shown<BoxGameFragment>("Congratulations Tester got a LV1 box reward")
         Screens.draw(screen, "room_box_page")
     }
 }

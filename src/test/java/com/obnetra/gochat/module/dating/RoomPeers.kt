@@ -1,6 +1,8 @@
 package com.obnetra.gochat.module.dating
 
 import android.Manifest
+import android.view.View
+import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.DebouncingUtils
 import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
 import com.obnetra.gochat.module.dating.ui.voice.VoiceChatActivity
@@ -8,6 +10,8 @@ import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewState
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.StandIn
@@ -27,6 +31,15 @@ class RoomPeers : ExternalResource() {
     lateinit var screen: VoiceChatActivity
 
     fun peer() = Peer.signIn().also { peers += it }
+
+    /** The view of the newest [T] shown over the room, once it shows [text] (any view with no [text]). */
+    inline fun <reified T : Fragment> shown(text: String? = null): View {
+        var v: View? = null
+        SignedIn.until { v = Rows.fragments(screen.supportFragmentManager).filterIsInstance<T>().lastOrNull()?.view
+            v?.isShown == true && (text == null || Rows.find(v!!, text) != null) }
+        Launcher.settle(1100)   // a control takes one tap a second (on the looper's clock, which starts with the test)
+        return v!!
+    }
 
     /** Signs in, and enters [roomId], or my own room [name] made through the create view model (C6), as the room screen
      *  does (C7). */

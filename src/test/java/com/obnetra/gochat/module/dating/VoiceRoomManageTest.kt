@@ -78,13 +78,6 @@ class VoiceRoomManageTest {
 
     private fun roomInfoSeenBy(guest: Peer, id: Long) = guest.call(3008, "id" to id)["data"].asJsonObject["roomInfo"].asJsonObject
 
-    /** Waits until a [T] shows [text] over the room screen and returns its view. */
-    private inline fun <reified T : Fragment> shown(text: String): View {
-        var v: View? = null
-        until { v = Rows.fragments(peers.screen.supportFragmentManager).filterIsInstance<T>().lastOrNull()?.view; v?.let { Rows.find(it, text) } != null }
-        Launcher.settle(1100)   // a control takes one tap a second (on the looper's clock, which starts with the test)
-        return v!!
-    }
 
     /** Taps the room's top-bar more button and then the settings panel's [word]. */
     private fun roomSetting(word: String) {
@@ -92,7 +85,7 @@ class VoiceRoomManageTest {
         until { more.isShown && more.width > 0 }
         Launcher.settle(1100)
         Rows.press(more)
-        Rows.tap(shown<VoiceSettingDialog>(word), word)
+        Rows.tap(peers.shown<VoiceSettingDialog>(word), word)
     }
 
     @Test
@@ -102,8 +95,8 @@ class VoiceRoomManageTest {
         val s = peers.screen
         // The settings panel's room setting shows the name; tapping it opens the name editor, whose Confirm renames the room.
         roomSetting(s.getString(MessageR.string.message_voice_room_setting))
-        Rows.tap(shown<DatingRoomInfoDialog>("My room"), "My room")
-        val name = shown<VoiceNameEditDialog>("My room")
+        Rows.tap(peers.shown<DatingRoomInfoDialog>("My room"), "My room")
+        val name = peers.shown<VoiceNameEditDialog>("My room")
         name.findViewById<EditText>(MessageR.id.et_room_name).setText("Renamed room")
         Rows.tap(name, s.getString(CommonR.string.tv_confirm))
         until { roomInfoSeenBy(watcher, id)["name"].asString == "Renamed room" }
@@ -111,8 +104,8 @@ class VoiceRoomManageTest {
         // The room's title opens its data panel; its Edit announcement opens the notice editor, whose Confirm saves it.
         Rows.press(s.findViewById(R.id.tv_voice_chat_title))
         val edit = s.getString(com.valtador.hlah.R.string.layout_announcement_edit)
-        Rows.tap(shown<DatingRoomDataDialog>(edit), edit)
-        val notice = shown<VoiceRoomEditAnnouncementDialog>(s.getString(CommonR.string.tv_confirm))
+        Rows.tap(peers.shown<DatingRoomDataDialog>(edit), edit)
+        val notice = peers.shown<VoiceRoomEditAnnouncementDialog>(s.getString(CommonR.string.tv_confirm))
         notice.findViewById<EditText>(MessageR.id.et_voice_announcement).setText("Be nice")
         Rows.tap(notice, s.getString(CommonR.string.tv_confirm))
         until { roomInfoSeenBy(watcher, id)["announcement"]?.asString == "Be nice" }
@@ -161,7 +154,7 @@ class VoiceRoomManageTest {
         // tells the plain kick from the ban; the owner removes the ban on the black list.
         val s = peers.screen
         roomSetting(s.getString(R.string.dating_voice_room_setting_black))
-        val panel = shown<RoomBlackDialog>(s.getString(R.string.dating_voice_kitoff_record))
+        val panel = peers.shown<RoomBlackDialog>(s.getString(R.string.dating_voice_kitoff_record))
         fun list(type: Int) = Rows.fragments(s.supportFragmentManager).filterIsInstance<RoomBlackFragment>()
             .first { it.arguments?.extraType == type }.requireView().findViewById<RecyclerView>(R.id.rvBlack)
         val row = Rows.await(list(RoomBlackFragment.TYPE_BLACK), "user${banned.userId}")
@@ -248,27 +241,27 @@ class VoiceRoomManageTest {
         Rows.press(icon!!)
         val title = s.getString(LayoutR.string.layout_title)
         val confirm = s.getString(CommonR.string.tv_confirm)
-        Rows.tap(shown<DatingPkCreateDialog>(title), title)
-        val name = shown<DatingPkNameEditDialog>(confirm)
+        Rows.tap(peers.shown<DatingPkCreateDialog>(title), title)
+        val name = peers.shown<DatingPkNameEditDialog>(confirm)
         name.findViewById<EditText>(MessageR.id.et_room_name).setText("BoysVsGirls")
         Rows.tap(name, confirm)
         // Its add button lists the room's online users; I check the two players and add them.
-        Rows.press(shown<DatingPkCreateDialog>("BoysVsGirls").findViewById(R.id.iv_add))
-        val pick = shown<DatingPkUserSelectDialog>("user${players[1].userId}")
+        Rows.press(peers.shown<DatingPkCreateDialog>("BoysVsGirls").findViewById(R.id.iv_add))
+        val pick = peers.shown<DatingPkUserSelectDialog>("user${players[1].userId}")
         players.forEach { Rows.tap(pick, "user${it.userId}") }
         Screens.draw(s, "pk_user_select")
         Rows.tap(pick, s.getString(R.string.dating_pk_add_user_count, "2"))
         // Its gift row opens the PK gift picker, which draws the gifts to choose from; I choose one.
         val gift = s.getString(LayoutR.string.layout_gift)
-        Rows.tap(shown<DatingPkCreateDialog>(gift), gift)
-        val gifts = shown<DatingPkGiftSelectDialog>(confirm)
+        Rows.tap(peers.shown<DatingPkCreateDialog>(gift), gift)
+        val gifts = peers.shown<DatingPkGiftSelectDialog>(confirm)
         until { (gifts.findViewById<RecyclerView>(GiftR.id.rv_gift)?.childCount ?: 0) > 0 }
         Screens.draw(s, "pk_gift_select")
         val giftList = gifts.findViewById<RecyclerView>(GiftR.id.rv_gift)
         Rows.press(giftList.getChildAt(giftList.childCount - 1).findViewById(R.id.tv_gift_name))   // the page's last gift
         Rows.tap(gifts, confirm)
         // Confirming starts it: the room's push opens the PK's live board over the room.
-        val form = shown<DatingPkCreateDialog>(confirm)
+        val form = peers.shown<DatingPkCreateDialog>(confirm)
         until { form.findViewById<RecyclerView>(R.id.rv_user).childCount == 2 }   // the two players
         Screens.draw(s, "pk_create")
         Rows.tap(form, confirm)
@@ -302,12 +295,12 @@ class VoiceRoomManageTest {
         // The settings panel's Clear hot asks first; its Yes clears the room's heat, which the room is told of.
         roomSetting(peers.screen.getString(R.string.dating_clear_hot))
         val yes = peers.screen.getString(CommonR.string.common_shi)
-        Rows.tap(shown<NiceBottomConfirmCancelDialog>(yes), yes)
+        Rows.tap(peers.shown<NiceBottomConfirmCancelDialog>(yes), yes)
         guest.awaitPush { it["content"].asString.contains("75010") }            // CleanHotVoiceRoom
         // Its clear-chat entry asks too; confirming empties the room's chat on my screen and on the server.
         roomSetting(peers.screen.getString(R.string.dating_voice_room_setting_clear_msg))
         val ok = peers.screen.getString(CommonR.string.tv_queren)
-        Rows.tap(shown<ConfirmCancelDialog>(ok), ok)
+        Rows.tap(peers.shown<ConfirmCancelDialog>(ok), ok)
         until { Rows.texts(chat).none { "soon gone" in it } }
         assertEquals(0, guest.call(3002, "roomId" to id)["data"].asJsonObject["items"].asJsonArray.size())
     }
@@ -331,7 +324,7 @@ class VoiceRoomManageTest {
         Screens.draw(peers.screen, "room_rank_panel")
         // Its receivers' tab ranks me first with all of it, and my own row at its foot says so.
         val received = peers.screen.getString(R.string.dating_receive_gift_rank)
-        Rows.tap(shown<VoiceRankDialog>(received), received)
+        Rows.tap(peers.shown<VoiceRankDialog>(received), received)
         until { dailyRank(2)?.shownText(R.id.tv_nickname1) == UserInfoUtils.getInstance().userInfo!!.nickname }
         val receivers = dailyRank(2)!!
         assertEquals("8" to "8", receivers.shownText(R.id.tv_coin1) to receivers.shownText(R.id.tv_charm_or_wealth_value))
@@ -361,7 +354,7 @@ class VoiceRoomManageTest {
         // The room info's manager setting lists them.
         roomSetting(peers.screen.getString(MessageR.string.message_voice_room_setting))
         val managers = peers.screen.getString(R.string.dating_room_manager_setting)
-        Rows.tap(shown<DatingRoomInfoDialog>(managers), managers)
+        Rows.tap(peers.shown<DatingRoomInfoDialog>(managers), managers)
         var list: RecyclerView? = null
         until { list = Rows.fragments(peers.screen.supportFragmentManager).filterIsInstance<DatingRoomManagerListDialog>().lastOrNull()?.view?.findViewById(R.id.rv_room_manager); list != null }
         Rows.await(list!!, "user${guest.userId}")
