@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** F10 (coin and point bills, ops 502 / 509) and F11 (income: points exchanged to coins, ops 512 / 513). */
@@ -55,6 +56,7 @@ class BillsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun aGiftIsInTheSendersCoinBillAndTheReceiversPointBillOfThatMonth() {
         val email = newEmail()
         giveHearts(email, 2)
@@ -68,6 +70,10 @@ class BillsTest {
         SignedIn.signIn(email = email)
         val got = bills(true, today, "+20000")
         assertEquals(got.toString(), 1, got.count { it.startsWith("+") })
+        assertTrue(got.toString(), got.any { it.startsWith("Tester") && it.endsWith(" x 2") })   // the gift reads as received, not "Other"
+        // The coins the gift gave the receiver are on her coin bill too, so its balance is her wallet's.
+        val coins = bills(false, today, "+200")
+        assertTrue(coins.toString(), coins.any { it.startsWith("Tester") && it.endsWith(" x 2") } && "Balance: 200" in coins)
     }
 
     @Test

@@ -1,9 +1,16 @@
 package com.obnetra.gochat.module.mine.viewmodels
 
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
+import com.obnetra.gochat.lib.common.R as CommonR
+import com.obnetra.gochat.lib.utils.color
 import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.message.http.MessageSocketApi
 import com.valtador.hlah.Launcher
@@ -19,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** F18: relationships — an accepted invite (ops 220 / 221, as the chat's RelationshipManager sends them) is on both
@@ -42,6 +50,7 @@ class RelationshipTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun anAcceptedInviteIsOnBothChainsUntilRemoved() {
         val herEmail = email()
         val her = SignedIn.signIn(email = herEmail)
@@ -69,10 +78,23 @@ class RelationshipTest {
         assertEquals(0, chain(her.id).size)
 
         Rows.tap(page.window.decorView, "High intimacy")
+        SignedIn.until { Rows.find(page.window.decorView, "Nothing here yet")?.isShown == true }   // an empty list says so
+        Launcher.settle(500)
+        Screens.draw(page, "relationship_intimacy")
         AroHelper.Mine.goRelationshipRankActivity()
         val ranks = Launcher.launch(SignedIn.nextStarted())
+        val root = ranks.window.decorView
+        SignedIn.until { Rows.find(root, "Nothing here yet")?.isShown == true }   // the CP ranking's empty row has its word
+        Rows.find(root, "Nothing here yet")!!.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }   // scrolled to
         Screens.draw(ranks, "relationship_rank")
         assertFalse(Launcher.texts(ranks).toString(), Launcher.texts(ranks).any { "SmartRefreshLayout is empty" in it })
+        // The first page has its colour behind its tab titles (white) as the others do; on the dark BFF page the titles read light.
+        assertEquals(color(CommonR.color.pink_e4d0f4), (ranks.findViewById<View>(R.id.ll_root).background as ColorDrawable).color)
+        Rows.tap(root, "Relationship BFF rank")
+        Launcher.settle(500)
+        Screens.draw(ranks, "relationship_rank_bff")
+        assertEquals(color(CommonR.color.black_1e0D03), (ranks.findViewById<View>(R.id.ll_root).background as ColorDrawable).color)
+        for (word in listOf("Relationship rankings", "BFF rankings")) assertEquals(word, Color.WHITE, (Rows.find(root, word) as TextView).currentTextColor)
     }
 
     @Test

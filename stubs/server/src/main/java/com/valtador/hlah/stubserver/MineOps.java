@@ -1,8 +1,8 @@
 // The server stand-in: the ops of the "mine" jobs — gift wall (op 156), coin and point bills (502 / 509), point to
 // coin exchange (512 / 513), coin sellers (550), medals and honor medals (3670-3672 / 3680-3682), the couple (209 / 212),
 // relationships (220-223, 226), VIP cards (3650 / 3651, exchanged for a higher rank by 3653), the noble ranks (506) and buying one with coins (3652), the
-// call fees (707), the couple page (213) and the high intimacy list (7450, its friends), account binding (36 / 38), the version check (101) and the
-// showcase fields of a defined profile (op 1502, through Ops). Answers come from what the app sent (gifts in the gift
+// call fees (707), the couple page (213) and the high intimacy list (7450, its friends), account binding (36 / 38), the version check (101), invite
+// codes (1311) and the showcase fields of a defined profile (op 1502, through Ops). Answers come from what the app sent (gifts in the gift
 // log, exchanges, recharges and gift packs in the coin log, invites, bindings, worn medals, bought props) and what the operators' console put in
 // (StubServer.publishVersion, grantMedal, grantVipCard, addCoinSeller; the medal catalogues of MiscOps; the nobles and
 // call fees of the operators' catalogue).
@@ -43,7 +43,7 @@ final class MineOps implements Ops.Handler {
         switch (op) {
             case 502: case 509: case 512: case 513: case 550: case 3670: case 3671: case 3672: case 3680: case 3681:
             case 3682: case 209: case 212: case 213: case 7450: case 36: case 38: case 220: case 221: case 222: case 223: case 226:
-            case 3650: case 3651: case 3653: case 506: case 3652: case 707:
+            case 3650: case 3651: case 3653: case 506: case 3652: case 707: case 1311:
                 if (me == null) return Ops.err(Ops.EXPIRED, "login expired");
                 break;
             default: return null;
@@ -77,6 +77,7 @@ final class MineOps implements Ops.Handler {
             case 506: return nobleList();
             case 3652: return buyNobleWithCoins(me, Store.num(p, "product", 0));
             case 707: return Ops.ok(st.catalogue.getAsJsonObject("callFees").deepCopy());
+            case 1311: return fillInInviteCode(me, Store.str(p, "inviteCode"));
             default: return null;
         }
     }
@@ -187,21 +188,21 @@ final class MineOps implements Ops.Handler {
     }
 
     /** Coin movements, newest first: recharges (ct 1), gifts sent (ct 8 to a user, 26 in a room; recordId is the gift,
-     *  which the app names by it), coins bought with points (ct 21) and gift packs (ct 33, with their coins as ct 19),
-     *  in the order they happened (seq). */
+     *  which the app names by it) and received (their coins, ct 29 from a user, 30 in a room; receiver is the giver),
+     *  coins bought with points (ct 21) and gift packs (ct 33, with their coins as ct 19), in the order they happened (seq). */
     private List<JsonObject> coinRecords(long userId) {
         List<JsonObject> out = new ArrayList<>();
-        for (Map.Entry<Long, JsonObject> e : st.generic("giftLog").entrySet()) {
+        for (Map.Entry<Long, JsonObject> e : st.generic("giftLog").entrySet()) for (boolean got : new boolean[]{false, true}) {
             JsonObject g = e.getValue();
-            if (Store.num(g, "from", 0) != userId) continue;
+            if (Store.num(g, got ? "to" : "from", 0) != userId) continue;
             JsonObject r = Store.bean("BeanCoinRecord");
             r.addProperty("seq", e.getKey());
             r.addProperty("recordId", Store.num(Store.obj(g, "gift"), "id", 0));
-            r.addProperty("ct", Store.num(g, "roomId", 0) != 0 ? 26 : 8);
-            r.addProperty("coin", -Store.num(g, "coin", 0));
+            r.addProperty("ct", Store.num(g, "roomId", 0) != 0 ? (got ? 30 : 26) : (got ? 29 : 8));
+            r.addProperty("coin", got ? Store.num(g, "coin", 0) : -Store.num(g, "coin", 0));
             r.addProperty("num", giftCount(g));
             r.addProperty("extName", Store.str(Store.obj(g, "gift"), "name"));
-            r.add("receiver", receiverOf(st, Store.num(g, "to", 0)));
+            r.add("receiver", receiverOf(st, Store.num(g, got ? "from" : "to", 0)));
             r.addProperty("time", Store.num(g, "time", 0));
             out.add(r);
         }
@@ -228,15 +229,17 @@ final class MineOps implements Ops.Handler {
         return out;
     }
 
-    /** Point movements: gifts received (pt 1, plus) and points exchanged to coins (pt 2, minus). */
+    /** Point movements, as the app's PointChangeType reads them: gifts received (pt 4 from a user, 13 in a room, plus;
+     *  recordId is the gift, which the app names by it) and points exchanged to coins (pt 12, minus). */
     private List<JsonObject> pointRecords(long userId) {
         List<JsonObject> out = new ArrayList<>();
         for (Map.Entry<Long, JsonObject> e : st.generic("giftLog").entrySet()) {
             JsonObject g = e.getValue();
             if (Store.num(g, "to", 0) != userId) continue;
             JsonObject r = Store.bean("BeanPointRecord");
-            r.addProperty("recordId", e.getKey());
-            r.addProperty("pt", 1);
+            r.addProperty("seq", e.getKey());
+            r.addProperty("recordId", Store.num(Store.obj(g, "gift"), "id", 0));
+            r.addProperty("pt", Store.num(g, "roomId", 0) != 0 ? 13 : 4);
             r.addProperty("point", String.valueOf(Store.num(g, "coin", 0)));
             r.addProperty("num", giftCount(g));
             r.addProperty("extName", Store.str(Store.obj(g, "gift"), "name"));
@@ -247,8 +250,9 @@ final class MineOps implements Ops.Handler {
         for (Map.Entry<Long, JsonObject> e : exchanges().entrySet()) {
             if (Store.num(e.getValue(), "userId", 0) != userId) continue;
             JsonObject r = Store.bean("BeanPointRecord");
+            r.addProperty("seq", e.getKey());
             r.addProperty("recordId", e.getKey());
-            r.addProperty("pt", 2);
+            r.addProperty("pt", 12);
             r.addProperty("point", String.valueOf(-Store.num(e.getValue(), "points", 0)));
             r.addProperty("num", 1);
             r.addProperty("time", Store.num(e.getValue(), "time", 0));
@@ -795,9 +799,28 @@ final class MineOps implements Ops.Handler {
         return Ops.ok(reply);
     }
 
+    // ---- invite codes
+
+    /** A user's invite code (inviteCode, field 45 of a defined profile): the id in base 36. */
+    private static String inviteCode(long userId) {
+        return Long.toString(userId, 36).toUpperCase();
+    }
+
+    /** op 1311: binds the user to the inviter whose invite code was typed, which a defined profile then shows as
+     *  setInviteCode (field 36); a code that is no other user's is refused. */
+    private Ops.Reply fillInInviteCode(Store.User me, String code) {
+        Store.User inviter = null;
+        for (Store.User u : st.users.values()) if (u != me && inviteCode(u.id).equalsIgnoreCase(code)) inviter = u;
+        if (inviter == null) return Ops.err(1045, "no user has the invite code " + code);
+        me.info.addProperty("setInviteCode", true);
+        me.info.addProperty("inviterId", inviter.id);
+        return Ops.ok(null);
+    }
+
     // ---- the showcase in a defined profile (op 1502)
 
-    /** Adds the head frames (field 34), vehicles (35) and worn medals (38) of the user's props to a defined profile. */
+    /** Adds the head frames (field 34), vehicles (35) and worn medals (38) of the user's props and the invite code (45)
+     *  to a defined profile. */
     void showcase(JsonObject info, long userId, JsonObject p, List<JsonObject> props) {
         List<Long> fields = new ArrayList<>();
         for (JsonElement e : Store.arr(p, "field")) fields.add(e.getAsLong());
@@ -816,5 +839,6 @@ final class MineOps implements Ops.Handler {
             info.add((String) f[2], o);
         }
         if (fields.contains(MEDAL_FIELD)) info.add("medals", wornMedals(userId));
+        if (fields.contains(45L)) info.addProperty("inviteCode", inviteCode(userId));
     }
 }

@@ -251,7 +251,7 @@ class RelationshipIntimacyFragment : BaseFragment<FragmentRelationshipIntimacyBi
         noDataView.findViewById<ConstraintLayout>(com.obnetra.gochat.module.mine.R.id.cl_root)
             .setBackgroundColor(color(com.obnetra.gochat.lib.tool.R.color.transparent))
         noDataView.findViewById<TextView>(com.obnetra.gochat.module.mine.R.id.tvEmpty).text =
-            string(com.obnetra.gochat.lib.common.R.string.common_backpack_nothing)
+            string(com.obnetra.gochat.lib.common.R.string.common_default_data_empty)
         return noDataView
     }
 }

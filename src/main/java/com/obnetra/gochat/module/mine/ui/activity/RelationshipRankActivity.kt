@@ -101,8 +101,8 @@ class RelationshipRankActivity : BaseActivity<ActivityRelationshipRankBinding>()
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-            // ViewPager does not call this for the first page shown, so it only runs after a page
-            // change. The prize page reuses the CP icons with its own purple background.
+            // ViewPager does not call this for the first page shown, so it is called for it below.
+            // The prize page reuses the CP icons with its own purple background.
             override fun onPageSelected(position: Int) {
                 if (position == 0) {
                     binding.cusActionBar.setBackDrawable(R.drawable.icon_cp_rank_back)
@@ -117,10 +117,12 @@ class RelationshipRankActivity : BaseActivity<ActivityRelationshipRankBinding>()
                     binding.cusActionBar.setMoreDrawable(R.drawable.icon_cp_rank_question)
                     binding.llRoot.setBackgroundColor(color(CommonR.color.purple_331440))
                 }
+                // The title reads dark on the light CP page and white on the dark BFF and prize pages.
+                binding.cusActionBar.title.setTextColor(color(if (position == 0) CommonR.color.black_222226 else CommonR.color.white_ffffff))
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
-        })
+        }.also { it.onPageSelected(binding.viewPager.currentItem) })
     }
 
 }
