@@ -266,6 +266,8 @@ class VoiceRoomManageTest {
         Screens.draw(s, "pk_create")
         Rows.tap(form, confirm)
         until { s.supportFragmentManager.fragments.any { it is DatingPkDialog && it.view?.let { v -> Rows.find(v, "BoysVsGirls") } != null } }
+        // the board counts my votes, none yet
+        assertTrue("My votes: 0" in Rows.texts(peers.shown<DatingPkDialog>("BoysVsGirls")))
         Screens.draw(peers.screen, "room_vote_pk")
         // The room's PK history draws it with who made it and when.
         val history = Robolectric.buildActivity(DatingPkHistoryActivity::class.java).setup().get()

@@ -10,12 +10,14 @@ import com.obnetra.gochat.module.message.ChatUsers
 import com.obnetra.gochat.module.message.R
 import com.obnetra.gochat.module.message.ui.MessageFragment
 import com.obnetra.gochat.module.message.ui.search.SearchActivity
+import com.obnetra.gochat.module.message.ui.search.SearchConversationDetailActivity
 import com.obnetra.gochat.module.message.ui.MessageActivity
 import com.obnetra.gochat.lib.utils.setExtraId
 import com.obnetra.gochat.lib.utils.setExtraType
 import com.obnetra.im.sdk.model.MOConversationType
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.awaitOnMain
 import com.valtador.hlah.ui.MainActivity
@@ -25,9 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** D15: the message tab's search screen, over the local DB, finds chats by a message typed in the chat and friends by id. */
+/** D15: the message tab's search screen, over the local DB, finds chats by a message typed in the chat and friends by name. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchViewModelTest {
 
     private fun follow(userId: Long) = ContactViewModel().run {
@@ -49,21 +55,17 @@ class SearchViewModelTest {
         ChatUsers.switchTo(peer)
         follow(me.id)
         ChatUsers.switchTo(me)
-        // the friends list (mutual follows) is what the local contact store keeps as friends
-        ContactViewModel().run {
-            getFriendList()
-            SignedIn.until { (viewState.value as? ContactViewState.GetContacts)?.data?.any { it.user?.id == peer.id } == true }
-        }
-        SignedIn.until { awaitOnMain { MessageClient.instance.contactManager().getAllFriendsByLocal() }.any { it.user.id == peer.id } }
         val app = RuntimeEnvironment.getApplication()
         val chat = Robolectric.buildActivity(MessageActivity::class.java,
             Intent(app, MessageActivity::class.java).setExtraId(peer.id).setExtraType(MOConversationType.SingleChat)).setup()
         try {
-            chat.get().findViewById<EditText>(R.id.et_input).setText("meet at the lighthouse")
-            Rows.press(chat.get().findViewById(R.id.iv_send))
-            SignedIn.until {
-                awaitOnMain { MessageClient.instance.chatManager().getMessageWithLast(peer.id, MOConversationType.SingleChat) }
-                    ?.let { it.sendStatus == MOSendStatus.SUCCESS && "lighthouse" in it.content } == true
+            for (text in listOf("meet at the lighthouse", "the lighthouse at six")) {
+                chat.get().findViewById<EditText>(R.id.et_input).setText(text)
+                Rows.press(chat.get().findViewById(R.id.iv_send))
+                SignedIn.until {
+                    awaitOnMain { MessageClient.instance.chatManager().getMessageWithLast(peer.id, MOConversationType.SingleChat) }
+                        ?.let { it.sendStatus == MOSendStatus.SUCCESS && it.content.contains(text) } == true
+                }
             }
         } finally {
             chat.pause().stop().destroy()
@@ -77,10 +79,16 @@ class SearchViewModelTest {
         val search = Launcher.launch(SignedIn.nextStarted())
         assertTrue(search is SearchActivity)
         val results = search.findViewById<RecyclerView>(R.id.rv_search)
-        type(search, peer.id.toString())
+        type(search, peer.nickname.dropLast(1))
         Rows.await(results, peer.nickname)
         type(search, "lighthouse")
-        Rows.await(results, "meet at the lighthouse")
+        // two messages match, so the chat's row counts them and opens the chat's records
+        Rows.press(Rows.await(results, app.getString(R.string.im_releated_records, "2")))
+        val records = Launcher.launch(SignedIn.nextStarted())
+        assertTrue(records is SearchConversationDetailActivity)
+        Rows.await(records.findViewById(R.id.mRvConversationDetail), "the lighthouse at six")
+        Screens.draw(records, "search_records")
+        records.finish()
         type(search, "no such words")
         SignedIn.until { app.getString(R.string.message_search_not_result) in Launcher.texts(search) }
     }

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
@@ -48,6 +49,7 @@ class MineAccountExitTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun deletionRequestMarksTheAccountAndRevokingClearsIt() {
         val me = SignedIn.signIn()
         val page = Launcher.launch(Intent(RuntimeEnvironment.getApplication(), MineSettingAccountCancelActivity::class.java))
@@ -56,6 +58,13 @@ class MineAccountExitTest {
         Rows.press(page.findViewById(R.id.v_check_privacy))
         Rows.tap(page.window.decorView, "Confirm")
         SignedIn.until { !UserInfoUtils.getInstance().isLogin }   // asked for, the account is logged out
+        // the dialog that says so has its title once and its own tip under it
+        val title = page.getString(R.string.mine_setting_account_cancel_apply)
+        SignedIn.until { Rows.dialog(page)?.let { Rows.find(it, title) } != null }
+        val told = Rows.texts(Rows.dialog(page)!!)
+        assertEquals(told.toString(), 1, told.count { it == title })
+        assertTrue(told.toString(), page.getString(R.string.mine_setting_account_cancel_apply_tips) in told)
+        Screens.draw(Rows.dialog(page)!!, "account_cancel_told")
         SignedIn.signIn(email = me.email!!)
         assertEquals(2, awaitOnMain { MineSocketApi.queryProfile(me.id) }.data!!.user.revoked)
 
