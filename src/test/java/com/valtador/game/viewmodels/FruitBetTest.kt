@@ -2,6 +2,7 @@ package com.valtador.game.viewmodels
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,19 +15,24 @@ import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
 import com.valtador.hlah.module.games.ui.GameMainFragment
 import com.valtador.hlah.ui.MainActivity
+import com.valtador.game.fruit.dialog.FruitResultDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.valtador.lib.games.R
+import java.util.Locale
 
 /** I5: bets placed on the fruit machine's board are paid in coins and counted in the round; a bet beyond the coins asks
- *  to recharge. */
+ *  to recharge; the round's drawn fruit pays the bets on it, and the next round takes bets. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class FruitBetTest {
 
     /** The fruit board, opened from its cover (the first) on the home screen's Game tab. */
@@ -47,16 +53,22 @@ class FruitBetTest {
     @Test
     fun betsOnTheBoardArePaidCountedAndLimitedByCoins() {
         val me = SignedIn.signIn()
-        StandIn.server.addCoins(me.id, 100_000)   // 1,000 coins, in cents
+        StandIn.server.addCoins(me.id, 300_000)   // 3,000 coins, in cents
         val board = board()
         fun shown(id: Int) = board.findViewById<TextView>(id).text.toString()
-        assertEquals("1,000.00", shown(R.id.tv_my_coin))
+        assertEquals("3,000.00", shown(R.id.tv_my_coin))
         Rows.press(board.findViewById(R.id.iv_x3))   // the apple, x3
         Rows.tap(board.window.decorView, board.getString(R.string.games_fruit_chip_500))
         Rows.press(board.findViewById(R.id.iv_bet))
         until { shown(R.id.tv_x3_coin) == "500" }
         Rows.press(board.findViewById(R.id.iv_bet))
         until { shown(R.id.tv_x3_coin) == "1000" }
+        // 500 on each other fruit too (bar x30, watermelon x12, orange x8, banana x6), so that the drawn one pays.
+        for ((fruit, coin) in listOf(R.id.iv_x30 to R.id.tv_x30_coin, R.id.iv_x12 to R.id.tv_x12_coin, R.id.iv_x8 to R.id.tv_x8_coin, R.id.iv_x6 to R.id.tv_x6_coin)) {
+            Rows.press(board.findViewById(fruit))
+            Rows.press(board.findViewById(R.id.iv_bet))
+            until { shown(coin) == "500" }
+        }
         assertEquals(listOf("0.00", 0L), listOf(shown(R.id.tv_my_coin), StandIn.server.coins(me.id)))
         Screens.draw(board, "fruit_board")
 
@@ -65,6 +77,21 @@ class FruitBetTest {
         until { Rows.fragments((board as FragmentActivity).supportFragmentManager).any { it is RechargeDialog && it.view != null } }
         assertEquals(0L, StandIn.server.coins(me.id))
         // The round counts both bets: the board opened again shows them on the apple.
-        assertEquals("1000", board().findViewById<TextView>(R.id.tv_x3_coin).text.toString())
+        val again = board() as FragmentActivity
+        fun again(id: Int) = again.findViewById<TextView>(id).text.toString()
+        assertEquals("1000", again(R.id.tv_x3_coin))
+
+        // When its betting time is up the round draws its fruit: the result tells what my bet on it won (1000 x3 or
+        // 500 at the fruit's multiple), paid into my wallet; then the next round's betting opens.
+        val round = again(R.id.tv_today_round)
+        var result: View? = null
+        until(60_000) { result = Rows.fragments(again.supportFragmentManager).filterIsInstance<FruitResultDialog>().firstNotNullOfOrNull { it.view }; result != null }
+        Screens.draw(result!!, "fruit_result")
+        val title = result!!.findViewById<TextView>(R.id.tv_result_title).text.toString()
+        val won = Regex("\\d+").find(title)?.value?.toLong()
+        assertTrue(title, won in listOf(15000L, 6000L, 4000L, 3000L))
+        until { again(R.id.tv_today_round) != round && again(R.id.tv_stage) == again.getString(R.string.games_fruit_stage_betting) }
+        assertEquals(listOf("0", String.format(Locale.ENGLISH, "%,d.00", won), won!! * 100),
+            listOf(again(R.id.tv_x3_coin), again(R.id.tv_my_coin), StandIn.server.coins(me.id)))
     }
 }

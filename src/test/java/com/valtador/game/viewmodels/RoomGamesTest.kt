@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import com.obnetra.gochat.module.dating.R as DatingR
 
-private const val PK_GAME = """{"id":91,"name":"PK","url":"pk","gt":2,"ext":"{}"}"""
+private const val PK_GAME = """{"id":91,"name":"PK","url":"pk","gt":2}"""
 private const val BOX_GAME = """{"id":90,"name":"Box","url":"box","gt":2}"""
 
 /** In-room games through the room screen: PK2 battles (I7) and the treasure box (I6), against the stand-in. */

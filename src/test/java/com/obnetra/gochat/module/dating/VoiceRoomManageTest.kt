@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.dating
 
 import android.view.View
+import com.google.gson.JsonArray
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -63,6 +64,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -275,6 +277,27 @@ class VoiceRoomManageTest {
         assertTrue(history.getString(R.string.dating_pk_author2, UserInfoUtils.getInstance().userInfo!!.nickname) in row)
         assertTrue(row.any { it.startsWith(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())) })
         Screens.draw(history, "room_pk_history")
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun aVotePkRunningWhenIEnterOpensFromTheRoomsVoteGame() = peers.withRoomGame("""{"id":92,"name":"Vote","url":"vote","gt":2,"ext":"0"}""") {   // C15
+        val host = peer()
+        val id = host.createRoom("voting").also { host.call(3008, "id" to it) }
+        val player = peer().apply { call(3008, "id" to id) }
+        host.call(3070, "roomId" to id, "title" to "CatsVsDogs", "giftId" to 1, "timeLimit" to 0,
+            "userIds" to JsonArray().apply { add(host.userId); add(player.userId) })
+        peers.enter(id)
+        // The room's Vote game opens the running PK's live board, not a new PK's form.
+        val games = peers.screen.findViewById<RecyclerView>(R.id.rv_game)
+        var icon: View? = null
+        until { icon = (games.adapter as VoiceChatGameAdapter).data.indexOfFirst { it.url == "vote" }
+            .let { games.findViewHolderForAdapterPosition(it)?.itemView?.findViewById(R.id.qiv_game_photo) }; icon?.isShown == true && icon!!.width > 0 }
+        Launcher.settle(1100)
+        Rows.press(icon!!)
+        peers.shown<DatingPkDialog>("CatsVsDogs")
+        assertFalse(Rows.fragments(peers.screen.supportFragmentManager).any { it is DatingPkCreateDialog })
+        Screens.draw(peers.screen, "room_vote_pk_entered")
     }
 
     @Test

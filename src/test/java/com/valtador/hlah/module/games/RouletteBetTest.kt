@@ -76,6 +76,12 @@ class RouletteBetTest {
             Rows.tap(table.findViewById(R.id.rv_area), area.areaName)
         }
         inStep { StandIn.server.coins(me.id) == 70_000L && shown(R.id.tv_coin) == "700" }
+        // The table hears each bet: its area shows my bet and the round's total.
+        val rows = table.findViewById<RecyclerView>(R.id.rv_area)
+        fun bets(area: RouletteBetAreaEnums) = (0 until rows.childCount).map(rows::getChildAt)
+            .first { it.findViewById<TextView>(R.id.tv_number).text.toString() == area.areaName }
+            .let { row -> listOf(R.id.tv_bet, R.id.tv_total_bet).map { row.findViewById<TextView>(it).text.toString() } }
+        inStep { areas.all { bets(it) == listOf("100", "/100") } }
         Screens.draw(table, "roulette_table")
 
         // The draw shows my bet and what it won: each winning area pays the bet at its odds.

@@ -25,10 +25,12 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import javax.imageio.ImageIO;
@@ -51,6 +53,8 @@ final class HttpSide {
     /** gameId -> userId -> coins bet per area (index 1..8). */
     private final Map<Long, Map<Long, long[]>> bets = new HashMap<>();
     private final Map<String, Boolean> paid = new HashMap<>();
+    /** gameId -> the users who opened the round's table (asked its info), who hear its bets. */
+    private final Map<Long, Set<Long>> viewers = new HashMap<>();
 
     HttpSide(int port, Store st, StubServer server) throws IOException {
         this.st = st;
@@ -260,6 +264,7 @@ final class HttpSide {
         long now = System.currentTimeMillis();
         long gameId = currentGame();
         long start = gameId * ROUND_MS;
+        viewers.computeIfAbsent(gameId, k -> new HashSet<>()).add(me.id);
         Map<Long, long[]> round = bets.getOrDefault(gameId, Map.of());
         long[] total = new long[9];
         for (long[] b : round.values()) for (int i = 1; i <= 8; i++) total[i] += b[i];
@@ -302,6 +307,30 @@ final class HttpSide {
         if (me.coins < coin) return error(Ops.NOT_ENOUGH_COIN, "not enough coins");
         me.coins -= coin;
         bets.computeIfAbsent(gameId, k -> new HashMap<>()).computeIfAbsent(me.id, k -> new long[9])[area] += coin;
+        // The round's table hears the bet (a games message, conversation 7, msgType 72000: game 19, event "bet").
+        JsonObject data = new JsonObject();
+        data.addProperty("user_id", me.id);
+        data.addProperty("bet_item", area);
+        data.addProperty("num", 1);
+        data.addProperty("spend_coin", coin);
+        JsonObject content = new JsonObject();
+        content.addProperty("game", 19);
+        content.addProperty("event", "bet");
+        content.addProperty("game_id", gameId);
+        content.add("data", data);
+        Set<Long> to = new HashSet<>(viewers.getOrDefault(gameId, Set.of()));
+        to.add(me.id);
+        for (long uid : to) {
+            JsonObject m = new JsonObject();
+            m.addProperty("content", content.toString());
+            m.addProperty("conversationType", 7);
+            m.addProperty("from", me.id);
+            m.addProperty("msgId", st.msgIds.incrementAndGet());
+            m.addProperty("msgType", 72000);
+            m.addProperty("target", uid);
+            m.addProperty("sendTime", System.currentTimeMillis());
+            server.push(uid, 14, m.toString());
+        }
         return new JsonObject();
     }
 

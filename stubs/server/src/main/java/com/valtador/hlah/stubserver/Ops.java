@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.ThreadLocalRandom;
 
 final class Ops {
 
@@ -248,6 +249,7 @@ final class Ops {
             case 3600: return propStore((int) Store.num(p, "type", 0));
             case 8012: return fruitInfo(me);
             case 8011: return betFruit(me, p);
+            case 8016: return fruitResult(me, p);
             case 3601: return buyProp(me, p);
             case 3603: return giveProp(me, p);
             case 3606: return customBgStore();
@@ -298,7 +300,7 @@ final class Ops {
             case 3701: case 3702: case 3703: case 3704: case 3707: case 3710: case 3711: case 3715: case 3716: case 3721: case 709: case 3714: case 3717: case 3709: case 3720: case 3722:
             case 3900: case 3901: case 3903: case 3904: case 1150: case 1151: case 1160: case 1161:
             case 3603: case 3606: case 3607: case 3620: case 3621: case 3622: case 4500: case 7547:
-            case 6000: case 6001: case 3600: case 3601: case 3604: case 3605: case 189: case 3927: case 3929: case 8011: case 8012: case 3910: case 3920: case 3911: case 3921: case 3922: case 3930: case 210: case 211: case 7303: case 7304:
+            case 6000: case 6001: case 3600: case 3601: case 3604: case 3605: case 189: case 3927: case 3929: case 8011: case 8012: case 8016: case 3910: case 3920: case 3911: case 3921: case 3922: case 3930: case 210: case 211: case 7303: case 7304:
                 return true;
             default:
                 return false;
@@ -2130,11 +2132,18 @@ final class Ops {
     private long fruitRound, fruitStart;
     /** bets of the open round: user, fruit, hundredths. */
     private final List<long[]> fruitBets = new ArrayList<>();
+    /** The board's cells (winner_fruit pos) of the plain fruits: {pos, fruit (1 bar, 2 watermelon, 3 orange, 4 banana,
+     *  5 apple), its multiple}. */
+    private static final int[][] FRUIT_CELLS = {{2, 1, 30}, {10, 2, 12}, {3, 3, 8}, {13, 3, 8}, {7, 4, 6}, {11, 4, 6}, {8, 5, 3}, {12, 5, 3}};
+    /** Drawn rounds: round -> its cell (index of FRUIT_CELLS); round -> user -> {spent, won}. */
+    private final Map<Long, Integer> fruitCells = new HashMap<>();
+    private final Map<Long, Map<Long, long[]>> fruitPays = new HashMap<>();
 
-    /** op 8012: the open round (a new one once the last has ended), the caller's coins and bets in it. */
+    /** op 8012: the open round (a new one once the last is drawn or has ended), the caller's coins and bets in it. */
     private Reply fruitInfo(Store.User me) {
         long now = System.currentTimeMillis();
-        if (fruitRound == 0 || now > fruitStart + 30_000) {
+        if (fruitRound == 0 || fruitCells.containsKey(fruitRound) || now > fruitStart + 30_000) {
+            if (fruitRound != 0) drawFruit();
             fruitRound = st.ids.incrementAndGet();
             fruitStart = now;
             fruitBets.clear();
@@ -2165,12 +2174,66 @@ final class Ops {
     /** op 8011: a bet on a fruit of the open round, paid from the caller's coins. */
     private Reply betFruit(Store.User me, JsonObject p) {
         long coin = Store.num(p, "coin", 0);
-        if (Store.num(p, "game_id", 0) != fruitRound || System.currentTimeMillis() > fruitStart + 30_000) return err(1028, "the round is closed");
+        if (Store.num(p, "game_id", 0) != fruitRound || fruitCells.containsKey(fruitRound) || System.currentTimeMillis() > fruitStart + 30_000) return err(1028, "the round is closed");
         if (coin <= 0) return err(1029, "no bet");
         if (me.coins < coin) return err(NOT_ENOUGH_COIN, "not enough coins");
         me.coins -= coin;
         fruitBets.add(new long[]{me.id, Store.num(p, "fruit", 0), coin});
         return fruitInfo(me);
+    }
+
+    /** Draws the open round's fruit once, closing its betting, and pays the bets on it at its multiple into the wallets. */
+    private void drawFruit() {
+        if (fruitCells.containsKey(fruitRound)) return;
+        int cell = ThreadLocalRandom.current().nextInt(FRUIT_CELLS.length);
+        Map<Long, long[]> pays = new LinkedHashMap<>();
+        for (long[] b : fruitBets) {
+            long[] pay = pays.computeIfAbsent(b[0], k -> new long[2]);
+            pay[0] += b[2];
+            if (b[1] == FRUIT_CELLS[cell][1]) pay[1] += b[2] * FRUIT_CELLS[cell][2];
+        }
+        pays.forEach((id, pay) -> {
+            Store.User u = st.users.get(id);
+            if (u != null) u.coins += pay[1];
+        });
+        fruitCells.put(fruitRound, cell);
+        fruitPays.put(fruitRound, pays);
+    }
+
+    /** op 8016: the round's fruit (drawn when its result is first asked for), what the caller spent and won in it, and
+     *  its winners, most first. */
+    private Reply fruitResult(Store.User me, JsonObject p) {
+        long round = Store.num(p, "game_id", 0);
+        if (round == fruitRound) drawFruit();
+        Integer cell = fruitCells.get(round);
+        if (cell == null) return err(1026, "round " + round + " not found");
+        long[] mine = fruitPays.get(round).getOrDefault(me.id, new long[2]);
+        JsonObject winner = new JsonObject();
+        winner.addProperty("fruit", FRUIT_CELLS[cell][1]);
+        winner.addProperty("mul", FRUIT_CELLS[cell][2]);
+        winner.addProperty("lucky1", false);
+        winner.addProperty("lucky2", false);
+        winner.addProperty("win_coin", mine[1]);
+        winner.addProperty("pos", FRUIT_CELLS[cell][0]);
+        List<Map.Entry<Long, long[]>> won = new ArrayList<>(fruitPays.get(round).entrySet());
+        won.removeIf(e -> e.getValue()[1] == 0);
+        won.sort((a, b) -> Long.compare(b.getValue()[1], a.getValue()[1]));
+        JsonArray rank = new JsonArray();
+        for (Map.Entry<Long, long[]> e : won) {
+            JsonObject user = st.userInfo(e.getKey()), row = new JsonObject();
+            row.addProperty("user_id", e.getKey());
+            row.add("nickname", user.get("nickname"));
+            row.add("avatar", user.get("avatar"));
+            row.addProperty("coin", e.getValue()[1]);
+            row.addProperty("game_lv", 0);
+            rank.add(row);
+        }
+        JsonObject o = new JsonObject();
+        o.add("winner_fruit", winner);
+        o.addProperty("spend_coin", mine[0]);
+        o.addProperty("win_coin", mine[1]);
+        o.add("rank_list", rank);
+        return ok(o);
     }
 
     // ---- prop store: the products of the operators' catalogue ("props"; "customBg" for the custom room backgrounds),

@@ -193,15 +193,32 @@ final class RoomGameOps implements Ops.Handler {
                     o.add("top3", new JsonArray());
                     return Ops.ok(o);
                 }
-                JsonObject teamPk = runningTeamPk(Store.num(p, "roomId", 0));
+                long roomId = Store.num(p, "roomId", 0);
+                JsonObject teamPk = runningTeamPk(roomId);
                 for (JsonObject g : st.generic("roomGames").values()) {
                     JsonObject item = new JsonObject();
                     item.add("game", g.deepCopy());
-                    if (teamPk != null && "pk".equals(Store.str(g, "url"))) {    // a joiner sees the running team PK
+                    if ("pk".equals(Store.str(g, "url"))) {    // the room's running PK2s; a joiner sees the running team PK
                         String given = Store.str(g, "ext");
                         JsonObject ext = given == null || given.isEmpty() ? new JsonObject() : JsonParser.parseString(given).getAsJsonObject();
-                        ext.add("multiplayerPk", teamPkState(teamPk, "pkId"));
+                        JsonArray pkList = new JsonArray();
+                        for (JsonObject pk : pk2s().values()) {
+                            if (Store.num(pk, "roomId", 0) != roomId || Store.num(pk, "status", 0) != 1) continue;
+                            JsonObject row = new JsonObject();
+                            for (String k : new String[]{"id", "leftId", "rightId", "status"}) row.add(k, pk.get(k));
+                            pkList.add(row);
+                        }
+                        ext.add("pkList", pkList);
+                        ext.addProperty("roomId", roomId);
+                        if (teamPk != null) ext.add("multiplayerPk", teamPkState(teamPk, "pkId"));
                         item.getAsJsonObject("game").addProperty("ext", ext.toString());
+                    }
+                    if ("vote".equals(Store.str(g, "url"))) {    // the room's running vote PK's id, 0 when none runs
+                        long voteId = 0;
+                        for (JsonObject pk : st.generic("pk").values()) {
+                            if (Store.num(pk, "roomId", 0) == roomId && Store.num(pk, "status", 0) == 1) voteId = Store.num(pk, "voteId", 0);
+                        }
+                        item.getAsJsonObject("game").addProperty("ext", String.valueOf(voteId));
                     }
                     items.add(item);
                 }
