@@ -3,6 +3,7 @@ package com.obnetra.gochat.module.dating
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -75,6 +76,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
@@ -105,6 +107,7 @@ class VoiceRoomTest {
     private fun enterMyRoom(name: String = "My room"): Long = peers.enter(name = name)
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun hotRoomListShowsOccupiedRoomsOnly() {           // C1
         SignedIn.signIn()
         AppLifeCycleManager.onAccountMain()
@@ -121,6 +124,11 @@ class VoiceRoomTest {
         val list = page()!!.findViewById<RecyclerView>(R.id.rv_room_list)
         Rows.await(list, name)
         assertFalse(empty in Rows.texts(list))
+        // The tabs' words (the selected one white) lie on the header's top background.
+        val top = home.findViewById<View>(R.id.view_top_bg)
+        val tab = Rows.find(home.findViewById(R.id.magic_indicator), home.getString(R.string.dating_tab_recommend))!!
+        fun View.box() = IntArray(2).also { getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+        assertTrue(top.background != null && tab.width > 0 && top.box().contains(tab.box()))
         Screens.draw(home, "voice_recommend")
         forgetEntryDebounce()
         Rows.tap(list, name)
@@ -348,13 +356,20 @@ class VoiceRoomTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun aGiftFromThePanelArmsItsComboAndShowsInTheBarrage() {   // J1
         val id = enterMyRoom()
-        val guests = listOf(4, 5).map { pos -> peer().apply { call(3008, "id" to id); call(3020, "roomId" to id, "pos" to pos) } }
+        val guests = listOf(1, 2).map { pos -> peer().apply { call(3008, "id" to id); call(3020, "roomId" to id, "pos" to pos) } }
         until { guests.all { g -> helper.micList.any { it.info?.id == g.userId } } }
-        val rose = SignedIn.gifts { it.type == 1 }.minBy { it.coin }
+        // Each guest's seat shows their name.
+        val seats = screen.findViewById<ViewGroup>(R.id.gt_mic)
+        guests.forEachIndexed { i, g -> until { "user${g.userId}" in Rows.texts(seats.getChildAt(i + 1)) } }
+        val rose = SignedIn.gifts { it.type == 1 }.minBy { it.coin }   // the panel's first gift
         StandIn.server.addCoins(helper.ownerId!!, rose.coin * 4)
-        screen.showGiftDialog(null, rose.id)   // the room's gift button, on the cheapest gift
+        // The room's gift icon opens the panel.
+        val icon = screen.findViewById<View>(R.id.iv_gift)
+        assertTrue(icon.isShown && icon.width > 0)
+        Rows.press(icon)
         lateinit var panel: GiftPanelFragment
         until { screen.supportFragmentManager.fragments.filterIsInstance<GiftPanelFragment>().firstOrNull { it.view != null }?.also { panel = it } != null }
         Launcher.settle(500)
@@ -386,8 +401,14 @@ class VoiceRoomTest {
         awaitRow(me, "x4")
         // A guest's gift to the other guest shows in my barrage too.
         guests[0].call(510, "giveType" to 3, "id" to rose.id, "num" to 1, "gift" to Gson().toJsonTree(rose), "combo" to 1, "roomId" to id,
-            "micUsers" to JsonArray().apply { add(Gson().toJsonTree(MicPosUser(pos = 5, userId = guests[1].userId, combo = 1))) })
+            "micUsers" to JsonArray().apply { add(Gson().toJsonTree(MicPosUser(pos = 2, userId = guests[1].userId, combo = 1))) })
         awaitRow("user${guests[0].userId}", "x1")
+        // The room's chat draws that gift's row under the guest's name.
+        val chat = screen.findViewById<RecyclerView>(R.id.rv_message)
+        val sent = screen.getString(R.string.dating_send_simple)
+        until { chat.scrollToPosition(chat.adapter!!.itemCount - 1)
+            chat.children.any { row -> Rows.texts(row).let { "user${guests[0].userId}" in it && it.any { t -> t.startsWith(sent) } } } }
+        Screens.draw(screen, "room_gift_rows")
     }
 
     @Test

@@ -1464,7 +1464,7 @@ final class Ops {
         JsonObject payload = new JsonObject();
         payload.addProperty("micId", pos);
         payload.addProperty("hot", 0);
-        roomEvent(r, me.id, 70200, payload, ws);
+        roomEvent(r, me.id, 70200, payload, joinerExt(me), ws);
         return ok(null);
     }
 
@@ -2574,6 +2574,7 @@ final class Ops {
         JsonObject content = new JsonObject();
         for (String key : new String[]{"giveType", "gift", "num", "combo", "micUsers", "roomId"}) if (p.has(key)) content.add(key, p.get(key).deepCopy());
         JsonObject m = roomFrame(r, me.id, msgId, 83, content.toString());
+        m.addProperty("ext", joinerExt(me));
         r.history.add(m);
         for (long uid : r.members) ws.push(uid, 14, m.toString());
     }
