@@ -20,15 +20,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.valtador.hlah.R as AppR
 
 /** H3: owner and members see their guild and its owner, the owner its income; H4: the guild owner's member page draws who
- *  joined, finds a member by account, and loses a member the owner removes on the member's detail. */
+ *  joined with each one's income this month, finds a member by account, and loses a member the owner removes on the member's detail. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuildMembersTest {
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun ownerSeesSearchesAndRemovesMembers() {
         val ownerEmail = "owner${System.nanoTime()}@test.example"
         val owner = SignedIn.signIn(ownerEmail)
@@ -53,7 +55,9 @@ class GuildMembersTest {
         until { (screen.findViewById<RecyclerView>(R.id.rv_shipping)?.adapter as? GuildMemberAdapter)?.data?.size == 3 }
         val list = screen.findViewById<RecyclerView>(R.id.rv_shipping)
         assertEquals(listOf(owner.id) + joined.map { it.id }, (list.adapter as GuildMemberAdapter).data.map { it.user?.id })
-        Rows.await(list, owner.account!!)   // the owner's row, under the income header
+        val ownerRow = Rows.await(list, owner.account!!)   // the owner's row, under the income header
+        // H4: its host and agent income this month are the fan's gift, 2.5 coins.
+        assertEquals(listOf("2.5", "2.5"), listOf(R.id.tvName1, R.id.tvName2).map { ownerRow.findViewById<TextView>(it).text.toString() })
         Screens.draw(screen, "guild_members")
         // Its search finds a member by the account typed into the search box.
         Rows.press(screen.findViewById(R.id.iv_search))

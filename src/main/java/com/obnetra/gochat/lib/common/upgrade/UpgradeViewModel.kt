@@ -49,7 +49,7 @@ class UpgradeViewModel : BaseViewModel() {
                     it.toInt().apply {
                         ThreadUtils.getMainHandler().post {
                             viewState.value =
-                                UpgradeViewState.DownLoadApkError(string(R.string.common_upgrade_failed))
+                                UpgradeViewState.DownLoadApkError(R.string.common_upgrade_failed.string())
                         }
 
                     }

@@ -18,11 +18,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** A5: the update check (ConfigSocketApi.getVersionInfo, op 101) as the guide chain runs it through UpgradeManager. */
@@ -70,15 +72,28 @@ class UpgradeCheckTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun updateNowDownloadsTheReleaseAndGoesOnToInstallIt() {
         SignedIn.signIn()
         val activity = Launcher.launch(Intent(RuntimeEnvironment.getApplication(), MineProblemReportActivity::class.java)) as FragmentActivity
         publish(force = true, info = "Install me", host = StandIn.server.httpUrl())
         val offer = check(activity)!!
         Screens.draw(offer.requireDialog().window!!.decorView, "upgrade_dialog")
+        val found = Rows.find(offer.requireDialog().window!!.decorView, "New version found")!!
+        assertTrue(found.isShown && found.width > 0 && found.height > 0)
         Rows.tap(offer.requireDialog().window!!.decorView, "Version update now")
         // The apk downloaded, the app asks for leave to install it (the host grants no unknown sources).
         val app = RuntimeEnvironment.getApplication()
         SignedIn.until { generateSequence { shadowOf(app).nextStartedActivity }.any { it.action == Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES } }
+    }
+
+    @Test
+    fun aDownloadThatFailsSaysSoAndOffersTheUpdateAgain() {
+        SignedIn.signIn()
+        val activity = Launcher.launch(Intent(RuntimeEnvironment.getApplication(), MineProblemReportActivity::class.java)) as FragmentActivity
+        publish(force = true, info = "Unreachable", host = "http://127.0.0.1:1")   // nothing listens there
+        val root = check(activity)!!.requireDialog().window!!.decorView
+        Rows.tap(root, "Version update now")
+        SignedIn.until { Rows.toast() == activity.getString(com.obnetra.im.sdk.R.string.net_work_error) && Rows.find(root, "Version update now")?.isShown == true }
     }
 }

@@ -1,29 +1,35 @@
 package com.obnetra.gochat.module.mine.viewmodels
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.TimeUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.utils.MTimeUtils
 import com.valtador.uikit.R
+import com.obnetra.gochat.lib.common.R as CommonR
 import com.obnetra.gochat.module.mine.R as MineR
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
+import com.valtador.hlah.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** F13: noble center — VIP cards not yet activated (op 3650) become my noble rank when activated (op 3651), as my
- *  profile's noble field then shows (op 1502); J5: the profile's level items show a noble's VIP speed. */
+ *  profile's noble field then shows (op 1502); J5: the profile's level items show a noble's VIP speed and their badges' pictures (from the synced level config). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NobleCardTest {
@@ -86,16 +92,21 @@ class NobleCardTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun theProfilesLevelItemShowsANoblesVipSpeed() {
         val me = SignedIn.signIn()
         val vm = MineNobleViewModel()
         vm.viewState.after<MineNobleViewState.ActiveVipSuccess> { vm.activeVip(StandIn.server.grantVipCard(me.id, 3, 30, "gift").toInt()) }
         StandIn.server.setLevel(me.id, "wealth", 4, 50, 100)
+        Launcher.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))   // the home, which syncs the level config
         AroHelper.Mine.goPersonalDetail(me.id)   // my profile page
         val profile = Launcher.launch(SignedIn.nextStarted())
         val wealth = profile.findViewById<View>(R.id.cus_wealth)
         SignedIn.until { wealth.findViewById<View>(R.id.iv_vip_speed).isShown }
+        val badge = wealth.findViewById<View>(R.id.ub_level_start).findViewById<ImageView>(CommonR.id.imgSinglePic)
+        SignedIn.until { badge.drawable != null }   // the wealth badge's picture
         Screens.draw(profile, "profile_levels")
+        assertTrue(badge.isShown && badge.width > 0 && badge.height > 0)
         assertTrue(wealth.findViewById<View>(R.id.ftv_speed_value).isShown)
         assertTrue(Rows.texts(wealth).contains(" 4"))
     }

@@ -129,7 +129,7 @@ final class HttpSide {
         switch (path) {
             case "/addrConfig": return domain();
             case "/translate/sync": return synced("list", new JsonArray());
-            case "/index/level_color_cfg": return synced("items", new JsonArray());
+            case "/index/level_color_cfg": return synced("items", st.catalogue("levels").deepCopy());
             case "/index/tv_animation": {
                 JsonObject o = new JsonObject();
                 o.add("items", new JsonArray());

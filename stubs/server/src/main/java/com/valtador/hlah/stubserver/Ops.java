@@ -265,7 +265,7 @@ final class Ops {
             case 211: return coupleAnswer(me, Store.num(p, "targetId", 0), Store.bool(p, "success"));
             case 7303: return requestList(me);
             case 7304: return micApplyOperate(me, p, ws);
-            case 3927: return guildMembers(me, Store.str(p, "key"));
+            case 3927: case 3928: return guildMembers(me, Store.str(p, "key"), Store.str(p, "searchTime"));
             case 3910: case 3920: return guildInfo(me, op == 3920);
             case 3929: return removeFromGuild(me, Store.num(p, "userId", 0));
             case 3901: return guildList(p);
@@ -300,7 +300,7 @@ final class Ops {
             case 3701: case 3702: case 3703: case 3704: case 3707: case 3710: case 3711: case 3715: case 3716: case 3721: case 709: case 3714: case 3717: case 3709: case 3720: case 3722:
             case 3900: case 3901: case 3903: case 3904: case 1150: case 1151: case 1160: case 1161:
             case 3603: case 3606: case 3607: case 3620: case 3621: case 3622: case 4500: case 7547:
-            case 6000: case 6001: case 3600: case 3601: case 3604: case 3605: case 189: case 3927: case 3929: case 8011: case 8012: case 8016: case 3910: case 3920: case 3911: case 3921: case 3922: case 3930: case 210: case 211: case 7303: case 7304:
+            case 6000: case 6001: case 3600: case 3601: case 3604: case 3605: case 189: case 3927: case 3928: case 3929: case 8011: case 8012: case 8016: case 3910: case 3920: case 3911: case 3921: case 3922: case 3930: case 210: case 211: case 7303: case 7304:
                 return true;
             default:
                 return false;
@@ -2900,10 +2900,17 @@ final class Ops {
         return ok(o);
     }
 
-    /** op 3927: the members of the guild the caller owns, in joining order; key matches a nickname part, the account or the id. */
-    private Reply guildMembers(Store.User me, String key) {
+    /** op 3927 / 3928 (the export): the members of the guild the caller owns, in joining order; key matches a nickname part,
+     *  the account or the id. Each has the gifts received in the month of searchTime (millis, or yyyy-MM-dd for the export)
+     *  as its host income, and the owner, the agent, the same as agent income (as op 3921 counts them), in coins. */
+    private Reply guildMembers(Store.User me, String key, String searchTime) {
         JsonObject g = st.generic("guildMember").get(me.id);
         if (g == null || Store.num(g, "ownerId", 0) != me.id) return err(1027, "you own no guild");
+        java.time.LocalDate month = (searchTime == null || searchTime.isEmpty() ? java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+                : searchTime.matches("\\d+") ? java.time.Instant.ofEpochMilli(Long.parseLong(searchTime)).atZone(java.time.ZoneOffset.UTC).toLocalDate()
+                : java.time.LocalDate.parse(searchTime)).withDayOfMonth(1);
+        long from = month.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+        long to = month.plusMonths(1).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
         JsonArray items = new JsonArray();
         st.generic("guildMember").forEach((id, of) -> {
             JsonObject u = st.userInfo(id);
@@ -2911,6 +2918,9 @@ final class Ops {
             if (of != g || key != null && !key.isEmpty() && !(nick != null && nick.contains(key)) && !key.equals(account) && !key.equals(String.valueOf(id))) return;
             JsonObject item = new JsonObject();
             item.add("user", u);
+            long cents = giftIncome(id, from) - giftIncome(id, to);
+            item.addProperty("AnchorIncome", coins(cents));
+            item.addProperty("AgentIncome", coins(id == me.id ? cents : 0));
             items.add(item);
         });
         JsonObject o = new JsonObject();
