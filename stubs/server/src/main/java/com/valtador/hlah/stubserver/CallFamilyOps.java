@@ -203,15 +203,7 @@ final class CallFamilyOps implements Ops.Handler {
         content.addProperty("channelName", "match" + callId);
         content.addProperty("token", "rtc." + to + ".match" + callId);
         content.addProperty("callId", callId);
-        JsonObject m = new JsonObject();
-        m.addProperty("content", content.toString());
-        m.addProperty("conversationType", 1);
-        m.addProperty("from", from);
-        m.addProperty("msgId", st.msgIds.incrementAndGet());
-        m.addProperty("msgType", kind == 2 ? 80203 : 80202);
-        m.addProperty("target", to);
-        m.addProperty("sendTime", System.currentTimeMillis());
-        ws.push(to, 14, m.toString());
+        ws.push(to, 14, Ops.frame(1, from, st.msgIds.incrementAndGet(), kind == 2 ? 80203 : 80202, to, content.toString()).toString());
     }
 
     // ---- family join applications

@@ -78,15 +78,9 @@ final class CustomerOps implements Ops.Handler {
         JsonObject t = st.generic("customerThread").get(userId);
         if (answer && (t == null || Store.num(t, "staff", 0) != me.id)) return Ops.err(TAKEN, "take the user on first");
         if (!answer && to != customerId) return Ops.err(NOT_FOUND, "user " + to + " is not customer service");
-        JsonObject r = new JsonObject();
-        r.addProperty("content", Store.str(msg, "content") == null ? "" : Store.str(msg, "content"));
-        r.addProperty("conversationType", 5);
-        r.addProperty("from", answer ? customerId : me.id);
         long msgId = Store.num(msg, "msgId", 0);
-        r.addProperty("msgId", msgId != 0 ? msgId : st.msgIds.incrementAndGet());
-        r.addProperty("msgType", Store.num(msg, "msgType", 1));
-        r.addProperty("target", answer ? userId : customerId);
-        r.addProperty("sendTime", System.currentTimeMillis());
+        JsonObject r = Ops.frame(5, answer ? customerId : me.id, msgId != 0 ? msgId : st.msgIds.incrementAndGet(), Store.num(msg, "msgType", 1),
+                answer ? userId : customerId, Store.str(msg, "content") == null ? "" : Store.str(msg, "content"));
         JsonObject m = new JsonObject();
         m.addProperty("userId", userId);
         m.addProperty("fromUser", !answer);

@@ -320,17 +320,7 @@ final class HttpSide {
         content.add("data", data);
         Set<Long> to = new HashSet<>(viewers.getOrDefault(gameId, Set.of()));
         to.add(me.id);
-        for (long uid : to) {
-            JsonObject m = new JsonObject();
-            m.addProperty("content", content.toString());
-            m.addProperty("conversationType", 7);
-            m.addProperty("from", me.id);
-            m.addProperty("msgId", st.msgIds.incrementAndGet());
-            m.addProperty("msgType", 72000);
-            m.addProperty("target", uid);
-            m.addProperty("sendTime", System.currentTimeMillis());
-            server.push(uid, 14, m.toString());
-        }
+        for (long uid : to) server.push(uid, 14, Ops.frame(7, me.id, st.msgIds.incrementAndGet(), 72000, uid, content.toString()).toString());
         return new JsonObject();
     }
 

@@ -767,15 +767,7 @@ final class Ops {
         st.unread.remove(convKey(me.id, target));
         JsonObject content = new JsonObject();
         content.addProperty("timestamp", System.currentTimeMillis());
-        JsonObject r = new JsonObject();
-        r.addProperty("content", content.toString());
-        r.addProperty("conversationType", Store.num(p, "type", 1));
-        r.addProperty("from", me.id);
-        r.addProperty("msgId", st.msgIds.incrementAndGet());
-        r.addProperty("msgType", 504);
-        r.addProperty("target", target);
-        r.addProperty("sendTime", System.currentTimeMillis());
-        ws.push(target, 14, r.toString());
+        ws.push(target, 14, frame(Store.num(p, "type", 1), me.id, st.msgIds.incrementAndGet(), 504, target, content.toString()).toString());
         return ok(null);
     }
 
@@ -788,15 +780,7 @@ final class Ops {
         st.messages.remove(found);
         JsonObject content = new JsonObject();
         content.addProperty("msgId", msgId);
-        JsonObject r = new JsonObject();
-        r.addProperty("content", content.toString());
-        r.addProperty("conversationType", 1);
-        r.addProperty("from", me.id);
-        r.addProperty("msgId", st.msgIds.incrementAndGet());
-        r.addProperty("msgType", 503);
-        r.addProperty("target", to);
-        r.addProperty("sendTime", System.currentTimeMillis());
-        ws.push(to, 14, r.toString());
+        ws.push(to, 14, frame(1, me.id, st.msgIds.incrementAndGet(), 503, to, content.toString()).toString());
         return ok(null);
     }
 
@@ -1156,13 +1140,18 @@ final class Ops {
 
     /** A message from [from] to the room, as its members receive it (not yet sent). */
     static JsonObject roomFrame(Store.Room r, long from, long msgId, int msgType, String content) {
+        return frame(r.convType, from, msgId, msgType, r.id, content);
+    }
+
+    /** A message (op 14's frame) from [from] to [target] in a conversation of [convType], sent now (not yet pushed). */
+    static JsonObject frame(long convType, long from, long msgId, long msgType, long target, String content) {
         JsonObject m = new JsonObject();
         m.addProperty("content", content);
-        m.addProperty("conversationType", r.convType);
+        m.addProperty("conversationType", convType);
         m.addProperty("from", from);
         m.addProperty("msgId", msgId);
         m.addProperty("msgType", msgType);
-        m.addProperty("target", r.id);
+        m.addProperty("target", target);
         m.addProperty("sendTime", System.currentTimeMillis());
         return m;
     }
