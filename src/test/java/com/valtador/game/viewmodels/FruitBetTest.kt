@@ -15,6 +15,8 @@ import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
 import com.valtador.hlah.module.games.ui.GameMainFragment
 import com.valtador.hlah.ui.MainActivity
+import com.valtador.game.fruit.dialog.FruitRankDialog
+import com.valtador.game.fruit.dialog.FruitRecordDialog
 import com.valtador.game.fruit.dialog.FruitResultDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +31,8 @@ import com.valtador.lib.games.R
 import java.util.Locale
 
 /** I5: bets placed on the fruit machine's board are paid in coins and counted in the round; a bet beyond the coins asks
- *  to recharge; the round's drawn fruit pays the bets on it, and the next round takes bets. */
+ *  to recharge; the round's drawn fruit pays the bets on it, and the next round takes bets; today's win, the records
+ *  and this week's ranks count what it paid. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -93,5 +96,22 @@ class FruitBetTest {
         until { again(R.id.tv_today_round) != round && again(R.id.tv_stage) == again.getString(R.string.games_fruit_stage_betting) }
         assertEquals(listOf("0", String.format(Locale.ENGLISH, "%,d.00", won), won!! * 100),
             listOf(again(R.id.tv_x3_coin), again(R.id.tv_my_coin), StandIn.server.coins(me.id)))
+        Screens.draw(again, "fruit_after_win")
+
+        // Today's win is what the round paid; the records list the round with my 3,000 bet and the win; this week's
+        // ranks list me with it.
+        assertEquals(String.format(Locale.ENGLISH, "%,d", won), again(R.id.tv_winning_coin))
+        Rows.press(again.findViewById(R.id.iv_record))
+        fun shownDialog(type: Class<*>) = Rows.fragments(again.supportFragmentManager).firstOrNull { type.isInstance(it) && it.view != null }?.view
+        until { shownDialog(FruitRecordDialog::class.java) != null }
+        val record = Rows.texts(Rows.await(shownDialog(FruitRecordDialog::class.java)!!.findViewById(R.id.rv_fruit_record), round.replace(" of Today", "")))
+        assertTrue(record.toString(), record.containsAll(listOf("3000", won.toString())))
+        Screens.draw(shownDialog(FruitRecordDialog::class.java)!!, "fruit_records")
+        Rows.press(shownDialog(FruitRecordDialog::class.java)!!.findViewById(R.id.iv_close))
+        Rows.press(again.findViewById(R.id.iv_prize))
+        until { shownDialog(FruitRankDialog::class.java)?.findViewById<RecyclerView>(R.id.rv_fruit_rank) != null }
+        val rank = Rows.texts(Rows.await(shownDialog(FruitRankDialog::class.java)!!.findViewById(R.id.rv_fruit_rank), String.format(Locale.ENGLISH, "%,d", won)))
+        assertTrue(rank.toString(), me.nickname in rank)
+        Screens.draw(shownDialog(FruitRankDialog::class.java)!!, "fruit_ranks")
     }
 }

@@ -250,6 +250,8 @@ final class Ops {
             case 8012: return fruitInfo(me);
             case 8011: return betFruit(me, p);
             case 8016: return fruitResult(me, p);
+            case 8013: return fruitRank(me, p);
+            case 8014: return fruitRecords(me, p);
             case 3601: return buyProp(me, p);
             case 3603: return giveProp(me, p);
             case 3606: return customBgStore();
@@ -300,7 +302,7 @@ final class Ops {
             case 3701: case 3702: case 3703: case 3704: case 3707: case 3710: case 3711: case 3715: case 3716: case 3721: case 709: case 3714: case 3717: case 3709: case 3720: case 3722:
             case 3900: case 3901: case 3903: case 3904: case 1150: case 1151: case 1160: case 1161:
             case 3603: case 3606: case 3607: case 3620: case 3621: case 3622: case 4500: case 7547:
-            case 6000: case 6001: case 3600: case 3601: case 3604: case 3605: case 189: case 3927: case 3928: case 3929: case 8011: case 8012: case 8016: case 3910: case 3920: case 3911: case 3921: case 3922: case 3930: case 210: case 211: case 7303: case 7304:
+            case 6000: case 6001: case 3600: case 3601: case 3604: case 3605: case 189: case 3927: case 3928: case 3929: case 8011: case 8012: case 8013: case 8014: case 8016: case 3910: case 3920: case 3911: case 3921: case 3922: case 3930: case 210: case 211: case 7303: case 7304:
                 return true;
             default:
                 return false;
@@ -2124,11 +2126,14 @@ final class Ops {
     /** The board's cells (winner_fruit pos) of the plain fruits: {pos, fruit (1 bar, 2 watermelon, 3 orange, 4 banana,
      *  5 apple), its multiple}. */
     private static final int[][] FRUIT_CELLS = {{2, 1, 30}, {10, 2, 12}, {3, 3, 8}, {13, 3, 8}, {7, 4, 6}, {11, 4, 6}, {8, 5, 3}, {12, 5, 3}};
-    /** Drawn rounds: round -> its cell (index of FRUIT_CELLS); round -> user -> {spent, won}. */
+    /** Drawn rounds: round -> its cell (index of FRUIT_CELLS); round -> user -> {spent, won}; round -> its bets; round -> its start. */
     private final Map<Long, Integer> fruitCells = new HashMap<>();
     private final Map<Long, Map<Long, long[]>> fruitPays = new HashMap<>();
+    private final Map<Long, List<long[]>> fruitRoundBets = new HashMap<>();
+    private final Map<Long, Long> fruitTimes = new HashMap<>();
 
-    /** op 8012: the open round (a new one once the last is drawn or has ended), the caller's coins and bets in it. */
+    /** op 8012: the open round (a new one once the last is drawn or has ended), the caller's coins and bets in it, and
+     *  what the caller won in the rounds that started today. */
     private Reply fruitInfo(Store.User me) {
         long now = System.currentTimeMillis();
         if (fruitRound == 0 || fruitCells.containsKey(fruitRound) || now > fruitStart + 30_000) {
@@ -2144,20 +2149,60 @@ final class Ops {
         info.addProperty("end_time", fruitStart + 30_000);
         info.addProperty("result_time", fruitStart + 35_000);
         info.addProperty("server_time", now);
+        JsonObject o = generic.defaults(8012, null);
+        o.add("info", info);
+        o.add("bet_info", fruitChoices(fruitBets, me.id));
+        o.addProperty("coin_asset", me.coins);
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        o.addProperty("today_win_coin", fruitWins(today, Long.MAX_VALUE).getOrDefault(me.id, 0L));
+        return ok(o);
+    }
+
+    /** A user's bets among some, summed per fruit: {fruit, spend_coin}. */
+    private static JsonArray fruitChoices(List<long[]> bets, long userId) {
         Map<Long, Long> mine = new LinkedHashMap<>();
-        for (long[] b : fruitBets) if (b[0] == me.id) mine.merge(b[1], b[2], Long::sum);
-        JsonArray bets = new JsonArray();
+        for (long[] b : bets) if (b[0] == userId) mine.merge(b[1], b[2], Long::sum);
+        JsonArray choices = new JsonArray();
         mine.forEach((fruit, coin) -> {
             JsonObject b = new JsonObject();
             b.addProperty("fruit", fruit);
             b.addProperty("spend_coin", coin);
-            bets.add(b);
+            choices.add(b);
         });
-        JsonObject o = generic.defaults(8012, null);
-        o.add("info", info);
-        o.add("bet_info", bets);
-        o.addProperty("coin_asset", me.coins);
-        return ok(o);
+        return choices;
+    }
+
+    /** What each user won in the drawn rounds that started in [from, to). */
+    private Map<Long, Long> fruitWins(long from, long to) {
+        Map<Long, Long> wins = new HashMap<>();
+        fruitPays.forEach((round, pays) -> {
+            long start = fruitTimes.get(round);
+            if (start >= from && start < to) pays.forEach((id, pay) -> wins.merge(id, pay[1], Long::sum));
+        });
+        return wins;
+    }
+
+    /** A winner's row as the fruit ranks carry it. */
+    private JsonObject fruitRankRow(long userId, long coin) {
+        JsonObject user = st.userInfo(userId), row = new JsonObject();
+        row.addProperty("user_id", userId);
+        row.add("nickname", user.get("nickname"));
+        row.add("avatar", user.get("avatar"));
+        row.addProperty("coin", coin);
+        row.addProperty("game_lv", 0);
+        return row;
+    }
+
+    /** A drawn round's fruit as its result tells it, with what the caller won. */
+    private static JsonObject fruitWinner(int cell, long won) {
+        JsonObject winner = new JsonObject();
+        winner.addProperty("fruit", FRUIT_CELLS[cell][1]);
+        winner.addProperty("mul", FRUIT_CELLS[cell][2]);
+        winner.addProperty("lucky1", false);
+        winner.addProperty("lucky2", false);
+        winner.addProperty("win_coin", won);
+        winner.addProperty("pos", FRUIT_CELLS[cell][0]);
+        return winner;
     }
 
     /** op 8011: a bet on a fruit of the open round, paid from the caller's coins. */
@@ -2187,6 +2232,8 @@ final class Ops {
         });
         fruitCells.put(fruitRound, cell);
         fruitPays.put(fruitRound, pays);
+        fruitRoundBets.put(fruitRound, new ArrayList<>(fruitBets));
+        fruitTimes.put(fruitRound, fruitStart);
     }
 
     /** op 8016: the round's fruit (drawn when its result is first asked for), what the caller spent and won in it, and
@@ -2197,31 +2244,64 @@ final class Ops {
         Integer cell = fruitCells.get(round);
         if (cell == null) return err(1026, "round " + round + " not found");
         long[] mine = fruitPays.get(round).getOrDefault(me.id, new long[2]);
-        JsonObject winner = new JsonObject();
-        winner.addProperty("fruit", FRUIT_CELLS[cell][1]);
-        winner.addProperty("mul", FRUIT_CELLS[cell][2]);
-        winner.addProperty("lucky1", false);
-        winner.addProperty("lucky2", false);
-        winner.addProperty("win_coin", mine[1]);
-        winner.addProperty("pos", FRUIT_CELLS[cell][0]);
         List<Map.Entry<Long, long[]>> won = new ArrayList<>(fruitPays.get(round).entrySet());
         won.removeIf(e -> e.getValue()[1] == 0);
         won.sort((a, b) -> Long.compare(b.getValue()[1], a.getValue()[1]));
         JsonArray rank = new JsonArray();
-        for (Map.Entry<Long, long[]> e : won) {
-            JsonObject user = st.userInfo(e.getKey()), row = new JsonObject();
-            row.addProperty("user_id", e.getKey());
-            row.add("nickname", user.get("nickname"));
-            row.add("avatar", user.get("avatar"));
-            row.addProperty("coin", e.getValue()[1]);
-            row.addProperty("game_lv", 0);
-            rank.add(row);
-        }
+        for (Map.Entry<Long, long[]> e : won) rank.add(fruitRankRow(e.getKey(), e.getValue()[1]));
         JsonObject o = new JsonObject();
-        o.add("winner_fruit", winner);
+        o.add("winner_fruit", fruitWinner(cell, mine[1]));
         o.addProperty("spend_coin", mine[0]);
         o.addProperty("win_coin", mine[1]);
         o.add("rank_list", rank);
+        return ok(o);
+    }
+
+    /** op 8013: who won in the rounds of this week (or with last, of last week; weeks from Monday), most first, 50 at
+     *  most, and what the caller won in them. */
+    private Reply fruitRank(Store.User me, JsonObject p) {
+        java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+        if (Store.bool(p, "last")) monday = monday.minusWeeks(1);
+        Map<Long, Long> wins = fruitWins(monday.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                monday.plusWeeks(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        List<Map.Entry<Long, Long>> won = new ArrayList<>(wins.entrySet());
+        won.removeIf(e -> e.getValue() == 0);
+        won.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray items = new JsonArray();
+        for (Map.Entry<Long, Long> e : won.subList(0, Math.min(50, won.size()))) items.add(fruitRankRow(e.getKey(), e.getValue()));
+        JsonObject self = new JsonObject();
+        self.addProperty("coin", wins.getOrDefault(me.id, 0L));
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        o.add("self", self);
+        return ok(o);
+    }
+
+    /** op 8014: the drawn rounds the caller bet in, newest first, a page from pos: the fruit drawn, the caller's bets on
+     *  each fruit, what the caller spent and won, and when the round started. */
+    private Reply fruitRecords(Store.User me, JsonObject p) {
+        List<Long> rounds = new ArrayList<>();
+        fruitPays.forEach((round, pays) -> { if (pays.containsKey(me.id)) rounds.add(round); });
+        rounds.sort(Comparator.reverseOrder());
+        int pos = (int) Math.min(rounds.size(), Math.max(0, Store.num(p, "pos", 0)));
+        int end = (int) Math.min(rounds.size(), pos + Math.max(1, Store.num(p, "size", 50)));
+        JsonArray items = new JsonArray();
+        for (long round : rounds.subList(pos, end)) {
+            long[] mine = fruitPays.get(round).get(me.id);
+            JsonObject item = new JsonObject();
+            item.addProperty("round", round);
+            item.addProperty("winner_fruit", fruitWinner(fruitCells.get(round), mine[1]).toString());
+            item.addProperty("choose_fruit", fruitChoices(fruitRoundBets.get(round), me.id).toString());
+            item.addProperty("spend_coin", mine[0]);
+            item.addProperty("win_coin", mine[1]);
+            item.addProperty("round_time", fruitTimes.get(round));
+            items.add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        o.addProperty("hasNext", end < rounds.size());
+        o.addProperty("nextPos", end);
+        o.addProperty("total", rounds.size());
         return ok(o);
     }
 
