@@ -1,8 +1,13 @@
 package com.valtador.union.viewmodels
 
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.obnetra.gochat.lib.common.appWriteReadPermission
+import com.obnetra.gochat.lib.common.picker.datapicker.DatePickerFragment
+import com.obnetra.gochat.lib.common.picker.datapicker.DatePicker
 import com.obnetra.gochat.lib.common.widget.textview.TextItemView
+import com.obnetra.gochat.lib.utils.MTimeUtils
 import com.obnetra.gochat.module.dating.Peer
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
@@ -20,18 +25,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.util.Calendar
+import jxl.Workbook
+import com.obnetra.gochat.lib.common.R as CommonR
 import com.valtador.hlah.R as AppR
 
 /** H3: owner and members see their guild and its owner, the owner its income; H4: the guild owner's member page draws who
- *  joined with each one's income this month, finds a member by account, and loses a member the owner removes on the member's detail. */
+ *  joined with each one's income this month, finds a member by account, shows on a member's detail when it joined and last signed
+ *  in, loses a member the owner removes there, and exports a past month's members under their column titles. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuildMembersTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun ownerSeesSearchesAndRemovesMembers() {
+        val start = System.currentTimeMillis() / 1000 * 1000
         val ownerEmail = "owner${System.nanoTime()}@test.example"
         val owner = SignedIn.signIn(ownerEmail)
         val name = "G${System.nanoTime()}"
@@ -73,6 +86,11 @@ class GuildMembersTest {
         // guild and out of both lists.
         Rows.press(found)
         val detail = Launcher.launch(SignedIn.nextStarted(), 300)
+        // Its rows tell when the member last signed in (its sign-up) and joined (the owner passed it, later).
+        fun shownTime(title: Int) = MTimeUtils.DATE_FORMATE_yyyyMMddHHmmss.parse(Rows.await(detail.findViewById(R.id.rv_member_detail),
+            detail.getString(title)).findViewById<TextView>(R.id.tv_content).text.toString())!!.time
+        val (lastIn, joinedAt) = listOf(R.string.guild_member_last_time, R.string.guild_member_join_time).map { shownTime(it) }
+        assertTrue("$start <= $lastIn <= $joinedAt", start <= lastIn && lastIn <= joinedAt && joinedAt <= System.currentTimeMillis())
         tap(detail, detail.getString(AppR.string.common_remove))
         until { Rows.dialog(detail)?.let { Rows.find(it, detail.getString(AppR.string.tv_confirm)) } != null }
         Rows.tap(Rows.dialog(detail)!!, detail.getString(AppR.string.tv_confirm))
@@ -81,5 +99,23 @@ class GuildMembersTest {
         tap(screen, screen.resources.getStringArray(R.array.guild_home_tag)[1])
         until { screen.findViewById<TextItemView>(R.id.tivAgentIncome)?.rightTextView?.let { it.isShown && it.text.toString() == "\u202a$2.5" } == true }
         Screens.draw(screen, "guild_data")
+        // H4: on the Members tab, last month picked on its month picker, Export writes each member's account and nickname
+        // under the titles User ID and Nickname.
+        tap(screen, membersTab)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*appWriteReadPermission)
+        Rows.press(screen.findViewById(R.id.tv_select_date))
+        lateinit var picker: android.view.View
+        until { Rows.fragments((screen as FragmentActivity).supportFragmentManager).filterIsInstance<DatePickerFragment>().lastOrNull()?.view?.also { picker = it }?.isShown == true }
+        val month = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
+        picker.findViewById<DatePicker>(CommonR.id.dayPicker_dialog).setDate(month[Calendar.YEAR], month[Calendar.MONTH] + 1, 1)
+        Rows.tap(picker, screen.getString(CommonR.string.tv_confirm))
+        until { screen.findViewById<android.view.View>(R.id.tv_export).isEnabled }   // a past month's export
+        tap(screen, screen.getString(R.string.guild_member_export))
+        until { Rows.toast()?.endsWith(".xls") == true }
+        val sheet = Workbook.getWorkbook(File(Rows.toast()!!.let { it.substring(it.indexOf('/')) })).getSheet(0)
+        val titles = sheet.getRow(1).map { it.contents }
+        val member = (list.adapter as GuildMemberAdapter).data.single { it.user?.id == joined[0].id }.user!!
+        val row = (2 until sheet.rows).map { r -> sheet.getRow(r).map { it.contents } }.single { member.account in it }
+        assertEquals(listOf(member.account, member.nickname), listOf("User ID", "Nickname").map { row[titles.indexOf(it)] })
     }
 }

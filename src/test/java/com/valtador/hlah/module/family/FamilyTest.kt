@@ -134,11 +134,16 @@ class FamilyTest {
         // The owner's own family is kept locally.
         assertEquals(id, UserInfoUtils.getInstance().userFamily?.id)
 
-        // Its day prestige opens the day board, which lists the family; its bottom bar shows the owner's own family.
+        // A member joins and signs in, which earns the family 10 prestige.
+        Peer.signIn().apply { call(3703, "familyId" to id); call(3709, "familyId" to id); close() }
+        // Its day prestige opens the day board, which lists the family; its bottom bar shows the owner's own family with
+        // its prestige (10, not its 2 members).
         Rows.press(page.findViewById(R.id.ll_day_prestige))
         val rank = Launcher.launch(SignedIn.nextStarted(), 300)
         until { Launcher.texts(rank).count { it == name } >= 2 }
         assertTrue(name in Rows.texts(rank.findViewById(R.id.viewMy)))
+        val prestige = rank.findViewById<View>(R.id.viewMy).findViewById<TextView>(R.id.tvPrestige)
+        until { prestige.isShown && prestige.text.lines() == listOf("10", "Prestige") }
         Screens.draw(rank, "family_rank")
         Rows.press(rank.findViewById(CommonR.id.tv_more))   // its search
         assertEquals(DatingSearchActivity::class.java.name, SignedIn.nextStarted().component?.className)

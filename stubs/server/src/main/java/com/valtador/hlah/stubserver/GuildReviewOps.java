@@ -145,6 +145,7 @@ final class GuildReviewOps implements Ops.Handler {
         a.addProperty("handleTime", System.currentTimeMillis());
         if (join && status == 1) {
             st.generic("guildMember").put(userId, g);
+            st.guildJoined.put(userId, System.currentTimeMillis());
             g.addProperty("memberNum", Store.num(g, "memberNum", 0) + 1);
         } else if (status == 1 && st.generic("guildMember").remove(userId, g)) {
             g.addProperty("memberNum", Math.max(0, Store.num(g, "memberNum", 1) - 1));

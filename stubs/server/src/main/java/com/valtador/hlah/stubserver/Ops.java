@@ -2885,14 +2885,14 @@ final class Ops {
         return ok(null);
     }
 
-    /** Op 3721: families ranked by member count (most first, older first on a tie), the measure the stand-in keeps. */
+    /** Op 3721: families ranked by prestige (most first, older first on a tie), the prestige their members' sign-ins earned. */
     private Reply familyRank(Store.User me, JsonObject p) {
         List<JsonObject> items = new ArrayList<>();
         JsonObject mine = null;
         for (JsonObject f : families().values()) {
             JsonObject item = new JsonObject();
             item.add("family", familyView(f, me.id));
-            item.addProperty("value", Store.num(item.getAsJsonObject("family"), "memberNum", 0));
+            item.addProperty("value", Store.num(f, "exp", 0));
             items.add(item);
         }
         items.sort(Comparator.comparingLong(i -> -Store.num(i, "value", 0)));
@@ -2941,6 +2941,7 @@ final class Ops {
         g.addProperty("ownerId", me.id);
         guilds.put(id, g);
         st.generic("guildMember").put(me.id, g);
+        st.guildJoined.put(me.id, System.currentTimeMillis());
         return ok(null);
     }
 
@@ -2970,8 +2971,9 @@ final class Ops {
     }
 
     /** op 3927 / 3928 (the export): the members of the guild the caller owns, in joining order; key matches a nickname part,
-     *  the account or the id. Each has the gifts received in the month of searchTime (millis, or yyyy-MM-dd for the export)
-     *  as its host income, and the owner, the agent, the same as agent income (as op 3921 counts them), in coins. */
+     *  the account or the id. Each has when it joined the guild and last signed in, the gifts received in the month of
+     *  searchTime (millis, or yyyy-MM-dd for the export) as its host income, and the owner, the agent, the same as agent
+     *  income (as op 3921 counts them), in coins. */
     private Reply guildMembers(Store.User me, String key, String searchTime) {
         JsonObject g = st.generic("guildMember").get(me.id);
         if (g == null || Store.num(g, "ownerId", 0) != me.id) return err(1027, "you own no guild");
@@ -2987,6 +2989,8 @@ final class Ops {
             if (of != g || key != null && !key.isEmpty() && !(nick != null && nick.contains(key)) && !key.equals(account) && !key.equals(String.valueOf(id))) return;
             JsonObject item = new JsonObject();
             item.add("user", u);
+            item.addProperty("joinTime", st.guildJoined.getOrDefault(id, 0L));
+            item.addProperty("lastLogin", st.users.get(id).lastLogin);
             long cents = giftIncome(id, from) - giftIncome(id, to);
             item.addProperty("AnchorIncome", coins(cents));
             item.addProperty("AgentIncome", coins(id == me.id ? cents : 0));

@@ -36,6 +36,8 @@ final class Store {
         JsonObject info;
         long banTime;
         String banReason;
+        /** When it last signed in (ms): its login tokens are given then. */
+        long lastLogin;
     }
 
     static final class Room {
@@ -77,6 +79,8 @@ final class Store {
     final Map<String, String> codes = new HashMap<>();
     final Map<Long, Set<Long>> following = new HashMap<>();
     final Map<Long, Set<Long>> blocked = new HashMap<>();
+    /** When each guild member joined its guild (ms): created it, or had its join application passed. */
+    final Map<Long, Long> guildJoined = new HashMap<>();
     /** Remark names one user gave another (op 252, type 2), keyed "viewer:target". */
     final Map<String, String> remarks = new HashMap<>();
     /** Per user: settings groups as the app reads them from op 706 ({privacy:{hideWealth:true}, ...}). */
@@ -182,6 +186,7 @@ final class Store {
         u.authKey = Math.abs(random.nextLong() % 1_000_000_000_000L) + 1;
         byToken.put(u.token, u);
         byAuthKey.put(u.authKey, u);
+        u.lastLogin = System.currentTimeMillis();
     }
 
     String newCode(String key) {
