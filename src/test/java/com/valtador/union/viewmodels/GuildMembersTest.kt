@@ -13,6 +13,7 @@ import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
+import com.valtador.hlah.StandIn
 import com.valtador.hlah.SignedIn.until
 import com.valtador.union.R
 import android.widget.TextView
@@ -99,8 +100,9 @@ class GuildMembersTest {
         tap(screen, screen.resources.getStringArray(R.array.guild_home_tag)[1])
         until { screen.findViewById<TextItemView>(R.id.tivAgentIncome)?.rightTextView?.let { it.isShown && it.text.toString() == "\u202a$2.5" } == true }
         Screens.draw(screen, "guild_data")
-        // H4: on the Members tab, last month picked on its month picker, Export writes each member's account and nickname
-        // under the titles User ID and Nickname.
+        // H4: on the Members tab, last month picked on its month picker, Export writes each member's account, nickname and
+        // wealth and charm levels (lv0(0) where none is set) under their titles.
+        StandIn.server.setLevel(joined[0].id, "wealth", 3, 1200, 2000)
         tap(screen, membersTab)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*appWriteReadPermission)
         Rows.press(screen.findViewById(R.id.tv_select_date))
@@ -116,6 +118,7 @@ class GuildMembersTest {
         val titles = sheet.getRow(1).map { it.contents }
         val member = (list.adapter as GuildMemberAdapter).data.single { it.user?.id == joined[0].id }.user!!
         val row = (2 until sheet.rows).map { r -> sheet.getRow(r).map { it.contents } }.single { member.account in it }
-        assertEquals(listOf(member.account, member.nickname), listOf("User ID", "Nickname").map { row[titles.indexOf(it)] })
+        assertEquals(listOf(member.account, member.nickname, "lv3(1200)", "lv0(0)"),
+            listOf("User ID", "Nickname", "Income level", "Expenditure level").map { row[titles.indexOf(it)] })
     }
 }

@@ -2973,7 +2973,7 @@ final class Ops {
     /** op 3927 / 3928 (the export): the members of the guild the caller owns, in joining order; key matches a nickname part,
      *  the account or the id. Each has when it joined the guild and last signed in, the gifts received in the month of
      *  searchTime (millis, or yyyy-MM-dd for the export) as its host income, and the owner, the agent, the same as agent
-     *  income (as op 3921 counts them), in coins. */
+     *  income (as op 3921 counts them), in coins, and its levelInfo: the wealth (gold) and charm (point) level and exp. */
     private Reply guildMembers(Store.User me, String key, String searchTime) {
         JsonObject g = st.generic("guildMember").get(me.id);
         if (g == null || Store.num(g, "ownerId", 0) != me.id) return err(1027, "you own no guild");
@@ -2991,6 +2991,12 @@ final class Ops {
             item.add("user", u);
             item.addProperty("joinTime", st.guildJoined.getOrDefault(id, 0L));
             item.addProperty("lastLogin", st.users.get(id).lastLogin);
+            JsonObject levels = new JsonObject(), wealth = Store.obj(u, "wealth"), charm = Store.obj(u, "charm");
+            levels.addProperty("goldLevel", Store.num(wealth, "level", 0));
+            levels.addProperty("gold", Store.num(wealth, "exp", 0));
+            levels.addProperty("pointLevel", Store.num(charm, "level", 0));
+            levels.addProperty("point", Store.num(charm, "exp", 0));
+            item.add("levelInfo", levels);
             long cents = giftIncome(id, from) - giftIncome(id, to);
             item.addProperty("AnchorIncome", coins(cents));
             item.addProperty("AgentIncome", coins(id == me.id ? cents : 0));
