@@ -303,7 +303,7 @@ class VoiceRoomTest {
         Rows.await(screen.findViewById(R.id.rv_message), "hello room")
         Screens.draw(screen, "room_chat_sent")
         guest.say(id, "hi owner")
-        until { helper.messageList.any { it.imMessage.content.contains("\"hi owner\"") && it.imMessage.from == guest.userId } }
+        Rows.await(screen.findViewById(R.id.rv_message), "hi owner")   // the guest's message, drawn in the room's chat
     }
 
     @Test
