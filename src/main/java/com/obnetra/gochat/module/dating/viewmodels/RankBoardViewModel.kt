@@ -88,10 +88,12 @@ class RankBoardViewModel : BaseViewModel() {
     }
 
     private fun requestRankList(isRefresh: Boolean = true) {
+        // Read here, not on the request's IO thread, where an earlier reply may already have moved it.
+        val pos = mIndex.toInt()
         launch {
             val httpResp = httpFlow {
                 // Null params are sent as 0 or an empty country code.
-                DatingSocketApi.getRankItemList(tabType ?: 0, rankType ?: 0, countryCode?: "", mIndex.toInt(), pageSize)
+                DatingSocketApi.getRankItemList(tabType ?: 0, rankType ?: 0, countryCode?: "", pos, pageSize)
             }
             httpResp.next { resp ->
                 if (resp.ok && resp.data != null) {
