@@ -40,7 +40,8 @@ internal fun reviewJoinApplication(userId: Long, status: Int = 1, reason: String
 internal fun joinGuild(name: String, introduction: String = "hi") {
     val guildId = (GuildViewModel().apply { searchGuild(name) }.viewState.await() as GuildViewState.ReqSearchGuildList).list.single().id
     val join = GuildApplyViewModel().apply { joinInGuild(guildId, "Applicant", "ID9", 5550199L, introduction) }
-    SignedIn.until { join.viewState.value == GuildApplyViewState.ReqApplySuccess }
+    SignedIn.until { join.viewState.value != GuildApplyViewState.Loading }   // a reply, as GuildSubmitFragment waits for
+    check(join.viewState.value == GuildApplyViewState.ReqApplySuccess) { "join refused: ${(join.viewState.value as? GuildApplyViewState.ReqApplyFailed)?.errMsg}" }
 }
 
 /** H5 through the owner's screens: join applications wait for the guild owner, who finds them on the guild page's Reviews

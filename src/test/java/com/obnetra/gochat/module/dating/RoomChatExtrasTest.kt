@@ -68,7 +68,7 @@ class RoomChatExtrasTest {
         var roll: Long? = null   // the throw goes out from the room screen's looper, which the wait turns
         until { roll = guest.pushes.firstNotNullOfOrNull { p -> p["content"]?.asString?.let(diceOf) }; roll != null }
         assertTrue(roll!! in 1L..6L)
-        until { helper.messageList.any { it is VCDiceMessageItem && diceOf(it.imMessage.content) == roll } }
+        until { peers.chat.any { it is VCDiceMessageItem && diceOf(it.imMessage.content) == roll } }
         // The room's chat draws it at its end: the dice rolls, then shows its face.
         val chat = peers.screen.findViewById<RecyclerView>(R.id.rv_message)
         until {
@@ -86,7 +86,7 @@ class RoomChatExtrasTest {
         assertEquals(3, drawn.size)
         assertTrue(drawn.all { it in 0L..9L })
         until {
-            helper.messageList.any { item ->
+            peers.chat.any { item ->
                 item is VCLuckyNumberMessageItem && item.imMessage.from == guest.userId &&
                     gameOf(item.imMessage.content)?.let { JsonUtils.getDataJson<BeanLuckyNumber>(it.content)?.numbers } == drawn
             }

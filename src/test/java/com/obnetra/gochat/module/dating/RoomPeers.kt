@@ -10,6 +10,9 @@ import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper.GoVoiceChatConfig
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewModel
 import com.obnetra.gochat.module.dating.viewmodels.DatingRoomCreateViewState
+import com.obnetra.gochat.module.dating.adapter.voice.VoiceChatMessageAdapter
+import com.obnetra.gochat.module.message.ui.adapter.chat.message.base.BaseMessageItem
+import androidx.recyclerview.widget.RecyclerView
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.SignedIn
@@ -31,6 +34,11 @@ class RoomPeers : ExternalResource() {
     lateinit var screen: VoiceChatActivity
 
     fun peer() = Peer.signIn().also { peers += it }
+
+    /** The messages the room screen's chat lists, as its list draws them: its adapter's items, which change on the main
+     *  thread only (the room helper's own list grows on another thread while it is read). */
+    val chat: List<BaseMessageItem>
+        get() = (screen.findViewById<RecyclerView>(R.id.rv_message).adapter as VoiceChatMessageAdapter).datas
 
     /** The view of the newest [T] shown over the room, once it shows [text] (any view with no [text]). */
     inline fun <reified T : Fragment> shown(text: String? = null): View {

@@ -314,7 +314,7 @@ class VoiceRoomManageTest {
         val id = peers.enter()
         val guest = peer().apply { call(3008, "id" to id) }
         guest.say(id, "soon gone")
-        until { helper.messageList.any { it.imMessage.content.contains("soon gone") } }   // received, then drawn
+        until { peers.chat.any { it.imMessage.content.contains("soon gone") } }   // received, then drawn
         val chat = peers.screen.findViewById<RecyclerView>(R.id.rv_message)
         until { chat.scrollToPosition(chat.adapter!!.itemCount - 1); Rows.texts(chat).any { "soon gone" in it } }
         // The settings panel's Clear hot asks first; its Yes clears the room's heat, which the room is told of.

@@ -352,7 +352,7 @@ class VoiceRoomTest {
         val param = BeanSendGiftParam(giftType = 3, giftId = rose.id, gift = rose, roomId = id, micUsers = listOf(MicPosUser(userId = guest.userId)))
         assertTrue(awaitOnMain { ProHelper.message.sendGiftInVoice(param) }.ok)
         guest.awaitPush { it["msgType"].asInt == 83 && it["from"].asLong == me }
-        until { helper.messageList.any { it.imMessage.msgType == MOMessageType.GROUP_GIFT_V2 && it.imMessage.from == me } }
+        until { peers.chat.any { it.imMessage.msgType == MOMessageType.GROUP_GIFT_V2 && it.imMessage.from == me } }
     }
 
     @Test
@@ -496,7 +496,7 @@ class VoiceRoomTest {
         val heart = SignedIn.gift { it.coin == 10000L }
         val param = BeanSendGiftParam(giftType = 3, giftId = heart.id, num = 10, gift = heart, roomId = id, micUsers = listOf(MicPosUser(userId = guest.userId)))
         assertTrue(awaitOnMain { ProHelper.message.sendGiftInVoice(param) }.ok)
-        until { helper.messageList.any { it is VCBoxGameMessageItem } && screen.supportFragmentManager.fragments.any { it is BoxGameRewardDialog } }
+        until { peers.chat.any { it is VCBoxGameMessageItem } && screen.supportFragmentManager.fragments.any { it is BoxGameRewardDialog } }
     }
 
     @Test
@@ -509,7 +509,7 @@ class VoiceRoomTest {
         var confirm: Pk2RoomEndDialog? = null
         until { confirm = screen.supportFragmentManager.fragments.filterIsInstance<Pk2RoomEndDialog>().firstOrNull(); confirm?.view != null }
         Rows.press(confirm!!.requireView().findViewById(com.obnetra.gochat.module.message.R.id.fl_end))
-        until { !helper.isRoomPK2Playing && helper.messageList.any { it is VCMulPKMessageItem } }
+        until { !helper.isRoomPK2Playing && peers.chat.any { it is VCMulPKMessageItem } }
         // The room's chat draws the result at its end: each side with its score.
         val chat = screen.findViewById<RecyclerView>(R.id.rv_message)
         until { chat.scrollToPosition(chat.adapter!!.itemCount - 1); chat.findViewById<View>(R.id.ivLeftStatus)?.isShown == true }
