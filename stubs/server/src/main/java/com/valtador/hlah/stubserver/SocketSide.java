@@ -16,6 +16,9 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 final class SocketSide extends WebSocketServer {
 
@@ -26,6 +29,17 @@ final class SocketSide extends WebSocketServer {
 
     private final Ops ops;
     final CountDownLatch started = new CountDownLatch(1);
+    /**
+     * Sends what a connection still holds. The library's selector thread, once it has written a connection's queue
+     * empty, sets that connection back to read-only; when a worker thread queues a reply and asks for a write between
+     * the two, the ask is overwritten and the reply stays queued until the next frame to that connection, so the app
+     * times the request out. This asks again for every connection that still holds unsent frames.
+     */
+    private final ScheduledExecutorService flusher = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stub-server-flusher");
+        t.setDaemon(true);
+        return t;
+    });
     volatile Exception startError;
 
     SocketSide(int port, Ops ops) {
@@ -40,7 +54,22 @@ final class SocketSide extends WebSocketServer {
 
     @Override
     public void onStart() {
+        flusher.scheduleWithFixedDelay(() -> {
+            for (WebSocket c : getConnections()) {
+                try {
+                    if (c.isOpen() && c.hasBufferedData()) onWriteDemand(c);
+                } catch (RuntimeException ignored) {
+                    // the connection closed meanwhile
+                }
+            }
+        }, 50, 50, TimeUnit.MILLISECONDS);
         started.countDown();
+    }
+
+    @Override
+    public void stop(int timeout) throws InterruptedException {
+        flusher.shutdownNow();
+        super.stop(timeout);
     }
 
     @Override
