@@ -559,10 +559,10 @@ public class ChannelEngine implements IHeadsetPlugListener {
       for (int i = 0; i < servers.length; i++) {
         // 跳过IPv6地址
         if (!servers[i].contains(":")) {
-          dnsServers.append(servers[i]);
-          if (i + 1 != servers.length) {
+          if (dnsServers.length() > 0) {
             dnsServers.append(",");
           }
+          dnsServers.append(servers[i]);
         }
       }
       // Locale and the IPv4 DNS list go to native code before the instance is created.
