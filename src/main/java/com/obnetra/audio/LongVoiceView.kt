@@ -99,6 +99,7 @@ class LongVoiceView @JvmOverloads constructor(
                     // A zero-length file counts as a failed recording: a toast is shown and
                     // nothing plays.
                     if (fileLength == 0L) {
+                        isPlaying = false
                         toast(Utils.getApp().getString(R.string.audio_record_fail_rerty))
                         return@post
                     }
@@ -108,6 +109,7 @@ class LongVoiceView @JvmOverloads constructor(
                 }
             }
             onFail {
+                isPlaying = false
                 toast(StringUtils.getString(com.obnetra.gochat.lib.common.R.string.network_error))
             }
             onLoading {
