@@ -72,8 +72,8 @@ public class AudioMgr {
         isFocused = false
     }
 
-    fun getVolume() {
-         mAudioManager?.getStreamVolume(AudioManager.STREAM_MUSIC)
+    fun getVolume(): Int? {
+         return mAudioManager?.getStreamVolume(AudioManager.STREAM_MUSIC)
     }
 
     private constructor(context: Context) {
