@@ -51,7 +51,8 @@ class MWExo2126Player : IPlayer, Player.Listener {
 
     override fun prepare(source: IMediaSource) {
         val last = mSource
-        if (last != null && mExoPlayer?.isPlaying == true) {
+        val lastState = mExoPlayer?.playbackState
+        if (last != null && (lastState == Player.STATE_READY || lastState == Player.STATE_BUFFERING)) {
             mExoPlayer?.stop()
             last.onAction(AudioAction.STOP)
         }
