@@ -42,6 +42,8 @@ class MostoneRecorder: IRecorder{
                 mRecorder?.start()
             } catch (e: Exception) {
                 e.printStackTrace()
+                mRecorder?.release()
+                mRecorder = null
                 listener.startError()
                 return
             }
