@@ -755,12 +755,12 @@ class PictureSelectorTabActivity : PictureBaseActivity() {
                 media.cutPath = cutInfo.cutPath
                 media.width = cutInfo.imageWidth
                 media.height = cutInfo.imageHeight
-                media.androidQToPath = if (isAndroidQ) cutInfo.cutPath else media.androidQToPath
+                media.androidQToPath = if (isAndroidQ && media.cut) cutInfo.cutPath else media.androidQToPath
                 // The size is read from the cut file when there is one. Without a cut, it comes
-                // from androidQToPath on Android Q and from the original path before it.
+                // from androidQToPath on Android Q when set, and from the original path otherwise.
                 media.size = File(when {
                     TextUtils.isEmpty(cutInfo.cutPath) -> {
-                        if (isAndroidQ) media.androidQToPath else cutInfo.path
+                        if (isAndroidQ && !TextUtils.isEmpty(media.androidQToPath)) media.androidQToPath else cutInfo.path
                     }
                     else -> cutInfo.cutPath
                 }).length()
@@ -782,7 +782,7 @@ class PictureSelectorTabActivity : PictureBaseActivity() {
                 media.androidQToPath = if (isAndroidQ) cutInfo.cutPath else null
                 media.size = File(when {
                     TextUtils.isEmpty(cutInfo.cutPath) -> {
-                        if (isAndroidQ) media.androidQToPath else cutInfo.path
+                        if (isAndroidQ && !TextUtils.isEmpty(media.androidQToPath)) media.androidQToPath else cutInfo.path
                     }
                     else -> cutInfo.cutPath
                 }).length()
@@ -925,6 +925,7 @@ class PictureSelectorTabActivity : PictureBaseActivity() {
                     val compareMimeType = if (selectImages.size > 0) selectImages.get(0).mimeType else ""
                     if (PictureMimeType.isMimeTypeSame(compareMimeType, localMedia.mimeType) || selectImages.size == 0) {
                         singleRadioMediaImage()
+                        selectImages.clear()
                         selectImages.add(localMedia)
                         setSelectImageList(selectImages)
                     }
