@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 public final class BitmapUtils {
@@ -15,6 +16,7 @@ public final class BitmapUtils {
         if (degree <= 0) {
             return;
         }
+        File temp = new File(path + ".tmp");
         try {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             if (bitmap == null) {
@@ -23,10 +25,15 @@ public final class BitmapUtils {
             Matrix matrix = new Matrix();
             matrix.postRotate(degree);
             Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            try (FileOutputStream out = new FileOutputStream(path)) {
-                rotated.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            boolean written;
+            try (FileOutputStream out = new FileOutputStream(temp)) {
+                written = rotated.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
+            if (!written || !temp.renameTo(new File(path))) {
+                temp.delete();
             }
         } catch (Exception e) {
+            temp.delete();
             e.printStackTrace();
         }
     }
