@@ -16,17 +16,25 @@ class MediaVideoUtils {
         fun getVideoTotalTime(videoFilePath: String, checkFileExist: Boolean = false): Long? {
             if (checkFileExist && !File(videoFilePath).exists()) return null
             val retr = MediaMetadataRetriever()
-            retr.setDataSource(videoFilePath)
-            val time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            return time?.toLong()
+            try {
+                retr.setDataSource(videoFilePath)
+                val time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                return time?.toLong()
+            } finally {
+                retr.release()
+            }
         }
 
         // timeAt 微妙
         fun getVideoThumbnail(videoFile: File, timeAt: Long): Bitmap? {
             if (!videoFile.exists()) return null
             val retr = MediaMetadataRetriever()
-            retr.setDataSource(videoFile.absolutePath)
-            return retr.getFrameAtTime(timeAt)
+            try {
+                retr.setDataSource(videoFile.absolutePath)
+                return retr.getFrameAtTime(timeAt)
+            } finally {
+                retr.release()
+            }
         }
 
     }
