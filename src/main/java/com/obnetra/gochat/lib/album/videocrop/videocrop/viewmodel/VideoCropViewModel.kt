@@ -131,7 +131,7 @@ class VideoCropViewModel(val app: Application) : AndroidViewModel(app), VideoCro
     /**
      * The !! throws if the external cache dir is unavailable. The directory is created on demand.
      */
-    private fun choseSaveDirPath() = "${app.externalCacheDir!!.absolutePath}VideoCrop/".let {
+    private fun choseSaveDirPath() = "${app.externalCacheDir!!.absolutePath}/VideoCrop/".let {
         val fileDir = File(it)
         if (!fileDir.exists())
             fileDir.mkdirs()
