@@ -134,7 +134,7 @@ class VideoSectionShowFrameRecyclerBar(context: Context) : RecyclerView(context)
         private get() {
             val videoTime_ms: Long = mIVideoBottomBar!!.videoTimeLen
             val barTimeLen: Long = mIVideoBottomBar!!.barTimeLen
-            return if (videoTime_ms > 0 && videoTime_ms > barTimeLen) {
+            return if (videoTime_ms > 0) {
                 //移动一个单位距离,视频对应时间点; 屏幕越窄,移动单位时间越大(滑动更区分帧)
                 (
                         videoTime_ms.toFloat() * getViewWidth()) * 1f / barTimeLen - getViewWidth()
@@ -193,7 +193,7 @@ class VideoSectionShowFrameRecyclerBar(context: Context) : RecyclerView(context)
 
     //以固定速度滚动到最左或最右
     fun startScroll(left: Boolean) {
-        val to = if (left) 0f else mMaxOriginalScroll
+        val to = if (left) 0f else Math.max(0f, mMaxOriginalScroll)
         if (mAnimator == null) {
             mAnimator = ValueAnimator()
             mAnimator!!.setValues(mScrollValuesHolder)
