@@ -18,6 +18,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     private Camera camera;
+    private Exception openError;
 
     public CameraView(Context context) {
         this(context, null);
@@ -30,7 +31,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
 
     public void takePicture(final File out, final PictureCallback callback) {
         if (camera == null) {
-            callback.onError(new IllegalStateException("camera not open"));
+            callback.onError(new IllegalStateException("camera not open", openError));
             return;
         }
         camera.takePicture(null, null, (data, cam) -> {
@@ -60,12 +61,14 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        openError = null;
         try {
             camera = Camera.open();
             camera.setDisplayOrientation(90);
             camera.setPreviewDisplay(holder);
             camera.startPreview();
         } catch (Exception e) {
+            openError = e;
             release();
         }
     }
