@@ -40,9 +40,9 @@ data class BeanContactInfo(
     }
 
     /**
-     * Friend means a mutual follow; a null isFollows or followMe counts as not following.
+     * Friend means the stored friend flag is set or a mutual follow; a null isFollows or followMe counts as not following.
      */
-    fun isFriend(): Boolean = isFollows == true && followMe == true
+    fun isFriend(): Boolean = friendFlag || (isFollows == true && followMe == true)
 
 
     /*
