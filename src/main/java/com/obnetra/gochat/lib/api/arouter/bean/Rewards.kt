@@ -45,7 +45,7 @@ data class Rewards(
     /**
      * 预览图
      */
-    @SerializedName("drawable") val drawable: Drawable,
+    @Transient @SerializedName("drawable") val drawable: Drawable,
     @SerializedName("checked") var checked:Boolean = false,//是否已选择
     @SerializedName("userId") var userId: Long = 0,//選中送禮用户ID
     @SerializedName("userAvatar") var userAvatar:String//選中送禮用户頭像
