@@ -3,9 +3,8 @@ package com.obnetra.gochat.lib.base.http
 import com.google.gson.annotations.SerializedName
 
 /**
- * shortTimeout and longTimeout have no defaults, so this class has no no-argument constructor.
- * Gson then fills fields without running the constructor, and the defaults above apply only to
- * direct Kotlin construction.
+ * Every field has a default, so this class has a no-argument constructor.
+ * Gson runs it, and fields missing from the reply keep their defaults.
  */
 data class BeanDomain(
 
@@ -52,11 +51,11 @@ data class BeanDomain(
 
     /*短超时时间*/
     @SerializedName("shortTimeout")
-    val shortTimeout: Long,
+    val shortTimeout: Long = 0,
 
     /*长超时时间*/
     @SerializedName("longTimeout")
-    val longTimeout: Long,
+    val longTimeout: Long = 0,
 
     /*资源域名列表*/
     @SerializedName("picDomainName")
