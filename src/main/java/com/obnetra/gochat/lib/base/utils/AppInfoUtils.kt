@@ -243,9 +243,14 @@ object AppInfoUtils {
         return try {
             // Device unique id reported by the Widevine DRM module
             val WIDEVINE_UUID = UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L)
-            MediaDrm(WIDEVINE_UUID).getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)?.let {
-                byteArrayToHexStr(it)
-            }?:""
+            val mediaDrm = MediaDrm(WIDEVINE_UUID)
+            try {
+                mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)?.let {
+                    byteArrayToHexStr(it)
+                }?:""
+            } finally {
+                mediaDrm.release()
+            }
         }catch (e: Throwable){
             ""
         }
