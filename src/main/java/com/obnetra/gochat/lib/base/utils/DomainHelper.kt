@@ -50,6 +50,7 @@ class DomainHelper {
     /**
      * 是否正在请求gs地址
      */
+    @Volatile
     private var isReqGs = false
 
     /**
@@ -88,8 +89,10 @@ class DomainHelper {
     fun init(): Deferred<Unit> = GlobalScope.async {
         // Only one loop may be running at a time. A second init() while a request is in flight
         // returns at once with a completed Deferred.
-        if (isReqGs) return@async
-        isReqGs = true
+        synchronized(this@DomainHelper) {
+            if (isReqGs) return@async
+            isReqGs = true
+        }
 
         // gsCount is a field, so the 30 attempts are shared across calls to init(). It is only
         // reset by a successful request, and after 30 failures later calls do nothing.
@@ -140,11 +143,11 @@ class DomainHelper {
                 val newUrl = if (gsList.size > newIndex) gsList[newIndex] else gsList[0]
                 Mloger.d("gs请求失败 url=$addr  缓存下一个 url=$newUrl")
                 SPUtils.getInstance(CACHE_DOMAIN).put(CACHE_GS_URL, newUrl)
-                isReqGs = false
                 //每个请求间隔1秒
                 delay(1000)
             }
         }
+        isReqGs = false
     }
 
     /**
@@ -300,7 +303,9 @@ class DomainHelper {
             Mloger.d("新的地址  $domain")
             return domain
         }
-        if (!socketArray.isNullOrEmpty()) {
+        val typedArray = socketArray.filter { it.startsWith(if (type == 1) "ws" else "tcp") }
+        if (typedArray.isNotEmpty()) {
+            val socketArray = typedArray
             var index = 0
             for (item in socketArray) {
                 if (item == nowDomain) {
@@ -351,7 +356,7 @@ class DomainHelper {
                 startTime = System.currentTimeMillis()
                 // execute() throws only on I/O failure, so an HTTP error status still counts as
                 // reachable.
-                okhttpClient.newCall(request).execute()
+                okhttpClient.newCall(request).execute().close()
                 endTime = System.currentTimeMillis()
                 // A call that completes within the same millisecond gives 0, which the callback
                 // receives as false.
