@@ -157,7 +157,7 @@ object GoChatUtlis {
         )
     }
 
-    fun cutTwo(value: Double, scale: Int) = BigDecimal(value).setScale(scale, RoundingMode.DOWN).toDouble()
+    fun cutTwo(value: Double, scale: Int) = BigDecimal.valueOf(value).setScale(scale, RoundingMode.DOWN).toDouble()
 
     fun cutTowStr(value: String, scale: Int) =
         BigDecimal(value).setScale(scale, RoundingMode.DOWN).toFloat()
