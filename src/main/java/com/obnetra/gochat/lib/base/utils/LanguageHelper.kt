@@ -243,8 +243,10 @@ object LanguageHelper {
                         // If the stored JSON is empty or fails to parse, the cache starts from an
                         // empty list and is then overwritten with only the new entries.
                         val cacheList = parsed ?: mutableListOf()
-                        // New entries are appended without removing older ones with the same cn,
+                        // Older entries with the same cn are removed before new ones are appended,
                         // and lookups take the first match.
+                        val newCns = list.map { it.cn }.toSet()
+                        cacheList.removeAll { it.cn in newCns }
                         cacheList.addAll(list)
                         translates.clear()
                         translates.addAll(cacheList)
