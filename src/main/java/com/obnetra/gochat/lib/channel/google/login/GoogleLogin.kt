@@ -87,8 +87,9 @@ class GoogleLogin : AbsLogin() {
                    //需要安装google服务
                    if ("12500" == e.message) {
                        errorCallback?.invoke(string(R.string.login_please_install_google_server))
+                   } else {
+                       errorCallback?.invoke("")
                    }
-                   errorCallback?.invoke("")
                    Mloger.e("ApiException:" + e.message)
                }
            }else->{
