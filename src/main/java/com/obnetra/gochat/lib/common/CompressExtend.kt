@@ -13,6 +13,7 @@ import com.tencent.mars.xlog.Mloger
 import java.io.FileNotFoundException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import top.zibin.luban.Luban
 
@@ -103,6 +104,7 @@ suspend fun compressVideo(videoPath: String): String {
             })
         }
     }.onFailure {
+        if (it is CancellationException) throw it
         comFinish = false
     }
     val outPath = kotlin.runCatching {
@@ -129,6 +131,7 @@ suspend fun compressVideo(videoPath: String): String {
  */
 fun computeOutputSize(path: String): Size? {
     val mmr = MediaMetadataRetriever()
+    try {
     mmr.setDataSource(path)
     val w: Int = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!.toInt()
     val h: Int = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!.toInt()
@@ -159,4 +162,7 @@ fun computeOutputSize(path: String): Size? {
     }
     Mloger.D("视频压缩==> computeOutputSize w = $w, h = $h, outW = $outW, outH = $outH")
     return Size(outW, outH)
+    } finally {
+        mmr.release()
+    }
 }
