@@ -119,7 +119,7 @@ fun saveImageToGallery(
         //注意外置内存  需要加权限
         val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         f =  File(directory, directoryName + "/" +  fileName);
-        FileUtils.copy(file,f)
+        if (!FileUtils.copy(file,f)) return null
         FileUtils.notifySystemToScan(f)
         return f
     }
@@ -229,7 +229,7 @@ fun saveVideoToGallery(
         //注意外置内存  需要加权限
         val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         f =  File(directory, directoryName + "/" +  fileName);
-        FileUtils.copy(file,f)
+        if (!FileUtils.copy(file,f)) return null
         FileUtils.notifySystemToScan(f)
         return f
     }
