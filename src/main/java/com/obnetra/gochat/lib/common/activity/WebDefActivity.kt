@@ -55,19 +55,23 @@ class WebDefActivity : BaseActivity<ActivityWebDefBinding>() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
 
                 view.loadUrl(url)
-                return super.shouldOverrideUrlLoading(view, url)
+                return true
             }
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
-                // The fallback checks the page's starting url, not request.url, so an error on any
-                // sub-resource of a protocol page also swaps in the local copy.
-                getLocalUrl(view, this@WebDefActivity.url)
+                // The fallback checks the page's starting url and only runs when the main frame
+                // itself fails, so a failing sub-resource leaves the loaded page in place.
+                if (request.isForMainFrame) {
+                    getLocalUrl(view, this@WebDefActivity.url)
+                }
             }
 
             override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                getLocalUrl(view, this@WebDefActivity.url)
+                if (request.isForMainFrame) {
+                    getLocalUrl(view, this@WebDefActivity.url)
+                }
             }
 
         }
