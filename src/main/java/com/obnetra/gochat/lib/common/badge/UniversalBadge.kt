@@ -96,9 +96,11 @@ class UniversalBadge @JvmOverloads constructor(context: Context, attrs: Attribut
             // removed with gone. A null or empty url leaves the view unchanged.
             binding.imgSinglePic.invisible()
             val layoutParams = binding.imgSinglePic.layoutParams
+            // A non-normal sizeType argument sets the height; otherwise the stored size is used.
+            val flagHeight = if (sizeType == SizeType.normal) viewHeight else heightOf(sizeType)
             // Width is 1.3 times the height. At normal size that is (ppx(16) * 1.3).toInt().
-            layoutParams.width = (viewHeight * 1.3f).toInt()
-            layoutParams.height = viewHeight
+            layoutParams.width = (flagHeight * 1.3f).toInt()
+            layoutParams.height = flagHeight
             binding.imgSinglePic.layoutParams = layoutParams
             binding.imgSinglePic.load(url) {
                 requestListener {
@@ -344,6 +346,15 @@ class UniversalBadge @JvmOverloads constructor(context: Context, attrs: Attribut
             }
 
         }
+
+    private fun heightOf(size: SizeType): Int {
+        return when (size) {
+            SizeType.superBig -> ppx(30)
+            SizeType.middle -> ppx(20)
+            SizeType.small -> ppx(12)
+            else -> ppx(16)
+        }
+    }
 
     /**
      * Medal icons are square and a little larger than viewHeight for the same size type.
