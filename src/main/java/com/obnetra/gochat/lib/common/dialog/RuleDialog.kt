@@ -38,7 +38,7 @@ class RuleDialog(val ruleUrl: String) : BaseNiceDialog() {
         initObserver()
 
         GlideApp.with(requireContext()).asBitmap().apply(RequestOptions().centerCrop().dontAnimate())
-            .load(ruleUrl)
+            .load(DomainUtils.checkDomain(ruleUrl))
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // Scales the image to maxWidth and keeps its aspect ratio. For example, with
