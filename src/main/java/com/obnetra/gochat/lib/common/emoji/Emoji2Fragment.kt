@@ -90,6 +90,11 @@ class Emoji2Fragment : BaseFragment<FragmentMomentEmojiBinding>() {
         }
     }
 
+    override fun onDetach() {
+        super.onDetach()
+        mEmojiClickListener = null
+    }
+
     companion object {
         @JvmStatic
         fun newInstance(isDark: Boolean = false): Emoji2Fragment {
@@ -113,6 +118,7 @@ class Emoji2Fragment : BaseFragment<FragmentMomentEmojiBinding>() {
         binding.ivEmojiDel.setOnClickListener {
             mEmojiClickListener?.onDelete()
         }
+        binding.ivEmojiDel.isEnabled = hasText
     }
 
     override fun initOther() {
@@ -123,11 +129,9 @@ class Emoji2Fragment : BaseFragment<FragmentMomentEmojiBinding>() {
     }
 
     override fun onDestroyView() {
-        // The shared emoji data is released whenever the view is destroyed, and the listener is
-        // dropped so the host is not held.
+        // The shared emoji data is released whenever the view is destroyed.
         EmojixUnicodeUtils.get().release()
         super.onDestroyView()
-        mEmojiClickListener = null
         ScrollUtil.getInstance().destroy()
     }
 
