@@ -203,11 +203,13 @@ val View.lifecycleOwner: LifecycleOwner
             val view = this
             lifecycleOwner = object : LifecycleOwner, LifecycleEventObserver {
                 val lifecycleRegistry = LifecycleRegistry(this)
+                var host: Lifecycle? = null
 
                 init {
                     val observer = this
                     if (view.isAttachedToWindow) {
-                        view.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(observer)
+                        host = view.findViewTreeLifecycleOwner()?.lifecycle
+                        host?.addObserver(observer)
                     } else {
                         view.addOnAttachStateChangeListener(object :
                             View.OnAttachStateChangeListener {
@@ -215,7 +217,8 @@ val View.lifecycleOwner: LifecycleOwner
                                 // The listener removes itself on the first attach, so the observer
                                 // is added to the host only once.
                                 view.removeOnAttachStateChangeListener(this)
-                                view.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(observer)
+                                host = (view.parent as? View)?.findViewTreeLifecycleOwner()?.lifecycle
+                                host?.addObserver(observer)
                             }
 
                             override fun onViewDetachedFromWindow(v: View) {
@@ -224,10 +227,7 @@ val View.lifecycleOwner: LifecycleOwner
                         })
                     }
 
-                    if (!view.isAttachedToWindow) {
-                        view.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(observer)
-                        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
-                    } else view.addOnAttachStateChangeListener(
+                    view.addOnAttachStateChangeListener(
                         object : View.OnAttachStateChangeListener {
                             override fun onViewAttachedToWindow(v: View) {
 
@@ -238,7 +238,9 @@ val View.lifecycleOwner: LifecycleOwner
                                 // lifecycleScope coroutines tied to this owner are cancelled when
                                 // the view leaves the window.
                                 view.removeOnAttachStateChangeListener(this)
-                                view.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(observer)
+                                host?.removeObserver(observer)
+                                if (view.getTag(MaterialR.id.view_tree_lifecycle_owner) === observer)
+                                    view.setTag(MaterialR.id.view_tree_lifecycle_owner, null)
                                 lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
                             }
 
@@ -255,8 +257,8 @@ val View.lifecycleOwner: LifecycleOwner
                 }
 
             }
-            // Cached in the view tag, so later calls get the same owner and the same
-            // lifecycleScope. A view-tree owner already stored under this id is returned as is.
+            // Cached in the view tag until the view detaches, so later calls get the same owner and
+            // the same lifecycleScope. A view-tree owner already stored under this id is returned as is.
             view.setTag(MaterialR.id.view_tree_lifecycle_owner, lifecycleOwner)
         }
 
