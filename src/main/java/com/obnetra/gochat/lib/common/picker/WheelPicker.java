@@ -323,6 +323,9 @@ public class WheelPicker<T> extends View {
                 }
                 // fall through
             case MotionEvent.ACTION_CANCEL:
+                if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                    settle();
+                }
                 if (mTracker != null) {
                     mTracker.recycle();
                     mTracker = null;
@@ -423,6 +426,7 @@ public class WheelPicker<T> extends View {
     public void setDataFormat(@Nullable Format dataFormat) {
         mDataFormat = dataFormat;
         computeTextSize();
+        requestLayout();
         postInvalidate();
     }
 
