@@ -89,7 +89,7 @@ public class DateAndHourPickerFragment extends DialogFragment {
 
         View view = inflater.inflate(R.layout.dialog_live_preview, container);
 
-        TextView tvTitle = view.findViewById(R.id.tv_title);
+        tvTitle = view.findViewById(R.id.tv_title);
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
         }
@@ -131,7 +131,7 @@ public class DateAndHourPickerFragment extends DialogFragment {
                         Mloger.d("selected time = " + mDatePicker.getDate() + " " + hourAndMinutePicker.getHour() + ":" + hourAndMinutePicker.getMinute());
                         onLivePreviewChooseListener.onLivePreviewChoose(TimeUtils.string2Millis(mDatePicker.getDate() + " " + hourAndMinutePicker.getHour() + ":" + hourAndMinutePicker.getMinute(), st));
                     } catch (Exception e) {
-                        st = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.ENGLISH);
+                        st = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
                         onLivePreviewChooseListener.onLivePreviewChoose(TimeUtils.string2Millis(mDatePicker.getDate(), st));
                     }
                 }
