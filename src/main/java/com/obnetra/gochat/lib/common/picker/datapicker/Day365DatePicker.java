@@ -284,11 +284,11 @@ public class Day365DatePicker extends LinearLayout implements AllDayPicker.OnAll
     }
 
     /**
-     * Calls setTextSize on both wheels, the same call setTextSize makes.
+     * Calls setIndicatorTextSize on both wheels.
      */
     public void setIndicatorTextSize(int textSize) {
-        mAllDayPicker.setTextSize(textSize);
-        mHMPicker.setTextSize(textSize);
+        mAllDayPicker.setIndicatorTextSize(textSize);
+        mHMPicker.setIndicatorTextSize(textSize);
     }
 
 
