@@ -105,7 +105,7 @@ public class MonthPicker  extends WheelPicker<String> {
 
             //获取mSelectedMonth在月份列表中的位置
 
-            int position = DateData.INSTANCE.getMonthList().indexOf(mSelectedMonth);
+            int position = mSelectedMonth >= mStartMonth ? mSelectedMonth - 1 : -1;
             if (position == -1) {
                 mSelectedMonth = mStartMonth;
                 setSelectedMonth(mSelectedMonth,true);
