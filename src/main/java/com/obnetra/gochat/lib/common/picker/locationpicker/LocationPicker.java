@@ -93,25 +93,37 @@ public class LocationPicker extends LinearLayout implements CityPicker.OnCitySel
         }
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DatePicker);
 
-        a.getDimensionPixelSize(R.styleable.DatePicker_itemTextSize, getResources().getDimensionPixelSize(R.dimen.WheelItemTextSize));
-        a.getColor(R.styleable.DatePicker_itemTextColor, 0xFF000000);
-        a.getBoolean(R.styleable.DatePicker_textGradual, true);
-        a.getBoolean(R.styleable.DatePicker_wheelCyclic, false);
-        a.getInteger(R.styleable.DatePicker_halfVisibleItemCount, 2);
-        a.getColor(R.styleable.DatePicker_selectedTextColor, getResources().getColor(R.color.com_ycuwq_datepicker_selectedTextColor));
-        a.getDimensionPixelSize(R.styleable.DatePicker_selectedTextSize, getResources().getDimensionPixelSize(R.dimen.WheelSelectedItemTextSize));
-        a.getDimensionPixelSize(R.styleable.DatePicker_itemWidthSpace, getResources().getDimensionPixelOffset(R.dimen.WheelItemWidthSpace));
-        a.getDimensionPixelSize(R.styleable.DatePicker_itemHeightSpace, getResources().getDimensionPixelOffset(R.dimen.WheelItemHeightSpace));
-        a.getBoolean(R.styleable.DatePicker_zoomInSelectedItem, true);
-        a.getBoolean(R.styleable.DatePicker_wheelCurtain, true);
-        a.getColor(R.styleable.DatePicker_wheelCurtainColor, getResources().getColor(R.color.gray_767680_12));
-        a.getBoolean(R.styleable.DatePicker_wheelCurtainBorder, false);
+        int textSize = a.getDimensionPixelSize(R.styleable.DatePicker_itemTextSize, getResources().getDimensionPixelSize(R.dimen.WheelItemTextSize));
+        int textColor = a.getColor(R.styleable.DatePicker_itemTextColor, 0xFF000000);
+        boolean isTextGradual = a.getBoolean(R.styleable.DatePicker_textGradual, true);
+        boolean isCyclic = a.getBoolean(R.styleable.DatePicker_wheelCyclic, false);
+        int halfVisibleItemCount = a.getInteger(R.styleable.DatePicker_halfVisibleItemCount, 2);
+        int selectedItemTextColor = a.getColor(R.styleable.DatePicker_selectedTextColor, getResources().getColor(R.color.com_ycuwq_datepicker_selectedTextColor));
+        int selectedItemTextSize = a.getDimensionPixelSize(R.styleable.DatePicker_selectedTextSize, getResources().getDimensionPixelSize(R.dimen.WheelSelectedItemTextSize));
+        int itemWidthSpace = a.getDimensionPixelSize(R.styleable.DatePicker_itemWidthSpace, getResources().getDimensionPixelOffset(R.dimen.WheelItemWidthSpace));
+        int itemHeightSpace = a.getDimensionPixelSize(R.styleable.DatePicker_itemHeightSpace, getResources().getDimensionPixelOffset(R.dimen.WheelItemHeightSpace));
+        boolean isZoomInSelectedItem = a.getBoolean(R.styleable.DatePicker_zoomInSelectedItem, true);
+        boolean isShowCurtain = a.getBoolean(R.styleable.DatePicker_wheelCurtain, true);
+        int curtainColor = a.getColor(R.styleable.DatePicker_wheelCurtainColor, getResources().getColor(R.color.gray_767680_12));
+        boolean isShowCurtainBorder = a.getBoolean(R.styleable.DatePicker_wheelCurtainBorder, false);
         int curtainBorderColor = a.getColor(R.styleable.DatePicker_wheelCurtainBorderColor, getResources().getColor(R.color.gray_767680_12));
 
         a.recycle();
 
+        setTextSize(textSize);
+        setTextColor(textColor);
+        setTextGradual(isTextGradual);
+        setCyclic(isCyclic);
+        setHalfVisibleItemCount(halfVisibleItemCount);
+        setSelectedItemTextColor(selectedItemTextColor);
+        setSelectedItemTextSize(selectedItemTextSize);
+        setItemWidthSpace(itemWidthSpace);
+        setItemHeightSpace(itemHeightSpace);
+        setZoomInSelectedItem(isZoomInSelectedItem);
+        setShowCurtain(isShowCurtain);
+        setCurtainColor(curtainColor);
         setCurtainBorderColor(curtainBorderColor);
-        setShowCurtainBorder(false);
+        setShowCurtainBorder(isShowCurtainBorder);
     }
 
     @Override
@@ -265,10 +277,9 @@ public class LocationPicker extends LinearLayout implements CityPicker.OnCitySel
     private String getJson(String fileName) {
         StringBuilder sb = new StringBuilder();
         AssetManager am;
-        try {
-            am = getContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    am.open(fileName)));
+        am = getContext().getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                am.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 sb.append(line);
