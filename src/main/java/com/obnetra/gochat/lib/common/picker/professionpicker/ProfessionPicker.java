@@ -117,9 +117,20 @@ public class ProfessionPicker extends LinearLayout implements ProfessionLeftPick
         // line.
         a.recycle();
 
+        setTextSize(itemTextSize);
+        setTextColor(itemTextColor);
+        setTextGradual(textGradual);
+        setCyclic(wheelCyclic);
+        setHalfVisibleItemCount(halfVisibleItemCount);
+        setSelectedItemTextColor(selectedItemTexColor);
+        setSelectedItemTextSize(selectedItemTextSize);
+        setItemWidthSpace(itemWidthSpace);
         setItemHeightSpace(itemHeightSpace);
+        setZoomInSelectedItem(zoomInSelectedItem);
+        setShowCurtain(showCurtain);
+        setCurtainColor(curtainColor);
         setCurtainBorderColor(curtainBorderColor);
-        setShowCurtainBorder(false);
+        setShowCurtainBorder(showCurtainBorder);
     }
 
     @Override
@@ -279,8 +290,7 @@ public class ProfessionPicker extends LinearLayout implements ProfessionLeftPick
     private String getJson(String fileName) {
         StringBuilder sb = new StringBuilder();
         AssetManager am = getContext().getAssets();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(am.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 // readLine drops line breaks, so "[\n{...}\n]" becomes "[{...}]". This only works
