@@ -21,6 +21,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.tencent.mars.xlog.Mloger
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import moe.codeest.enviews.ENDownloadView
 
 /**
@@ -137,7 +138,9 @@ class MoGSYDetailVideoPlayer @JvmOverloads constructor(
     }
 
 
-    private val formatDate = SimpleDateFormat("mm:ss", Locale.getDefault())
+    private val formatDate = SimpleDateFormat("mm:ss", Locale.getDefault()).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
     var isSerialPlay=false
 
     /** Same as assigning [isSerialPlay]; the call form used by the preview screens. */
