@@ -33,7 +33,7 @@ import org.jetbrains.anko.textColorResource
 class CusPrettyIdTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyle: Int = 0
+    defStyle: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyle) {
     private var mStrokeWidth = 1 // 画笔宽度为1px
     private var mStrokeColor = 1

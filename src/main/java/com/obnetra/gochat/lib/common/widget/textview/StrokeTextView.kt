@@ -17,7 +17,7 @@ import com.obnetra.gochat.lib.utils.ppx
 class StrokeTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
+    defStyleAttr: Int = android.R.attr.textViewStyle
 ) : FontTextView(context, attrs, defStyleAttr) {
 
     private var mStrokeWidth = 1

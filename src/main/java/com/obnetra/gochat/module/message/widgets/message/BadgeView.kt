@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 class BadgeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
+    defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     var badge: Int = 0
