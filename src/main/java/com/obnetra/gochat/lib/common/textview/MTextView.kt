@@ -321,6 +321,8 @@ class MTextView @JvmOverloads constructor(
                 // spacing becomes the shadow radius. A radius of 0 removes the shadow from tvText.
                 spacing = 0F
                 stopShimmer()
+                valueAnimator?.cancel()
+                valueAnimator = null
             }
 
             NobleIdType.nit_vip3.value -> {
@@ -328,6 +330,8 @@ class MTextView @JvmOverloads constructor(
                 mStrokeWidth = 0.6F
                 spacing = 5.ppx().toFloat()
                 stopShimmer()
+                valueAnimator?.cancel()
+                valueAnimator = null
             }
 
             NobleIdType.nit_vip4.value,
@@ -335,6 +339,8 @@ class MTextView @JvmOverloads constructor(
                 mStrokeWidth = 0.6F
                 spacing = 5.ppx().toFloat()
                 startShimmerAnim()
+                valueAnimator?.cancel()
+                valueAnimator = null
             }
 
             else -> {
