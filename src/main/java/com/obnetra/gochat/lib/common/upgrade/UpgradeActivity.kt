@@ -49,7 +49,7 @@ class UpgradeActivity : BaseActivity<ActivityUpgradeBinding>() {
     private var mDownloadLocalPath: String? = null
     private var mDownloading: Boolean = false
     private var mDownloaded: Boolean = false
-    private var isNetworkDisconnected = true
+    private var isNetworkDisconnected = false
     private val mPermissionLauncher: PermissionLauncher by lazy { PermissionLauncher() } // 申请权限
 
     private var fromSetting: Boolean? = false
