@@ -141,6 +141,7 @@ class UpgradeDialog : BaseNiceDialog() {
 
     override fun onResume() {
         super.onResume()
+        isOnPause = false
         //网络断开，则重新显示
         if (isNetworkDisconnected && !mDownloaded) {
             val version = mVersion ?: return
