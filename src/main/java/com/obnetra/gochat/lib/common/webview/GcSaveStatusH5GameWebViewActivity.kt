@@ -8,6 +8,7 @@ import android.net.http.SslError
 import android.view.KeyEvent
 import android.view.ViewGroup
 import android.webkit.PermissionRequest
+import android.webkit.RenderProcessGoneDetail
 import android.webkit.SslErrorHandler
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
@@ -138,6 +139,12 @@ class GcSaveStatusH5GameWebViewActivity : BaseActivity<ActivityGcH5GameWebViewBi
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
         }
+
+        override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
+            toast(R.string.load_error)
+            finish()
+            return true
+        }
     }
 
     private fun addWebView() {
@@ -154,9 +161,10 @@ class GcSaveStatusH5GameWebViewActivity : BaseActivity<ActivityGcH5GameWebViewBi
             allowUniversalAccessFromFileURLs = true
             userAgentString
             defaultTextEncodingName = "utf-8"
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webView?.webChromeClient = mWebChromeClient
+        webView?.webViewClient = mWebViewClient
         webView?.backgroundColor = Color.TRANSPARENT
         webView?.addJavascriptInterface(viewModel, "gcWebViewModel")
         webView?.setOnRenderProcessGoneListener {
@@ -250,6 +258,7 @@ class GcSaveStatusH5GameWebViewActivity : BaseActivity<ActivityGcH5GameWebViewBi
                 return true
             }
             saveStatus()
+            return true
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -366,6 +375,9 @@ class GcSaveStatusH5GameWebViewActivity : BaseActivity<ActivityGcH5GameWebViewBi
             val acceptTypes = fileChooserParams.acceptTypes!!
             if (acceptTypes.contains("image/*")) {
                 pickFile()
+            } else {
+                filePathCallback.onReceiveValue(null)
+                this@GcSaveStatusH5GameWebViewActivity.filePathCallback = null
             }
             return true
         }
@@ -390,8 +402,11 @@ class GcSaveStatusH5GameWebViewActivity : BaseActivity<ActivityGcH5GameWebViewBi
                 if (allowAllPermission) {
                     if (request.resources.contains(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) {
                         request.grant(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
+                    } else {
+                        request.deny()
                     }
                 } else {
+                    request.deny()
                     if (refusePermission.contains(Manifest.permission.RECORD_AUDIO)) {
                         showPermissionReject(Manifest.permission.RECORD_AUDIO)
                     } else if (refusePermission.contains(appAudioPermission)) {
@@ -422,6 +437,7 @@ class GcSaveStatusH5GameWebViewActivity : BaseActivity<ActivityGcH5GameWebViewBi
                             }
                         }
                         this@GcSaveStatusH5GameWebViewActivity.filePathCallback?.onReceiveValue(null)
+                        this@GcSaveStatusH5GameWebViewActivity.filePathCallback = null
                     }
                 }
             }
