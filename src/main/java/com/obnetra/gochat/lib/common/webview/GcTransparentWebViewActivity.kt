@@ -89,7 +89,7 @@ class GcTransparentWebViewActivity :
             allowUniversalAccessFromFileURLs = false
             val ua = userAgentString
             defaultTextEncodingName = "utf-8"
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.webview.webChromeClient = mWebChromeClient
         binding.webview.backgroundColor = Color.TRANSPARENT
@@ -141,6 +141,9 @@ class GcTransparentWebViewActivity :
             fileChooserParams.acceptTypes.apply {
                 if (this.contains("image/*")) {
                     pickFile()
+                } else {
+                    filePathCallback.onReceiveValue(null)
+                    this@GcTransparentWebViewActivity.filePathCallback = null
                 }
             }
             return true
@@ -151,10 +154,12 @@ class GcTransparentWebViewActivity :
                 launch(arrayOf(appAudioPermission,Manifest.permission.RECORD_AUDIO)) { allowAll, refusePermissions ->
                     if (allowAll) {
                         if (!request.resources.contains(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) {
+                            request.deny()
                             return@launch
                         }
                         request.grant(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
                     } else {
+                        request.deny()
                         if (refusePermissions.contains(Manifest.permission.RECORD_AUDIO)) {
                             showPermissionReject(
                                 this@GcTransparentWebViewActivity,
@@ -341,6 +346,7 @@ class GcTransparentWebViewActivity :
                         ){}
                     }
                     filePathCallback?.onReceiveValue(null)
+                    filePathCallback = null
                 }
             }
         })
