@@ -1,6 +1,7 @@
 package com.obnetra.gochat.lib.common.webview
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -92,21 +93,25 @@ class GcWebViewActivity : BaseActivity<ActivityGcWebViewBinding>() {
         parseUrlType(url)
         if (title.isEmpty()) {
             binding.tvWebTitle.gone()
-            binding.tvWebTitle.text = title
         } else {
             binding.tvWebTitle.visible()
+            binding.tvWebTitle.text = title
         }
         binding.webview.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
             Mloger.D("==================$url")
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(url)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Mloger.e("no activity to open download $url")
+            }
         }
         binding.webview.settings.run {
             setAllowUniversalAccessFromFileURLs(true)
             defaultTextEncodingName = "utf-8"
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.webview.webChromeClient = mWebChromeClient
         binding.webview.addJavascriptInterface(viewModel, "gcWebViewModel")
@@ -140,11 +145,16 @@ class GcWebViewActivity : BaseActivity<ActivityGcWebViewBinding>() {
             val acceptedTypes = fileChooserParams.acceptTypes
             if (fileChooserParams.getMode() == 1) {
                 maxSizePictureFile = 9
+            } else {
+                maxSizePictureFile = 1
             }
             // 只要包含image就进入相册选择
             val isImage = acceptedTypes.contains("image/*")
             if (isImage) {
                 pickFile()
+            } else {
+                this@GcWebViewActivity.filePathCallback!!.onReceiveValue(null)
+                this@GcWebViewActivity.filePathCallback = null
             }
             return true
         }
@@ -166,16 +176,25 @@ class GcWebViewActivity : BaseActivity<ActivityGcWebViewBinding>() {
                 arrayOf(appAudioPermission, Manifest.permission.RECORD_AUDIO)
             ) { allowAllPermission, refusePermissions ->
                 if (allowAllPermission) {
+                    var granted = false
                     for (permission in request.resources) {
                         if (permission == PermissionRequest.RESOURCE_AUDIO_CAPTURE) {
                             request.grant(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
+                            granted = true
                             break
                         }
                     }
+                    if (!granted) {
+                        request.deny()
+                    }
                 } else if (refusePermissions.contains(Manifest.permission.RECORD_AUDIO)) {
+                    request.deny()
                     showPermissionReject(this@GcWebViewActivity, Manifest.permission.RECORD_AUDIO)
                 } else if (refusePermissions.contains(appAudioPermission)) {
+                    request.deny()
                     showPermissionReject(this@GcWebViewActivity, appAudioPermission)
+                } else {
+                    request.deny()
                 }
             }
         }

@@ -1,15 +1,23 @@
 package com.obnetra.gochat.lib.common.webview
 
+import android.content.Intent
+import android.view.View
 import com.obnetra.gochat.lib.base.utils.AppInfoUtils
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.common.webview.GcWebViewModel.GcWebViewState
+import com.valtador.hlah.Launcher
+import com.valtador.hlah.Rows
 import com.valtador.hlah.SignedIn
+import com.valtador.hlah.ui.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** N1: the H5 bridge (`gcWebViewModel`) hands the signed-in user and an auth token to the page. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +55,20 @@ class GcWebBridgeTest {
         val answer = GcWebViewModel().answer { getUserInfo2QX("{}") }
         assertEquals(0, answer.getInt("code"))
         assertFalse(answer.has("data"))
+    }
+
+    @Test
+    fun helpOnTheMineTabOpensThePageUnderItsTitle() {
+        SignedIn.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val home = Launcher.launch(Intent(app, MainActivity::class.java))
+        Rows.press(home.findViewById<View>(com.valtador.hlah.R.id.ll_mine))
+        Launcher.settle()
+        generateSequence { shadowOf(app).nextStartedActivity }.count()   // forget what the home screen started
+        Rows.tap(home.window.decorView, "Help")
+        val page = Launcher.launch(SignedIn.nextStarted())
+        assertTrue(page.javaClass.name, page is GcWebViewActivity)
+        val title = Rows.find(page.window.decorView, "Help")
+        assertTrue("\"Help\" not shown as the page's title; it shows ${Rows.texts(page.window.decorView)}", title != null && title.isShown && title.width > 0 && title.height > 0)
     }
 }
