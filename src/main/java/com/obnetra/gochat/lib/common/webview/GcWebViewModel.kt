@@ -392,14 +392,19 @@ class GcWebViewModel : BaseViewModel() {
      */
     @JavascriptInterface
     fun goUserDetail2QX(data: String) {
-        val json = JSONObject(data)
-        val userId = json.getLong("userId")
-        AroHelper.Mine.goPersonalDetail(userId)
-        val jsonObject = JSONObject()
-        jsonObject.put("methodName", "goUserDetail2QX")
-        jsonObject.put("code", 1)
-        ThreadUtils.getMainHandler().post {
-            state.value = GcWebViewState.NativeResult(jsonObject.toString())
+        try {
+            val json = JSONObject(data)
+            val userId = json.getLong("userId")
+            AroHelper.Mine.goPersonalDetail(userId)
+            val jsonObject = JSONObject()
+            jsonObject.put("methodName", "goUserDetail2QX")
+            jsonObject.put("code", 1)
+            ThreadUtils.getMainHandler().post {
+                state.value = GcWebViewState.NativeResult(jsonObject.toString())
+            }
+        } catch (e: Exception) {
+            Mloger.e("goUserDetail2QX exception:" + e.message)
+            generateJSParams("goUserDetail2QX", isSuccess = false)
         }
     }
 
