@@ -49,6 +49,8 @@ class RecorderUtil(val mFilePath: String = AppDirsManager.getRecordVoicePath()) 
             Mloger.e("prepare() failed")
             // A failure is reported only through isRecorderStatus.
             isRecorderStatus = false
+            mRecorder?.release()
+            mRecorder = null
         }
     }
 
@@ -68,6 +70,9 @@ class RecorderUtil(val mFilePath: String = AppDirsManager.getRecordVoicePath()) 
         } catch (e: Exception) {
             isRecorderStatus = false
             Mloger.e("release() failed")
+            mRecorder?.release()
+            mRecorder = null
+            isRecording = false
         }
 
     }
