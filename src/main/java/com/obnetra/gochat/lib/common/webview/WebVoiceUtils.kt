@@ -22,6 +22,7 @@ import org.json.JSONObject
 class WebVoiceUtils {
 
     private var player: MediaPlayer? = null
+    private var playStream: FileInputStream? = null
     var recorderUtil: RecorderUtil? = null
 
     /**
@@ -193,20 +194,22 @@ class WebVoiceUtils {
         try {
             when (player) {
                 null -> {
-                    player = MediaPlayer().apply {
-                        setOnCompletionListener {
-                            inputStream.close()
-                            // Playback reports success twice: once when it starts and again with
-                            // an empty object when it completes.
-                            back?.onSuss(JSONObject())
-                            voiceType = null
-                        }
-                    }
+                    player = MediaPlayer()
                 }
             }
             // The player is reused across calls, so reset() must return it to the idle state
             // before a new data source can be set.
             player?.reset()
+            playStream?.close()
+            playStream = inputStream
+            player?.setOnCompletionListener {
+                playStream?.close()
+                playStream = null
+                // Playback reports success twice: once when it starts and again with
+                // an empty object when it completes.
+                back?.onSuss(JSONObject())
+                voiceType = null
+            }
             player?.setDataSource(inputStream.fd)
             player?.prepare()
             player?.start()
@@ -216,6 +219,7 @@ class WebVoiceUtils {
             // The stream is closed here on failure; on success it stays open until completion,
             // because the player reads from its descriptor.
             inputStream.close()
+            playStream = null
             back?.onFail(OpenCons.ERROR_CODE_TYPE_VOICE_E)
         }
     }
@@ -224,6 +228,8 @@ class WebVoiceUtils {
         // Nothing is reported when no voice is playing, so stopVoice may leave back uncalled.
         if (player?.isPlaying ?: false) {
             player?.stop()
+            playStream?.close()
+            playStream = null
             back?.onSuss()
             voiceType = null
         }
@@ -249,6 +255,8 @@ class WebVoiceUtils {
     fun reset() {
         // Passing null stops playback without reporting to any caller.
         stop(null)
+        player?.release()
+        player = null
         recorderUtil?.stopRecording()
         recorderUtil = null
         voiceType = null
