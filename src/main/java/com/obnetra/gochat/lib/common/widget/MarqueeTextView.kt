@@ -98,7 +98,11 @@ class MarqueeTextView @JvmOverloads constructor(
             else textWidth(nobleShut) + imgSpanCount * textSize
         // Time for the content's end to reach the right edge. Example: 600 px of content, 400 px
         // visible, 0.06 px/ms gives about 3333 ms.
-        val delay = (marqueeContentWidth - maxScroll) / mMarqueeSpeed
+        // Without a read speed, TextView's default of 30 dp per second is assumed.
+        val speed = if (mMarqueeSpeed != 0f) mMarqueeSpeed
+            else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) 30 * resources.displayMetrics.density / 1000f
+            else 30 * resources.displayMetrics.density
+        val delay = (marqueeContentWidth - maxScroll) / speed
         // From P the speed field is per millisecond; before that it is per second, so the result
         // is in seconds.
         val delayMillis = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P)  {
@@ -111,14 +115,18 @@ class MarqueeTextView @JvmOverloads constructor(
         )
         postDelayed({
             // Two levels above this class is TextView, which declares mMarquee.
-            val clz = this.javaClass.superclass.superclass
-            val field = clz.getDeclaredField("mMarquee")
-            field.isAccessible = true
-            val m = field[this]
-            if (m != null) { //结束marquee  android.widget.TextView.Marquee
-                val field = m.javaClass.getDeclaredField("mStatus")
+            try {
+                val clz = this.javaClass.superclass.superclass
+                val field = clz.getDeclaredField("mMarquee")
                 field.isAccessible = true
-                field.setByte(m, MARQUEE_STOPPED)
+                val m = field[this]
+                if (m != null) { //结束marquee  android.widget.TextView.Marquee
+                    val field = m.javaClass.getDeclaredField("mStatus")
+                    field.isAccessible = true
+                    field.setByte(m, MARQUEE_STOPPED)
+                }
+            } catch (e: Exception) {
+                Mloger.d("FullServerGift.UI.endMarquee error = $e")
             }
             // 100 ms is added as a margin before stopping and notifying.
             if (mAniListener != null) mAniListener!!.onMarqueeAniEnd()
