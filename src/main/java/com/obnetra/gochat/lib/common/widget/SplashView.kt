@@ -126,6 +126,11 @@ class SplashView(context: Context, val attrs: AttributeSet? = null) : Constraint
         this.splashListener = listener
     }
 
+    override fun onDetachedFromWindow() {
+        mTimerTask.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun start() {
         // Shows nothing unless SplashManager reports the last launch was over five minutes ago.
         // The listener must be set before this call or entry callbacks are dropped.
