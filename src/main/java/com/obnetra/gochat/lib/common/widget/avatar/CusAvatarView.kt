@@ -43,6 +43,7 @@ open class CusAvatarView constructor(
     var isOnMik = true
 
     private var mAvatarBgDis = 0
+    private var mPendingPropId: Int? = null
 
     init {
         val typedArray = context.obtainStyledAttributes(
@@ -205,6 +206,7 @@ open class CusAvatarView constructor(
         }
         // The tag holds the id of the pendant now shown, so asking for the same id again does no
         // reload. setPendantHide resets it to null.
+        mPendingPropId = pendantId
         if(tag == pendantId){
             return
         }
@@ -214,11 +216,13 @@ open class CusAvatarView constructor(
             // With no local file, the pendant is downloaded first. A failed download hides the
             // pendant on the main thread.
             PendantUtils.downPendant(pendantId, onSuss = {
-                tag=pendantId
-                loadAvatarPendant(it)
+                if (mPendingPropId == pendantId) {
+                    tag=pendantId
+                    loadAvatarPendant(it)
+                }
             }, onFail = {
                 mLaunch(mMain) {
-                    setPendantHide()
+                    if (mPendingPropId == pendantId) setPendantHide()
                 }
             })
         } else {
@@ -267,6 +271,7 @@ open class CusAvatarView constructor(
     fun setPendantHide() {
         // Clearing the tag lets a later loadPendant with the same id load it again.
         this.tag = null
+        mPendingPropId = null
         binding.ivCusPendant.setImageDrawable(null)
         binding.ivCusPendantSvga.setImageDrawable(null)
         binding.ivCusPendant.gone()

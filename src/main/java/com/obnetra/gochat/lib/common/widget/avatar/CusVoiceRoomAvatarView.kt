@@ -23,6 +23,7 @@ import org.jetbrains.anko.imageResource
 class CusVoiceRoomAvatarView(context: Context, val attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
     private var mAvatarBgDis: Int = 0
+    private var mPendingPropId: Int? = null
     private val binding: ViewRoomVoiceAvatarBinding
 
     init {
@@ -98,15 +99,18 @@ class CusVoiceRoomAvatarView(context: Context, val attrs: AttributeSet? = null) 
             setPendantHide();return
         }
         Mloger.d("room prop id:$propId")
+        mPendingPropId = propId
         // A pendant not yet on disk is downloaded first; the view's tag records the prop id only
         // once a file is ready to show.
         PendantUtils.getLocalPendantPath(propId).also {
             if (it == null) {
                 PendantUtils.downPendant(propId, onSuss = {
                     //异步下载
-                    tag = propId
-                    loadAvatarPendant(it)
-                }, onFail = { setPendantHide() })
+                    if (mPendingPropId == propId) {
+                        tag = propId
+                        loadAvatarPendant(it)
+                    }
+                }, onFail = { if (mPendingPropId == propId) setPendantHide() })
             } else {
                 //已下载 直接装载
                 tag = propId
@@ -139,6 +143,7 @@ class CusVoiceRoomAvatarView(context: Context, val attrs: AttributeSet? = null) 
      */
     fun setPendantHide() {
         tag = null
+        mPendingPropId = null
         binding.ivCusPendant.setImageDrawable(null)
         binding.ivCusPendantSvga.setImageDrawable(null)
         binding.ivCusPendant.gone()
