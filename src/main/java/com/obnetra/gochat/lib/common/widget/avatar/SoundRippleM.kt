@@ -27,6 +27,8 @@ class SoundRippleM(context: Context, val attrs: AttributeSet? = null) : Constrai
      */
     private var nowRippleId: Int? = null
     private var nowRipplePath: String? = null
+    private var isHiding = false
+    private var pendingRippleId: Int? = null
 
     private val binding =
         ViewMicSoundRippleBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this)
@@ -46,6 +48,7 @@ class SoundRippleM(context: Context, val attrs: AttributeSet? = null) : Constrai
         } else {
             // Clearing the id here makes the next play fall back to the lvSp wave.
             nowRippleId = null
+            pendingRippleId = null
             nowRipplePath = null
             binding.svgaWave.stopAnimation()
             binding.svgaWave.clearAnimation()
@@ -60,6 +63,7 @@ class SoundRippleM(context: Context, val attrs: AttributeSet? = null) : Constrai
     fun setSoundRipple(userInfo: BeanUserInfo?) {
         if (userInfo == null) {
             nowRippleId = null
+            pendingRippleId = null
             return
         }
         userInfo.item?.ripple?.also {
@@ -78,6 +82,7 @@ class SoundRippleM(context: Context, val attrs: AttributeSet? = null) : Constrai
 
         nowRippleId = null
         nowRipplePath = null
+        pendingRippleId = null
 
     }
 
@@ -113,11 +118,12 @@ class SoundRippleM(context: Context, val attrs: AttributeSet? = null) : Constrai
             }
             // An animating SVGA is left alone, so the file is not loaded again and the fade-in
             // does not replay.
-            if (binding.svgaWave.isAnimating) {
+            if (binding.svgaWave.isAnimating && !isHiding) {
                 return
             }
             Mloger.D("===playSoundWaveAnim22       $nowRipplePath")
             nowRipplePath?.also {
+                animatorSet?.cancel()
                 binding.svgaWave.loadSVGA(it)
                 transAnim(true)
             }
@@ -129,7 +135,9 @@ class SoundRippleM(context: Context, val attrs: AttributeSet? = null) : Constrai
             binding.lvSp.repeatCount = 0
             binding.lvSp.clearAnimation()
         } else {
+            isHiding = true
             transAnim(false) {
+                isHiding = false
                 binding.svgaWave.stopAnimation()
                 binding.svgaWave.clearAnimation()
                 binding.svgaWave.setImageDrawable(null)
@@ -144,6 +152,7 @@ class SoundRippleM(context: Context, val attrs: AttributeSet? = null) : Constrai
      */
     private fun downRipple(id: Int?, isPlay: Boolean = false) {
         id?.also {
+            pendingRippleId = id
             if (nowRippleId == it) {
                 return
             } else {
@@ -158,6 +167,7 @@ class SoundRippleM(context: Context, val attrs: AttributeSet? = null) : Constrai
                         }
                     } ?: PendantUtils.downPendant(it,
                         {
+                            if (pendingRippleId != id) return@downPendant
                             nowRippleId = id
                             nowRipplePath = it
                             if (isPlay) {
