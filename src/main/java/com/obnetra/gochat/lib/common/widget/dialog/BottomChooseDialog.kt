@@ -58,21 +58,15 @@ class BottomChooseDialog : BaseNiceDialog() {
             tvTitle.gravity = Gravity.CENTER_HORIZONTAL
             llt.addView(tvTitle)
         }
-        isGreyArr?.let {
-            it.entries.forEach { entry ->
-                val binding = ItemDialogCenterBinding.inflate(requireContext().getSystemService(
-                    Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-                if (entry.value) {
-                    binding.flRoot.backgroundDrawable = requireContext().getDrawable(R.drawable.ripple_grey)
-                }
-            }
-        }
         // Items are added in content order, so the index passed to the listener is the position in
         // content.
         content?.forEachIndexed { index, s ->
             val binding = ItemDialogCenterBinding.inflate(requireContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             binding.tvItem.text = s
+            if (isGreyArr?.get(index) == true) {
+                binding.flRoot.backgroundDrawable = requireContext().getDrawable(R.drawable.ripple_grey)
+            }
             var isEnable = true
             // An item is disabled only when its index is listed, and a disabled item gets no click
             // listener below.
