@@ -108,7 +108,7 @@ open class ConfirmCancelDialog : BaseNiceDialog(){
                         tvConfirmWk.get()?.text="${confirm}(${value}s)"
 
                     }else{
-                        confirmView.alpha=1f
+                        tvConfirmWk.get()?.alpha=1f
                         tvConfirmWk.get()?.isEnabled=true
                         tvConfirmWk.get()?.text="${confirm}"
                     }
@@ -154,8 +154,8 @@ open class ConfirmCancelDialog : BaseNiceDialog(){
 
     private fun changeVerticalBtnStyle(tvConfirm: TextView, tvCancel: TextView) {
         //按钮文字码点数超过4时，取消按钮改为排在确定按钮下方
-        val cancelLong = !cancel.isNullOrEmpty() && cancel!!.codePointCount(0, cancel!!.length - 1) > 4
-        if (cancelLong || (!confirm.isNullOrEmpty() && confirm!!.codePointCount(0, confirm!!.length - 1) > 4)) {
+        val cancelLong = !cancel.isNullOrEmpty() && cancel!!.codePointCount(0, cancel!!.length) > 4
+        if (cancelLong || (!confirm.isNullOrEmpty() && confirm!!.codePointCount(0, confirm!!.length) > 4)) {
             var params = tvConfirm.layoutParams as RelativeLayout.LayoutParams
             params.marginStart = dpx(26)
             tvConfirm.layoutParams = params
