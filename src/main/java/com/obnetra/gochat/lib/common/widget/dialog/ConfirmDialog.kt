@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
                     } else {
                         // Only the final value of 0 restores full opacity, enables the button and
                         // drops the seconds suffix.
-                        tvConfirm.alpha = 1f
+                        weakRef.get()?.alpha = 1f
                         weakRef.get()?.isEnabled = true
                         weakRef.get()?.text = "$confirm"
                     }
