@@ -408,13 +408,13 @@ class GcWebViewActivity : BaseActivity<ActivityGcWebViewBinding>() {
                     refusePermissions: List<String>
                 ) {
                     super.onNewCall(allowAllPermission, refusePermissions)
-                    if (allowAllPermission) {
+                    if (allowAllPermission || refusePermissions.all { it == Manifest.permission.CAMERA }) {
                         try {
-                            ImageUtils.save2Album(
+                            val saved = ImageUtils.save2Album(
                                 ImageUtils.bytes2Bitmap(Base64.decode(base64.split(",")[1], Base64.DEFAULT)),
                                 Bitmap.CompressFormat.PNG
                             )
-                            toast(R.string.common_save_success)
+                            toast(if (saved != null) R.string.common_save_success else R.string.common_save_fail)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

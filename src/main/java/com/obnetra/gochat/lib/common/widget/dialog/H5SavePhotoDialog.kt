@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.provider.Settings
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.StringUtils
@@ -48,11 +49,14 @@ open class H5SavePhotoDialog : BaseNiceDialog() {
                         super.onNewCall(allowAllPermission, refusePermissions)
                         // The album save runs only when every requested permission is granted. It
                         // saves the ImageView's drawing-cache snapshot as a PNG.
-                        if (allowAllPermission) {
+                        if (allowAllPermission || refusePermissions.all { it == Manifest.permission.CAMERA || (it == Manifest.permission.WRITE_EXTERNAL_STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) }) {
                             binding.ivImage.isDrawingCacheEnabled = true
                             binding.ivImage.drawingCache
-                            ImageUtils.save2Album(binding.ivImage.drawingCache,Bitmap.CompressFormat.PNG)
+                            if (ImageUtils.save2Album(binding.ivImage.drawingCache,Bitmap.CompressFormat.PNG) != null) {
                           "保存成功".toast()
+                            } else {
+                          "保存失败".toast()
+                            }
                         }else{
                             // If any permission is refused, a prompt offers to open this app's
                             // system settings page.
