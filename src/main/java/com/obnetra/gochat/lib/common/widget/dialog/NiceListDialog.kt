@@ -91,8 +91,8 @@ class NiceListDialog @JvmOverloads constructor(var bottom: Boolean = false, var 
             val enable = disableIndexArray?.contains(index)?.not() ?: true
             it.tvItem.isEnabled = enable
             // Styles are matched to items by the same index as content.
-            if (contentStyle?.get(index) != null) {
-                val style = contentStyle!![index]!!
+            if (contentStyle?.getOrNull(index) != null) {
+                val style = contentStyle!![index]
                 it.tvItem.textColor = style.color.color()
                 it.tvItem.textSize = style.size.toFloat()
                 it.tvItem.typeface = Typeface.defaultFromStyle(if (style.isBold) Typeface.BOLD else Typeface.NORMAL)
