@@ -103,7 +103,7 @@ class ProgressDialog private constructor() {
 
                 }
             } catch (e: Exception) {
-                Log.getStackTraceString(e)
+                Log.e("ProgressDialog", "Unable to show progress dialog", e)
             }
         }
     }
