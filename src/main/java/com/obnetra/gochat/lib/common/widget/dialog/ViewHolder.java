@@ -61,8 +61,7 @@ public class ViewHolder {
 
     /**
      * Clips the view to a rectangle with corners of radiusDp; the bottom corners are clipped off
-     * the view's bounds so only the top ones show rounded, as bottom sheets want, and full-height
-     * content gets all four.
+     * the view's bounds so only the top ones show rounded, as bottom sheets want.
      */
     public void setLayoutParentRadius(@IdRes int viewId, final int radiusDp) {
         View view = getView(viewId);
@@ -74,7 +73,7 @@ public class ViewHolder {
         view.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View v, Outline outline) {
-                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), radius);
+                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight() + (int) Math.ceil(radius), radius);
             }
         });
         view.setClipToOutline(true);
