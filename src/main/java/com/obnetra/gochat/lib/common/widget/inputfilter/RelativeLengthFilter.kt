@@ -42,9 +42,9 @@ class RelativeLengthFilter(val max: Int, val mOverLengthListener: OverLengthList
             Mloger.d("keep < sourceRealLength  start : $start ")
             // The cut is made on a code point boundary, so a surrogate pair is never split in
             // half.
-            val offsetByCodePoints: Int = source.toString().offsetByCodePoints(0, keep)
+            val offsetByCodePoints: Int = source.toString().offsetByCodePoints(start, keep)
             mOverLengthListener.overLength()
-            return source.subSequence(0, offsetByCodePoints)
+            return source.subSequence(start, offsetByCodePoints)
         }
         Mloger.d("keep >= sourceRealLength  keep : $keep sourceRealLength : $sourceRealLength")
         return null
