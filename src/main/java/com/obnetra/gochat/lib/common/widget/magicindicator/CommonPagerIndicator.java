@@ -59,10 +59,11 @@ public class CommonPagerIndicator extends View implements IPagerIndicator {
             rightX = current.mContentRight - mXOffset;
             nextRightX = next.mContentRight - mXOffset;
         } else {
-            leftX = current.mLeft + (current.mRight - current.mLeft - mDrawableWidth) / 2;
-            nextLeftX = next.mLeft + (next.mRight - next.mLeft - mDrawableWidth) / 2;
-            rightX = current.mLeft + (current.mRight - current.mLeft + mDrawableWidth) / 2;
-            nextRightX = next.mLeft + (next.mRight - next.mLeft + mDrawableWidth) / 2;
+            float drawableWidth = mDrawableWidth != 0 ? mDrawableWidth : mIndicatorDrawable.getIntrinsicWidth();
+            leftX = current.mLeft + (current.mRight - current.mLeft - drawableWidth) / 2;
+            nextLeftX = next.mLeft + (next.mRight - next.mLeft - drawableWidth) / 2;
+            rightX = current.mLeft + (current.mRight - current.mLeft + drawableWidth) / 2;
+            nextRightX = next.mLeft + (next.mRight - next.mLeft + drawableWidth) / 2;
         }
         mDrawableRect.left = (int) (leftX + (nextLeftX - leftX) * mStartInterpolator.getInterpolation(positionOffset));
         mDrawableRect.right = (int) (rightX + (nextRightX - rightX) * mEndInterpolator.getInterpolation(positionOffset));
