@@ -243,6 +243,7 @@ class EntryAnimView constructor(
             // Clears the avatar slot in the animation; this layout shows it in qmuiEntryAvatar
             // instead.
             view.binding.lavEntry.replaceImage("image_1" to null)
+            view.binding.lavEntry.setRepeatCount(-1)
         }
         view.binding.visible()
         view.binding.lavEntry.setComposition(composition)
