@@ -39,6 +39,7 @@ class MagicCardContainerView @JvmOverloads constructor(context: Context, attrs: 
             setMagicCardHide()
             return
         }
+        requestedPropId = propId
         // A tag equal to the prop id counts as already loaded, so no fetch is started.
         if (tag == propId) {
             return
@@ -46,12 +47,14 @@ class MagicCardContainerView @JvmOverloads constructor(context: Context, attrs: 
         syncProp(propId, info)
     }
 
+    private var requestedPropId: Long? = null
+
     private fun syncProp(propId: Long, info: BeanAvatarFrame?) {
         mLaunch {
             ProHelper.getProp().getAsyncPropItem(propId) {
                 // A null prop leaves the view unchanged. A found prop is applied on the main
                 // thread.
-                if (it != null) mLaunch(mMain) { loadMagicCardFormProp(it, info) }
+                if (it != null) mLaunch(mMain) { if (requestedPropId == propId) loadMagicCardFormProp(it, info) }
             }
         }
     }
@@ -61,6 +64,8 @@ class MagicCardContainerView @JvmOverloads constructor(context: Context, attrs: 
             setMagicCardHide()
             return
         }
+        requestedPropId = propInfo.id
+        binding.flRoot.visible()
         val mLayoutParams = binding.flRoot.layoutParams
         // Positions 0 and 1 share 300dp and 2 uses 360dp. Any other position keeps the current
         // height.
@@ -164,6 +169,7 @@ class MagicCardContainerView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     fun setMagicCardHide() {
+        requestedPropId = null
         binding.flRoot.gone()
         binding.mcvInfoCard.loadMagicCard(null as Long?)
     }
