@@ -49,6 +49,7 @@ class MagicCardView : LottieAnimationView {
             setMagicCardHide()
             return
         }
+        requestedPropId = propId
         // tag holds the id of the composition already shown, so a repeat call with the same id
         // does nothing. It is set only after a successful load and cleared on hide.
         if (tag == propId) {
@@ -85,6 +86,7 @@ class MagicCardView : LottieAnimationView {
             return
 
         }
+        requestedPropId = propInfo.id
 
         if (tag == propInfo.id) {
             return
@@ -110,11 +112,17 @@ class MagicCardView : LottieAnimationView {
         }
     }
 
+    private var requestedPropId: Long? = null
+
     private fun syncProp(propId: Long) {
         mLaunch {
             ProHelper.getProp().getAsyncPropItem(propId) {
-                it?.let {
-                    loadMagicCardFormProp(it)
+                it?.let { prop ->
+                    mLaunch(mMain) {
+                        if (requestedPropId == propId) {
+                            loadMagicCardFormProp(prop)
+                        }
+                    }
                 }
             }
         }
@@ -203,6 +211,7 @@ class MagicCardView : LottieAnimationView {
     private fun setMagicCardHide() {
         // Clearing tag lets the same id load again after a hide.
         tag = null
+        requestedPropId = null
         clearAnimation()
         gone(this@MagicCardView)
     }
