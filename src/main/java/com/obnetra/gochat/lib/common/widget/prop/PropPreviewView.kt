@@ -114,6 +114,7 @@ class PropPreviewView constructor(context: Context,val attrs: AttributeSet? = nu
             // The callback may come off the main thread, so view work is posted to main.
             ProHelper.getProp().getAsyncPropItem(propId) { bean ->
                 mLaunch(mMain) {
+                    if(tag != propId) return@mLaunch
                     if(bean != null){
                         loadPropPic(bean.pic)
                         downPropFile(bean,isNeedPlay)
@@ -194,7 +195,7 @@ class PropPreviewView constructor(context: Context,val attrs: AttributeSet? = nu
                         }
                     }
                 }
-            } else if(APNGParser.isAPNG(localPath)){
+            } else if(tag == propId && APNGParser.isAPNG(localPath)){
                 try {
                     val drawable = APNGDrawable.fromFile(localPath)
                     binding.ivCusPendant.setImageDrawable(drawable)
