@@ -105,7 +105,7 @@ class VIPAnimPlayer(
                 if (filePath == null) {
                     if (!it.isNullOrEmpty()) {
                         AniPlayerUtils.downAniFileByUrl(name, it, onSuss = {
-                            playAnim(it)
+                            post { if (id == currentId) playAnim(it) }
 
                         }, onFail = {
                             Mloger.d("VIP Res download failed")
