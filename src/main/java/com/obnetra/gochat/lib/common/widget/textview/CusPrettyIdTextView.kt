@@ -346,6 +346,7 @@ class CusPrettyIdTextView @JvmOverloads constructor(
                 mTextColors!!, null, Shader.TileMode.CLAMP
             )
         } else {
+            paint.shader = null
             setTextColor(textColors) // 恢复字体颜色
         }
         super.onDraw(canvas)
