@@ -62,7 +62,7 @@ class MagicTextView : AppCompatTextView {
     private fun applyBlurMaskFilter() {
         // BlurMaskFilter is not drawn under hardware acceleration, so this view renders on a
         // software layer.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, mBorderPaint)
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         mBorderPaint?.maskFilter =
             BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID)
     }
