@@ -143,7 +143,7 @@ class TimerView @JvmOverloads constructor(val mContext: Context, attrs: Attribut
                     isDownTime = false
                     text = context?.getString(R.string.common_resent) ?: ""
                     tag = true
-                    textColorResource = disableColor
+                    textColorResource = enableColor
                     setTextSize(14f)
                 }
             } else {
