@@ -94,10 +94,11 @@ class CusLiveStateButton @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /**
-     * Unlike the other non-progress states, this one does not hide viewTranslate.
+     * Like the other non-progress states, this one hides viewTranslate.
      */
     private fun setLiveFounderState() {
         binding.lavAnim.gone()
+        binding.viewTranslate.gone()
         binding.viewTranslate.clearAnimation()
         binding.lavAnim.cancelAnimation()
         setBackgroundResource(R.drawable.rect_black_2f2f31_05_round8)
