@@ -59,6 +59,7 @@ class DownloadQueueManager {
         // isDownloaded has already invoked suss for this task, so it is not started.
         if (isDownloaded(downloadTask)) {
             Mloger.W("file downloaded2 ${downloadTask.url}")
+            nextDownloadTask()
             return
         }
         startDownload(downloadTask)
@@ -69,11 +70,15 @@ class DownloadQueueManager {
         // Handlers are set on the queued task's option that forward to the new caller's error and
         // suss.
         downloadQueue.isInQueue(task)?.apply {
+            val prevError = option.error
+            val prevSuss = option.suss
             option.onError {
+                prevError?.invoke(it)
                 task.option.error?.invoke(it)
             }
             option.onSuss {
                 Mloger.W("task in download queue suss: $it")
+                prevSuss?.invoke(it)
                 task.option.suss?.invoke(it)
             }
             return true
@@ -97,10 +102,14 @@ class DownloadQueueManager {
         if (task.url == currentTask?.url) {
             Mloger.W("task in downloading : " + task.url)
             currentTask?.option?.apply {
+                val prevSuss = suss
+                val prevError = error
                 onSuss {
+                    prevSuss?.invoke(it)
                     task.option.suss?.invoke(it)
                 }
                 onError {
+                    prevError?.invoke(it)
                     task.option.error?.invoke(it)
                 }
             }
