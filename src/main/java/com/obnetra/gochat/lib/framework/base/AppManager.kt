@@ -143,6 +143,7 @@ class AppManager {
      * remove activity form stack by cls
      */
     fun finishActivity(cls: String) {
+        if (activityStack == null) return
         // 遍历副本，finishActivity 会从栈中移除元素
         val iterator = ArrayList(activityStack!!).iterator()
         while (iterator.hasNext()) {
@@ -169,6 +170,7 @@ class AppManager {
      * @return true: contains  false: none
      */
     fun containsActivity(cls: Class<*>): Boolean {
+        if (activityStack == null) return false
         return activityStack!!.any { it.javaClass == cls }
     }
 
