@@ -76,8 +76,8 @@ object ImgLoaderUtils {
                         "?x-oss-process=image" +
                         "/resize" +
                         (if (builder.mfit) ",m_mfit" else "") +
-                        (if (builder.w >= 0) ",w_" + builder.w else "") +
-                        (if (builder.h >= 0) ",h_" + builder.h else "")
+                        (if (builder.w > 0) ",w_" + builder.w else "") +
+                        (if (builder.h > 0) ",h_" + builder.h else "")
         }
     }
 
