@@ -201,6 +201,7 @@ fun ImageView.loadImage(url: String?,
     loadImage(load = url,
             placeHolderResId = placeHolder,
             errorResId = errorId,
+            ossSize = urlOssSize,
             requestListener = requestListener)
 }
 
@@ -451,6 +452,7 @@ fun ImageView.loadCircleWithBlurImage(url: String?,
             isCircle = true, //设置圆形图片
             borderWidth = borderWidth,//描边宽度
             borderColor = borderColor,//描边颜色
+            isBlur = true,//设置高斯模糊
             blurRadius = radius,
             blurSampling = sampling)
 }
