@@ -29,7 +29,7 @@ class ImageLoader private constructor() {
         val default: ImageLoader
             get() {
                 return INSTANCES ?: synchronized(this){
-                    ImageLoader().also { INSTANCES = it }
+                    INSTANCES ?: ImageLoader().also { INSTANCES = it }
                 }
             }
 
@@ -246,9 +246,11 @@ class ImageLoader private constructor() {
     fun setErrResourceMake() {
         Mloger.e("错误记录次数开始统计  错误次数:${++errResourceCount}    错误清空累计次数:${errClearCount}")
         // A clear starts only on the 21st error or later, and at most 4 clears ever run. The count
-        // resets only after both caches are cleared.
+        // resets when a clear starts.
         if(errResourceCount > 20 && errClearCount<4){
             Mloger.e("图片加载错误统计累计超过20  执行删除重新来")
+            errResourceCount = 0
+            errClearCount ++
             GlobalScope.launch(Dispatchers.IO){
                 clearDiskCache(Utils.getApp())
                 // Glide clears the memory cache on the main thread and the disk cache off it, so
@@ -256,8 +258,6 @@ class ImageLoader private constructor() {
                 withContext(Dispatchers.Main){
                     clearMemory(Utils.getApp())
                 }
-                errResourceCount = 0
-                errClearCount ++
             }
         }
     }
