@@ -7,6 +7,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -16,6 +17,7 @@ import java.io.InputStream;
 public class FileDataFetcher implements DataFetcher<InputStream> {
 
     private String mLocal;
+    private InputStream mStream;
 
     FileDataFetcher(String local){
         this.mLocal = local;
@@ -26,16 +28,23 @@ public class FileDataFetcher implements DataFetcher<InputStream> {
         try {
             // Only the local path is read here; any other data on the model plays no part in
             // loading.
-            InputStream is = new FileInputStream(FileUtils.getFileByPath(mLocal));
-            callback.onDataReady(is);
+            mStream = new FileInputStream(FileUtils.getFileByPath(mLocal));
+            callback.onDataReady(mStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            callback.onLoadFailed(e);
         }
     }
 
     @Override
     public void cleanup() {
-
+        if (mStream != null) {
+            try {
+                mStream.close();
+            } catch (IOException ignored) {
+            }
+            mStream = null;
+        }
     }
 
     @Override
