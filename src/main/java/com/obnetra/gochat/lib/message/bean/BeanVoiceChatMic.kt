@@ -33,8 +33,8 @@ data class BeanVoiceChatMic(
     }
 
     /**
-     * A null info hashes as 0, so the result then comes from posInfo alone.
+     * A null info hashes as 0, so all mics with null info share one hash.
      */
-    override fun hashCode(): Int = (info?.hashCode() ?: 0) * 31 + posInfo.hashCode()
+    override fun hashCode(): Int = info?.hashCode() ?: 0
 
 }
