@@ -29,6 +29,7 @@ internal object VideoQueueTask:BaseQueueTask(){
                     error.invoke(
                         8309,"${string(R.string.lib_message_get_file_failed)} $path"
                     )
+                    end.invoke()
                     return@mLaunch
                 }
                 // The cover is uploaded first, and the video only after the cover succeeds. A
