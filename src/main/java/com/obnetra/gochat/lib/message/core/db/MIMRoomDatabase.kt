@@ -157,6 +157,7 @@ abstract class MIMRoomDatabase : RoomDatabase() {
                     }
                 }
             }
+            back?.invoke()
         }
 
     }
