@@ -278,7 +278,7 @@ interface ChatDao {
                 conversationType = $conversationType  
                 and contentType in (${msgTypes.joinToString(",")})  
                 and case when ${if (isAsc) 1 else 0} then timestamp > $timestamp else timestamp <$timestamp end    
-                and (json_extract(content,'$.entrance') != 7 and json_extract(content,'$.entrance') != 6)
+                and (json_extract(content,'$.entrance') is null or (json_extract(content,'$.entrance') != 7 and json_extract(content,'$.entrance') != 6))
                 and isDel=0 order by $sql limit $pageSize
             """
 
