@@ -12,6 +12,8 @@ import com.obnetra.im.sdk.model.MSocketConnectState
 import com.tencent.mars.xlog.Mloger
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * 闲置离线重试
@@ -34,6 +36,7 @@ class IMOfflineIdleManager {
      * Pending conversations of every type other than SingleChat, walked the same way as offline.
      */
     private val offlineGroup = arrayListOf<MOIMOfflineManager.OfflineConversation>()
+    private val runLock = Mutex()
 
     @Synchronized
     fun startGetOffline() {
@@ -91,8 +94,10 @@ class IMOfflineIdleManager {
      * Single chats and the other conversations are worked through one list after the other. The
      * flag is cleared after both, even when an exception stops them early.
      */
-    private suspend fun getOfflineMsgData() {
+    private suspend fun getOfflineMsgData(): Unit = runLock.withLock {
         try {
+            offline.clear()
+            offlineGroup.clear()
             val offlineConv = OfflineTimeHelper.getCacheConversationLastTime()
             if (offlineConv != null)
                 for (item in offlineConv) {
@@ -139,6 +144,11 @@ class IMOfflineIdleManager {
         timestamp: Long, list: MutableList<MOIMOfflineManager.OfflineConversation>
     ) {
         var lastTime = timestamp
+        val nowChatId = MessageUtils.getNowChatId()
+        if (nowChatId != null && nowChatId == conversationId && MessageUtils.getNowChatType() == conversationType) {
+            getNextConversation(list)
+            return
+        }
         do {
             log("开始拉取数据  conversationId:$conversationId  conversationType:$conversationType  lastTime:$lastTime")
             if (!isStopGetOffline(conversationId, conversationType)) {
@@ -154,8 +164,8 @@ class IMOfflineIdleManager {
                 )
             MOSocketReceiver().resolveMessage(data, true, false)
             // The next page starts from the timestamp of the last message received. An empty or
-            // null page stores 0.
-            lastTime = data?.lastOrNull()?.timestamp ?: 0
+            // null page keeps the previous lastTime.
+            lastTime = data?.lastOrNull()?.timestamp ?: lastTime
             OfflineTimeHelper.updateLastTime(
                 conversationId,
                 conversationType,
