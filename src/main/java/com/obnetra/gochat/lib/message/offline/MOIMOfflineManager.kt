@@ -150,8 +150,8 @@ class MOIMOfflineManager {
             )
             MOSocketReceiver().resolveMessage(receivers, true, false)
             // A full page of 50 means more may follow. For example, 120 messages arrive as pages
-            // of 50, 50 and 20. A null or empty page sets lastTime to 0 and ends the loop.
-            lastTime = receivers?.lastOrNull()?.timestamp ?: 0
+            // of 50, 50 and 20. A null or empty page keeps the previous lastTime and ends the loop.
+            lastTime = receivers?.lastOrNull()?.timestamp ?: lastTime
             // The timestamp is stored after every page, so an interrupted pull resumes from the
             // last page it handled.
             OfflineTimeHelper.updateLastTime(conversationId, conversationType, lastTime)
