@@ -91,16 +91,13 @@ class MOVoiceRoomReceiver : MOAbstractReceiver() {
                 getListener()?.onLeaveVoiceRoom(msg.conversationId, msg.from, msg)
             }
             MOVoiceChatType.RoomClose -> {
-                // The listener call is inside runCatching, so anything it throws also goes to
-                // onFailure, as does a missing or malformed payload. In the malformed case
-                // onRoomClose still fires, with an empty reason.
+                // A missing or malformed payload gives an empty reason, and onRoomClose fires
+                // once either way. Anything the listener throws is still caught, but not retried.
+                val reason = kotlin.runCatching {
+                    JSONObject(data.payload).optString("reason")
+                }.getOrDefault("")
                 kotlin.runCatching {
-                    JSONObject(data.payload).apply {
-                        val reason = optString("reason")
-                        getListener()?.onRoomClose(msg.conversationId, reason)
-                    }
-                }.onFailure {
-                    getListener()?.onRoomClose(msg.conversationId, "")
+                    getListener()?.onRoomClose(msg.conversationId, reason)
                 }
             }
             MOVoiceChatType.MicLeave -> {
