@@ -77,16 +77,17 @@ class OssSDKLogic: BaseSDKLogic {
         var isChange = false
         if (ImageUtils.isImage(build.path)) {// 判断是图片
             val type = ImageUtils.getImageType(build.path)
-            // Same JPEG conversion as the OBS path, but here path, name and isChange switch
-            // without checking that the output was written.
+            // Same JPEG conversion as the OBS path; path, name and isChange switch only
+            // once the output was written.
             if (type == ImageUtils.ImageType.TYPE_WEBP || type == ImageUtils.ImageType.TYPE_TIFF || type == ImageUtils.ImageType.TYPE_UNKNOWN) {
                 val outPath: String =
                     PathUtils.getExternalAppCachePath() + "/"  + MTimeUtils.getServerMillis() + ".c"
                 val bitmap: Bitmap? = ImageUtils.getBitmap(build.path)
-                ImageUtils.save(bitmap, outPath, Bitmap.CompressFormat.JPEG)
-                build.path =  outPath
-                build.name =  FileUtils.getFileMD5ToString(build.path!!).lowercase()+".jpeg"
-                isChange = true
+                if (ImageUtils.save(bitmap, outPath, Bitmap.CompressFormat.JPEG)) {
+                    build.path =  outPath
+                    build.name =  FileUtils.getFileMD5ToString(build.path!!).lowercase()+".jpeg"
+                    isChange = true
+                }
             }
         }
 
