@@ -48,6 +48,8 @@ class UpLoadManager {
         // The reset runs on a coroutine, so state may still be intact when clear() returns.
         GlobalScope.launch {
             mNowGetServiceTime = 0L
+            mReqTime = 0L
+            mOutTime = 0L
             buckets.clear()
             mOssSDkLogic?.clear()
             mOssSDkLogic = null
@@ -148,7 +150,7 @@ class UpLoadManager {
                 build.failBack?.invoke(string(R.string.upload_failed_by_oss_init))
                 return@checkOSSTokenOutTime
             }
-            if (build.path.isNullOrEmpty()) {
+            if (build.path.isNullOrEmpty() && build.fileByte == null) {
                 build.failBack?.invoke(string(R.string.upload_file_path_is_empty))
                 return@checkOSSTokenOutTime
             }
