@@ -6,6 +6,9 @@ import android.content.Intent
 import android.os.Binder
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.ObjectOutputStream
 
 /*
  * Intent and Bundle extras under the shared keys "extraId", "extraData", "extraType", "extraValue",
@@ -16,8 +19,14 @@ import androidx.core.os.bundleOf
 
 private class Carried(val value: Any?) : Binder()
 
+private fun serializes(value: Any?): Boolean =
+    try { ObjectOutputStream(ByteArrayOutputStream()).writeObject(value); true } catch (e: IOException) { false }
+
 private fun bundleOfAny(key: String, value: Any?): Bundle =
-    try { bundleOf(key to value) } catch (e: IllegalArgumentException) { Bundle().apply { putBinder(key, Carried(value)) } }
+    try {
+        if ((value is Collection<*> || value is Map<*, *>) && !serializes(value)) throw IllegalArgumentException()
+        bundleOf(key to value)
+    } catch (e: IllegalArgumentException) { Bundle().apply { putBinder(key, Carried(value)) } }
 
 private fun Bundle.putExtra(key: String, value: Any?) = putAll(bundleOfAny(key, value))
 
