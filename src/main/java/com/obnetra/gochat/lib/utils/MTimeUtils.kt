@@ -170,9 +170,9 @@ object MTimeUtils {
     }
 
     fun getMomentTime(millis: Long): String {
-        // This uses the recorded server value as stored, without the elapsed-time advance that
-        // getServerMillis adds. The device clock is used only when nothing has been recorded.
-        var now = SERVER_MILLIS
+        // This uses the server time advanced by the elapsed time, as getServerMillis gives. The
+        // device clock is used only when nothing has been recorded.
+        var now = getServerMillis()
         if (now <= 0) {
             now = currentTimeMillis()
         }
@@ -318,7 +318,7 @@ object MTimeUtils {
         cal[Calendar.HOUR_OF_DAY] = 0
 
         //周 1-周5  周一算本周开始
-        cal.add(Calendar.DATE, 2 - cal[Calendar.DAY_OF_WEEK])
+        cal.add(Calendar.DATE, if (cal[Calendar.DAY_OF_WEEK] == Calendar.SUNDAY) -6 else 2 - cal[Calendar.DAY_OF_WEEK])
         return cal.timeInMillis
     }
 
