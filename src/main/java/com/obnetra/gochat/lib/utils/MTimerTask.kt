@@ -10,10 +10,12 @@ class MTimerTask {
      * Callbacks run on the Timer thread. Example: 3000 gives next(2000), next(1000), next(0), then
      * complete.
      */
+    @Synchronized
     fun timer(milliSeconds: Long, next: (Long) -> Unit, complete: () -> Unit) {
         if (task == null) {
             var downTimer = milliSeconds
-            task = Timer(System.currentTimeMillis().toString(), false)
+            val current = Timer(System.currentTimeMillis().toString(), false)
+            task = current
 
             task?.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
@@ -22,16 +24,20 @@ class MTimerTask {
                     downTimer -= 1000
                     next.invoke(downTimer)
                     if (downTimer <= 0) {
+                        // Stops and clears this Timer from its own thread before complete, so
+                        // timer() or interval() can start again, also from complete.
+                        current.cancel()
+                        synchronized(this@MTimerTask) {
+                            if (task === current) task = null
+                        }
                         complete.invoke()
-                        // Stops and clears the Timer from its own thread, so timer() or interval()
-                        // can start again.
-                        this@MTimerTask.cancel()
                     }
                 }
             }, 1000, 1000)
         }
 
     }
+    @Synchronized
     fun interval(milliSeconds: Long, initialDelay :Long =0,timer: (Long) -> Unit) {
         if (task == null) {
             var downTimer :Long = 0
@@ -50,6 +56,7 @@ class MTimerTask {
 
     }
 
+    @Synchronized
     fun cancel() {
         task?.cancel()
         task=  null
