@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.Utils
 import com.tencent.mars.xlog.Mloger
 import java.io.BufferedReader
 import java.io.FileReader
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -30,8 +31,9 @@ object StopMultiOpenUtils {
                 delay(5000)
 
                 var isShouldFinish = false
-                // The set is read and checked on the UI thread. The 2 s pause below gives that
-                // block time to run before isShouldFinish is read.
+                val latch = CountDownLatch(1)
+                // The set is read and checked on the UI thread. The wait below lets that
+                // block finish before isShouldFinish is read.
                 ThreadUtils.runOnUiThread {
                     virtualList = SPUtils.getInstance().getStringSet("multiOpen")
                     if (!virtualList.isNullOrEmpty()) {
@@ -40,9 +42,10 @@ object StopMultiOpenUtils {
                             isShouldFinish = true
                         }
                     }
+                    latch.countDown()
                 }
 
-                delay(2000)
+                latch.await()
 
                 // A positive check closes every activity and ends the process.
                 if (isShouldFinish) {
