@@ -113,7 +113,7 @@ class DomainSpeedChecker {
                 try {
                     val request = Request.Builder().url(domain).build()
                     val startTime = System.currentTimeMillis()
-                    okhttpClient.newCall(request).execute()
+                    okhttpClient.newCall(request).execute().close()
                     time = System.currentTimeMillis() - startTime
                 } catch (e: Exception) {
                     Mloger.e( "测速失败：" + e.message )
