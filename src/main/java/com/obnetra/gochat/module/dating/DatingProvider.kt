@@ -143,6 +143,9 @@ class DatingProvider : IDatingProvider {
                         } ?: run {
                             createRoom(context)
                         }
+                    } ?: run {
+                        ProgressDialog.getInstance().dismiss()
+                        com.obnetra.gochat.lib.common.R.string.network_error.toast(false)
                     }
                 } else {
                     ProgressDialog.getInstance().dismiss()
