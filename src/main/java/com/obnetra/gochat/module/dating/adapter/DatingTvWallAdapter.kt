@@ -208,6 +208,7 @@ class DatingTvWallAdapter : BaseMultiItemQuickAdapter<BeanTvWall, BaseViewHolder
 
     private fun setGiftImg(ivGift: QMUIRadiusImageView2, ivGiftBg: ImageView, tvWallMsg: BaseTvWallMsg) {
         tvWallMsg.setGiftPic(ivGift)
+        ivGiftBg.tag = tvWallMsg
         mLaunch(mMain) {
             val obj = tvWallMsg.giftBlurry
             // A null or empty-string blur source hides the background. Any other non-string value
@@ -231,7 +232,7 @@ class DatingTvWallAdapter : BaseMultiItemQuickAdapter<BeanTvWall, BaseViewHolder
                     }
                     // Sampling 5 shrinks the bitmap to a fifth of its size before a radius-3 blur,
                     // and the result fades in over 500 ms.
-                    Blurry.with(context).radius(3).sampling(5).animate(500).from(bitmap).into(ivGiftBg)
+                    if (ivGiftBg.tag === tvWallMsg) Blurry.with(context).radius(3).sampling(5).animate(500).from(bitmap).into(ivGiftBg)
                 }
             }
         }
