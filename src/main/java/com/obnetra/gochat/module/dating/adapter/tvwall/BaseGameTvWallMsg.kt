@@ -48,7 +48,7 @@ abstract class BaseGameTvWallMsg(item: BeanTvWall) : BaseTvWallMsg(item) {
     override fun setNormalTitle(tvName: TextView, max: Int) {
         super.setNormalTitle(tvName, max)
         SpanUtils.with(tvName)
-            .append(getName(item.sender?.nickname, max) + " " + gameName)
+            .append(getName(item.senderName(), max) + " " + gameName)
             .create()
     }
 
@@ -74,7 +74,7 @@ abstract class BaseGameTvWallMsg(item: BeanTvWall) : BaseTvWallMsg(item) {
      */
     override fun setDialogNormalTitle(tvName: TextView) {
         SpanUtils.with(tvName).appendSpace(ppx(24))
-            .append(item.sender?.nickname + " " + gameName)
+            .append(item.senderName() + " " + gameName)
             .append(string(DatingR.string.dating_tv_win_le)).appendSpace(ppx(3))
             .appendImage(R.drawable.icon_common_coin, 3)
             .append(item.num.toCoin().toString() + string(R.string.common_coin))
