@@ -57,7 +57,7 @@ class BoxTvWallMsg(
     ) {
         super.setNormalTitle(tvName, nameMaxL)
         // A nameMaxL of 0 keeps the full nickname.
-        SpanUtils.with(tvName).append(string(com.obnetra.gochat.module.dating.R.string.dating_tv_wall_zslmhlw, getName(item.sender?.nickname, nameMaxL)))
+        SpanUtils.with(tvName).append(string(com.obnetra.gochat.module.dating.R.string.dating_tv_wall_zslmhlw, getName(item.senderName(), nameMaxL)))
             .create()
     }
 
@@ -94,7 +94,7 @@ class BoxTvWallMsg(
     override fun setDialogNormalTitle(tvName: TextView) {
         SpanUtils.with(tvName)
             .appendSpace(ppx(24))
-            .append(string(com.obnetra.gochat.module.dating.R.string.dating_tv_wall_zslmhlw, item.sender?.nickname))
+            .append(string(com.obnetra.gochat.module.dating.R.string.dating_tv_wall_zslmhlw, item.sender?.nickname?:""))
             .append(string(com.obnetra.gochat.module.dating.R.string.dating_tv_wall_cdl2))
             .append(
                 "$num${
