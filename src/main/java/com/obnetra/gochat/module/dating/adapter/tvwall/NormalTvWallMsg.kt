@@ -46,7 +46,7 @@ class NormalTvWallMsg(item: BeanTvWall) : BaseTvWallMsg(item) {
     override fun setNormalTitle(tvName: TextView, max: Int) {
         super.setNormalTitle(tvName, max)
         SpanUtils.with(tvName)
-            .append(LanguageHelper.strLR + getName(item?.sender?.nickname, max) + " " + string(com.obnetra.gochat.module.dating.R.string.dating_tv_wei) + " " + getName(item?.receiver?.nickname, max))
+            .append(LanguageHelper.strLR + getName(item.senderName(), max) + " " + string(com.obnetra.gochat.module.dating.R.string.dating_tv_wei) + " " + getName(item.receiverName(), max))
             .create()
     }
 
@@ -79,7 +79,7 @@ class NormalTvWallMsg(item: BeanTvWall) : BaseTvWallMsg(item) {
     override fun setDialogNormalTitle(tvName: TextView) {
         SpanUtils.with(tvName)
             .appendSpace(ppx(24))
-            .append(LanguageHelper.strLR + item.sender?.nickname + " " + string(com.obnetra.gochat.module.dating.R.string.dating_tv_wei) + " " + item.receiver?.nickname)
+            .append(LanguageHelper.strLR + (item.sender?.nickname ?: "") + " " + string(com.obnetra.gochat.module.dating.R.string.dating_tv_wei) + " " + (item.receiver?.nickname ?: ""))
             .append(string(com.obnetra.gochat.module.dating.R.string.dating_tv_send_le_2, num, item.gift?.name ?: ""))
             .appendSpace(ppx(3))
             .appendImage(R.drawable.icon_common_coin,3)
