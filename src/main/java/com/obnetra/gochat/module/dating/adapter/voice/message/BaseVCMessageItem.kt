@@ -168,6 +168,7 @@ abstract class BaseVCMessageItem(imMessage: MOMessage) : BaseMessageItem(
         try {
             binding.tvTag.setText(loadTagSpan(context))
         } catch (e: Throwable) {
+            binding.tvTag.text = null
             Mloger.d("loadTagSpan exception " + e.message)
         }
         //加载内容
