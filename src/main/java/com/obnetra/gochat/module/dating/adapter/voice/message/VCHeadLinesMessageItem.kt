@@ -129,7 +129,7 @@ class VCHeadLinesMessageItem(imMessage: MOMessage, val beanHeadLines: BeanHeadLi
             // The two-space text is what DrawableNobeSpan is set on.
             spanUtils.appendSpace(ppx(3)).append("  ").setSpans(DrawableNobeSpan(rdb))
         }
-        spanUtils.append("${LanguageHelper.strLR} ${gift?.displayName}").setForegroundColor(color(com.obnetra.gochat.lib.common.R.color.white_ffffff_90))
+        spanUtils.append("${LanguageHelper.strLR} ${gift?.displayName ?: ""}").setForegroundColor(color(com.obnetra.gochat.lib.common.R.color.white_ffffff_90))
 
     }
 
