@@ -44,7 +44,7 @@ class VCLuckyBagMessageItem(imMessage: MOMessage,val luckyBag: BeanVoiceLuckyBag
                     .setFontSize(ppx(13))
                     .appendSpace(ppx(3))
                     .appendImage(com.obnetra.gochat.module.dating.R.drawable.icon_game_coin_icon, 2)
-                    .append((luckyBag?.coinNum?.toCoin()).toString())
+                    .append(luckyBag?.coinNum?.toCoin()?.toString() ?: "")
                     .setForegroundColor(color(R.color.yellow_ffdf6f))
                     .setFontSize(ppx(13))
                     .appendSpace(ppx(3))
