@@ -50,9 +50,11 @@ class UnionBadgeSpan(private val context: Context, private val badgeText: String
         var validText = text.subSequence(start, end).toString()
         // 超出范围时逐字截短
         var preTextWidth = paint.measureText(validText)
+        var truncated = false
         // The text area is badgeWidth minus textStartX. Each pass drops one character, then
         // re-measures with the ellipsis appended.
         while (preTextWidth > badgeWidth - textStartX) {
+            truncated = true
             validText = validText.substring(0, validText.length - 1)
             preTextWidth = paint.measureText(validText + ellipsis)
         }
@@ -60,7 +62,7 @@ class UnionBadgeSpan(private val context: Context, private val badgeText: String
         val textOffset = badgeTop + badgeHeight / 2 +
             (paint.fontMetrics.descent - paint.fontMetrics.ascent) / 2 - paint.fontMetrics.descent
 
-        // The ellipsis is appended in every case, whether or not any characters were dropped.
-        canvas.drawText((validText + ellipsis), x + textStartX, textOffset, paint)
+        // The ellipsis is appended only when characters were dropped.
+        canvas.drawText(if (truncated) (validText + ellipsis) else validText, x + textStartX, textOffset, paint)
     }
 }
