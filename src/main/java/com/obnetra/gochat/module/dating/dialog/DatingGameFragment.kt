@@ -54,7 +54,7 @@ class DatingGameFragment : Fragment() {
     private val backCallback by lazy {
         object : OnBackPressedCallback(backCallbackEnable) {
             override fun handleOnBackPressed() {
-                callFragmentDismiss?.invoke()
+                if (canBack) callFragmentDismiss?.invoke() else receiveBack()
             }
         }
     }
@@ -97,10 +97,10 @@ class DatingGameFragment : Fragment() {
         mPermissionLauncher.registerPermission(this)
         ImmersionBar.with(this).transparentStatusBar().init()
         binding.webview.settings.apply {
-            allowUniversalAccessFromFileURLs = true
+            allowUniversalAccessFromFileURLs = false
             userAgentString = "$userAgentString;QianXunWebview"
             defaultTextEncodingName = "utf-8"
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             javaScriptEnabled = true
         }
         binding.webview.setWebChromeClient(mWebChromeClient)
@@ -250,6 +250,9 @@ class DatingGameFragment : Fragment() {
             // 选择文件
             if (acceptTypes.contains("image/*")) {
                 pickFile()
+            } else {
+                filePathCallback.onReceiveValue(null)
+                this@DatingGameFragment.filePathCallback = null
             }
             return true
         }
@@ -338,6 +341,7 @@ class DatingGameFragment : Fragment() {
                             showPermissionDialog(string(R.string.common_go_set_camera))
                         }
                         filePathCallback?.onReceiveValue(null)
+                        filePathCallback = null
                     }
                 }
             })
