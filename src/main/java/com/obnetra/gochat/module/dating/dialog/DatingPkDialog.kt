@@ -82,7 +82,7 @@ class DatingPkDialog : BaseFragment<DialogPkBinding>() {
         binding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                rvScrollY = dy
+                rvScrollY += dy
             }
         } )
         binding.run {
