@@ -279,6 +279,34 @@ class VoiceRoomManageTest {
         Screens.draw(history, "room_pk_history")
     }
 
+    /** Taps the room's Vote game once it shows; with no PK running it opens a new PK's form (the room's PK create panel). */
+    private fun tapVoteGame() {
+        val games = peers.screen.findViewById<RecyclerView>(R.id.rv_game)
+        var icon: View? = null
+        until { icon = (games.adapter as VoiceChatGameAdapter).data.indexOfFirst { it.url == "vote" }
+            .let { games.findViewHolderForAdapterPosition(it)?.itemView?.findViewById(R.id.qiv_game_photo) }; icon?.isShown == true && icon!!.width > 0 }
+        Launcher.settle(1100)
+        Rows.press(icon!!)
+    }
+
+    @Test
+    fun aPkTitleWithASpaceIsRefusedAndTheEditorStaysOpen() = peers.withRoomGame("""{"id":92,"name":"Vote","url":"vote","gt":2,"ext":"0"}""") {   // C15 PK title
+        peers.enter()
+        tapVoteGame()
+        val s = peers.screen
+        val title = s.getString(LayoutR.string.layout_title)
+        val confirm = s.getString(CommonR.string.tv_confirm)
+        Rows.tap(peers.shown<DatingPkCreateDialog>(title), title)
+        // The PK title editor takes no spaces: a name with one leaves the field as it was; one without names the PK.
+        val name = peers.shown<DatingPkNameEditDialog>(confirm)
+        val field = name.findViewById<EditText>(MessageR.id.et_room_name)
+        field.setText("Boys Girls")
+        assertEquals("", field.text.toString())
+        field.setText("BoysGirls")
+        Rows.tap(name, confirm)
+        peers.shown<DatingPkCreateDialog>("BoysGirls")
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun aVotePkRunningWhenIEnterOpensFromTheRoomsVoteGame() = peers.withRoomGame("""{"id":92,"name":"Vote","url":"vote","gt":2,"ext":"0"}""") {   // C15
@@ -289,12 +317,7 @@ class VoiceRoomManageTest {
             "userIds" to JsonArray().apply { add(host.userId); add(player.userId) })
         peers.enter(id)
         // The room's Vote game opens the running PK's live board, not a new PK's form.
-        val games = peers.screen.findViewById<RecyclerView>(R.id.rv_game)
-        var icon: View? = null
-        until { icon = (games.adapter as VoiceChatGameAdapter).data.indexOfFirst { it.url == "vote" }
-            .let { games.findViewHolderForAdapterPosition(it)?.itemView?.findViewById(R.id.qiv_game_photo) }; icon?.isShown == true && icon!!.width > 0 }
-        Launcher.settle(1100)
-        Rows.press(icon!!)
+        tapVoteGame()
         peers.shown<DatingPkDialog>("CatsVsDogs")
         assertFalse(Rows.fragments(peers.screen.supportFragmentManager).any { it is DatingPkCreateDialog })
         Screens.draw(peers.screen, "room_vote_pk_entered")

@@ -62,7 +62,7 @@ class DatingPkNameEditDialog(
                     // Line breaks and spaces are rejected: restore the previous text
                     val index: Int = binding.etRoomName.selectionStart - count
                     binding.etRoomName.setText(beforeName)
-                    binding.etRoomName.setSelection(index)
+                    binding.etRoomName.setSelection(maxOf(index, 0))
                 } else {
                     // Cut the text down to at most 60 code points
                     if (s.toString().codePointCount(0, s.toString().length) > 60) {
@@ -91,7 +91,7 @@ class DatingPkNameEditDialog(
         // Set after the watcher is attached, so the initial name is filtered too and the confirm
         // button state is set.
         binding.etRoomName.setText(pkName)
-        binding.etRoomName.setSelection(pkName.length)
+        binding.etRoomName.setSelection(binding.etRoomName.length())
         binding.etRoomName.postDelayed({ KeyboardUtils.showSoftInput(binding.etRoomName) }, 100)
         // Hiding the keyboard dismisses the dialog without calling the listener.
         KeyboardUtils.registerSoftInputChangedListener(requireActivity().window) { height ->
