@@ -89,11 +89,11 @@ class HomeBannerDialog : BaseNiceDialog() {
 
                     // Shrink oversized images to fit maxWidth x maxHeight, keeping the aspect ratio
                     if (resource.width > maxWidth || resource.height > maxHeight) {
-                        // Compares the image's own sides, not the limits: a landscape image is
-                        // pinned to maxWidth and a portrait or square one to maxHeight. For
-                        // example, with maxWidth 896, a 2000x1000 image (ratio 2.0) becomes
-                        // 896x448.
-                        if (resource.width > resource.height) {
+                        // Compares the image's aspect ratio with that of the limits: an image
+                        // wider than the box's ratio is pinned to maxWidth and any other to
+                        // maxHeight. For example, with maxWidth 896, a 2000x1000 image (ratio
+                        // 2.0) becomes 896x448.
+                        if (whRatio > maxWidth / (maxHeight * 1.0f)) {
                             contentW = maxWidth
                             contentH = (maxWidth / whRatio).toInt()
                         } else {
