@@ -345,6 +345,8 @@ class LivePreviewDetailActivity : BaseActivity<ActivityLivePreviewDetailBinding>
                         it.errMsg.toastShort()
                         if (!it.isRefresh) {
                             binding.refresh.finishLoadMore(false)
+                        } else {
+                            binding.refresh.finishRefresh(false)
                         }
                         // The full-page error only replaces an empty screen; once details are
                         // shown, a failure is reported by toast only. Retry fetches the details
