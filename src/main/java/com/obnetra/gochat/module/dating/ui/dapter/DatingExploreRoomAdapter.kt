@@ -38,6 +38,7 @@ class DatingExploreRoomAdapter : BaseQuickAdapter<CountryRoom, BaseViewHolder>(R
                     cravRoomAvatar.loadAvatarAndPendant(cover, this.frame?.id)
                     tvOnlineMember.text = "$onlineNum"
                     rlRoot.setOnDebouncedClickListener {
+                        listener?.onClick(item)
                         VoiceChatHelper.getInstance().goVoiceChat(context, id, type)
                     }
                 }
