@@ -112,9 +112,19 @@ class DatingHotLivePreviewAdapter :
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        // The animator is shared by every row, so detaching any row drops its end callback.
-        animator.removeAllListeners()
+        // The animator is shared by every row, so only detaching the breathing row drops its end
+        // callback.
+        if (holder.itemViewType == 1 &&
+            ItemHotLivePreviewBinding.bind(holder.itemView).vNewBorder === breathView
+        ) {
+            animator.removeAllListeners()
+        }
     }
+
+    /**
+     * The border view the shared set last started breathing on.
+     */
+    private var breathView: View? = null
 
     /**
      * One set for the whole adapter, so at most one border breathes at a time.
@@ -125,6 +135,7 @@ class DatingHotLivePreviewAdapter :
         // Stops any earlier run and its listener before reusing the set for this view.
         animator.cancel()
         animator.removeAllListeners()
+        breathView = view
         // Alpha rises to 1, holds, then falls back to 0.2. With repeatCount 1 and the set's 600 ms
         // applied to this child, that gives two pulses, 1200 ms in total.
         val alpha = ObjectAnimator.ofFloat(view, "alpha", 0.2F, 1F, 1F, 0.2F)
