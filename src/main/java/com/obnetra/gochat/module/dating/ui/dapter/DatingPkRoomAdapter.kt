@@ -133,7 +133,7 @@ class DatingPkRoomAdapter(
                         2 -> binding.qivUserAvatar3.loadImage(s)
                     }
                 }
-                // Shows exactly as many avatar frames as there are entries, from one to three.
+                // Shows one avatar frame per entry, up to three.
                 when (firstRoomTop.size) {
                     1 -> {
                         binding.flUserAvatar1.visible()
@@ -145,7 +145,7 @@ class DatingPkRoomAdapter(
                         binding.flUserAvatar2.visible()
                         binding.flUserAvatar3.gone()
                     }
-                    3 -> {
+                    else -> {
                         binding.flUserAvatar1.visible()
                         binding.flUserAvatar2.visible()
                         binding.flUserAvatar3.visible()
