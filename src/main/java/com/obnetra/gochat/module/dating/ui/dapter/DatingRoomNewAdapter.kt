@@ -71,6 +71,7 @@ class DatingRoomNewAdapter(val isFamily: Boolean = false, val isCountryRoom: Boo
             ivRoomLock.gone()
         }
         tvRoomName.setTextNoPadding(item.name)
+        qivCountryFlag.setImageDrawable(null)
         for (country in GlobalConfig.instance.countries ?: emptyList()) {
             if (country.countryCode == item.countryCode) {
                 qivCountryFlag.loadImage((country.flag))
