@@ -34,6 +34,7 @@ class DatingSearchRoomAdapter : BaseAdapter<CountryRoom, ItemDatingSearchRoomBin
             tvRoomName.text = item.name
             // Every country with a matching code loads its flag, so with duplicate codes the last
             // match wins.
+            qivCountryFlag.setImageDrawable(null)
             GlobalConfig.instance.countries?.forEach {
                 if (it.countryCode == item.countryCode) {
                     qivCountryFlag.loadImage(it.flag)
