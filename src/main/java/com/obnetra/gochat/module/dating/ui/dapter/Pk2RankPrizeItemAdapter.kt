@@ -44,6 +44,8 @@ class Pk2RankPrizeItemAdapter : BaseAdapter<BeanPkReward, ItemPk2TopPrizeBinding
         }
         var name=""
         var desc=""
+        holder.viewBinding.tvName.tag = item
+        holder.viewBinding.ivPrize.scaleX = 1f
         with(holder.viewBinding.ivPrize){
             if(item.type==1){
                 name = string(R.string.common_coin)
@@ -71,10 +73,12 @@ class Pk2RankPrizeItemAdapter : BaseAdapter<BeanPkReward, ItemPk2TopPrizeBinding
                         // below has already run with an empty name by the time the prop arrives.
                         ProHelper.prop.getAsyncPropItem(item.objectId) { data ->
                             mLaunch(mMain) {
-                                name = data?.displayName ?:""
-                                holder.viewBinding.tvName.text = name
-                                loadImage(data?.previewPic)
-                                propType(data,holder.viewBinding.tvDesc, holder.viewBinding.ivPrize)
+                                if (holder.viewBinding.tvName.tag === item) {
+                                    name = data?.displayName ?:""
+                                    holder.viewBinding.tvName.text = name
+                                    loadImage(data?.previewPic)
+                                    propType(data,holder.viewBinding.tvDesc, holder.viewBinding.ivPrize)
+                                }
                             }
                         }
                     }
@@ -110,9 +114,11 @@ class Pk2RankPrizeItemAdapter : BaseAdapter<BeanPkReward, ItemPk2TopPrizeBinding
                         // written here directly and not through the shared assignment below.
                         ProHelper.medal.getAsyncMedalItem(item.objectId) { data ->
                             mLaunch(mMain) {
-                                loadImage(data?.lvContent?.firstOrNull()?.imgActive)
-                                name = data?.displayName?:""
-                                holder.viewBinding.tvName.text = name
+                                if (holder.viewBinding.tvName.tag === item) {
+                                    loadImage(data?.lvContent?.firstOrNull()?.imgActive)
+                                    name = data?.displayName?:""
+                                    holder.viewBinding.tvName.text = name
+                                }
                             }
                         }
                     }
@@ -124,9 +130,11 @@ class Pk2RankPrizeItemAdapter : BaseAdapter<BeanPkReward, ItemPk2TopPrizeBinding
                         }
                         ProHelper.honorMedal.getAsyncMedalItem(item.objectId) { data ->
                             mLaunch(mMain) {
-                                loadImage(data?.lvContent?.firstOrNull()?.imgActive)
-                                name = data?.displayName?:""
-                                holder.viewBinding.tvName.text = name
+                                if (holder.viewBinding.tvName.tag === item) {
+                                    loadImage(data?.lvContent?.firstOrNull()?.imgActive)
+                                    name = data?.displayName?:""
+                                    holder.viewBinding.tvName.text = name
+                                }
                             }
                         }
                     }
