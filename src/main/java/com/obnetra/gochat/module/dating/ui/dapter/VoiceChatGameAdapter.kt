@@ -42,7 +42,7 @@ class VoiceChatGameAdapter : BaseAdapter<VoiceGame, ItemVoiceChatGameBinding>() 
      * One AnimatorSet is shared by every row, so only one box countdown can pulse at a time;
      * starting it again in any row stops the previous one.
      */
-    private val countAnim = AnimatorSet()
+    private var countAnim = AnimatorSet()
     override fun onViewDetachedFromWindow(holder: BindViewHolder<ItemVoiceChatGameBinding>) {
         super.onViewDetachedFromWindow(holder)
         // Detaching any row stops the shared animation, even when a different row started it.
@@ -445,6 +445,7 @@ class VoiceChatGameAdapter : BaseAdapter<VoiceGame, ItemVoiceChatGameBinding>() 
         val open1 = 0.85f
         val open2 = 0.92f
         countAnim.cancel()
+        countAnim = AnimatorSet()
 
         // The icon squashes (x to 0.85, y to 0.75) while the countdown badge shrinks from 1.15 to
         // 1, then both return.
