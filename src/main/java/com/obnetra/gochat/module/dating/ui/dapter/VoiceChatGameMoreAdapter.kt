@@ -28,11 +28,14 @@ class VoiceChatGameMoreAdapter : BaseAdapter<VoiceGame, ItemVoiceChatGameMoreBin
             VoiceChatEvent.dealGameJump().postValue(item)
         }
         holder.viewBinding.tvGameName.text=item.name
+        holder.viewBinding.rlRoot.tag = item
         // Box entries take their picture from the box progress in ext, so the icon URL is not
         // loaded for them.
         if(item.url=="box"){
+            holder.viewBinding.qivGamePhoto.setImageDrawable(null)
             dealBoxGameUi(holder,item)
         }else{
+            holder.viewBinding.qivGamePhoto.setBackgroundResource(0)
             holder.viewBinding.qivGamePhoto.loadImage(item.icon)
         }
     }
@@ -56,6 +59,7 @@ class VoiceChatGameMoreAdapter : BaseAdapter<VoiceGame, ItemVoiceChatGameMoreBin
         }
         if (treasureData != null) {
             holder.viewBinding.rlRoot.postDelayed({
+                if (holder.viewBinding.rlRoot.tag !== item) return@postDelayed
                 // Id 0 shows the level-3 icon, the same as id 3; any id outside 0 to 5 leaves the
                 // background as it was.
                 when (treasureData.boxId) {
