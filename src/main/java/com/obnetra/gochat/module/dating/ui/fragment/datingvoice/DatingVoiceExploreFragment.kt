@@ -221,6 +221,9 @@ class DatingVoiceExploreFragment :
                     // An empty banner list clears the adapter and pins the header, because there
                     // is nothing below it to scroll.
                     if (it.bannerList.banners.isNullOrEmpty()) {
+                        if (platformAdAdapter.hasEmptyView()) {
+                            platformAdAdapter.removeEmptyView()
+                        }
                         setAppBarScroll(false)
                         platformAdAdapter.data.clear()
                         binding.tvPlatformAd.gone()
@@ -267,8 +270,9 @@ class DatingVoiceExploreFragment :
             }
             if (deleteItem != null) {
                 hotLivePreviewAdapter.remove(deleteItem)
-                // The empty view only comes back once the adapter data is empty.
-                if (hotLivePreviewAdapter.data.isNullOrEmpty()) {
+                // The empty view only comes back once no preview entries remain.
+                if (hotLivePreviewAdapter.data.all { d -> d?.item == null }) {
+                    hotLivePreviewAdapter.data.clear()
                     hotLivePreviewAdapter.setEmptyView(livePreviewEmptyView)
                     hotLivePreviewAdapter.notifyDataSetChanged()
                 }
