@@ -135,7 +135,11 @@ class DatingVoiceRecommendFragment :
     private var webRequest: WebResourceRequest? = null
     private val mWebViewClient = object : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            view.loadUrl(url)
+            val target = Uri.parse(url)
+            val home = Uri.parse(GoChatWebUrl.televisionWall)
+            if (target.scheme == home.scheme && target.host == home.host) {
+                view.loadUrl(url)
+            }
             return true
         }
 
@@ -184,6 +188,7 @@ class DatingVoiceRecommendFragment :
         when (it) {
             is VoiceDatingViewState.GetHotRoomListSuccess -> {
                 binding.incNotNetwork.gone()
+                binding.rvRoomList.visible()
                 renderList(it.data, it.isRefresh)
             }
             is VoiceDatingViewState.GetHotRoomListError -> {
@@ -467,6 +472,7 @@ class DatingVoiceRecommendFragment :
             when (state) {
                 is VoiceDatingCountryViewState.GetCountryRoomListSuccess -> {
                     binding.incNotNetwork.gone()
+                    binding.rvRoomList.visible()
                     renderCountryRoomList(state.data, state.isRefresh, state.hasNext)
                 }
                 is VoiceDatingCountryViewState.GetCountryRoomListError -> {
@@ -634,8 +640,8 @@ class DatingVoiceRecommendFragment :
         ws.allowUniversalAccessFromFileURLs = true
         ws.userAgentString
         ws.defaultTextEncodingName = "utf-8"
-        // 允许http和https混合内容
-        ws.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // 兼容模式：仅允许图片等被动http混合内容，不加载http脚本
+        ws.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.webView.setWebChromeClient(mWebChromeClient)
         binding.webView.setWebViewClient(mWebViewClient)
         binding.webView.addJavascriptInterface(viewModel, "gcWebViewModel")
