@@ -73,7 +73,6 @@ class RankBoardFragment : BaseFragment<FragmentBaseRankBinding>() {
             val item = mAdapter.getItem(position)
             if (item.room!=null){
                 goDetailPage(item.room!!.id,true)
-                ProHelper.getDating().goVoiceChat(requireContext(),item.room!!.id,0)
             }else{
                 item.users?.firstOrNull()?.apply { goDetailPage(id, false) }
             }
@@ -168,6 +167,7 @@ class RankBoardFragment : BaseFragment<FragmentBaseRankBinding>() {
                     }
                 }
                 is RankBoardViewState.ReqRankListFailed->{
+                    ProgressDialog.getInstance().dismiss()
                     it.errMsg.toastShort()
                     if (it.isRefresh){
                         binding.refresh.finishRefresh()
