@@ -143,15 +143,18 @@ class RoomBlackFragment :
                         ubgUser.setUserInfo(item.user)
 
                         tvBlackTime.text = MTimeUtils.millis2String(item.opTime, MTimeUtils.DATE_FORMATE_yy_MMddHHmm)
+                        tvAccount.text = ("ID:" + (item.user.prettyAccount ?: item.user.account))
                         item.manager?.let { manage ->
                             tvManager.text =
                                 getString(
                                     DatingR.string.dating_manager_pre,
                                     manage.nickname
                                 )
-                            tvAccount.text = ("ID:" + (item.user.prettyAccount ?: item.user.account))
                             tvManagerAccount.text =
                                 ("（ID:" + (manage.prettyAccount ?: manage.account)) + "）"
+                        } ?: run {
+                            tvManager.text = ""
+                            tvManagerAccount.text = ""
                         }
 
                         root.setOnDebouncedClickListener(tag = "room_black") {
