@@ -67,14 +67,12 @@ class LuckyBagCreateDialog : BasePanelFragment<DialogLuckyBagCreateBinding>() {
     }
 
     binding.ivRule.setOnDebouncedClickListener {
-      binding.ivRule.setOnDebouncedClickListener {
-        UserInfoUtils.getInstance().getUserInfo()?.let {
-          AroHelper.Common.goGcWebView(
-            GoChatWebUrl.luckyBagArticle,
-            "",
-            it
-          )
-        }
+      UserInfoUtils.getInstance().getUserInfo()?.let {
+        AroHelper.Common.goGcWebView(
+          GoChatWebUrl.luckyBagArticle,
+          "",
+          it
+        )
       }
     }
     VoiceChatEvent.interruptKeyboardListen().postValue(true)
