@@ -373,7 +373,7 @@ class LuckyBagEditFragment : BaseFragment<FragmentLuckyBagEditBinding>() {
                 binding.ivCoinEdit.setBackgroundResource(R.drawable.icon_lucky_bag_edit_black)
                 binding.tvCoinCustom.textColor = color(CommonR.color.theme_text_G_color1)
                 binding.tvCoinCustom.text = text
-                selectedCoins = text.toLong()
+                selectedCoins = text.toLongOrNull() ?: 0L
                 binding.rlCoinsEdit.setBackgroundResource(CommonR.drawable.rect_white_10dp)
                 changeBtnStyle(false, binding.rlCoins1, binding.ftvCoin1)
                 changeBtnStyle(false, binding.rlCoins2, binding.ftvCoin2)
@@ -382,7 +382,7 @@ class LuckyBagEditFragment : BaseFragment<FragmentLuckyBagEditBinding>() {
                 binding.ivCoinEdit.setBackgroundResource(R.drawable.icon_lucky_bag_edit_black)
                 binding.tvCoinCustom.textColor = color(CommonR.color.theme_text_G_color1)
                 binding.tvCoinCustom.text = text
-                selectedCoins = text.toLong()
+                selectedCoins = text.toLongOrNull() ?: 0L
                 showWorldBagPreview()
                 binding.rlCoinsEdit.setBackgroundResource(CommonR.drawable.rect_white_10dp)
                 changeBtnStyle(false, binding.rlCoins1, binding.ftvCoin1)
