@@ -308,6 +308,20 @@ class VoiceRoomManageTest {
     }
 
     @Test
+    fun pickingAPkTimeLimitReturnsToOneCreatePanel() = peers.withRoomGame("""{"id":92,"name":"Vote","url":"vote","gt":2,"ext":"0"}""") {   // C15 PK time limit
+        peers.enter()
+        tapVoteGame()
+        val s = peers.screen
+        // The form's Time limit row lists the limits; choosing 10 minutes brings back the one form, showing it.
+        val limit = s.getString(R.string.dating_time_limit)
+        Rows.tap(peers.shown<DatingPkCreateDialog>(limit), limit)
+        val ten = s.getString(CommonR.string.time_limit_10_min)
+        Rows.choose(s, ten)
+        peers.shown<DatingPkCreateDialog>(ten)
+        assertEquals(1, Rows.fragments(s.supportFragmentManager).count { it is DatingPkCreateDialog })
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun aVotePkRunningWhenIEnterOpensFromTheRoomsVoteGame() = peers.withRoomGame("""{"id":92,"name":"Vote","url":"vote","gt":2,"ext":"0"}""") {   // C15
         val host = peer()

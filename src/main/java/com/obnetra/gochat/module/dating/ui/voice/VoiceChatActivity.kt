@@ -975,6 +975,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
             contentList.add(com.obnetra.gochat.lib.common.R.string.time_limit_60_min.string())
             contentList.add(R.string.dating_pk_time_limit_hand_end.string())
             //5种方式  timeLimitType 1：5分钟  2：10分钟 3:30分钟 4:1小时 5:手动结束
+            var picked = false
             NiceListDialog(true).setTitle(R.string.dating_time_limit.string())
                 .setContent(*contentList.toTypedArray())
                 .setOnItemListener { index, value ->
@@ -1001,13 +1002,14 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
                     // Only the five listed rows reopen the create dialog with the chosen type; the
                     // PK object is passed on by reference, so the type set above travels with it.
                     if (index in 0..4) {
+                        picked = true
                         showPkCreateDialog(it)
                     }
                 }
                 .setOnDismissListener {
                     // Dismissing the list without choosing also returns to the create dialog, with
                     // timeLimitType unchanged.
-                    showPkCreateDialog(it)
+                    if (!picked) showPkCreateDialog(it)
                 }
                 .show(this)
         }
@@ -2667,7 +2669,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
         transaction.setCustomAnimations(ToolR.anim.open_anim_up_in2, ToolR.anim.close_anim_down_out2)
         val dialog =
             LuckyBagReceiveHistoryFragment().setFragmentDismissCall {
-                hidePanelFragment(name)
+                removePanelFragment(name)
             }
         val bundle = Bundle()
         bundle.setExtraData(data)
