@@ -583,6 +583,9 @@ class VoiceDailyAndWeekRankFragment : BaseFragment<FragmentVoiceDailyAndWeekRank
                 }
             }
 
+            binding.ubg.setBadges(users)
+            binding.ubg.setUserInfo(this)
+
             binding.ivNumberOne.gone()
 
             binding.ivCoin.gone()
