@@ -137,7 +137,8 @@ class VoiceRankOnlineMemberFragment : BaseFragment<FragmentVoiceRankBinding>() {
                 // Walk backwards so that removeAt does not shift the indices of rows not yet
                 // checked.
                 for (index in data.size - 1 downTo 0) {
-                    // Header rows (types 1 and 2) carry no data and are never removed here.
+                    // Header rows (types 1 and 2) carry no data and are removed only when no user
+                    // row follows them.
                     if (data[index].data != null) {
                         val bean = data[index].data as? BeanUserInfo
                         // Every row whose user id matches the id posted by the event is removed,
@@ -145,10 +146,15 @@ class VoiceRankOnlineMemberFragment : BaseFragment<FragmentVoiceRankBinding>() {
                         if (bean?.id == it) {
                             data.removeAt(index)
                         }
+                    } else if (index == data.size - 1 || data[index + 1].data == null) {
+                        data.removeAt(index)
                     }
                 }
                 onlineMemberListAdapter.setList(data)
                 onlineMemberListAdapter.notifyDataSetChanged()
+                if (data.isEmpty()) {
+                    onlineMemberListAdapter.setEmptyView(emptyDataView)
+                }
             }
         }
     }
