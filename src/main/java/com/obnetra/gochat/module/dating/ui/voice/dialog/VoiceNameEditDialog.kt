@@ -138,13 +138,17 @@ class VoiceNameEditDialog(
                 is DatingRoomInfoViewState.UpdateDatingRoomInfoSuccess ->{
                     VoiceChatHelper.instance.info?.name = state.value
                     VoiceChatEvent.updateVoiceName().postValue(Any())
-                    listener?.onChange(state.value)
                     closeDialog()
                 }
                 else -> {}
 
             }
         }
+    }
+
+    override fun onDestroyView() {
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
+        super.onDestroyView()
     }
 
     private fun closeDialog() {
