@@ -55,6 +55,7 @@ class StickerChildFragment : BaseFragment<FragmentVoiceRoomFaceListChildBinding>
         adapter = object : BaseAdapter<BeanSticker, ItemVoiceRoomStickerBinding>(stickerList) {
             override fun convert(holder: BindViewHolder<ItemVoiceRoomStickerBinding>, item: BeanSticker) {
 
+                holder.viewBinding.ivSticker.tag = item.url
                 mLaunch(mMain) {
 
                     // The download runs on the IO dispatcher, and the coroutine resumes on main
@@ -62,6 +63,9 @@ class StickerChildFragment : BaseFragment<FragmentVoiceRoomFaceListChildBinding>
                     val imagePath = withContext(mIO) {
                         StickerUtils.downSticker(item.url)
                     }
+
+                    // The holder may have been rebound to another sticker while downloading.
+                    if (holder.viewBinding.ivSticker.tag != item.url) return@mLaunch
 
 
                     val type = ImageUtils.getImageType(imagePath)
