@@ -45,8 +45,8 @@ import org.json.JSONObject
 
 /**
  * Routes voice room socket callbacks into VoiceChatHelper state and VoiceChatEvent posts. Most
- * handlers act only when the event's room id equals VoiceChatHelper.voiceChatId; onJoinVoiceRoom,
- * changeOwner and onRefreshMic do not check it.
+ * handlers act only when the event's room id equals VoiceChatHelper.voiceChatId; changeOwner and
+ * onRefreshMic do not check it.
  */
 class MOVoiceRoomListenerImpl : MOVoiceRoomListener {
 
@@ -223,6 +223,9 @@ class MOVoiceRoomListenerImpl : MOVoiceRoomListener {
     //房间用户加入
     override fun onJoinVoiceRoom(voiceChatId: Long, contactId: Long, msg: MOMessage) {
         log("加入  $voiceChatId   $contactId   ")
+        if (voiceChatId != VoiceChatHelper.instance.voiceChatId) {
+            return
+        }
         // When the user has a vehicle, the join message is added only after the prop lookup's
         // callback runs. This happens even if propItem is null. Without a vehicle, it is added at
         // once.
