@@ -43,6 +43,7 @@ class VoiceRoomNormalFragment : BaseVoiceRoomFragment<FragmentVoiceRoomNormalBin
     private val viewModels: VoiceChatViewModel by activityViewModels()
     private val uiViewModels: VoiceChatUIViewModel by activityViewModels()
     private var countDownTimer: CountDownTimer? = null
+    private var pk2StartListener: PAGView.PAGViewListener? = null
 
     private val micView = mutableListOf<VoiceChatMicItem>()
     private val voiceChatHelper = VoiceChatHelper.getInstance()
@@ -92,7 +93,7 @@ class VoiceRoomNormalFragment : BaseVoiceRoomFragment<FragmentVoiceRoomNormalBin
                 clMicContainer.setOnDebouncedClickListener {
                     // Reads micData at click time rather than the bound mic, so a tap acts on the
                     // seat's current state, not the state it had when the layout was built.
-                    clickWheat(voiceChatHelper.micData[i])
+                    voiceChatHelper.micData.getOrNull(i)?.let { clickWheat(it) }
                 }
                 micView.add(VoiceChatMicItem(this).apply {
                     this.micItemStyle = micType
@@ -138,12 +139,14 @@ class VoiceRoomNormalFragment : BaseVoiceRoomFragment<FragmentVoiceRoomNormalBin
 
         // In English the background is mirrored, except for the vertical 14, 16 and 20 seat
         // layouts.
-        if (micType != RoomMicType.rmt_fourteen.type &&
+        binding.ivPk2MicBg.scaleX = if (micType != RoomMicType.rmt_fourteen.type &&
             micType != RoomMicType.rmt_sixteen.type &&
             micType != RoomMicType.rmt_twenty.type &&
             LanguageHelper.isEnglish()
         ) {
-            binding.ivPk2MicBg.scaleX = -1f
+            -1f
+        } else {
+            1f
         }
         if (LanguageHelper.isEnglish()) {
             binding.roomPk2ProcessView.changeScaleX()
@@ -310,6 +313,7 @@ class VoiceRoomNormalFragment : BaseVoiceRoomFragment<FragmentVoiceRoomNormalBin
             // with 298500 ms left gives 300 - 298 = 2, so the start animation plays.
             val pagFile = PAGFile.Load(requireContext().assets, "pk2_start.pag")
             binding.pagPk2Start.composition = pagFile
+            pk2StartListener?.let { binding.pagPk2Start.removeListener(it) }
             binding.pagPk2Start.addListener(object : PAGView.PAGViewListener {
                 override fun onAnimationStart(view: PAGView?) {
                 }
@@ -328,7 +332,7 @@ class VoiceRoomNormalFragment : BaseVoiceRoomFragment<FragmentVoiceRoomNormalBin
 
                 override fun onAnimationUpdate(view: PAGView?) {
                 }
-            })
+            }.also { pk2StartListener = it })
             binding.pagPk2Start.play()
         }
         // Remaining time is computed against server time. The flag is true for the PK creator or
