@@ -128,9 +128,11 @@ class BoxListCountDownQueue(val roomId: Long): DefaultLifecycleObserver {
         countDownTimer?.cancel()
         willOpenBoxList.clear()
         nowBox = null
+        isEmpty = true
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
+        countDownTimer?.cancel()
         super.onDestroy(owner)
     }
 
