@@ -154,7 +154,11 @@ class NormalGiftPlayQueue(val panel: FrameLayout) : DefaultLifecycleObserver {
                 // The view stays hidden until stage one makes it visible.
                 inf.root.gone()
                 val amin = giftListener?.invoke(user.userId)
-                    ?: return@mLaunch
+                if (amin == null) {
+                    panel.removeView(inf.root)
+                    giftCacheImages.offer(inf)
+                    continue
+                }
                 amin.view = inf
                 list.add(amin)
             }
