@@ -52,10 +52,10 @@ class RedListCountDownQueue(val roomId: Long) : DefaultLifecycleObserver {
                 }
                 bag?.also {
                     if (it.type == 1) {
-                        waitNormalList.offer(it)
+                        synchronized(waitNormalList) { waitNormalList.offer(it) }
                         nextNormalRed()
                     } else if (it.type == 2) {
-                        waitWorldList.offer(it)
+                        synchronized(waitWorldList) { waitWorldList.offer(it) }
                         nextWorldRed()
                     }
                 }
@@ -78,12 +78,16 @@ class RedListCountDownQueue(val roomId: Long) : DefaultLifecycleObserver {
                     // Replaces the local queues rather than merging. The partition sends every
                     // type other than 1 to the world queue, while sendRed drops types other than 1
                     // and 2.
-                    waitNormalList.clear()
-                    waitWorldList.clear()
-                    // poll() takes from the head, so after reversing, the last item the server
-                    // returned is shown first.
-                    waitNormalList.addAll(datas.first.reversed())
-                    waitWorldList.addAll(datas.second.reversed())
+                    synchronized(waitNormalList) {
+                        synchronized(waitWorldList) {
+                            waitNormalList.clear()
+                            waitWorldList.clear()
+                            // poll() takes from the head, so after reversing, the last item the server
+                            // returned is shown first.
+                            waitNormalList.addAll(datas.first.reversed())
+                            waitWorldList.addAll(datas.second.reversed())
+                        }
+                    }
                     nextNormalRed()
                     nextWorldRed()
                 }
@@ -199,6 +203,7 @@ class RedListCountDownQueue(val roomId: Long) : DefaultLifecycleObserver {
         waitNormalList.clear()
         waitWorldList.clear()
         nowNormalRed = null
+        nowWorldRed = null
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
