@@ -228,6 +228,9 @@ class FloatingScreenManager {
             }
             //添加监听
             ActivityUtils.addActivityLifecycleCallbacks(lifecycle)
+            continuation.invokeOnCancellation {
+                ActivityUtils.removeActivityLifecycleCallbacks(lifecycle)
+            }
 
             if (AppInfoUtils.isAppForeground()) {
                 Mloger.d("==========飘屏再前台")
@@ -275,8 +278,9 @@ class FloatingScreenManager {
         animSet = null
         ScreenDialogUtils.cancel()
         nowScreenView = null
-        // The continuation is dropped without being resumed, so a later onFront has no effect on
-        // it.
+        // A still-waiting continuation is cancelled, which ends its consumer, and then dropped, so
+        // a later onFront has no effect on it.
+        cancellable?.cancel()
         cancellable = null
     }
 
