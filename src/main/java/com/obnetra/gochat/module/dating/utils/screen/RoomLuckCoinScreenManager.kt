@@ -90,8 +90,12 @@ class RoomLuckCoinScreenManager {
         micLock.lock()
         // Early returns inside the block use return@launchApplyMicLock, which exits only the
         // lambda, so unlock still runs and the next show() can proceed.
-        block()
-        micLock.unlock()
+        try {
+            block()
+        } finally {
+            nowScreenView = null
+            micLock.unlock()
+        }
     }
 
     private fun cancel() {
