@@ -52,8 +52,9 @@ object ScreenDialogUtils2 {
                 }
 
                 var app = Utils.getApp()
-                // Each call replaces iToast without cancelling the earlier one, so cancel()
-                // reaches only the latest.
+                // The earlier toast is cancelled before iToast is replaced, so cancel() always
+                // reaches the one on screen.
+                iToast?.cancel()
                 iToast =  ToastFactory.newToast(app)
                 iToast!!.setView(view)
                 // Set on every call, so any outside write to sGravity is overridden.
