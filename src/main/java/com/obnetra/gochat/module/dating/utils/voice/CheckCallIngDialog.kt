@@ -30,6 +30,7 @@ internal class CheckCallIngDialog(
         val observer = Observer<Boolean> { value ->
             Mloger.D("=======来的状态   $value")
             if (!value) {
+                if (continuation.isActive) continuation.resume(true)
                 dialog?.dismiss()
             }
         }
@@ -53,7 +54,7 @@ internal class CheckCallIngDialog(
                     // Ends the current call and gives it time to shut down before going on
                     ProHelper.call.stopNowCall()
                     mDelay(700)
-                    continuation.resume(true)
+                    if (continuation.isActive) continuation.resume(true)
                 }
 
             }.setOnDismissListener {
