@@ -20,6 +20,8 @@ import kotlinx.coroutines.withContext
 object VoiceChatFloatHelper {
     fun isShow() = FloatingX.control().isShow()
     private var isInit = false
+    @Volatile
+    private var showToken = 0
 
     fun init() {
         // Only the first call installs the float. Later calls do nothing.
@@ -41,11 +43,13 @@ object VoiceChatFloatHelper {
         Mloger.d("悬浮窗 ======== " + show)
         if (show) return
         VoiceChatHelper.instance.changeFloat(true)
+        val token = ++showToken
         mLaunch {
             // The float appears only after this 400 ms delay, so isShow() stays false until then,
             // and another show() call in that gap launches a second one.
             mDelay(400)
             withContext(mMain) {
+                if (token != showToken) return@withContext
                 // The top activity is looked up after the delay, not when show() was called.
                 FloatingX.control().show(ActivityUtils.getTopActivity())
                 FloatingX.control().updateViewContent {
@@ -84,6 +88,7 @@ object VoiceChatFloatHelper {
     }
 
     private fun hide() {
+        showToken++
         // Before init() nothing is installed, so hiding is skipped.
         if (!isInit) return
         mLaunch(mMain) {
