@@ -264,7 +264,7 @@ class VoiceChatHelper : RTCClient.IAgoraListener, Observer<Boolean> {
     var isReJoinRoom = false//标志是否重新进入房间
 
     private var msgChannel: Channel<MOMessage>? = null
-    private val msgList: MutableList<BaseMessageItem> = arrayListOf()//消息得队列
+    private val msgList: MutableList<BaseMessageItem> = CopyOnWriteArrayList()//消息得队列
     //当前已经上麦的列表
     val micList: MutableList<BeanVoiceChatMic> = arrayListOf()
     //申请上麦的用户列表
@@ -330,6 +330,7 @@ class VoiceChatHelper : RTCClient.IAgoraListener, Observer<Boolean> {
         goVoiceChat(context) {
             roomId = voiceChatId
             roomType = type
+            pwd = token
             this.back = back
         }
     }
@@ -1498,9 +1499,15 @@ class VoiceChatHelper : RTCClient.IAgoraListener, Observer<Boolean> {
             }
             // The mutex is created on first use and serializes every block launched through
             // launchMicLock.
-            micLock?.lock()
-            block(micList)
-            micLock?.unlock()
+            val lock = micLock
+            lock?.lock()
+            try {
+                block(micList)
+            } finally {
+                if (lock?.isLocked == true) {
+                    lock.unlock()
+                }
+            }
         }
     }
 
