@@ -23,8 +23,8 @@ class DatingPkViewModel : StateViewModel<DatingPkViewState>() {
     override val viewState = MutableLiveData<DatingPkViewState>()
     val bagTabLiveData = MutableLiveData<List<GiftInfo>>()
     /**
-     * Paging cursor that starts at 0 and is replaced by each reply's nextPos; isRefresh is passed
-     * on but does not reset it.
+     * Paging cursor that starts at 0 and is replaced by each reply's nextPos; isRefresh resets
+     * it to 0.
      */
     private var historyPos = 0L
     var pkData: VoiceRoomPkInfoReply? = null
@@ -131,6 +131,7 @@ class DatingPkViewModel : StateViewModel<DatingPkViewState>() {
     }
 
     fun getPkHistory(roomId: Long, isRefresh: Boolean) {
+        if (isRefresh) historyPos = 0L
         viewModelScope.launch {
             httpFlow {
                 DatingSocketApi.getPkHistory(historyPos, 10L, roomId)
