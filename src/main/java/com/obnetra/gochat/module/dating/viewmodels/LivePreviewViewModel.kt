@@ -77,8 +77,9 @@ class LivePreviewViewModel: StateViewModel<LivePreviewViewState>() {
     }
 
     fun refreshLivePreviewList(type: Int) {
-        // Only the position is reset here; stage keeps the value from the last reply.
+        // Both the position and the stage are reset here so the first page is requested.
         mIndex = 0L
+        stage = 0L
         requestList(type)
         checkVoiceRoomActivityHasNew()
     }
