@@ -56,6 +56,7 @@ class Pk2RankViewModel : StateViewModel<Pk2RankViewState>() {
 
     // A refresh splits the first three entries off as the top list.
     private fun requestRankList(isRefresh: Boolean = true) {
+        val index = mIndex.toInt()
         launch {
             // A null rank or time type is sent as 0.
             val startFlow = httpFlow {
@@ -63,7 +64,7 @@ class Pk2RankViewModel : StateViewModel<Pk2RankViewState>() {
                     rankType ?: 0,
                     timeType ?: 0,
                     mIsMonthRank,
-                    mIndex.toInt(),
+                    index,
                     pageSize
                 )
             }
