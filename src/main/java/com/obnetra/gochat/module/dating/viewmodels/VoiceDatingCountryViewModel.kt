@@ -135,14 +135,14 @@ class VoiceDatingCountryViewModel : StateViewModel<VoiceDatingCountryViewState>(
 
                             countryListArray.addAll(data.roomList!!)
 
-                            // The last argument is computed after de-duplication, so a page of
-                            // only known rooms gives false even though the index advanced.
+                            // The last argument reflects the page before de-duplication, so a
+                            // page of only known rooms still reports more, as the index advanced.
                             viewState.value =
                                 VoiceDatingCountryViewState.GetCountryRoomListSuccess(
                                     data,
                                     isRefresh,
                                     countryCode,
-                                    !data.roomList.isNullOrEmpty()
+                                    true
                                 )
 
                         } else {
