@@ -205,14 +205,20 @@ class VoiceDatingViewModel : StateViewModel<VoiceDatingViewState>() {
     // 跳转用户资料页
     @JavascriptInterface
     fun goUserDetail2QX(data: String) {
-        val jsonObject = JSONObject(data)
-        val keyUid = jsonObject.getLong("userId")
-        AroHelper.Mine.goPersonalDetail(keyUid)
-        val result = JSONObject().apply {
-            put("methodName", "goUserDetail2QX")
-            put("code", 1)
+        try {
+            val jsonObject = JSONObject(data)
+            val keyUid = jsonObject.getLong("userId")
+            AroHelper.Mine.goPersonalDetail(keyUid)
+            val result = JSONObject().apply {
+                put("methodName", "goUserDetail2QX")
+                put("code", 1)
+            }
+            generateJSParams("goUserDetail2QX", result, true)
+        } catch (e: Exception) {
+            Mloger.e("goUserDetail2QX exception:${e.message}")
+            // Send result to js caller in fail mode.
+            generateJSParams("goUserDetail2QX", null, false)
         }
-        generateJSParams("goUserDetail2QX", result, true)
     }
 
     // 获取APP信息
@@ -247,18 +253,24 @@ class VoiceDatingViewModel : StateViewModel<VoiceDatingViewState>() {
     // 设置电视墙是否显示
     @JavascriptInterface
     fun showTvWall2QX(data: String) {
-        val jsonObject = JSONObject(data)
-        val show = jsonObject.getBoolean("show")
-        mLaunch {
-            withContext(Dispatchers.Main) {
-                showTvWall(show)
+        try {
+            val jsonObject = JSONObject(data)
+            val show = jsonObject.getBoolean("show")
+            mLaunch {
+                withContext(Dispatchers.Main) {
+                    showTvWall(show)
+                }
             }
+            val result = JSONObject().apply {
+                put("methodName", "showTvWall2QX")
+                put("code", 1)
+            }
+            generateJSParams("showTvWall2QX", result, true)
+        } catch (e: Exception) {
+            Mloger.e("showTvWall2QX exception:${e.message}")
+            // Send result to js caller in fail mode.
+            generateJSParams("showTvWall2QX", null, false)
         }
-        val result = JSONObject().apply {
-            put("methodName", "showTvWall2QX")
-            put("code", 1)
-        }
-        generateJSParams("showTvWall2QX", result, true)
     }
 
     // 网络接口鉴权
