@@ -2,6 +2,7 @@ package com.obnetra.gochat.module.dating.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
@@ -55,7 +56,7 @@ class RankTop3View constructor(context: Context, val attrs: AttributeSet? = null
 
     init {
         // The first-place name uses a larger text size than the other two.
-        binding.inTop1.tvTopName.setTextSize(ppx(15).toFloat())
+        binding.inTop1.tvTopName.setTextSize(TypedValue.COMPLEX_UNIT_PX, ppx(15).toFloat())
 
         // The top-1 decoration is loaded once at construction and kept out of Glide's memory
         // cache.
@@ -130,6 +131,7 @@ class RankTop3View constructor(context: Context, val attrs: AttributeSet? = null
      */
     private fun loadTop1View(top1Info: BeanRankItem?, index: Int) {
         if (top1Info == null) {
+            binding.inTop1.rookieBadge.gone()
             binding.qivTop1.resetView(
                 binding.inTop1.tvTopName,
                 binding.inTop1.tvTopExp,
@@ -163,6 +165,7 @@ class RankTop3View constructor(context: Context, val attrs: AttributeSet? = null
      */
     private fun loadTop2View(top2Info: BeanRankItem?, index: Int) {
         if (top2Info == null) {
+            binding.inTop2.rookieBadge.gone()
             binding.qivTop2.resetView(
                 binding.inTop2.tvTopName,
                 binding.inTop2.tvTopExp,
@@ -196,6 +199,7 @@ class RankTop3View constructor(context: Context, val attrs: AttributeSet? = null
      */
     private fun loadTop3View(top3Info: BeanRankItem?, index: Int) {
         if (top3Info == null) {
+            binding.inTop3.rookieBadge.gone()
             binding.qivTop3.resetView(
                 binding.inTop3.tvTopName,
                 binding.inTop3.tvTopExp,
@@ -376,6 +380,8 @@ class RankTop3View constructor(context: Context, val attrs: AttributeSet? = null
         // The no-op handler is meant to stop an empty slot from firing clickCallback with the
         // previous entry's id.
         this.setOnDebouncedClickListener { }
+        this.setOnLongClickListener(null)
+        tvTopName.setOnLongClickListener(null)
 
         // The adapter is null if this slot was never filled, so the list is only cleared when
         // setTopData has run before.
