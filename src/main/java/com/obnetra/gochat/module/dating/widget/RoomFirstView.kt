@@ -119,8 +119,7 @@ class RoomFirstView @JvmOverloads constructor(
 
                     }
 
-                    // A size above 3 matches no branch, so the three avatar frames keep their
-                    // earlier visibility.
+                    // A size of 3 or more shows all three avatar frames.
                     when (it.firstRoomTop.size) {
                         1 -> {
                             binding.flUserAvatar1.visible()
@@ -132,7 +131,7 @@ class RoomFirstView @JvmOverloads constructor(
                             binding.flUserAvatar2.visible()
                             binding.flUserAvatar3.gone()
                         }
-                        3 -> {
+                        else -> {
                             binding.flUserAvatar1.visible()
                             binding.flUserAvatar2.visible()
                             binding.flUserAvatar3.visible()
