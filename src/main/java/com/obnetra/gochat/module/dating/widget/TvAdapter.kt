@@ -247,10 +247,11 @@ class TvAdapter : BaseAdapter<TvItem, ItemTvHlahTopBinding>() {
     }
 
     /**
-     * One field is shared by all holders. Each START overwrites it, so END removes only the
-     * runnable most recently created.
+     * One field is shared by all holders and holds the runnable most recently created. END
+     * removes the runnable recorded for its own view.
      */
     private var mRunnable: Runnable? = null
+    private val mRunnables = HashMap<View, Runnable>()
     override fun convert(
         holder: BindViewHolder<ItemTvHlahTopBinding>,
         item: TvItem,
@@ -263,11 +264,13 @@ class TvAdapter : BaseAdapter<TvItem, ItemTvHlahTopBinding>() {
             when (payloads.firstOrNull() as? AnimOp) {
                 AnimOp.START -> {
                     item.scrolled = true
-                    mRunnable = Runnable {
+                    val runnable = Runnable {
                         // holder.position is read when the runnable runs, not when it is posted,
                         // so onNextAnim compares the position current at that moment.
                         onNextAnim(holder.viewBinding.tvBroadcastContent, holder.position)
                     }
+                    mRunnable = runnable
+                    mRunnables[holder.viewBinding.tvBroadcastContent] = runnable
                     val tvBroadcastContent = holder.viewBinding.tvBroadcastContent
                     val text: String = tvBroadcastContent.text.toString()
                     // 获取文本实际宽度
@@ -286,7 +289,7 @@ class TvAdapter : BaseAdapter<TvItem, ItemTvHlahTopBinding>() {
                                 // next step is posted once per START.
                                 if (tvBroadcastContent.hasMarqueeAniEndListener())
                                     // Pause 1 second after the marquee finishes before moving on.
-                                    holder.viewBinding.tvBroadcastContent.postDelayed(mRunnable, 1000)
+                                    holder.viewBinding.tvBroadcastContent.postDelayed(runnable, 1000)
                                 tvBroadcastContent.setMarqueeAniListener(null)
                             }
                         })
@@ -294,7 +297,7 @@ class TvAdapter : BaseAdapter<TvItem, ItemTvHlahTopBinding>() {
                     }
                     else {
                         // Text that fits does not scroll, so it is held for 3 seconds instead.
-                        holder.viewBinding.tvBroadcastContent.postDelayed(mRunnable, 3000)
+                        holder.viewBinding.tvBroadcastContent.postDelayed(runnable, 3000)
                     }
                 }
 
@@ -302,7 +305,7 @@ class TvAdapter : BaseAdapter<TvItem, ItemTvHlahTopBinding>() {
                     // Resets the position, so a pending onNextAnim for another position no longer
                     // calls onMarqueeEnd.
                     setAnimPosition(0)
-                    holder.viewBinding.tvBroadcastContent.removeCallbacks(mRunnable)
+                    holder.viewBinding.tvBroadcastContent.removeCallbacks(mRunnables.remove(holder.viewBinding.tvBroadcastContent))
                     holder.viewBinding.tvBroadcastContent.setMarqueeAniListener(null)
                     holder.viewBinding.tvBroadcastContent.stopMarqueeLocal()
 
