@@ -51,13 +51,13 @@ class VoiceChatBottomView(context: Context, attr : AttributeSet?) : LinearLayout
         binding.lottieMusic.visibleOrGone(MusicHelper.isNowPlay())
         visibleCount +=if (binding.fltMusic.isVisible) 1 else 0
         // The total already holds the music button, and the margin is applied inside this
-        // callback, so it also counts the microphone and mic-apply flags from the same state.
+        // callback, so it also counts the microphone flag and the shown mic-apply container.
         voiceChatHelper.getBottomBtnState {
             binding.ivMicrophone.visibleOrGone(it.microphoneVisible)
             binding.ivMicrophone.isSelected = it.microphoneSelect
             visibleCount +=if (it.microphoneVisible) 1 else 0
 
-            visibleCount +=if (it.micApplyVisible) 1 else 0
+            visibleCount +=if (binding.fltMicApply.isVisible) 1 else 0
 
             binding.tvMicApplyCount.visibleOrGone(it.micApplyCount>0)
             // Counts above 99 map to null, so the elvis shows "99+". For example, 120 gives "99+"
