@@ -293,19 +293,16 @@ class DomainHelper {
                 init()
             }
         }
-        val socketArray = getSocketList()
-        // With no current address, picks the first entry whose scheme fits the type: 1 selects
-        // "ws" and anything else "tcp".
+        // Only entries whose scheme fits the type are picked from: 1 selects "ws" and anything
+        // else "tcp".
+        val socketArray = getSocketList().filter { it.startsWith(if (type == 1) "ws" else "tcp") }
+        // With no current address, picks the first fitting entry.
         if (nowDomain.isNullOrEmpty()) {
-            val domain = socketArray.firstOrNull {
-                it.startsWith(if (type == 1) "ws" else "tcp")
-            } ?: getDefaultSocketDomain(type)
+            val domain = socketArray.firstOrNull() ?: getDefaultSocketDomain(type)
             Mloger.d("新的地址  $domain")
             return domain
         }
-        val typedArray = socketArray.filter { it.startsWith(if (type == 1) "ws" else "tcp") }
-        if (typedArray.isNotEmpty()) {
-            val socketArray = typedArray
+        if (!socketArray.isNullOrEmpty()) {
             var index = 0
             for (item in socketArray) {
                 if (item == nowDomain) {

@@ -337,15 +337,7 @@ class UniversalBadge @JvmOverloads constructor(context: Context, attrs: Attribut
      * normal gives ppx(16).
      */
     private val viewHeight: Int
-        get() {
-            return when (sizeType) {
-                SizeType.superBig -> ppx(30)
-                SizeType.middle -> ppx(20)
-                SizeType.small -> ppx(12)
-                else -> ppx(16)
-            }
-
-        }
+        get() = heightOf(sizeType)
 
     private fun heightOf(size: SizeType): Int {
         return when (size) {

@@ -247,10 +247,8 @@ class TvAdapter : BaseAdapter<TvItem, ItemTvHlahTopBinding>() {
     }
 
     /**
-     * One field is shared by all holders and holds the runnable most recently created. END
-     * removes the runnable recorded for its own view.
+     * The runnable each view's START posted, so END removes the one recorded for its own view.
      */
-    private var mRunnable: Runnable? = null
     private val mRunnables = HashMap<View, Runnable>()
     override fun convert(
         holder: BindViewHolder<ItemTvHlahTopBinding>,
@@ -269,7 +267,6 @@ class TvAdapter : BaseAdapter<TvItem, ItemTvHlahTopBinding>() {
                         // so onNextAnim compares the position current at that moment.
                         onNextAnim(holder.viewBinding.tvBroadcastContent, holder.position)
                     }
-                    mRunnable = runnable
                     mRunnables[holder.viewBinding.tvBroadcastContent] = runnable
                     val tvBroadcastContent = holder.viewBinding.tvBroadcastContent
                     val text: String = tvBroadcastContent.text.toString()

@@ -108,7 +108,7 @@ class AuctionTvWallMsg(item: BeanTvWall) : BaseTvWallMsg(item) {
     override fun setDialogNormalTitle(tvName: TextView) {
         SpanUtils.with(tvName)
             .appendSpace(ppx(24))
-            .append((item.sender?.nickname ?: "") + " " + string(R.string.dating_tv_wall_chat_fc, num, item.gift?.name ?: ""))
+            .append(item.senderName() + " " + string(R.string.dating_tv_wall_chat_fc, num, item.gift?.name ?: ""))
             .append(string(R.string.dating_tv_pai_xia_le) + item.detail + item.day + string(com.obnetra.gochat.lib.common.R.string.common_tian))
             .appendSpace(ppx(3))
             .appendImage(com.obnetra.gochat.lib.common.R.drawable.icon_common_coin, 3)

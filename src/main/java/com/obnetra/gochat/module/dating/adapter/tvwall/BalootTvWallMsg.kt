@@ -94,7 +94,7 @@ class BalootTvWallMsg(item: BeanTvWall) : BaseGameTvWallMsg(item) {
         // This text replaces whatever super wrote. The coin icon sits between the "won" label and
         // the amount.
         SpanUtils.with(tvName)
-            .append(LanguageHelper.strLR + (item.sender?.nickname ?: "") + " " + string(DatingR.string.dating_tv_wall_he) + " " + (item.receiver?.nickname ?: "") + " " + gameName)
+            .append(LanguageHelper.strLR + item.senderName() + " " + string(DatingR.string.dating_tv_wall_he) + " " + item.receiverName() + " " + gameName)
             .append(string(DatingR.string.dating_tv_win_le)).appendSpace(ppx(3))
             .appendImage(R.drawable.icon_common_coin, 3)
             .append(item.num.toCoin().toString() + string(R.string.common_coin))

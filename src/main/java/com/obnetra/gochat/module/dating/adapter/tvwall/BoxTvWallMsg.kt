@@ -94,7 +94,7 @@ class BoxTvWallMsg(
     override fun setDialogNormalTitle(tvName: TextView) {
         SpanUtils.with(tvName)
             .appendSpace(ppx(24))
-            .append(string(com.obnetra.gochat.module.dating.R.string.dating_tv_wall_zslmhlw, item.sender?.nickname?:""))
+            .append(string(com.obnetra.gochat.module.dating.R.string.dating_tv_wall_zslmhlw, item.senderName()))
             .append(string(com.obnetra.gochat.module.dating.R.string.dating_tv_wall_cdl2))
             .append(
                 "$num${

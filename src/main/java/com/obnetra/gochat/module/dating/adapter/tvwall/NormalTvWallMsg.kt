@@ -79,7 +79,7 @@ class NormalTvWallMsg(item: BeanTvWall) : BaseTvWallMsg(item) {
     override fun setDialogNormalTitle(tvName: TextView) {
         SpanUtils.with(tvName)
             .appendSpace(ppx(24))
-            .append(LanguageHelper.strLR + (item.sender?.nickname ?: "") + " " + string(com.obnetra.gochat.module.dating.R.string.dating_tv_wei) + " " + (item.receiver?.nickname ?: ""))
+            .append(LanguageHelper.strLR + item.senderName() + " " + string(com.obnetra.gochat.module.dating.R.string.dating_tv_wei) + " " + item.receiverName())
             .append(string(com.obnetra.gochat.module.dating.R.string.dating_tv_send_le_2, num, item.gift?.name ?: ""))
             .appendSpace(ppx(3))
             .appendImage(R.drawable.icon_common_coin,3)

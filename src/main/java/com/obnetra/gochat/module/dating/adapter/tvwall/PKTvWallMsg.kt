@@ -65,7 +65,7 @@ class PKTvWallMsg(item: BeanTvWall) : BaseGameTvWallMsg(item) {
         // no separator.
         SpanUtils.with(tvName)
             .appendSpace(ppx(24))
-            .append((item.sender?.nickname ?: "") + " " + gameName)
+            .append(item.senderName() + " " + gameName)
             .append(string(R.string.dating_tv_game_pk_content, item.num,item.receiver?.nickname))
             .create()
     }
