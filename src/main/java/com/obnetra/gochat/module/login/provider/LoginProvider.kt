@@ -31,8 +31,8 @@ class LoginProvider : ILoginProvider {
         // Show the dialog on the first activity that is not a call screen
         val targetActivity =
             ActivityUtils.getActivityList().firstOrNull { !ProHelper.call.isCallActivity(it) }
-        // If every open activity is a call screen, no dialog is shown and the logout in the
-        // dismiss listener never runs.
+        // If every open activity is a call screen, no dialog is shown and the logout runs at
+        // once.
         targetActivity?.apply {
             ConfirmDialog()
                 .setTitle(string(R.string.login_other_device_login))
@@ -45,6 +45,10 @@ class LoginProvider : ILoginProvider {
                     ActivityUtils.finishAllActivities()
                     AroHelper.Login.goLogin()
                 }.show(this)
+        } ?: run {
+            UserInfoUtils.getInstance().outLogin()
+            ActivityUtils.finishAllActivities()
+            AroHelper.Login.goLogin()
         }
     }
 
