@@ -79,12 +79,18 @@ class EmailLoginFragment : BaseFragment<FragmentEmailLoginBinding>() {
                             .isAccountAllBanWithDialog(requireContext(), false)
                     ) {
                         committing = false
+                        if (it.isAuditLogin) {
+                            AuditUtils.getInstance().clear()
+                        }
+                        ProgressDialog.getInstance().dismiss()
                         return@observe
                     }
                     //被注销的账号
                     if (reply.user.revoked == 2) {
                         val requireContext = requireContext()
                         ProHelper.getMine().showAccountCancelDialog(requireContext)
+                        committing = false
+                        ProgressDialog.getInstance().dismiss()
                         return@observe
                     }
                     if (!reply.user.complete) {
@@ -153,8 +159,8 @@ class EmailLoginFragment : BaseFragment<FragmentEmailLoginBinding>() {
                 return@setOnDebouncedClickListener
             }
             // Checked after the empty-field checks so blank input still gets a toast. The flag is
-            // cleared on failure, offline, ban and incomplete-profile paths; after going to the
-            // main screen it stays set.
+            // cleared on failure, offline, ban, account-cancel and incomplete-profile paths; after
+            // going to the main screen it stays set.
             if (committing) return@setOnDebouncedClickListener
             committing = true
             ProgressDialog.getInstance().show(requireContext())

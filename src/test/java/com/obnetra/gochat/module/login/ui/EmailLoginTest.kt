@@ -5,14 +5,18 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.module.login.R
+import com.obnetra.gochat.module.mine.http.MineSocketApi
+import com.obnetra.gochat.module.mine.ui.AccountCancelTipsActivity
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.StandIn
+import com.valtador.hlah.awaitOnMain
 import com.valtador.hlah.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,5 +95,21 @@ class EmailLoginTest {
         tap("Confirm")
         assertTrue(UserInfoUtils.getInstance().isLogin)
         assertEquals(MainActivity::class.java.name, nextStarted().component?.className)
+    }
+
+    /** A cancelled account logs in: the cancel notice opens, the spinner is gone, and Log in answers again. */
+    @Test
+    fun cancelledAccountLoginClosesTheSpinnerAndLogInWorksAgain() {
+        val me = SignedIn.signIn()
+        assertTrue(awaitOnMain { MineSocketApi.accountCancel() }.ok)
+        UserInfoUtils.getInstance().outLogin()
+        openEmailLogin()
+        type(R.id.et_email, me.email!!)
+        type(R.id.et_password, "secret123")
+        tap("Log in")
+        assertEquals(AccountCancelTipsActivity::class.java.name, nextStarted().component?.className)
+        assertNull(Rows.dialog(screen))
+        tap("Log in")
+        assertEquals(AccountCancelTipsActivity::class.java.name, nextStarted().component?.className)
     }
 }
