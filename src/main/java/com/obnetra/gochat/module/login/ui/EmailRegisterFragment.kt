@@ -88,7 +88,7 @@ class EmailRegisterFragment : BaseFragment<FragmentEmailRegisterBinding>() {
                 return@setOnDebouncedClickListener
             }
             // Blocks a second submission while a request is in flight. The login observer clears
-            // this flag on failure, on the ban dialog and on the incomplete-profile path.
+            // this flag on failure, on the ban and account-cancel dialogs and on the incomplete-profile path.
             if (committing) return@setOnDebouncedClickListener
             committing = true
             ProgressDialog.getInstance().show(requireContext())
@@ -145,9 +145,12 @@ class EmailRegisterFragment : BaseFragment<FragmentEmailRegisterBinding>() {
                             false)
                     ) {
                         committing = false
+                        ProgressDialog.getInstance().dismiss()
                         return@observe
                     } else if (reply.user.revoked == 2) {
                         ProHelper.mine.showAccountCancelDialog(requireContext())
+                        committing = false
+                        ProgressDialog.getInstance().dismiss()
                         return@observe
                     } else if (!reply.user.complete) {
                         LoginActivity.go(requireContext(), 2)
