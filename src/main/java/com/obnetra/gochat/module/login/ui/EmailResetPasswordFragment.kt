@@ -207,8 +207,8 @@ class EmailResetPasswordFragment : BaseFragment<FragmentEmailResetPasswordBindin
             }
 
             // Blocks a second submit while a reset or login is in flight. It is cleared on Error,
-            // on a failed login, or 200 ms after opening LoginActivity; the branch that opens the
-            // main screen leaves it set.
+            // on a failed login, when a ban or cancel dialog stops the login, or 200 ms after
+            // opening LoginActivity; the branch that opens the main screen leaves it set.
             if (committing) {
                 return@setOnDebouncedClickListener
             }
@@ -274,10 +274,14 @@ class EmailResetPasswordFragment : BaseFragment<FragmentEmailResetPasswordBindin
                 KeyboardUtils.hideSoftInput(binding!!.etNewPassword)
                 // 显示冻结弹窗
                 if (isShowAccountBanDialog) {
+                    ProgressDialog.getInstance().dismiss()
+                    committing = false
                     return@Observer
                 }
 
                 if (isShowAccountCancelDialog) {
+                    ProgressDialog.getInstance().dismiss()
+                    committing = false
                     return@Observer
                 }
 
@@ -285,12 +289,16 @@ class EmailResetPasswordFragment : BaseFragment<FragmentEmailResetPasswordBindin
                         .isAccountAllBanWithDialog(requireContext(), false)
                 ) {
                     isShowAccountBanDialog = true
+                    ProgressDialog.getInstance().dismiss()
+                    committing = false
                     return@Observer
                 }
 
                 // A revoked value of 2 shows the cancel dialog instead of navigating.
                 if (result.reply?.user?.revoked == 2) {
                     isShowAccountCancelDialog = true
+                    ProgressDialog.getInstance().dismiss()
+                    committing = false
                     ProHelper.getMine().showAccountCancelDialog(requireContext())
                     return@Observer
                 }
