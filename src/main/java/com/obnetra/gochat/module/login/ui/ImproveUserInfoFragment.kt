@@ -192,6 +192,7 @@ class ImproveUserInfoFragment : BaseFragment<FragmentImproveUserInfoFragmentBind
                     }.show(requireContext())
 
             } else {
+                ProgressDialog.getInstance().dismiss()
                 it.msg.toast()
                 committing = false
             }
