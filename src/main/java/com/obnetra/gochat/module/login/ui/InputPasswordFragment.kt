@@ -168,10 +168,13 @@ class InputPasswordFragment : BaseFragment<FragmentInputPasswordBinding>() {
                 if (loginReply != null) {
                     // 封禁用户同意提示
                     if(AroHelper.Report.appealService.isAccountAllBanWithDialog(requireContext(), false)){
+                        ProgressDialog.getInstance().dismiss()
                         committing = false
                         return@observe
                     }
                     if(loginReply.user.revoked==2){
+                        ProgressDialog.getInstance().dismiss()
+                        committing = false
                         ProHelper.mine.showAccountCancelDialog(requireContext())
                         return@observe
                     }
