@@ -132,6 +132,7 @@ class InputPhoneNumFragment : BaseFragment<FragmentInputPhoneNumBinding>() {
         inputPhoneNumViewModel.accountExistResult.observe(this) {
             if (it.success) {
                 if (it.reply == null) {
+                    ProgressDialog.getInstance().dismiss()
                     getString(LoginR.string.login_account_is_no_exit).toast(false)
                     return@observe
                 }
