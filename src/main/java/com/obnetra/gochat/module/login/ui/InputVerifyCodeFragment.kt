@@ -206,6 +206,7 @@ class InputVerifyCodeFragment : BaseFragment<FragmentInputVerifyCodeBinding>() {
         loginViewModel.loginResult.observe(this) {
             isPosting = false
             if (it.success) {
+                ProgressDialog.getInstance().dismiss()
                 it.reply?.let { reply ->
                     if (AroHelper.Report.appealService.isAccountAllBanWithDialog(requireContext(), false)) {
                         return@observe
