@@ -9,6 +9,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.BackgroundColorSpan
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
@@ -41,7 +42,10 @@ internal fun TextView.setAutoBabushaText(
     builder.append(text)
     val end = builder.length
     val color = ContextCompat.getColor(context, textColor)
-    builder.setSpan(AbsoluteSizeSpan(textSizeSp, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    val sizePx = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_SP, textSizeSp.toFloat(), resources.displayMetrics
+    ).toInt()
+    builder.setSpan(AbsoluteSizeSpan(sizePx), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     builder.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     if (backgroundColor != 0) {
         builder.setSpan(
