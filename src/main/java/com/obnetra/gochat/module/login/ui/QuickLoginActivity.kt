@@ -118,7 +118,6 @@ class QuickLoginActivity : BaseActivity<ActivityLoginMainBinding>() {
     private fun initObserver() {
         quickLoginViewModel.checkVersion(this)
         initBottomPrivacy()
-        showOtherLogin()
         loginViewModel.loginResult.observe(this) {
             // Dismissed first so that every early return below also hides the progress UI.
             ProgressDialog.getInstance().dismiss()
