@@ -16,6 +16,7 @@ object MessageTrack : BaseTrack() {
     fun messageTabCk(btnName:String, attributes: JSONObject.() -> Unit = {}){
         trackAction(ACTION_MESSAGE_TAB_CLICK){
             put("tab_name", btnName)
+            attributes()
         }
     }
 
