@@ -27,7 +27,7 @@ object ActiveHornQueen {
     }
 
     internal fun pollHorn(): BeanActiveHorn? {
-        return readWriteLock.read {
+        return readWriteLock.write {
             activeList.pollFirst()
         }
     }
