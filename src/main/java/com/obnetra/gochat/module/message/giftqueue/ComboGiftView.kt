@@ -44,7 +44,7 @@ class ComboGiftView(context: Context, val data: BeanComboList) : CusGiftPlayView
         } else if (data.type == 2) {
             cusView = CusGiftPlayView.AnimGiftView(context)
         }
-        binding.ftContent.addView(cusView?.getView())
+        cusView?.let { binding.ftContent.addView(it.getView()) }
         // Sender and count stay hidden until the start callback's animation shows them.
         setVisi(false)
     }
