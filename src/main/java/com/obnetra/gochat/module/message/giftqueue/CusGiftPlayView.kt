@@ -245,6 +245,7 @@ class CusGiftPlayView(context: Context, attrs: AttributeSet? = null) :
         }
 
         override fun stopPlay() {
+            animView.cancelAnimation()
             animView.clearAnimation()
             isRun = false
         }
