@@ -28,6 +28,7 @@ import com.tencent.qgame.animplayer.util.ScaleType
 import java.io.File
 import java.util.LinkedList
 import java.util.concurrent.locks.ReentrantReadWriteLock
+import kotlin.concurrent.read
 import kotlin.concurrent.write
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -173,8 +174,11 @@ class GiftPlayQueue(lifecycleOwner: LifecycleOwner, vapView: AnimView, strategy:
      */
     private suspend fun launchApplyMicLock(block: suspend () -> Unit) {
         giftMutex.lock()
-        block()
-        giftMutex.unlock()
+        try {
+            block()
+        } finally {
+            giftMutex.unlock()
+        }
     }
 
 
@@ -187,7 +191,7 @@ class GiftPlayQueue(lifecycleOwner: LifecycleOwner, vapView: AnimView, strategy:
                 // The loop plays at most one animation per pass. When paused or busy it returns
                 // and leaves the queue intact, and the completion or failure callback calls
                 // renderNext again.
-                while (waitPlayGiftList.isNotEmpty()) {
+                while (readWriteLock.read { waitPlayGiftList.isNotEmpty() }) {
                     if (!isResume) return@launchApplyMicLock
                     if (mVapView?.isRunning() == true) return@launchApplyMicLock
 
@@ -195,7 +199,7 @@ class GiftPlayQueue(lifecycleOwner: LifecycleOwner, vapView: AnimView, strategy:
                     mVapView?.setMute(true)
                     // Tasks that are skipped below are dropped, not requeued, and the loop moves
                     // on to the next one.
-                    val first = waitPlayGiftList.pollFirst() ?: return@launchApplyMicLock
+                    val first = readWriteLock.write { waitPlayGiftList.pollFirst() } ?: return@launchApplyMicLock
                     //礼物
                     if (first is VapGiftTask) {
                         val extraBean = AroHelper.Mine.giftProvider.gifts[(first).giftId]
