@@ -28,6 +28,7 @@ import com.valtador.gift.GiftManager
 import java.io.File
 import java.util.LinkedList
 import java.util.concurrent.locks.ReentrantReadWriteLock
+import kotlin.concurrent.read
 import kotlin.concurrent.write
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -172,8 +173,11 @@ class GiftPlayQueue2(
 
     private suspend fun launchApplyMicLock(block: suspend () -> Unit) {
         giftMutex.lock()
-        block()
-        giftMutex.unlock()
+        try {
+            block()
+        } finally {
+            giftMutex.unlock()
+        }
     }
 
     /**
@@ -187,7 +191,7 @@ class GiftPlayQueue2(
                     // One drain at a time runs under giftMutex. Each call to renderNext launches a
                     // coroutine that waits its turn, so extra calls from push, the end or fail
                     // listeners and onResume only re-check the queue.
-                    while (waitPlayGiftList.isNotEmpty()) {
+                    while (readWriteLock.read { waitPlayGiftList.isNotEmpty() }) {
                         // While paused, the drain stops and leaves the remaining tasks where they
                         // are.
                         if (!isResume) {
@@ -197,7 +201,7 @@ class GiftPlayQueue2(
                         // While an animation is running the drain stops. The next task is taken
                         // when animEndListener or animFailListener calls renderNext again.
                         if (!vapView.isRunning()) {
-                            val task = waitPlayGiftList.pollFirst()
+                            val task = readWriteLock.write { waitPlayGiftList.pollFirst() }
                             // The mute flag is set before the branch. The gift and vehicle paths
                             // override it, so combo animations always play muted.
                             vapView.setMute(true)
