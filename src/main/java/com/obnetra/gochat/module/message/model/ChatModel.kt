@@ -54,6 +54,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import java.util.concurrent.CopyOnWriteArrayList
 
 class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener, ISendMessage {
 
@@ -182,7 +183,7 @@ class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener,
 
         const val PAGE_SIZE = 30
 
-        private val sMOSendMessageListener: MutableList<MOSendMessageListener> = ArrayList()
+        private val sMOSendMessageListener: MutableList<MOSendMessageListener> = CopyOnWriteArrayList()
         fun getSMOSendMessageListener(): List<MOSendMessageListener> {
             return sMOSendMessageListener
         }
@@ -460,6 +461,7 @@ class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener,
         LiveEventBus.get().with("key_search_next_voice_to_play", MOMessage::class.java)
             .removeObserver(nextVoicePlayObserver)
         EventHelper.updateTheContactInfo().removeObserver(updateUserInfo)
+        channel.cancel()
     }
 
     /**
