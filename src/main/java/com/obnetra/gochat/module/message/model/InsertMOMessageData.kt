@@ -16,9 +16,12 @@ suspend fun insertMOMessageData(
             val baseMessageItem = ChatUtils.createMessageItem(msg.clone())
             // Only messages not yet in the chat list are added
             if (model._messageList.find { it.imMessage.msgId == msg.msgId } == null) {
-                // Every item added in one call gets the timestamp of the last message already in
-                // the list, not of earlier items in the batch; null when that list is empty.
-                baseMessageItem.hasTime = baseMessageItem.hasTimeAfter(model._messageList.lastOrNull()?.imMessage?.timestamp)
+                // Each item added in one call is compared with the previous item in the batch,
+                // or with the last message already in the list; null when both are empty.
+                baseMessageItem.hasTime = baseMessageItem.hasTimeAfter(
+                    messageList.lastOrNull()?.imMessage?.timestamp
+                        ?: model._messageList.lastOrNull()?.imMessage?.timestamp
+                )
                 messageList.add(baseMessageItem)
             }
         }
