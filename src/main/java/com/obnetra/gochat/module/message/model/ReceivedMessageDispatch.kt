@@ -11,8 +11,8 @@ suspend fun dispatchReceivedMessages(
     Mloger.D("消息通道Channel  接收到消息")
     messages.forEach { msg ->
         Mloger.D("消息通道Channel  接收到消息  ${msg.conversationId}    ${MessageUtils.nowChatId}")
-        // Stops dispatching at the first message outside the current chat
-        if (msg.conversationId != MessageUtils.nowChatId) return
+        // Skips messages outside the current chat
+        if (msg.conversationId != MessageUtils.nowChatId) return@forEach
         // Each send finishes before the next message is checked, so the channel receives messages
         // in list order.
         model.channel.send(msg)
