@@ -59,7 +59,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
     var isConsumed = false
     // A copy is walked, since a listener may remove itself (the voice recorder does on the lift).
     touchListeners.toList().forEach {
-      isConsumed = it.onTouch(null, ev)
+      isConsumed = it.onTouch(null, ev) || isConsumed
     }
     // Registered listeners see every event first, and normal dispatch runs only when they leave it
     // unconsumed.
