@@ -114,7 +114,9 @@ class MessageFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showPage(savedInstanceState?.getInt(KEY_POSITION) ?: 0)
+        val position = savedInstanceState?.getInt(KEY_POSITION) ?: mCurrentPosition.coerceAtLeast(0)
+        mCurrentPosition = -1
+        showPage(position)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
