@@ -84,6 +84,8 @@ abstract class ChatMessageItem(imMessage: MOMessage) : BaseMessageItem(imMessage
             ivAvatar.setOnClickListener {
                 AroHelper.Mine.goPersonalDetail(imMessage.from)
             }
+        }else{
+            ivAvatar.setOnClickListener(null)
         }
 
         // The extra nickname row is shown only outside single and customer-service chats.
@@ -91,7 +93,10 @@ abstract class ChatMessageItem(imMessage: MOMessage) : BaseMessageItem(imMessage
             !(imMessage.conversationType == MOConversationType.SingleChat || imMessage.conversationType == MOConversationType.Customer)
         )
 
+        holder.getView<View>(R.id.v_avatar_click).setOnLongClickListener(null)
+        ivAvatar.setTag(R.id.iv_master_avatar, this)
         loadContactInfo { contactInfo ->
+            if (ivAvatar.getTag(R.id.iv_master_avatar) !== this) return@loadContactInfo
             setUserExtraInfo(holder,ivAvatar,contactInfo.user)
             Mloger.d("loadContactInfo: ${isTo()} ${GlobalConfig.getInstance().isOfficial(imMessage.from)} ${(!isTo() && !GlobalConfig.getInstance().isOfficial(imMessage.from))}")
             // The long-press operation dialog is attached only for incoming messages from
@@ -107,15 +112,16 @@ abstract class ChatMessageItem(imMessage: MOMessage) : BaseMessageItem(imMessage
         }
 
         //气泡闪烁
+        holder.getView<View>(R.id.view_breath).setTag(R.id.view_breath, this)
         if (imMessage.breath){
             // Flashes once: waits 500 ms, tints for 1000 ms, then clears breath so a rebind does
             // not flash again.
             mLaunch (mMain){
                 val view = holder.getView<View>(R.id.view_breath)
                 mDelay(500L)
-                view.setBackgroundColor(ContextCompat.getColor(view.context,CommonR.color.black_000000_10))
+                if (view.getTag(R.id.view_breath) === this@ChatMessageItem) view.setBackgroundColor(ContextCompat.getColor(view.context,CommonR.color.black_000000_10))
                 mDelay(1000L)
-                view.setBackgroundColor(Color.TRANSPARENT)
+                if (view.getTag(R.id.view_breath) === this@ChatMessageItem) view.setBackgroundColor(Color.TRANSPARENT)
                 imMessage.breath = false
             }
         }else{
