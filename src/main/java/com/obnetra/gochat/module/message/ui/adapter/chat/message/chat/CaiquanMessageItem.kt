@@ -34,7 +34,6 @@ class CaiquanMessageItem(imMessage: MOMessage) : ChatMessageItem(imMessage) {
                 }
 
                 override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
-                    super.onAnimationEnd(animation, isReverse)
                     // On finish, the result icon is shown and state 1 is recorded both through the
                     // fragment and on the in-memory body.
                     setStaticIcon(binding, body.value)
