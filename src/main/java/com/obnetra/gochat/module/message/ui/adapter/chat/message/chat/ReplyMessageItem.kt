@@ -107,7 +107,7 @@ class ReplyMessageItem(imMessage: MOMessage) : ChatMessageItem(imMessage) {
                 binding.tvSendContent.backgroundResource = CommonR.drawable.rect_white_20_round6
                 binding.tvReplyContent.textColor = color(CommonR.color.white_ffffff)
             } else {
-                binding.tvReplyContent.textColor = color(CommonR.color.gray_6d6f76_70)
+                binding.tvSendContent.textColor = color(CommonR.color.gray_6d6f76_70)
                 binding.tvSendContent.backgroundResource =CommonR.drawable.rect_gray_f7f7f8_round6
                 binding.tvReplyContent.textColor = color(CommonR.color.theme_text_G_color1)
             }
