@@ -40,7 +40,6 @@ class TouziMessageItem(imMessage: MOMessage) : ChatMessageItem(imMessage) {
                     }
 
                     override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
-                        super.onAnimationEnd(animation, isReverse)
                         setStaticIcon(binding, messageBody.value)
                         // findFragment throws IllegalStateException if flRoot is not hosted inside
                         // a ChatFragment when the animation ends.
