@@ -2,6 +2,7 @@ package com.obnetra.gochat.module.message.ui.adapter.contact
 
 import androidx.viewbinding.ViewBinding
 import com.obnetra.gochat.lib.api.arouter.AroHelper
+import com.obnetra.gochat.lib.common.R as CommonR
 import com.obnetra.gochat.lib.common.adapter.viewholder.BaseAdapter
 import com.obnetra.gochat.lib.common.setOnDebouncedClickListener
 import com.obnetra.gochat.lib.common.visible
@@ -16,13 +17,16 @@ abstract class RecentConversationAdapter<VB : ViewBinding> : BaseAdapter<BeanCon
         val binding = view.binding
 
         if (t.type == 1) {
-            // For a type 1 row with no contact info, the whole method returns here. The views stay
-            // unbound and no click listener is set.
-            t.beanContactInfo?:return
-
-            binding.qivAvatar.load(t.beanContactInfo!!.user.avatar)
-            binding.tvName.setNicknameText(t.beanContactInfo!!.user)
-            t.beanContactInfo!!.user.voiceSignature
+            // For a type 1 row with no contact info, the avatar and name are reset, so a reused
+            // row shows no other user; the click listener below is still set.
+            if (t.beanContactInfo != null) {
+                binding.qivAvatar.load(t.beanContactInfo!!.user.avatar)
+                binding.tvName.setNicknameText(t.beanContactInfo!!.user)
+                t.beanContactInfo!!.user.voiceSignature
+            } else {
+                binding.qivAvatar.setImageResource(CommonR.drawable.icon_selecte_avatar)
+                binding.tvName.text = ""
+            }
         }else{
             // Other types only show the label. The avatar and name are left untouched.
             binding.tvLabel.visible()
