@@ -1,6 +1,8 @@
 package com.obnetra.gochat.module.message.ui.adapter.search
 
 import android.content.Context
+import android.view.View
+import java.util.WeakHashMap
 
 import com.obnetra.gochat.lib.common.emoji.EmojixUtils
 import com.obnetra.gochat.lib.common.widget.adapter.base.ViewHolder
@@ -15,6 +17,8 @@ import com.obnetra.im.sdk.model.MOConversationType
 
 class ConversationOwnerDelegate constructor(context: Context) :
     BaseSearchItemViewDelegate(context) {
+
+    private val boundData = WeakHashMap<View, Any>()
 
     override fun getItemViewLayoutId(): Int {
         return R.layout.item_search_owner
@@ -31,11 +35,13 @@ class ConversationOwnerDelegate constructor(context: Context) :
         val item = t as Item
         EmojixUtils.wrapView(binding.tvName)
         val data = item.data as MOMessage
+        boundData[holder.itemView] = data
         if (data.conversationType == MOConversationType.SingleChat) {
             MMain.mLaunch {
                 // When no contact comes back, the avatar and name are not set, so the row keeps
                 // what the view already showed.
                 val imContact = getContactInfo(data.conversationId) ?: return@mLaunch
+                if (boundData[holder.itemView] !== data) return@mLaunch
                 val name = imContact.user.theName
                 loadAvatar(binding.qivAvatar, imContact.user)
                 // Runs after the suspend lookup, back on MMain, so touching the views here is on
