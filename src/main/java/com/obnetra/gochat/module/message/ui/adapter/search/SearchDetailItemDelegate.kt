@@ -37,6 +37,9 @@ class SearchDetailItemDelegate(context: Context, private var keyWord: String) : 
         val data = (t as Item).data as MOMessage
         binding.ktvInfo.visibility = View.VISIBLE
         binding.ktvInfo.showTextWithKeyWord(MsgModelUtils.getMessageSummary(data).toString(), keyWord, maxWidth(binding.ktvInfo))
+        binding.ktvName.tag = data
+        binding.ktvName.text = ""
+        binding.qivAvatar.setImageDrawable(null)
         if (data.isSender) {
             UserInfoUtils.instance.userInfo?.let {
                 binding.ktvName.text = it.nickname
@@ -45,7 +48,7 @@ class SearchDetailItemDelegate(context: Context, private var keyWord: String) : 
         } else {
             mLaunch(mMain) {
                 val info = getContactInfo(data.from)
-                if (info != null) {
+                if (info != null && binding.ktvName.tag === data) {
                     binding.ktvName.text = info.user.nickname
                     binding.qivAvatar.loadImage(info.user.avatar)
                 }
