@@ -86,9 +86,12 @@ class VoiceRankOnlineMemberAdapter :
         val bind = ItemVoiceOnlineMemberVipItemBinding.bind(helper.itemView)
 
         val ubgList = arrayListOf<Int>()
+        bind.ivBg.setImageDrawable(null)
+        bind.ivBg.tag = null
         if (item.noble!=null) {
 
            val baseImg = UniversalBadgeUtils.getBaseImg(item.noble?.id!!)
+            bind.ivBg.tag = baseImg
 
             // Loads asynchronously. In right-to-left layouts the bitmap is mirrored before display
             // so the art follows the layout direction. A failed load is only logged and leaves
@@ -99,6 +102,7 @@ class VoiceRankOnlineMemberAdapter :
                     Mloger.w("initVip onLoadFailed:" + baseImg)
                 }
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    if (bind.ivBg.tag != baseImg) return
                     if (LanguageHelper.isRtl()) {
                         bind.ivBg.setImageBitmap(toHorizontalMirror(resource))
                     } else
