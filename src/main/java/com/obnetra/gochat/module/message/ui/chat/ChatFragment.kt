@@ -770,6 +770,7 @@ class ChatFragment : BaseChatFragment() {
             // The chosen member is kept and passed to the gift panel when it opens.
             tempSendMemberGift=it
             sendGift()
+            tempSendMemberGift=null
         }
         MessageEventHelper.videoReviewEvent.observe(this) {
             chatViewModel.refreshMessageUI(it)
@@ -1285,8 +1286,8 @@ class ChatFragment : BaseChatFragment() {
     private fun checkNotifyPermission(){
         permissionLauncher.launch(
             arrayOf(Manifest.permission.POST_NOTIFICATIONS)
-        ) { allGranted, _ ->
-            if(allGranted){
+        ) { _, _ ->
+            if(!NotificationUtils.checkNotificationPermission()){
                 NotificationUtils.goNotificationSetting(requireContext())
             }
         }
