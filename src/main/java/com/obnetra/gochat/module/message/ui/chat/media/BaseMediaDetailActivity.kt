@@ -181,7 +181,7 @@ abstract class BaseMediaDetailActivity<T : BaseBeanMedia, I> : AppCompatActivity
                     // Both scales are rounded to three decimals before comparing, so a scale that
                     // differs from minScale only by float noise still counts as not zoomed and the
                     // swipe-to-close gesture is allowed.
-                    return mScaleDf <= mMinDf
+                    return DecimalFormat("#.000").parse(mScaleDf).toDouble() <= DecimalFormat("#.000").parse(mMinDf).toDouble()
                 }
                 return true
             }
