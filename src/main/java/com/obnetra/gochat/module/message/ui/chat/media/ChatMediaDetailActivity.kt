@@ -205,13 +205,14 @@ class ChatMediaDetailActivity :
 
                     // Any other recalled message is dropped and the pager is refreshed in place
                     // without animation.
+                    val shownId = datas[binding.viewpage.currentItem].imMessage.msgId
                     datas.removeAll { t: BeanChatMediaMessage -> t.imMessage.msgId == it.msgId }
                     datas.forEachIndexed { index, baseBeanMedia ->
                         run {
                             val messageMedia = baseBeanMedia as BeanChatMediaMessage
                             val im = messageMedia.imMessage
                             if (im != null) {
-                                if (im.msgId == it.msgId) {
+                                if (im.msgId == shownId) {
                                     mCurPosition = index
                                 }
                             }
