@@ -40,7 +40,7 @@ class CustomerPhraseFragment : BaseFragment<FragmentCustomerPhraseBinding>() {
                 holder: BindViewHolder<ItemCustomerPhraseBinding>,
                 item: BeanCustomerPhrase
             ) {
-                // A phrase with null text gets no text set and no click listener.
+                // A phrase with null text shows no text and has no click listener.
                 item.text?.let {
                     val textLink = ChatUtils.getTextLink(it)
                     val builder = SpanUtils.with(holder.viewBinding.tvPhrase)
@@ -59,6 +59,9 @@ class CustomerPhraseFragment : BaseFragment<FragmentCustomerPhraseBinding>() {
                         sendMsg(SystemMsgUtils.getCustomerPhrase(textLink))
                         callFragmentDismiss?.invoke()
                     }
+                } ?: run {
+                    holder.viewBinding.tvPhrase.text = null
+                    holder.viewBinding.tvPhrase.setOnClickListener(null)
                 }
             }
         }
