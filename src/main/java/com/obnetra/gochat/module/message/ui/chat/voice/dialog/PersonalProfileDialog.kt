@@ -247,9 +247,9 @@ open class PersonalProfileDialog : BasePanelFragment<DialogPersonalProfileBindin
                 upvProfile.setCoupleInfo(userReply.couple?.rightUser)
                 upvProfile.setFamilyInfo(userReply?.family)
                 upvProfile.visible()
-                // Takes the follow state from the reply only. The button's look changes only
-                // through setFollowStatus.
-                isFollow = userReply.follow
+                // Applies the follow state from the reply through setFollowStatus, which also
+                // updates the button's look.
+                setFollowStatus(userReply.follow)
                 setUserCardDecoration(userReply?.item?.info)
             }
         }
