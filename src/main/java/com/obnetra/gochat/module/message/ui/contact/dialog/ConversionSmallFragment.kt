@@ -77,9 +77,9 @@ class ConversionSmallFragment : BaseFragment<FragmentConversationBinding>() {
             }
         }
 
-        // Uses the activity as lifecycle owner, so this observer outlives the fragment's own
-        // lifecycle. A null user passes a null id.
-        MessageEventHelper.getRefreshConversationEvent().observe(requireActivity()) { it: BeanContactInfo? ->
+        // Uses the fragment as lifecycle owner, so this observer is removed with the fragment.
+        // A null user passes a null id.
+        MessageEventHelper.getRefreshConversationEvent().observe(this) { it: BeanContactInfo? ->
             val user = it?.user
             conversationViewModel.getConversations(user?.id, MOConversationType.SingleChat)
         }
@@ -87,10 +87,9 @@ class ConversionSmallFragment : BaseFragment<FragmentConversationBinding>() {
 
 
         LiveEventBus.get().with("key_scroll_message_to_top", Boolean::class.java).observe(this) {
-            // Requires the parent to be a MessageFragment; any other parent throws
-            // ClassCastException.
-            val fragment = parentFragment as MessageFragment
-            if (fragment.getCurrentPositionIsConversation() && isVisible) {
+            // Acts only when the parent is a MessageFragment; any other parent is skipped.
+            val fragment = parentFragment as? MessageFragment
+            if (fragment?.getCurrentPositionIsConversation() == true && isVisible) {
                 binding.rvConversations.scrollToPosition(0)
             }
         }
