@@ -73,7 +73,7 @@ class ConversationFragment : BaseFragment<FragmentConversationBinding>() {
             diffResult.dispatchUpdatesTo(conversationAdapter)
         }
         //刷新消息列表
-        MessageEventHelper.refreshConversationEvent.observe(requireActivity()) { it: BeanContactInfo? ->
+        MessageEventHelper.refreshConversationEvent.observe(this) { it: BeanContactInfo? ->
             conversationViewModel.getConversations(
                 it?.user?.id,
                 MOConversationType.SingleChat
@@ -142,9 +142,10 @@ class ConversationFragment : BaseFragment<FragmentConversationBinding>() {
     }
 
     private fun checkNotifyPermission() {
-        // Settings open only when the permission is granted; a denial does nothing.
-        mPermissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS)) { granted, _ ->
-            if (granted) NotificationUtils.goNotificationSetting(requireContext())
+        // Settings (or the overlay request) open whenever the banner's check still fails after
+        // the answer: on a denial, or on a grant while overlay permission is missing.
+        mPermissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS)) { _, _ ->
+            if (!NotificationUtils.checkNotificationPermission()) NotificationUtils.goNotificationSetting(requireContext())
         }
     }
 
