@@ -86,6 +86,8 @@ class CallRecordsAdapter(
                 // Replaces any click listener left by a recycled row, so tapping no longer opens
                 // another user's chat.
                 root.setOnClickListener{}
+                qmuiAvatar.setOnLongClickListener(null)
+                tvNickanme.setOnLongClickListener(null)
             }else{
                 qmuiAvatar.loadImage(info.user.avatar)
                 tvNickanme.setNicknameText(info.user)
