@@ -2,6 +2,8 @@ package com.obnetra.gochat.module.message.viewmodels
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.message.MessageClient
@@ -12,6 +14,8 @@ import com.obnetra.gochat.module.message.ui.MessageFragment
 import com.obnetra.gochat.module.message.ui.search.SearchActivity
 import com.obnetra.gochat.module.message.ui.search.SearchConversationDetailActivity
 import com.obnetra.gochat.module.message.ui.MessageActivity
+import com.obnetra.gochat.module.mine.viewmodels.EditMineDataViewModel
+import com.obnetra.gochat.module.mine.viewmodels.EditMineDataViewState
 import com.obnetra.gochat.lib.utils.setExtraId
 import com.obnetra.gochat.lib.utils.setExtraType
 import com.obnetra.im.sdk.model.MOConversationType
@@ -91,5 +95,32 @@ class SearchViewModelTest {
         records.finish()
         type(search, "no such words")
         SignedIn.until { app.getString(R.string.message_search_not_result) in Launcher.texts(search) }
+    }
+
+    /** On the friends' "see more" page, typing one friend's full name leaves only that friend in the list. */
+    @Test
+    fun aNameTypedOnTheSeeMorePageNarrowsThatPagesList() {
+        val me = ChatUsers.signInFresh()
+        val names = listOf("Wren Ash", "Wren Bay", "Wren Cole", "Wren Dale")
+        val friends = names.map { name ->
+            ChatUsers.signInFresh().also {
+                EditMineDataViewModel().run { editProfile(3, name); SignedIn.until { viewState.value is EditMineDataViewState.EditProfileSuccess } }
+                follow(me.id)
+            }
+        }
+        ChatUsers.switchTo(me)
+        friends.forEach { follow(it.id) }
+        ContactViewModel().getFriendList()
+        SignedIn.until { awaitOnMain { MessageClient.instance.contactManager().getAllFriendsByLocal() }.count { it.user.nickname in names } == 4 }
+        val search = Launcher.launch(Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java))
+        type(search, "Wren")
+        val list = search.findViewById<RecyclerView>(R.id.rv_search)
+        val more = Rows.await(list, search.getString(R.string.message_search_more_look_contact))
+        check(more.isShown && more.width > 0 && more.height > 0)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))   // the first page opens "more" on a touch
+            list.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, more.left + more.width / 2f, more.top + more.height / 2f, 0))
+        Launcher.settle()
+        type(search, "Wren Bay")
+        SignedIn.until { Rows.texts(search.findViewById(R.id.rv_search)).let { shown -> shown.any { "Wren Bay" in it } && names.none { n -> n != "Wren Bay" && shown.any { n in it } } } }
     }
 }

@@ -43,13 +43,15 @@ class SearchActivity :
 
     private fun searchKey(key: String) {
 
-        // Queries go to whichever screen is on top: the "more" fragment runs its own search,
-        // otherwise the view model runs the combined search.
-        if (FragmentUtils.getTop(supportFragmentManager) is SearchMoreFragment) {
+        // Queries go to whichever screen is shown on top (a view-less fragment added later, such
+        // as the status bar's, is skipped): the "more" fragment runs its own search, otherwise
+        // the view model runs the combined search.
+        val top = FragmentUtils.getTopShow(supportFragmentManager)
+        if (top is SearchMoreFragment) {
             if (key.isEmpty()) {
-                mMoreFragment?.searchMore(key)
+                top.searchMore(key)
             } else {
-                mMoreFragment?.searchMore(key)
+                top.searchMore(key)
             }
         } else {
             viewModels.search(key)
