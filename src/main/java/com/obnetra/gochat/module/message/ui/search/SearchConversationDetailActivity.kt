@@ -38,6 +38,7 @@ class SearchConversationDetailActivity:BaseActivity<ActivitySearchConversationDe
     lateinit var mLoadView: LoadViewHelper
     val mData = mutableListOf<IMultiItem>()
     private lateinit var mSearchResultItem: SearchDetailItemDelegate
+    private var mSearchSeq = 0
 
     override fun initUI() {
         mKeyWord = intent.getExtraValue<String>() as String
@@ -89,7 +90,10 @@ class SearchConversationDetailActivity:BaseActivity<ActivitySearchConversationDe
         if ( timestamp == null ) {
            mData.clear()
             mData.add(Item(mMessage,6))
+            mSearchSeq++
+            binding.mRefresh.setNoMoreData(false)
         }
+        val seq = mSearchSeq
         mLaunch ( mMain ) {
             // An empty keyword skips the query, but the empty view and the list still refresh.
             if (!TextUtils.isEmpty(loKey)) {
@@ -103,6 +107,7 @@ class SearchConversationDetailActivity:BaseActivity<ActivitySearchConversationDe
                             timestamp = timestamp
                         )
                 }
+                if (seq != mSearchSeq) return@mLaunch
                 for (message in mList){
                     mData.add(Item(message,7))
                 }
@@ -115,7 +120,7 @@ class SearchConversationDetailActivity:BaseActivity<ActivitySearchConversationDe
                     binding.mRefresh.finishLoadMore(true)
                 }
             }
-            if ( mData.size == 0 ){
+            if ( mData.size <= 1 ){
                 mLoadView.showEmpty()
             }else{
                 mLoadView.restore()
