@@ -37,6 +37,7 @@ class SearchMoreFragment :
     private lateinit var mActivity: Activity
     private lateinit var mSearchLabel: SearchLabel
     private var mCurrentKeyWord: String = SearchUtils.mKeyWord
+    private var mSearchSeq = 0
 
     override fun initUI() {
         mActivity = activity!!
@@ -97,6 +98,7 @@ class SearchMoreFragment :
         // keyword leaves a blank list.
         mCurrentKeyWord = keyWord
         mData.clear()
+        val searchSeq = ++mSearchSeq
 
         Mloger.d("searchMore ${lifecycle.currentState}  ${binding.rvSearch}")
         binding.rvSearch.adapter?.let {
@@ -119,6 +121,7 @@ class SearchMoreFragment :
                         }
                     }
 
+                    if (searchSeq != mSearchSeq) return@mLaunch
                     // The header is added before the results, which checkData depends on.
                     mData.add(labelContact)
                     mData.addAll(contactLabelGroupBody)
@@ -136,6 +139,7 @@ class SearchMoreFragment :
                             Item(it, 5)
                         }
                     }
+                    if (searchSeq != mSearchSeq) return@mLaunch
                     mData.add(labelConversation)
                     mData.addAll(conversationLabelGroupBody)
 
