@@ -184,7 +184,7 @@ class AudioOrderPlayer {
                             vm.audioStatus = 2
                             eventChatItemChanged(vm)
                             // This keeps the top activity's screen on while the voice plays.
-                            ActivityUtils.getTopActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                            ActivityUtils.getTopActivity()?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                         }
                         AudioAction.STOP -> {
                             Mloger.D("语音动画 STOP")
