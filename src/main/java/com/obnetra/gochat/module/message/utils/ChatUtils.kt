@@ -270,7 +270,7 @@ object ChatUtils {
                     if (senderId == -5L) {
                         from = com.valtador.hlah.R.string.systemName.string()
                     } else {
-                        val userInfo = when (senderId < UserInfoUtils.instance.userId) {
+                        val userInfo = when (senderId == UserInfoUtils.instance.userId) {
                             false -> {
                                 val targetUser =
                                     UserDatabase.instance.getUserDao().selectTargetUser(senderId)
@@ -1151,7 +1151,11 @@ object ChatUtils {
             ActivityUtils.getTopActivity()?.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             intent.setClassName(p.packageName, p.className)
-            ActivityUtils.getTopActivity()?.startActivity(intent)
+            try {
+                ActivityUtils.getTopActivity()?.startActivity(intent)
+            } catch (e2: ActivityNotFoundException) {
+                e2.printStackTrace()
+            }
         }
     }
 
