@@ -97,6 +97,8 @@ class ActiveHornManager(val context: Context, val chatId: Long) : DefaultLifecyc
         // Non-global horns are taken off the queue but never shown.
         if (it.isGlobal) {
             renderActiveHorn(it)
+        } else {
+            pollActiveHorn()
         }
     }
 
@@ -118,8 +120,9 @@ class ActiveHornManager(val context: Context, val chatId: Long) : DefaultLifecyc
             recordTips.length + giftInfo.getDisplayName().orEmpty().length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        // isHorn is set only once the icon callback fires, so a second render can begin while the
+        // isHorn is set before the icon loads, so a second render cannot begin while the
         // icon is still loading. If the icon fails, the horn still shows, just without an image.
+        isHorn = true
         loadGiftIcon(giftInfo.staticSrc) { bitmap ->
             bitmap?.let {
                 val index = content.length
