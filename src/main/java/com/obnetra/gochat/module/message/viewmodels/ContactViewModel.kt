@@ -21,6 +21,7 @@ import com.obnetra.gochat.module.message.utils.IntimacyHideMemberUtils
 import com.obnetra.im.sdk.exceptions.MOErrorException
 import java.util.ArrayList
 import java.util.Collections
+import kotlin.coroutines.cancellation.CancellationException
 
 class ContactViewModel : StateViewModel<ContactViewState>() {
 
@@ -96,11 +97,14 @@ class ContactViewModel : StateViewModel<ContactViewState>() {
                 val list = MessageClient.instance.contactManager().getAllFriendsFromServer()
                 refreshContact(list.map { it.toContact() }.toMutableList())
             }.onFailure {
-                val e = it as MOErrorException
+                if (it is CancellationException) throw it
+                val e = it as? MOErrorException
                 // The pinned entries are still shown when loading fails.
                 refreshContact(mutableListOf())
                 //面向UI，做了一个统一的处理
-                viewState.value = ContactViewState.GetFail(e.errorCode, e.errorMsg)
+                if (e != null) {
+                    viewState.value = ContactViewState.GetFail(e.errorCode, e.errorMsg)
+                }
             }
         }
 
