@@ -23,6 +23,10 @@ class SearchViewModel : StateViewModel<SearchViewState>() {
 
     private var mFriends: List<BeanContactInfo> = emptyList()
 
+    /** Number of the newest search; results of older searches are dropped. */
+    @Volatile
+    private var mSearchSeq = 0
+
     /** Loads the friends to search in. */
     fun initData() {
         launch(Dispatchers.IO) {
@@ -32,6 +36,7 @@ class SearchViewModel : StateViewModel<SearchViewState>() {
 
     fun search(keyWord: String) {
         SearchUtils.mKeyWord = keyWord
+        val seq = ++mSearchSeq
         launch(Dispatchers.IO) {
             if (keyWord.isEmpty()) {
                 contactsLiveData.postValue(emptyList())
@@ -41,6 +46,7 @@ class SearchViewModel : StateViewModel<SearchViewState>() {
             }
             val contacts = searchContacts(keyWord)
             val conversations = searchConversation(keyWord)
+            if (seq != mSearchSeq) return@launch
             contactsLiveData.postValue(contacts)
             conversationsLiveData.postValue(conversations)
             if (contacts.isEmpty() && conversations.isEmpty()) {
