@@ -67,9 +67,12 @@ class SingleChatSettingViewModel : BaseViewModel() {
             val httpResult = httpFlow { SettingSocketApi.changeOtherUserSettingArg(targetId, 2, name) }
             httpResult.next {
                 if (it.ok) {
-                    // When no contact is loaded yet, nothing further in this block runs, including
-                    // the dialog reset below.
-                    val userInfoBean = contactInfoLiveData.value?.copy() ?: return@next
+                    // When no contact is loaded yet, the dialog is hidden and nothing further in
+                    // this block runs.
+                    val userInfoBean = contactInfoLiveData.value?.copy() ?: run {
+                        progressDialogState.value = false
+                        return@next
+                    }
                     userInfoBean.user.remarkName = name
                     // A new object is assigned so that observers are notified of the changed
                     // remark.
