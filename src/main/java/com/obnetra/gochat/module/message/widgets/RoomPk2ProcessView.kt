@@ -412,6 +412,8 @@ class RoomPk2ProcessView constructor(
         if (isLeftNormal && isRightNormal) {
             if (isLeftNormal) {
                 isLeftNormal = false
+                leftAnim.cancel()
+                leftAnim = AnimatorSet()
 
                 val animLeftX = ObjectAnimator.ofFloat(binding.tvLeftCount, "scaleX", 1f, 1.6f)
                 val animLeftY = ObjectAnimator.ofFloat(binding.tvLeftCount, "scaleY", 1f, 1.6f)
@@ -449,6 +451,8 @@ class RoomPk2ProcessView constructor(
         // Stops any running scale so the new pair starts from the flag-derived values.
         leftAnim.cancel()
         rightAnim.cancel()
+        leftAnim = AnimatorSet()
+        rightAnim = AnimatorSet()
 
         // The enlarged state is scale 1.6, translationX +30 for left or -30 for right, and
         // translationY -10. Each animation starts from that state or from normal, as the flags
@@ -542,7 +546,7 @@ class RoomPk2ProcessView constructor(
         val animRightTY = if (isLeftHigh) {
             ObjectAnimator.ofFloat(
                 binding.tvRightCount, "translationY",
-                if (isRightNormal) 1f else -10f, 0f
+                if (isRightNormal) 0f else -10f, 0f
             )
         } else {
             ObjectAnimator.ofFloat(
