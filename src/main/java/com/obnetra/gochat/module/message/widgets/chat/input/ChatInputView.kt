@@ -278,6 +278,8 @@ class ChatInputView @JvmOverloads constructor(
                     messageContent = "$nickName:$messageContent"
                     tvReplyContent.text = messageContent
                 } else {
+                    replyMessage = null
+                    llReplyContent.gone()
                     return
                 }
             }
@@ -333,7 +335,7 @@ class ChatInputView @JvmOverloads constructor(
             }
             val content = msg?.text
             val editText = etInput
-            editText.text.insert(editText.length(), content)
+            editText.text.insert(editText.length(), content ?: "")
             if (content != null && content.length <= 200) {
                 editText.setSelection(editText.length())
             }
