@@ -19,7 +19,7 @@ class ChatPopupManager {
 
     fun dismissByServerId(serverId: Long?) {
         if (serverId == null) return
-        activityStack?.forEach {
+        activityStack?.toList()?.forEach {
             it.dismissByServerId(serverId)
         }
     }
