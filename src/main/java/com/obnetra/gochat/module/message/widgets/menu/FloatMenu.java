@@ -168,16 +168,18 @@ public class FloatMenu extends PopupWindow {
     }
 
     public <T extends MenuItem>  void items(List<T> texts) {
+        List<T> copy = new ArrayList<>(texts);
         menuItemList.clear();
 
-        menuItemList.addAll(texts);
+        menuItemList.addAll(copy);
         // This overload always builds the vertical layout, whatever mFloatType is.
         generateVerticalLayout(DEFAULT_MENU_WIDTH);
     }
 
     public <T extends MenuItem>  void items(List<T> texts, int menuItemWidth) {
+        List<T> copy = new ArrayList<>(texts);
         menuItemList.clear();
-        menuItemList.addAll(texts);
+        menuItemList.addAll(copy);
         generateLayout(menuItemWidth);
     }
 
@@ -372,8 +374,8 @@ public class FloatMenu extends PopupWindow {
 
                     tagName = parser.getName();
                     if (tagName.equals(XML_GROUP)) {
-                        // Skip the event following the group start tag
-                        parser.next();
+                        // Read the group; its items are handled as the following events
+                        readGroup(attrs);
                     } else if (tagName.equals(XML_ITEM)) {
                         readItem(attrs);
                     } else if (tagName.equals(XML_MENU)) {
@@ -509,7 +511,7 @@ public class FloatMenu extends PopupWindow {
             if (outLocation.top > menuHeight) {
                 popupWindowMenuTopY = outLocation.top - menuHeight - SizeUtils.dp2px(4);
                 menuLayout.setBackgroundResource(com.obnetra.gochat.module.message.R.drawable.icon_tips_bubble_down_left_and_right);
-            }else if (outLocation.top  - clickY> menuHeight) {
+            }else if (clickY - outLocation.top > menuHeight) {
                 popupWindowMenuTopY = clickY - menuHeight - SizeUtils.dp2px(4);
                 menuLayout.setBackgroundResource(com.obnetra.gochat.module.message.R.drawable.icon_tips_bubble_down_left_and_right);
             }else if (outLocation.bottom - clickY > menuHeight){
@@ -534,16 +536,16 @@ public class FloatMenu extends PopupWindow {
                 showAtLocation(view, Gravity.TOP | Gravity.START, (screenPoint.x - menuWidth) / 2, clickY + VERTICAL_OFFSET);
             }
         } else if (mFloatType == 3){
-            if (clickX - menuHeight - VERTICAL_OFFSET> 0) {
+            if (clickY - menuHeight - VERTICAL_OFFSET> 0) {
                 setAnimationStyle(com.qmuiteam.qmui.R.style.QMUI_Animation_PopUpMenu_Center);
-                showAtLocation(view, Gravity.TOP | Gravity.START, (screenPoint.x - menuWidth) / 2, clickX - menuHeight);
+                showAtLocation(view, Gravity.TOP | Gravity.START, (screenPoint.x - menuWidth) / 2, clickY - menuHeight);
             }else if (clickY + menuHeight < screenPoint.y) {
                 setAnimationStyle(com.qmuiteam.qmui.R.style.QMUI_Animation_PopUpMenu_Center);
                 showAtLocation(view, Gravity.TOP | Gravity.START, (screenPoint.x - menuWidth) / 2, clickY );
             } else {
-                if (clickX > 0){
+                if (clickY > 0){
                     setAnimationStyle(com.qmuiteam.qmui.R.style.QMUI_Animation_PopUpMenu_Center);
-                    showAtLocation(view, Gravity.TOP | Gravity.START, (screenPoint.x - menuWidth) / 2, clickX + VERTICAL_OFFSET);
+                    showAtLocation(view, Gravity.TOP | Gravity.START, (screenPoint.x - menuWidth) / 2, clickY + VERTICAL_OFFSET);
                 }else if (clickY < screenPoint.y){
                     setAnimationStyle(com.qmuiteam.qmui.R.style.QMUI_Animation_PopUpMenu_Center);
                     showAtLocation(view, Gravity.TOP | Gravity.START, (screenPoint.x - menuWidth) / 2, clickY - menuHeight - VERTICAL_OFFSET);
