@@ -22,4 +22,8 @@ data class CoinFooterNode(
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        return title?.hashCode() ?: 0
+    }
 }
