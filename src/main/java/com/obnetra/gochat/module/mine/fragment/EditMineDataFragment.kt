@@ -3,6 +3,8 @@ package com.obnetra.gochat.module.mine.fragment
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -248,7 +250,9 @@ class EditMineDataFragment : BaseFragment<FragmentEditMyDataBinding>() {
                 // The listener returns true, so it consumes every touch on the decor view, not
                 // only the ones that dismiss.
                 dialog?.dialog?.window?.decorView?.setOnTouchListener { v, event ->
-                    if (v.id == dialog?.dialog?.window?.decorView?.id) {
+                    val content = v.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
+                    val rect = Rect()
+                    if (content != null && (!content.getGlobalVisibleRect(rect) || !rect.contains(event.x.toInt(), event.y.toInt()))) {
                         //点击外部取消
                         dialog?.dismiss()
                     }
