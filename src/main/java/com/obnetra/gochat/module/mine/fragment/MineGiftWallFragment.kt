@@ -155,6 +155,9 @@ class MineGiftWallFragment : BaseFragment<FragmentMineGiftWallBinding>() {
             giftInfo?.let {
                 binding.ivGiftPicture.loadImage(it.staticSrc)
                 binding.tvGiftName.text = it.displayName
+            } ?: run {
+                binding.ivGiftPicture.loadImage(null)
+                binding.tvGiftName.text = ""
             }
             binding.root.setOnDebouncedClickListener {
                 // Tapping a gift that is not in the cache does nothing.
