@@ -178,7 +178,7 @@ class SendGiftDialogFragment : DialogFragment() {
             tvCountConfirm.setOnDebouncedClickListener {
                 mDialogBind.edtCount.text.toString().let {
                     // An empty entry counts as 1.
-                    sendCount = it.ifEmpty { "1" }.toInt()
+                    sendCount = it.ifEmpty { "1" }.toInt().coerceAtLeast(1)
                     renderSelectCoins()
                 }
                 KeyboardUtils.hideSoftInput(mDialogBind.edtCount)
@@ -242,7 +242,7 @@ class SendGiftDialogFragment : DialogFragment() {
                         result.sendReceiver(param.showToast.toBoolean())
                     }
                 }
-            } else if (param.giftType == 2 && !param.ids!!.isEmpty()) { // 送礼物到家族
+            } else if (param.giftType == 2 && param.ids?.isEmpty() == false) { // 送礼物到家族
                 mLaunch {
                     val result = httpFlow { ProHelper.message.sendGiftInFamily(param.copy(num = sendCount)) }
                     next(result) { it.sendReceiver(param.showToast.toBoolean()) }
@@ -270,7 +270,7 @@ class SendGiftDialogFragment : DialogFragment() {
     fun BeanResult<BeanGiftReply>.sendReceiver(showToast: Boolean) {
         if (ok) {
             if (showToast) {
-                val inSend = if (sendGiftParam?.ids != null && sendGiftParam!!.ids!!.isEmpty()) {
+                val inSend = if (sendGiftParam?.ids.isNullOrEmpty()) {
                     sendCount
                 } else {
                     sendCount * sendGiftParam?.ids!!.size
