@@ -165,8 +165,9 @@ class MineCreditListFragment :
                     } else {
                         binding.mineCreditRecordRefresh.finishRefreshWithNoMoreData()
                     }
-                    // An empty result shows the empty view without touching the adapter.
+                    // An empty result clears the old rows and shows the empty view.
                     if (it.records.isEmpty()) {
+                        mAdapter.setList(it.records)
                         loadViewHelper.showEmpty()
                     } else {
                         mAdapter.setList(it.records)
