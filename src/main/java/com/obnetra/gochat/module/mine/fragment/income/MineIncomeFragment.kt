@@ -107,7 +107,7 @@ class MineIncomeFragment : BaseFragment<FragmentMineIncomeBinding>() {
         userInfo ?: return
         AroHelper.Common.goGcWebView(
             GoChatWebUrl.pointMallUrl,
-            string(R.string.mine_income_withdraw),
+            string(R.string.mine_income_mall),
             userInfo
         )
     }
