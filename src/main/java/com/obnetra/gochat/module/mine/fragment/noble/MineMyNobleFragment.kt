@@ -185,6 +185,9 @@ class MineMyNobleFragment : BaseFragment<FragmentMineNobleMyBinding>() {
                             emptyView.layoutParams =
                                 ViewGroup.LayoutParams(0, dpx(106))
                             mAdapter.setFooterView(emptyView)
+                        } else {
+                            binding.refresh.setEnableLoadMore(true)
+                            mAdapter.removeAllFooterView()
                         }
                         binding.tvUnactiveVipCount.text = it.reply.total.toString()
                     } else {
