@@ -263,8 +263,8 @@ class PersonalPropFragment : BaseFragment<FragmentPersonalPropBinding>(){
         }
         //监听装备道具成功后的通知刷新列表
         EventHelper.busyPropSuccess().observe(this){
-            // Re-queries with the type carried in the event, not this page's propType.
-            viewModel.queryPersonalProp(userId, it.first)
+            // Re-queries with this page's propType.
+            viewModel.queryPersonalProp(userId, propType)
         }
     }
 }
