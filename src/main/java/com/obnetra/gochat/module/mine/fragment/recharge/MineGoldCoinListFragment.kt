@@ -138,9 +138,9 @@ class MineGoldCoinListFragment : BaseFragment<FragmentMineChargeGoldCoinListBind
                 binding.mineCoinRecordRefresh.resetNoMoreData()
                 if (it.hasNext) binding.mineCoinRecordRefresh.finishRefresh()
                 else binding.mineCoinRecordRefresh.finishRefreshWithNoMoreData()
-                // An empty first page shows the empty view instead of calling setList.
+                // An empty first page clears the rows and shows the empty view.
+                mAdapter.setList(it.records)
                 if (it.records.isEmpty()) loadViewHelper.showEmpty()
-                else mAdapter.setList(it.records)
             } else if (it is MineRechargeState.ReqCoinMoreRecords) {
                 loadViewHelper.restore()
                 binding.mineCoinRecordRefresh.setEnableLoadMore(it.hasNext)
