@@ -167,7 +167,7 @@ class RelationshipChainFragment : BaseFragment<FragmentRelationshipChainBinding>
             }
 
             is RelationshipViewState.CoupleEmpty -> {
-
+                initMyCouple(null)
             }
 
             is RelationshipViewState.RefreshRelationshipListSuccess -> {
