@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.mine.fragment.relationship
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -50,8 +51,11 @@ class RelationshipRankBffDayFragment : BaseFragment<FragmentRelationshipRankBffD
         BffListAdapter()
     }
 
+    private var listBg: Drawable? = null
+
     override fun initUI() {
         binding.rvList.layoutManager = LinearLayoutManager(activity)
+        listBg = binding.flListBg.background
         binding.rvList.addItemDecoration(CommonItemDecoration(dpx(0), dpx(0), dpx(0)))
         binding.rvList.adapter = listAdapter
         val colors = intArrayOf(
@@ -173,6 +177,7 @@ class RelationshipRankBffDayFragment : BaseFragment<FragmentRelationshipRankBffD
                 is BffRankViewState.GetBffRankDaySuccess -> {
                     // Clears an error view left by an earlier GetBffRankDayError.
                     listAdapter.removeEmptyView()
+                    binding.flListBg.background = listBg
                     val list = mutableListOf<CoupleListBean<BffRankItem>>()
                     // The list always starts with a type 1 entry; type 4 is added only when the
                     // reply list is null or empty, so the adapter never receives an empty list.
