@@ -91,12 +91,16 @@ class RelationshipRankBffFragment : BaseFragment<FragmentRelationshipRankBffBind
                         binding.tvDay.setBackgroundResource(R.drawable.ic_bff_rank_selected)
                         if (viewModel.rankDay != null) {
                             showMyBff(viewModel.rankDay)
+                        } else {
+                            binding.rlBottom.gone()
                         }
                     }
                     1 -> {
                         binding.tvWeek.setBackgroundResource(R.drawable.ic_bff_rank_selected)
                         if (viewModel.rankWeek != null) {
                             showMyBff(viewModel.rankWeek)
+                        } else {
+                            binding.rlBottom.gone()
                         }
                     }
                 }
@@ -185,6 +189,7 @@ class RelationshipRankBffFragment : BaseFragment<FragmentRelationshipRankBffBind
                 binding.tvNicknameTop.setNicknameText(it)
             }
             binding.cavRight.loadAvatarRes(R.drawable.icon_bff_rank_avatar_unknow)
+            binding.cavRight.setOnClickListener(null)
             binding.tvCoupeValue.text = "0"
             binding.tvNicknameBottom.gone()
             binding.tvBffNameTop.gone()
