@@ -1,5 +1,6 @@
 package com.obnetra.gochat.module.mine.fragment.relationship
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -48,6 +49,8 @@ class RelationshipRankBffWeekFragment  : BaseFragment<FragmentRelationshipRankBf
     private val viewModel by viewModels<BffRankViewModel>({ requireParentFragment() })
 
     private val listAdapter: BffListAdapter by lazy { BffListAdapter() }
+
+    private var listBg: Drawable? = null
 
     /**
      * Each read inflates a fresh error view, because the notNetworkView getter below runs again on
@@ -191,6 +194,7 @@ class RelationshipRankBffWeekFragment  : BaseFragment<FragmentRelationshipRankBf
                 }
                 is BffRankViewState.GetBffRankWeekSuccess -> {
                     listAdapter.removeEmptyView()
+                    listBg?.let { bg -> binding.flListBg.background = bg }
                     val listBeans = mutableListOf<CoupleListBean<BffRankItem>>()
                     // A type 2 entry always leads the list. Each item becomes one type 3 entry,
                     // and a single type 4 entry stands in when there are none.
@@ -210,6 +214,7 @@ class RelationshipRankBffWeekFragment  : BaseFragment<FragmentRelationshipRankBf
                     MineEventHelper.showCoupleRankNoNetwork().postValue(Any())
                     listAdapter.data?.clear()
                     listAdapter.setEmptyView(networkEmptyView)
+                    binding.flListBg.background?.let { bg -> listBg = bg }
                     binding.flListBg.setBackgroundResource(0)
                     listAdapter.notifyDataSetChanged()
                     it.msg.toastShort()
@@ -248,7 +253,7 @@ class RelationshipRankBffWeekFragment  : BaseFragment<FragmentRelationshipRankBf
         leftUser?.frame?.let {
             leftAvatarView.loadPendant(it.id)
         }
-        // Click targets and the relation name are set only for a present user. The nickname is
+        // Click targets and the relation name are set for a present user and cleared otherwise. The nickname is
         // still set below, using an empty name when the user is null.
         if (leftUser != null) {
             tvNickname1.setOnDebouncedClickListener {
@@ -258,7 +263,12 @@ class RelationshipRankBffWeekFragment  : BaseFragment<FragmentRelationshipRankBf
                 AroHelper.Mine.goPersonalDetail(leftUser.userId)
             }
             tvBffName1.text = leftUser.relationName
+        } else {
+            tvNickname1.setOnClickListener(null)
+            leftAvatarView.setOnClickListener(null)
+            tvBffName1.text = ""
         }
+        tvBffName1.visible()
         tvNickname1.setNicknameText(cpRankItem2UserInfo(leftUser))
 
 
@@ -275,7 +285,12 @@ class RelationshipRankBffWeekFragment  : BaseFragment<FragmentRelationshipRankBf
                 AroHelper.Mine.goPersonalDetail(rightUser.userId)
             }
             tvBffName2.text = rightUser.relationName
+        } else {
+            tvNickname2.setOnClickListener(null)
+            rightAvatarView.setOnClickListener(null)
+            tvBffName2.text = ""
         }
+        tvBffName2.visible()
         // This reverses goneBffTop, which hides the second nickname for empty slots.
         tvNickname2.visible()
         tvNickname2.setNicknameText(cpRankItem2UserInfo(rightUser))
@@ -324,6 +339,14 @@ class RelationshipRankBffWeekFragment  : BaseFragment<FragmentRelationshipRankBf
         leftAvatarView.loadAvatarRes(com.obnetra.gochat.lib.common.R.drawable.icon_voice_rank_empty_avatar)
         rightAvatarView.loadAvatarRes(com.obnetra.gochat.lib.common.R.drawable.icon_voice_rank_empty_avatar)
         tvNickname1.text = string(com.obnetra.gochat.module.mine.R.string.couple_rank_no_user)
+        leftAvatarView.setOnClickListener(null)
+        rightAvatarView.setOnClickListener(null)
+        leftAvatarView.setOnLongClickListener(null)
+        rightAvatarView.setOnLongClickListener(null)
+        tvNickname1.setOnClickListener(null)
+        tvNickname1.setOnLongClickListener(null)
+        tvNickname2.setOnClickListener(null)
+        tvNickname2.setOnLongClickListener(null)
         tvNickname2.gone()
         llValue.gone()
         tvBffName1.gone()
