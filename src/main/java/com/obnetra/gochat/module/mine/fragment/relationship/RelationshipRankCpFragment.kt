@@ -94,12 +94,16 @@ class RelationshipRankCpFragment : BaseFragment<FragmentRelationshipRankCpBindin
                         // success state fills the bar later.
                         if (viewModel.rankDay != null) {
                             showMyCouple(viewModel.rankDay)
+                        } else {
+                            binding.rlBottom.gone()
                         }
                     }
                     1 -> {
                         binding.tvWeek.setBackgroundResource(R.drawable.ic_cp_rank_selected)
                         if (viewModel.rankWeek != null) {
                             showMyCouple(viewModel.rankWeek)
+                        } else {
+                            binding.rlBottom.gone()
                         }
                     }
                 }
@@ -203,6 +207,7 @@ class RelationshipRankCpFragment : BaseFragment<FragmentRelationshipRankCpBindin
                 binding.tvNicknameTop.setNicknameText(it)
             }
             binding.cavRight.loadAvatarRes(R.drawable.icon_couple_rank_avatar_unknow)
+            binding.cavRight.setOnClickListener(null)
             binding.tvCoupeValue.text = "0"
             binding.tvNicknameBottom.gone()
         } else {
