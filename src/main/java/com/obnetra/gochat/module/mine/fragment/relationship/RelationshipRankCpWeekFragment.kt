@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.mine.fragment.relationship
 
 import android.annotation.SuppressLint
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -56,6 +57,8 @@ class RelationshipRankCpWeekFragment :
     private val listAdapter: CoupleListAdapter by lazy {
         CoupleListAdapter()
     }
+
+    private var listBg: Drawable? = null
 
     /**
      * Each read inflates a fresh view through notNetworkView, so every error state gets its own
@@ -228,6 +231,7 @@ class RelationshipRankCpWeekFragment :
                     // Removes any network-error view left by an earlier failed request before real
                     // rows are set.
                     listAdapter.removeEmptyView()
+                    listBg?.let { bg -> binding.flListBg.background = bg }
 
                     val dataList = ArrayList<CoupleListBean<CoupleRankLastTopItem>>()
                     // The first row is always CoupleListBean(2). An empty reply adds a single
@@ -253,6 +257,7 @@ class RelationshipRankCpWeekFragment :
                     // error view. The frame background is also removed.
                     listAdapter.data?.clear()
                     listAdapter.setEmptyView(networkEmptyView)
+                    binding.flListBg.background?.let { bg -> listBg = bg }
                     binding.flListBg.setBackgroundResource(0)
                     listAdapter.notifyDataSetChanged()
                     it.msg.toastShort()
@@ -342,6 +347,12 @@ class RelationshipRankCpWeekFragment :
         leftAvatarView.loadAvatarRes(com.obnetra.gochat.lib.common.R.drawable.icon_voice_rank_empty_avatar)
         rightAvatarView.loadAvatarRes(com.obnetra.gochat.lib.common.R.drawable.icon_voice_rank_empty_avatar)
         tvNickname1.text = string(R.string.couple_rank_no_user)
+        leftAvatarView.setOnClickListener(null)
+        rightAvatarView.setOnClickListener(null)
+        leftAvatarView.setOnLongClickListener(null)
+        rightAvatarView.setOnLongClickListener(null)
+        tvNickname1.setOnClickListener(null)
+        tvNickname2.setOnClickListener(null)
 
         tvNickname2.gone()
         llValue.gone()
