@@ -63,8 +63,8 @@ class MineSettingAddEmailFragment  : BaseFragment<FragmentAddEmailBinding>() {
                     binding.etEmail.setText(beforeEmail)
                     runCatching {
                         // setSelection throws for a position past the text, so only positions
-                        // below the restored length are applied.
-                        if( beforeEmail.length>tempSelection)
+                        // up to the restored length are applied.
+                        if( beforeEmail.length>=tempSelection)
                             binding.etEmail.setSelection(tempSelection)
                     }
                 }
