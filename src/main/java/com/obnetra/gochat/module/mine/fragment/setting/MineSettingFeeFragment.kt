@@ -87,10 +87,11 @@ class MineSettingFeeFragment : BaseFragment<FragmentMineSettingFeeBinding>() {
                 }
                 is MineSettingViewState.SettingFeeList -> {
                     userSettingFee = it.feeList
-                    // Set only when a price tap found no cached fee list. The response then
-                    // carries back the tapped title and type, so the dialog opens now instead of
-                    // refreshing the price row.
-                    if (isClickDialog) {
+                    // Set only when a price tap found no cached fee list. Only the reply to that
+                    // tap carries back a title and type, so it alone opens the dialog, once;
+                    // any other reply refreshes the price row.
+                    if (isClickDialog && it.type != SettingChargeType.sct_none.value) {
+                        isClickDialog = false
                         showPricePickerDialog(it.title, it.type)
                     } else {
                         initCoin()
