@@ -114,6 +114,7 @@ class MineSettingNetworkTestFragment : BaseFragment<FragmentMineSettingNetworkTe
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    onFailure(call, e)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -158,6 +159,7 @@ class MineSettingNetworkTestFragment : BaseFragment<FragmentMineSettingNetworkTe
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    onFailure(call, e)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -238,7 +240,8 @@ class MineSettingNetworkTestFragment : BaseFragment<FragmentMineSettingNetworkTe
     }
 
     private fun uploadTestResult() {
-        viewLifecycleOwner.lifecycleScope.launch(mIO) {
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.launch(mIO) {
             // The same local file is overwritten on every upload.
             val path = PathUtils.getInternalAppFilesPath() + "/" + "networkTestReport.txt"
             // Destination name carries the user id and a yyyyMMddHHmmss timestamp, so uploads stay
@@ -249,12 +252,12 @@ class MineSettingNetworkTestFragment : BaseFragment<FragmentMineSettingNetworkTe
             Mloger.d("上传日志 文件路径: $path")
             UpLoadClient.with().asTransFile().path(path).name(destFileName).suss { res ->
                 Mloger.d("上传成功:${res.url}")
-                viewLifecycleOwner.lifecycleScope.launch(mMain) {
+                scope.launch(mMain) {
                     ClipboardUtils.copyText(res.url)
                     Toast.makeText(requireActivity(), "The test report was uploaded successfully and the address has been copied to the clipboard.", Toast.LENGTH_SHORT).show()
                 }
             }.fail {
-                viewLifecycleOwner.lifecycleScope.launch(mMain) {
+                scope.launch(mMain) {
                     ClipboardUtils.copyText(binding.tvPing.text.toString())
                     Toast.makeText(requireActivity(),"Upload failed, report text copied to clipboard", Toast.LENGTH_SHORT).show()
                 }
