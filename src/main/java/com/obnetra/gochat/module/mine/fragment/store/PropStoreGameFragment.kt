@@ -45,6 +45,8 @@ class PropStoreGameFragment : BaseFragment<FragmentPropStoreUserBinding>() {
 
     private var isFirst: Boolean = true
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     private val loadViewHelper by lazy {
         LoadViewHelper(binding.emptyView)
     }
@@ -150,6 +152,7 @@ class PropStoreGameFragment : BaseFragment<FragmentPropStoreUserBinding>() {
         binding.miStoreUser.bindColorIndicator(binding.viewpager, mTabs.map { it.name }.toTypedArray())
 
 
+        pageChangeListener?.let { binding.viewpager.removeOnPageChangeListener(it) }
         binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -165,7 +168,7 @@ class PropStoreGameFragment : BaseFragment<FragmentPropStoreUserBinding>() {
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }.also { pageChangeListener = it })
 
         // Jump to the tab of the requested game prop type, or tell the user it is unavailable
         if (propType!=0 && isGameType(propType)) {
