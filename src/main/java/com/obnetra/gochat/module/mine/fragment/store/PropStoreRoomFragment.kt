@@ -67,6 +67,7 @@ class PropStoreRoomFragment : BaseFragment<FragmentPropStoreRoomBinding>() {
     }
 
     private var isFirst = true
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     override fun initUI() {
         loadViewHelper.setBackgroundTransparent()
         permissionLauncher.registerPermission(this)
@@ -255,7 +256,7 @@ class PropStoreRoomFragment : BaseFragment<FragmentPropStoreRoomBinding>() {
                     PropType.it2_2_account.type -> {
                         //个性化账号
                         ProHelper.dating.myRoomInfo?.let { detailInfo ->
-                            refreshRoomAvatarDecoration(detailInfo.id.toInt())
+                            binding.cavRoomAvatar.loadAvatarAndPendant(detailInfo.cover, detailInfo.item)
                             refreshRoomPrettyId(propInfo.displayName)
                         }
                     }
@@ -342,6 +343,7 @@ class PropStoreRoomFragment : BaseFragment<FragmentPropStoreRoomBinding>() {
             binding.viewpager,
             mTabs.map { it.name }.toTypedArray()
         )
+        pageChangeListener?.let { binding.viewpager.removeOnPageChangeListener(it) }
         binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -360,7 +362,7 @@ class PropStoreRoomFragment : BaseFragment<FragmentPropStoreRoomBinding>() {
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }.also { pageChangeListener = it })
 
         // A zero or non-room propType skips the jump. A room type with no matching tab shows the
         // update toast instead.
