@@ -55,6 +55,7 @@ class PropStoreUserFragment : BaseFragment<FragmentPropStoreUserBinding>() {
     }
 
     val mTabs: MutableList<BeanStoreProductLab> = ArrayList()
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     private val loadViewHelper by lazy {
         LoadViewHelper(binding.emptyView)
     }
@@ -172,6 +173,7 @@ class PropStoreUserFragment : BaseFragment<FragmentPropStoreUserBinding>() {
         binding.viewpager.offscreenPageLimit = mTabs.size
         binding.miStoreUser.bindColorIndicator(binding.viewpager, mTabs.map { it.name }.toTypedArray())
 
+        pageChangeListener?.let { binding.viewpager.removeOnPageChangeListener(it) }
         binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -188,7 +190,7 @@ class PropStoreUserFragment : BaseFragment<FragmentPropStoreUserBinding>() {
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }.also { pageChangeListener = it })
 
         // Preselects the tab for the prop type passed in the arguments, but only for user-prop
         // types. If no tab carries that type, a toast is shown and the pager stays on its first
@@ -318,7 +320,7 @@ class PropStoreUserFragment : BaseFragment<FragmentPropStoreUserBinding>() {
                         // card tab is still current, this file is still the latest one requested,
                         // and the fragment is resumed. Otherwise a slow download would pop up a
                         // card the user has already moved away from.
-                        if (mTabs[binding.viewpager.currentItem].propType != PropType.it2_1_infoCard.type || fileNameNoExtension != currentPlayFileName || !isResumed) {
+                        if (!isResumed || mTabs.getOrNull(binding.viewpager.currentItem)?.propType != PropType.it2_1_infoCard.type || fileNameNoExtension != currentPlayFileName) {
                             return@launch
                         }
                         showUserProfileDialog(info)
