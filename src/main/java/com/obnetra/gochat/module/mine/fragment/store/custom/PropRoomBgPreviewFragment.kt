@@ -90,7 +90,7 @@ class PropRoomBgPreviewFragment : BaseFragment<FragmentRoomBgPreviewBinding>(),
         if (bgPath.isNotEmpty()) {
             if (isGif) {
                 viewModel.uploadGifFile(bgPath);
-            } else {
+            } else if (imageLoadSuccess) {
                 //只传递bitmap
                 val bitmap = loadBitmapFromView(binding.ivRoomBg);
                 viewModel.saveBitmap2File(bitmap);
