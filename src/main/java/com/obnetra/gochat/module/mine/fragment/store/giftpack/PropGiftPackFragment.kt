@@ -158,7 +158,7 @@ class PropGiftPackFragment : BaseFragment<FragmentPropGiftPackBinding>() {
             }
         })
 
-        binding.ftvPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.ftvPrice.paint.flags = binding.ftvPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         binding.tvBuyNow.setOnDebouncedClickListener {
             currentGiftPackInfo?.giftPack?.let { giftPack ->
