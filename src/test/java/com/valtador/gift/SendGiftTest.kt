@@ -1,5 +1,7 @@
 package com.valtador.gift
 
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.base.utils.displayName
 import com.obnetra.gochat.module.mine.ui.dialog.RechargeFragment
@@ -11,6 +13,7 @@ import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,8 +48,13 @@ class SendGiftTest {
 
         // Not enough coins left: code 803 opens the recharge page over the panel, and no coins move.
         val screen = send()
-        until { screen.supportFragmentManager.fragments.any { it is RechargeFragment } }
+        until { screen.supportFragmentManager.fragments.any { it is RechargeFragment && it.view != null } }
         assertEquals(heart.coin / 2, StandIn.server.coins(sender.id))
         assertEquals(before + heart.coin, StandIn.server.coins(receiver.id))
+        // The page asks for coins: its coin title and text show, and "Earn coins" doesn't.
+        val page = screen.supportFragmentManager.fragments.first { it is RechargeFragment }.requireView()
+        assertEquals(screen.getString(R.string.mine_recharge_dialog_title), page.findViewById<TextView>(R.id.tv_recharge_title).text.toString())
+        assertEquals(screen.getString(R.string.mine_recharge_dialog_coin_content), page.findViewById<TextView>(R.id.tv_recharge_content).text.toString())
+        assertFalse("\"Earn coins\" shows", page.findViewById<View>(R.id.btn_earn_coin).isShown)
     }
 }

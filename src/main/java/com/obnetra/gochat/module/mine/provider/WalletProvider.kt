@@ -76,7 +76,7 @@ class WalletProvider : IWalletProvider {
         // context.
         id ?: return showRechargeWithCodeDialog(activity, frontSource, code, paySuccess)
         FragmentHelper(activity, id).show(
-            RechargeFragment().setCoinType(code).setPrePageSource(frontSource)
+            RechargeFragment().setCoinType(if (code == 803) 1 else 0).setPrePageSource(frontSource)
         )
     }
 }
