@@ -111,7 +111,7 @@ class AccountCancelTipsActivity :BaseActivity<ActivityAccountCancelTipsBinding>(
         //activity退出动画
         overridePendingTransition(
             com.obnetra.gochat.lib.common.R.anim.base_anim_fade_in,
-            com.obnetra.gochat.lib.common.R.anim.base_anim_fade_in
+            com.obnetra.gochat.lib.common.R.anim.base_anim_fade_out
         )
         super.finish()
     }
