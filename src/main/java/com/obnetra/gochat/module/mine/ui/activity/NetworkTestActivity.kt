@@ -12,9 +12,11 @@ import com.obnetra.gochat.module.mine.fragment.setting.MineSettingNetworkTestFra
 @Route(path = "/i_mine/network_test")
 class NetworkTestActivity : BaseActivity<ActivityNetworkTestBinding>() {
     override fun initUI() {
-        supportFragmentManager.beginTransaction().run {
-            add(R.id.fragment_container, MineSettingNetworkTestFragment())
-            commit()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            supportFragmentManager.beginTransaction().run {
+                add(R.id.fragment_container, MineSettingNetworkTestFragment())
+                commit()
+            }
         }
     }
 }
