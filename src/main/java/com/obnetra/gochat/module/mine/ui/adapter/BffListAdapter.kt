@@ -163,8 +163,9 @@ class BffListAdapter : BaseMultiItemQuickAdapter<CoupleListBean<BffRankItem>, Ba
         tvHour: TextView,
         tvMinute: TextView
     ) {
-        // Each bind of a head row builds and starts a new timer and overwrites timer, so
-        // getCountDownTimer only reaches the most recent one.
+        // Each bind of a head row cancels the timer started last, then builds and starts a new one
+        // and overwrites timer, so getCountDownTimer only reaches the most recent one.
+        timer?.cancel()
         timer = CoupCountDownUtils(
             isDay, tvDay, tvHour, tvMinute,
             time,
