@@ -138,6 +138,7 @@ class CoupleListAdapter : BaseMultiItemQuickAdapter<CoupleListBean<CoupleRankLas
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
+        timer?.cancel()
     }
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
@@ -166,6 +167,7 @@ class CoupleListAdapter : BaseMultiItemQuickAdapter<CoupleListBean<CoupleRankLas
 
         // Each header bind builds a new timer that ticks every 1000 ms and replaces the field, so
         // the field holds only the most recently bound header's timer.
+        timer?.cancel()
         timer = CoupCountDownUtils(isDay, tvDay, tvHour, tvMinute, time, 1000L)
         timer?.start()
     }
