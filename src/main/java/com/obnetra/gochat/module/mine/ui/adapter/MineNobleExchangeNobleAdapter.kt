@@ -49,6 +49,8 @@ class MineNobleExchangeNobleAdapter : BaseAdapter<UnActiveVip, ItemNobleExchange
                     "VIP" + (noble.id + 1), item.canChangeDay
                 )
             )
+        } else {
+            holder.viewBinding.tvCanChangeDay.setText("")
         }
         // Flips isCheck and swaps the checkbox icon in place. The listener is called after that,
         // so it sees the new state.
