@@ -27,6 +27,10 @@ import com.obnetra.gochat.lib.common.R as CommonR
 class PropAdapter(
     val itemClick: (BeanStoreProduct) -> Unit,
 ) : BaseAdapter<BeanStoreProduct, ItemPropBinding>() {
+    private var defaultsSaved = false
+    private var defaultRatio: String? = null
+    private var defaultCoverHeight = 0
+
     override fun onViewAttachedToWindow(holder: BindViewHolder<ItemPropBinding>) {
         super.onViewAttachedToWindow(holder)
         // The pendant animation is refreshed every time the view is attached. This covers rows
@@ -77,6 +81,15 @@ class PropAdapter(
             }
 
             qivCover.scaleX = qivCoverScaleX
+            val containerParams = clPropContainer.layoutParams as ConstraintLayout.LayoutParams
+            if (!defaultsSaved) {
+                defaultRatio = containerParams.dimensionRatio
+                defaultCoverHeight = qivCover.layoutParams.height
+                defaultsSaved = true
+            }
+            containerParams.dimensionRatio = defaultRatio
+            clPropContainer.layoutParams = containerParams
+            qivCover.layoutParams.height = defaultCoverHeight
             when (item.propType) {
                 PropType.it2_1_account.type, PropType.it2_2_account.type -> {
                     cpvPrettyId.visible()
