@@ -32,8 +32,8 @@ class PropCardAdapter : BaseAdapter<BeanPropMyCard, ItemPropCardBinding>() {
             qivCover.gone()
             qivRoomBgCover.gone()
             cpvPrettyId.gone()
-            cavUserAvatar.avatarVisibleOrGone(false)
-            cavRoomAvatar.avatarVisibleOrGone(false)
+            cavUserAvatar.gone()
+            cavRoomAvatar.gone()
 
             val scale = if (
                 LanguageHelper.isRtl() &&
