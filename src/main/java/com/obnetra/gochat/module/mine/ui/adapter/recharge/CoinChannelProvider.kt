@@ -121,6 +121,8 @@ class CoinChannelProvider(val isDark: Boolean = false) : BaseNodeProvider() {
             }
             countDownMap?.put(binding.tvOff.hashCode(), newOfferTask)
         } else {
+            countDownMap?.get(binding.tvOff.hashCode())?.cancel()
+            countDownMap?.remove(binding.tvOff.hashCode())
             binding.tvOff.text = ""
         }
     }
