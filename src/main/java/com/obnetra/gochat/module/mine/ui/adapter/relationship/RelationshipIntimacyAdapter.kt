@@ -60,6 +60,11 @@ class RelationshipIntimacyAdapter :
         val userInfo = item.rightUser
         // Click listeners are attached only when rightUser is non-null, since both callbacks need
         // a user.
+        holder.viewBinding.apply {
+            tvBuildRelationship.setOnClickListener(null)
+            cusAvatar.setOnClickListener(null)
+            tvNickname.setOnClickListener(null)
+        }
         userInfo?.let {
             holder.viewBinding.apply {
                 tvBuildRelationship.setOnDebouncedClickListener {
