@@ -55,6 +55,9 @@ open class GccEmailDialog : BaseNiceDialog() {
             if (hintText?.isNotEmpty() == true) {
                 etReason.hint = hintText!!
             }
+            if (inputType != -99) {
+                etReason.inputType = inputType
+            }
             // Custom filters apply only if the array is non-empty.
             if (inputFilters?.isNotEmpty() == true) {
                 etReason.filters = inputFilters
