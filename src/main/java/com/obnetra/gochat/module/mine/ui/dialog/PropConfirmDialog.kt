@@ -282,6 +282,7 @@ class PropConfirmDialog : BaseNiceDialog() {
             when (propInfo?.type2) {
                 PropType.it2_1_account.type, PropType.it2_2_account.type -> {
                     binding.cpvPrettyId.visible()
+                    binding.cpvPrettyId.setPrettyType(propInfo.type2 == PropType.it2_2_account.type)
                     binding.cpvPrettyId.setPrettyIDText(propInfo.displayName ?: "")
                 }
 
