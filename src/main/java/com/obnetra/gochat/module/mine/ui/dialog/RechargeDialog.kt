@@ -322,6 +322,7 @@ class RechargeDialog : BaseNiceDialog() {
                 }
 
                 is PayViewState.ReqRechargeOrderPreFailed -> {
+                    ProgressDialog.instance.dismiss()
                     toastShort(state.errMsg)
                 }
 
