@@ -19,7 +19,7 @@ open class SinglePickerDialog : BaseNiceDialog() {
     var originItem: String? = null
     var selectItem: String? = null
     /**
-     * Stays 0 until the picker reports a selection.
+     * Holds the preset item's index, or 0, until the picker reports a selection.
      */
     var mPos: Int = 0
 
@@ -43,6 +43,7 @@ open class SinglePickerDialog : BaseNiceDialog() {
         // empty list leaves it null.
         if (selectItem.isNullOrEmpty().not()) {
             setPickerSelectItem(selectItem!!)
+            mPos = content.indexOf(selectItem!!).coerceAtLeast(0)
         } else {
             selectItem = content.getOrNull(0)
         }
