@@ -43,7 +43,7 @@ class PropGiftPackDialog : BaseNiceDialog() {
         }
 
         binding = DialogPropGiftPackBinding.bind(holder.convertView)
-        binding.ftvPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.ftvPrice.paint.flags = binding.ftvPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.ivClose.setOnDebouncedClickListener {
             // Server time is stored so that the daily close record does not depend on the device
             // clock.
