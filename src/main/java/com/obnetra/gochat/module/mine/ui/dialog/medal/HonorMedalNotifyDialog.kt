@@ -24,6 +24,7 @@ class HonorMedalNotifyDialog : BaseNiceDialog() {
 
     private lateinit var binding: DialogHonorMedalNotifyBinding
     private var medalInfo: BeanMedal? = null
+    private var showAnimation: AnimatorSet? = null
 
     override fun intLayoutId(): Int = R.layout.dialog_honor_medal_notify
     override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog?) {
@@ -46,7 +47,7 @@ class HonorMedalNotifyDialog : BaseNiceDialog() {
             // images come from it, and these may be null.
             val medalLevelContent = it.getLvContentByExp(it.exp)
             binding.tvMedalName.text = it.getDisplayName()
-            binding.tvMedalDesc.text = medalLevelContent?.getDisplayDesc().toString()
+            binding.tvMedalDesc.text = medalLevelContent?.getDisplayDesc()?.toString() ?: ""
             binding.cmvMedal.addHonorMedal(it, it.exp, 324, 58)
             binding.ivMedalStart.loadImage(medalLevelContent?.imgActive)
             binding.ivMedalEnd.loadImage(medalLevelContent?.imgActive )
@@ -92,6 +93,7 @@ class HonorMedalNotifyDialog : BaseNiceDialog() {
         // Stages run one after another: 1000 + 1500 + 600 + 600 = 3700 ms in total. Each stage
         // animates its views from transparent and offset or scaled into their resting state.
         setAnimation.playSequentially(animBg, animMedal, animName,animBtn)
+        showAnimation = setAnimation
         setAnimation.start()
     }
 
@@ -99,6 +101,8 @@ class HonorMedalNotifyDialog : BaseNiceDialog() {
         // Stops the medal view's own animation while the binding still refers to it, before the
         // view is torn down.
         binding.cmvMedal.cancelAnimation()
+        showAnimation?.cancel()
+        showAnimation = null
         super.onDestroyView()
     }
 
