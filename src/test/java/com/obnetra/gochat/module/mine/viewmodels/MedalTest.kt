@@ -3,6 +3,7 @@ package com.obnetra.gochat.module.mine.viewmodels
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.api.arouter.AroHelper
@@ -19,7 +20,9 @@ import com.valtador.props.utils.medal.HonorMedalsManager
 import com.valtador.props.utils.medal.MedalsManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -129,5 +132,22 @@ class MedalTest {
             (0 until rv.childCount).map { (rv.adapter as HonorMedalAllAdapter).data[rv.getChildAdapterPosition(rv.getChildAt(it))].medal!!.id } }
         until { shown(R.id.rv_medal_equipped) == listOf(silver) }
         assertEquals(listOf(gold), shown(R.id.rv_medal_own))
+    }
+
+    /** A level medal whose first level needs no exp: tapping it on the medal wall shows its detail at 0/0, the bar full. */
+    @Test
+    fun aLevelMedalWhoseFirstLevelNeedsNoExpShowsItsDetail() {
+        val me = SignedIn.signIn()
+        val name = "Rank$base"
+        server.addCatalogueItem("/medal/sync", """{"id":$base,"name":"$name","nameEng":"$name","type1":1,"type2":1,"type3":1,"rank":0,""" +
+            """"content":[{"name":"I","exp":0},{"name":"II","exp":100}]}""")
+        MedalsManager.getInstance().syncMedalItem()
+        until { MedalsManager.getInstance().getMedalItem(base) != null }
+
+        val dialog = detail(wall(me.id, name), name)
+        assertNotNull("0/0 not shown in ${Rows.texts(dialog)}", Rows.find(dialog, "0/0"))
+        val bar = dialog.findViewById<ProgressBar>(R.id.pb_medal)
+        assertTrue(bar.isShown)
+        assertEquals(100, bar.progress)
     }
 }

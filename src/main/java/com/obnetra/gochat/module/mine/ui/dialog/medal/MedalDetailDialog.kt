@@ -162,7 +162,7 @@ class MedalDetailDialog : BaseNiceDialog() {
                 levelInfo?.run {
                     // Percent of this level's threshold reached, e.g. exp 30 against a threshold
                     // of 120 gives 25.
-                    binding.pbMedal.progress = (medalInfo.exp * 100 / exp).toInt()
+                    binding.pbMedal.progress = if (exp > 0) (medalInfo.exp * 100 / exp).toInt() else 100
                 }
                 binding.ftvLvStart.text = "Lv.0"
                 // Levels are zero-based internally but shown one-based.
