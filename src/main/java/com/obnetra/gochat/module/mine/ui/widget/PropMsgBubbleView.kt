@@ -60,7 +60,10 @@ class PropMsgBubbleView @JvmOverloads constructor(context: Context, attrs: Attri
                 viewBinding.ivDecorLeftBootom,
                 viewBinding.ivDecorRightBottom,
                 id, false, { result ->
-                    result ?: return@loadMessageBubble
+                    result ?: run {
+                        if (propId == id) hideView()
+                        return@loadMessageBubble
+                    }
                     // The load may finish after another setUpWithPlay call. Only the latest id
                     // makes the view visible and schedules the hide.
                     if (propId == result.id) {
@@ -79,6 +82,7 @@ class PropMsgBubbleView @JvmOverloads constructor(context: Context, attrs: Attri
      * 外部调用隐藏
      */
     fun hideView() {
+        propId = 0
         viewBinding.clContent.removeCallbacks(this)
         // Restores the placeholder background for the next show. It is cleared again only when a
         // bubble load succeeds.
