@@ -16,6 +16,7 @@ import com.obnetra.gochat.lib.api.arouter.gcenum.PropType
 import com.obnetra.gochat.lib.base.utils.getDisplayName
 import com.obnetra.gochat.lib.base.utils.GlobalConfig
 import com.obnetra.gochat.lib.base.utils.LanguageHelper
+import com.obnetra.gochat.lib.common.gone
 import com.obnetra.gochat.lib.common.invisible
 import com.obnetra.gochat.lib.common.visible
 import com.obnetra.gochat.lib.common.visibleOrGone
@@ -33,6 +34,8 @@ class GiftPackItemView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyle) {
 
     val binding: ViewGiftPackItemBinding
+
+    private var currentRewards: BeanGiftPackRewards? = null
 
     init {
         // Passing this as the root attaches the inflated layout to this view, so bind(this) finds
@@ -65,6 +68,9 @@ class GiftPackItemView @JvmOverloads constructor(
     }
 
     private fun loadGiftPackInfo(item: BeanGiftPackRewards) {
+        currentRewards = item
+        binding.ivPrize.scaleX = 1f
+        binding.tvDesc.gone()
         // An unmatched type leaves both strings empty and the icon unchanged.
         var prizeName: String = ""
         var duration: String = ""
@@ -97,6 +103,7 @@ class GiftPackItemView @JvmOverloads constructor(
                 // delivers. A null prop leaves the name blank.
                 ProHelper.prop.getAsyncPropItem(item.objectId) {
                     mLaunch(mMain) {
+                        if (currentRewards !== item) return@mLaunch
                         prizeName = it?.getDisplayName() ?: ""
                         binding.tvName.text = prizeName
                         binding.ivPrize.loadImage(it?.previewPic)
@@ -118,6 +125,7 @@ class GiftPackItemView @JvmOverloads constructor(
                 if (item.duration > 0) duration = "${item.duration}${context.getString(com.obnetra.gochat.lib.common.R.string.common_day)}"
                 ProHelper.medal.getAsyncMedalItem(item.objectId) {
                     mLaunch(mMain) {
+                        if (currentRewards !== item) return@mLaunch
                         binding.ivPrize.loadImage(it?.lvContent?.firstOrNull()?.imgActive)
                         prizeName = it?.getDisplayName() ?: ""
                         binding.tvName.text = prizeName
@@ -129,6 +137,7 @@ class GiftPackItemView @JvmOverloads constructor(
                 if (item.duration > 0) duration = "${item.duration}${context.getString(com.obnetra.gochat.lib.common.R.string.common_day)}"
                 ProHelper.honorMedal.getAsyncMedalItem(item.objectId) {
                     mLaunch(mMain) {
+                        if (currentRewards !== item) return@mLaunch
                         binding.ivPrize.loadImage(it?.lvContent?.firstOrNull()?.imgActive)
                         prizeName = it?.getDisplayName() ?: ""
                         binding.tvName.text = prizeName
