@@ -14,7 +14,7 @@ class CusHonorMedalView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyle) {
 
     private val binding: ViewHonorMedalBinding = ViewHonorMedalBinding.inflate(
-        context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true
     )
 
     fun loadHonorMedal(medal: BeanUseMedal) {
