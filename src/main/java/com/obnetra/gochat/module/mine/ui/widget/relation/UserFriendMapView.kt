@@ -122,9 +122,7 @@ class UserFriendMapView @JvmOverloads constructor(
             binding.ftvRelationTime.text = "0 ${string(CommonR.string.common_day)}"
             binding.ftvCpName.text = string(R.string.mine_personal_cp_empty)
         } else {
-            cpInfo.rightUser?.let {
-                cpUserId = it.userId
-            }
+            cpUserId = cpInfo.rightUser?.userId ?: 0L
             binding.ftvCpName.text = string(R.string.mine_personal_cp)
             binding.qivCpAvatar.loadImage(cpInfo.rightUser?.icon)
             // Days are counted up to the server clock rather than the device clock.
