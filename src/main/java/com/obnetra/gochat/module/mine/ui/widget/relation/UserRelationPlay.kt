@@ -149,7 +149,7 @@ class UserRelationPlay(val panel: FrameLayout, val rlPanel: ConstraintLayout) : 
             tempAngle in 0..reEvaAngle -> Pair(rx, tempAngle)
             // Near vertical (86–114 and 266–289) the radius is cut by 20.ppx(). when takes the
             // first branch that matches, so a shared bound goes to the earlier branch.
-            tempAngle in (90 - reEvaAngle)..90 -> Pair(if (tempAngle > 85) ry - 20.ppx() else ry, 90 - tempAngle)
+            tempAngle in reEvaAngle..90 -> Pair(if (tempAngle > 85) ry - 20.ppx() else ry, 90 - tempAngle)
             tempAngle in 90..(180 - reEvaAngle) -> Pair(if (tempAngle < 115) ry - 20.ppx() else ry, tempAngle - 90)
             tempAngle in (180 - reEvaAngle)..180 -> Pair(rx, 180 - tempAngle)
             tempAngle in 180..(180 + reEvaAngle) -> Pair(rx, tempAngle - 180)
