@@ -33,6 +33,9 @@ object DialogPlayQueue {
     private val mMainActivityClass: Class<*> = Class.forName("com.valtador.hlah.ui.MainActivity")
     private var mEnableShowDialog = false
 
+    @Volatile
+    private var mIsShowing = false
+
     /**
      * 推送弹窗
      */
@@ -59,7 +62,7 @@ object DialogPlayQueue {
                     // Rendering needs MainActivity in the activity stack. If it is absent, the
                     // item stays queued.
                     val mainActivity = AppManager.instance.findActivity(Class.forName("com.valtador.hlah.ui.MainActivity"))
-                    if (mainActivity != null) {
+                    if (mainActivity != null && !mIsShowing) {
                         Mloger.d("接收到新人勋章4")
                         renderNextDialog()
                     }
@@ -92,6 +95,7 @@ object DialogPlayQueue {
             // The item is removed before it is shown, so each popup appears at most once. An empty
             // queue ends the chain.
             val pop = popDialogList.removeFirstOrNull()
+            mIsShowing = pop != null
             if (pop != null) {
                 renderDialog(pop)
             }
@@ -131,6 +135,8 @@ object DialogPlayQueue {
                             .show(it)
                     }
 
+                } else {
+                    mIsShowing = false
                 }
             }
 
