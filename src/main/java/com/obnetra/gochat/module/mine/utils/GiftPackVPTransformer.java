@@ -46,6 +46,7 @@ public class GiftPackVPTransformer implements ViewPager.PageTransformer {
             // Computed here, so setMinScale and setMaxScale can be called in either order. Min 0.7
             // with max 1.1 gives 0.4.
             transformer.maxMinDiff = maxScale - transformer.minScale;
+            transformer.maxMinAlphaDiff = 1f - transformer.minAlpha;
             return transformer;
         }
     }
