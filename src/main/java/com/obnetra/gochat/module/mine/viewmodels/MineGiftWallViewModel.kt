@@ -50,9 +50,9 @@ class MineGiftWallViewModel : StateViewModel<MineGiftWallViewModel.GiftWallState
                 // view always gets a state.
                 val list = it.data?.giftGains ?: arrayListOf()
                 val total = it.data?.total ?: 0
-                // A missing body resets the cursor to 0, so a load-more after a failed request
-                // starts from the first page again.
-                pos = it.data?.nextPos ?: 0L
+                // A missing body keeps the current cursor, so a load-more after a failed request
+                // retries the same page.
+                pos = it.data?.nextPos ?: pos
                 // Success needs both an ok response and a body.
                 viewState.value = GiftWallState.ReqGiftResult(
                     it.ok && it.data != null,
