@@ -177,13 +177,11 @@ class PersonalPictureViewModel : StateViewModel<PersonalPictureViewState>() {
                             )
                         }?.toMutableList() ?: mutableListOf()
 
-                        // postValue delivers later on the main thread, so the ReqPhotoCount set
-                        // with value below can reach observers before this list.
-                        viewState.postValue(
-                            ReqPhotos(
-                                items,
-                                data.hasNext
-                            )
+                        // The list is set with value, so it reaches observers before the
+                        // ReqPhotoCount set below.
+                        viewState.value = ReqPhotos(
+                            items,
+                            data.hasNext
                         )
                     } else {
                         // load more
