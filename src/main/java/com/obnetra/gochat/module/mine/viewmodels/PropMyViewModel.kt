@@ -41,6 +41,7 @@ class PropMyViewModel : StateViewModel<PropMyViewState>() {
     fun getCurrentProp(): BeanMyPropDetail? = currentProp
 
     fun setCurrentProp(value: BeanMyPropDetail?){
+        currentProp = value
         viewState.value = PropMyViewState.SelectCurrentProp(value)
     }
 
