@@ -80,19 +80,22 @@ class PropStoreViewModel : StateViewModel<PropStoreViewState>() {
      * @param propList 数据列表
      */
     private fun parsePropInfo(type: Int, propList: List<BeanStoreProductLab>, isRefresh: Boolean = false) {
-        // Labs are appended to the per-type cache and never cleared here, so loading the same type
-        // again adds to what is already cached. An unknown type is not cached but its list is
+        // Labs replace the per-type cache, so loading the same type again replaces what is
+        // already cached. An unknown type is not cached but its list is
         // still posted.
         when (type) {
             PropStoreType.USER_PROP.type -> {
+                userPropMap.clear()
                 userPropMap.addAll(propList)
             }
 
             PropStoreType.ROOM_PROP.type -> {
+                roomPropMap.clear()
                 roomPropMap.addAll(propList)
             }
 
             PropStoreType.GAME_PROP.type -> {
+                gamePropMap.clear()
                 gamePropMap.addAll(propList)
             }
         }
