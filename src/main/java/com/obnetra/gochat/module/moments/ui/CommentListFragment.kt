@@ -220,17 +220,9 @@ class CommentListFragment : BaseFragment<FragmentCommentListBinding>() {
                     AroHelper.Mine.goPersonalDetail(it.id)
                 }
             }
-            val customMovementMethod = CustomLinkMovementMethod.newInstance() as CustomLinkMovementMethod
-            customMovementMethod.setOnTextClickListener(object :
-                CustomLinkMovementMethod.TextClickedListener {
-                override fun onTextClicked() {
-                    onItemClick?.invoke(item)
-                }
-
-                override fun onTextLongClicked() {
-                    onItemLongClick?.invoke(item)
-                }
-            })
+            // The movement method only hands taps on the name span to the span; other taps and
+            // long presses go to the listeners below, so each fires once.
+            binding.tvContent.movementMethod = CustomLinkMovementMethod.newInstance()
             binding.tvContent.setOnLongClickListener {
                 onItemLongClick?.invoke(item)
                 // Returning true consumes the long press so the click listener does not also fire.
