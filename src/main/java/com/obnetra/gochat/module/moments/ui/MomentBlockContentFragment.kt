@@ -133,9 +133,9 @@ class MomentBlockContentFragment  : BaseVMFragment<FragmentMomentBlockContentBin
             //列表数据拉取成功
             is MomentBlockViewState.ReqBlockContentList -> {
                 loadViewHelper.restore()
-                // An empty first page stops the refresh and shows the empty view, returning before
-                // setList.
+                // An empty first page clears the rows, stops the refresh and shows the empty view.
                 if (state.blockList.isEmpty()) {
+                    mAdapter.setList(state.blockList)
                     binding.mineBlockContent.finishRefresh()
                     loadViewHelper.showEmpty()
                     return
