@@ -94,6 +94,7 @@ class MomentNotifyActivity :
                         if (state.hasNext) {
                             binding.srcNotification.finishRefresh()
                         } else {
+                            binding.srcNotification.finishRefresh()
                             binding.srcNotification.finishLoadMoreWithNoMoreData()
                         }
 
@@ -162,20 +163,21 @@ class MomentNotifyActivity :
                     tvContent.gone()
                     ivPraised.gone()
                     ivPlayIcon.gone()
+                    qmuiThumbnail.gone()
                     EmojixUtils.wrapView(tvContent)
                     when (item.actionType) {
                         // Action types 1 and 3 show comment text, and type 2 shows only the praise
                         // icon. Any other type leaves both hidden.
                         1, 3 -> {
-                            tvContent.visible()
                             item.comment?.let {
+                                tvContent.visible()
                                 // With a non-zero targetUserId the text reads reply + "@nickname:"
                                 // + content. Only the "@nickname" part gets the span. For example,
                                 // a 5-character reply and the target "@Ann" put the span on 5 to
                                 // 9.
                                 val content = if (it.targetUserId != 0L) {
                                     val reply = string(R.string.moment_action_reply)
-                                    val target = "@" + it.targetUserInfo?.nickname
+                                    val target = "@" + (it.targetUserInfo?.nickname ?: "")
                                     val spannable = SpannableStringBuilder(reply + target + ":" + it.content)
                                     // The span is built with needClick set to false and the theme
                                     // text color. SPAN_EXCLUSIVE_INCLUSIVE also extends it over
