@@ -120,17 +120,16 @@ class PostMomentAdapter :
                 if (width > height) {
                     set.constrainWidth(R.id.cardView, dp_182)
                     set.constrainHeight(R.id.cardView, 0)
-                    set.setDimensionRatio(R.id.cardView, "H,$width:$height")
+                    radio = "H,$width:$height"
                 } else {
                     set.constrainWidth(R.id.cardView, 0)
                     set.constrainHeight(R.id.cardView, dp_182)
-                    set.setDimensionRatio(R.id.cardView, "W,$width:$height")
+                    radio = "W,$width:$height"
                 }
-                radio = "w,134:182"
             }
         }
-        // This is set last, so it replaces any ratio set inside the when, including the video
-        // ones.
+        // This is set last, so the ratio chosen inside the when, including the video ones, is
+        // applied once.
         set.setDimensionRatio(R.id.cardView, radio)
 
         set.applyTo(bind.root)
