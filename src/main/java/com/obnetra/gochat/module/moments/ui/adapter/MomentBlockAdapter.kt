@@ -88,6 +88,11 @@ class MomentBlockAdapter :
                 tvUserName.setOnDebouncedClickListener { onAvatarClick?.invoke(user) }
                 ivAvatar.loadImage(user.avatar, placeHolderResId = com.obnetra.gochat.lib.common.R.drawable.icon_global_default_avatar)
                 tvUserName.setNicknameText(moment.owner, color = com.obnetra.gochat.lib.common.R.color.theme_text_G_color3.color())
+            } else {
+                ivAvatar.setOnClickListener(null)
+                tvUserName.setOnClickListener(null)
+                ivAvatar.setImageResource(com.obnetra.gochat.lib.common.R.drawable.icon_global_default_avatar)
+                tvUserName.text = ""
             }
 
             // 3. 内容分类处理
