@@ -86,6 +86,14 @@ class MomentFamilyAdapter : BaseQuickAdapter<MomentBean, BaseViewHolder>(R.layou
             rvImgContainer.gone()
             qmuiBigOne.gone()
             ivPlayIcon.gone()
+            pcvChat.gone()
+            ubgExtra.gone()
+            ivAvatar.setImageResource(CommonR.drawable.icon_global_default_avatar)
+            tvUserName.text = ""
+            ivAvatar.setOnClickListener(null)
+            tvUserName.setOnClickListener(null)
+            ubgExtra.setOnClickListener(null)
+            pcvChat.setOnClickListener(null)
         }
 
         item.owner?.let {
@@ -103,6 +111,7 @@ class MomentFamilyAdapter : BaseQuickAdapter<MomentBean, BaseViewHolder>(R.layou
 
             binding.ivAvatar.loadImage(it.avatar, placeHolderResId = CommonR.drawable.icon_global_default_avatar)
             binding.tvUserName.setNicknameText(item.owner, color = color(R.color.white))
+            binding.ubgExtra.visible()
             binding.ubgExtra.setUserInfo(it)
 
             // The chat button uses a 2000 ms debounce to limit repeated chat requests.
