@@ -58,7 +58,12 @@ class MomentPostViewModel : StateViewModel<PostMomentState>() {
             if (!file.exists()) {
                 viewState.postValue(Failure(0, string(R.string.common_file_no_exit)))
             }
-            retr.setDataSource(path)
+            try {
+                retr.setDataSource(path)
+            } catch (e: Exception) {
+                retr.release()
+                throw e
+            }
             val frameAtTime = retr.getFrameAtTime(0)
             // The returned bitmap does not depend on the retriever, so it can be released before
             // the bitmap is written.
@@ -87,16 +92,19 @@ class MomentPostViewModel : StateViewModel<PostMomentState>() {
                         os = FileOutputStream(imagePath)
                         // Quality 100 keeps the frame at full quality; compressImage shrinks it
                         // later.
-                        it.compress(Bitmap.CompressFormat.JPEG, 100, os)
-                        os.flush()
-                        os.close()
+                        os.use { s ->
+                            it.compress(Bitmap.CompressFormat.JPEG, 100, s)
+                            s.flush()
+                        }
                         cont.resume(imagePath)
                     } catch (_: Exception) {
                         viewState.postValue(Failure(0, string(R.string.common_get_img_subnail_failed)))
+                        cont.resume(null)
                     }
                 }
             } ?: kotlin.run {
                 viewState.postValue(Failure(0, string(R.string.common_get_video_subnail_failed)))
+                cont.resume(null)
             }
 
         } catch (_: Exception) {
@@ -229,6 +237,7 @@ class MomentPostViewModel : StateViewModel<PostMomentState>() {
         val vWidth = metaRetr.extractMetadata(18)?.toLong() ?: 0
         val vHeight = metaRetr.extractMetadata(19)?.toLong() ?: 0
         val vDurationS = metaRetr.extractMetadata(9)?.toLong() ?: 0
+        metaRetr.release()
         return arrayOf(vWidth, vHeight, vDurationS)
     }
 
