@@ -48,8 +48,8 @@ class SocketClient : ForegroundObservable.Listener,NetStatusReceiver.Listener ,
     }
 
     /**
-     * Listeners get the passed state on the main thread, but the coroutine below reads the field
-     * when it runs, so a later state change may be seen first.
+     * Listeners get the passed state on the main thread, and the coroutine below acts on the same
+     * passed state, even if a later state change happens first.
      */
     fun setConnectState(connectState:Int){
         mMainHandler.post {
@@ -61,8 +61,8 @@ class SocketClient : ForegroundObservable.Listener,NetStatusReceiver.Listener ,
         Mloger.d("BaseSocketClient connectState :连接状态 ${SocketConnectState.getString(connectState)}")
         socketSwitch.connectState = connectState
         mLaunchJob {
-            SocketProxy.mOptions.socketListener?.onSocketConnectState(this@SocketClient.connectState)
-            when(this@SocketClient.connectState){
+            SocketProxy.mOptions.socketListener?.onSocketConnectState(connectState)
+            when(connectState){
                 // On state 2 only tasks that need no auth are flushed, and a token login starts
                 // only when a user name is set (non-zero).
                 2->{
