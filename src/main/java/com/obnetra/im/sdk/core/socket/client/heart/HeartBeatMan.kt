@@ -5,7 +5,6 @@ import com.obnetra.im.sdk.core.socket.client.SocketClient
 import com.obnetra.im.sdk.core.socket.task.RequestTask
 import com.obnetra.im.sdk.core.socket.task.TaskManager
 import com.tencent.mars.xlog.Mloger
-import kotlin.math.abs
 
 class HeartBeatMan constructor(val mClient: SocketClient) {
 
@@ -14,11 +13,11 @@ class HeartBeatMan constructor(val mClient: SocketClient) {
     private val mRunnable = object : Runnable {
         override fun run() {
             // Zero means no reply has been recorded. The first run sets -1, so later runs check
-            // for a timeout. A reply after a post makes the difference its latency. With no reply
-            // during a period, the difference is at least PERIOD.
+            // for a timeout. A reply after a post leaves mLastUpdateTime at or after mLastPostTime.
+            // With no reply during a period, it stays before mLastPostTime.
             if (mLastUpdateTime != 0L) {//如果不为0 ，则说明有更新时间，检测后续时间
                 Mloger.d("后续心跳 $mLastUpdateTime - $mLastPostTime" + "  " + (mLastUpdateTime - mLastPostTime))
-                if (abs(mLastUpdateTime - mLastPostTime) >= PERIOD) {//超时了
+                if (mLastUpdateTime < mLastPostTime && getNow() - mLastPostTime >= PERIOD) {//超时了
                     // Stops rescheduling itself. What happens after the timeout is left to
                     // domainHandler.
                     mClient.domainHandler.sendEmptyMessage(3)
