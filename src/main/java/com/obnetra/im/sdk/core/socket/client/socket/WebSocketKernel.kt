@@ -165,6 +165,10 @@ class WebSocketKernel : AbsSocketKernel(),
                 head.data = null //清空数据
                 headDate = head.toJson()?.toByteArray()
             }
+            if (headDate == null) {
+                Mloger.d("onMessage head could not be parsed")
+                return
+            }
             callbackHandler.sendMessage(
                 Message.obtain().apply {
                     what = MESSAGE_ON_RECEIVE
