@@ -54,8 +54,8 @@ class SocketSwitch(val mClient: SocketClient) {
      *  切换socket类型 socket协议切换
      */
     fun switchSocketKernel() {
-        // Alternates WEBSOCKET and SOCKET. A null type stays null, so the kernel stays SOCKET.
-        currentKernelType = currentKernelType?.let { SocketKernelType.values()[(it.ordinal + 1) % SocketKernelType.values().size] }
+        // Alternates WEBSOCKET and SOCKET. A null type takes the type of the current URL.
+        currentKernelType = currentKernelType?.let { SocketKernelType.values()[(it.ordinal + 1) % SocketKernelType.values().size] } ?: isSocketUrl(currentUrl)
         // The callback is detached while the kernel is swapped and attached again afterwards.
         mClient.setSocketKernelCallback(null)
         mClient.setSocketKernel(getSocketKernel())
