@@ -131,8 +131,8 @@ object TaskManager {
     }
 
     fun nextSendTaskByNeedAuth(client: AbsSocketKernel?) {
-        Mloger.d("继续执行需要认证的任务  $waitTaskIdsNeedAuth")
         synchronized(mTimerLock) {
+            Mloger.d("继续执行需要认证的任务  $waitTaskIdsNeedAuth")
             waitTaskIdsNeedAuth.firstOrNull()?.let {
                 val task = mLocalTasks[it]
                 if (task != null && client != null) {
@@ -252,7 +252,7 @@ object TaskManager {
                 synchronized(mTimerLock) {
                     // Every tick takes WAIT_REDUCE_TIME from each WaitTask. An outTime of 3000
                     // fails with -8203 after 6 ticks, about 3 s.
-                    for (task in waitTasks) {
+                    for (task in waitTasks.toList()) {
                         if (task.reduce()) {
                             val seqTask = mLocalTasks[task.taskId]
                             seqTask?.apply {
