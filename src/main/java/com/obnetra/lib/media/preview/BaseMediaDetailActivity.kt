@@ -427,7 +427,7 @@ abstract class BaseMediaDetailActivity<T : BaseBeanMedia> : AppCompatActivity(),
                     //长图放大后不允许滑动退出
                     val scale = DecimalFormat("#.000").format(longImg.scale)
                     val minScale = DecimalFormat("#.000").format(longImg.minScale)
-                    if (scale.compareTo(minScale) > 0) {
+                    if (DecimalFormat("#.000").parse(scale)!!.toDouble() > DecimalFormat("#.000").parse(minScale)!!.toDouble()) {
                         canSwipe = false
                     }
                 }
@@ -463,6 +463,7 @@ abstract class BaseMediaDetailActivity<T : BaseBeanMedia> : AppCompatActivity(),
             override fun overSwipe() {
                 binding.viewpage.setCanScroll(true)
                 binding.rlBlackBg.alpha = 1f
+                binding.llBottom.alpha = 1f
                 isShow = true
             }
         })
