@@ -126,16 +126,16 @@ object QrCodeGenerateHelper {
             bitMatrix = qrCodeWriter.encode(id, BarcodeFormat.QR_CODE, width, height, hashMap)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         val pixels = IntArray(width * height)
         for (i in 0 until width) {
             for (j in 0 until height) {
-                // If encoding failed, bitMatrix is still null here and the !! throws
-                // NullPointerException.
+                // If encoding failed, the exception was rethrown above, so bitMatrix is set here.
                 if (bitMatrix!![i, j]) {
-                    pixels[i * width + j] = 0xff000000.toInt()
+                    pixels[j * width + i] = 0xff000000.toInt()
                 } else {
-                    pixels[i * width + j] = 0xffffffff.toInt()
+                    pixels[j * width + i] = 0xffffffff.toInt()
                 }
             }
         }
