@@ -92,7 +92,7 @@ class AppealProviderImpl : IAppealProvider {
                                     .setConfirmListener {
                                         // Login is checked again on confirm because the state can
                                         // change while the dialog stays open; if already logged
-                                        // out, the button does nothing further.
+                                        // out, the button goes straight to the login screen.
                                         if (UserInfoUtils.getInstance().isLogin) {
                                             ProHelper.mine.accountLoginOut {
                                                 UserInfoUtils.getInstance().outLogin()
@@ -105,6 +105,14 @@ class AppealProviderImpl : IAppealProvider {
                                                     withContext(Dispatchers.Main) {
                                                         ActivityUtils.finishAllActivitiesExceptNewest()
                                                     }
+                                                }
+                                            }
+                                        } else {
+                                            AroHelper.Login.goLogin()
+                                            mLaunch(Dispatchers.IO) {
+                                                delay(300)
+                                                withContext(Dispatchers.Main) {
+                                                    ActivityUtils.finishAllActivitiesExceptNewest()
                                                 }
                                             }
                                         }
