@@ -83,6 +83,8 @@ object DialogQueue {
                 }.apply {
                     show(it)
                 }
+            } ?: run {
+                currentPopBean = null
             }
         }
     }
