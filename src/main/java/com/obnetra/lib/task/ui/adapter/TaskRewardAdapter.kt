@@ -30,6 +30,7 @@ class TaskRewardAdapter :
             // Holders are reused, so a mirror applied for an earlier prop item is undone before
             // every bind.
             this.ivRewardPic.scaleX = 1f
+            this.ivRewardPic.tag = item
         when (item.type) {
             1 -> ivRewardPic.setImageResource(R.drawable.icon_common_coin)
             2 -> ivRewardPic.setImageResource(R.drawable.icon_diamond_small)
@@ -38,6 +39,7 @@ class TaskRewardAdapter :
                     // The prop lookup answers through a callback, so the view work is moved onto
                     // the main dispatcher before touching the image.
                     mLaunch(mMain) {
+                        if (ivRewardPic.tag !== item) return@mLaunch
                         // Join-room and info-card prop images are mirrored in RTL layouts
                         if (LanguageHelper.isRtl()) {
                             when (it?.type2) {
@@ -66,6 +68,7 @@ class TaskRewardAdapter :
             6 -> {
                 ProHelper.medal.getAsyncMedalItem(item.objectId, ) {
                     mLaunch(mMain){
+                        if (ivRewardPic.tag !== item) return@mLaunch
                         // Only the first level entry's active image is shown; an empty or null
                         // level list loads null.
                         ivRewardPic.loadImage(it?.lvContent?.firstOrNull()?.imgActive)
@@ -75,6 +78,7 @@ class TaskRewardAdapter :
             9 -> {
                 ProHelper.honorMedal.getAsyncMedalItem(item.objectId ) {
                     mLaunch(mMain){
+                        if (ivRewardPic.tag !== item) return@mLaunch
                         ivRewardPic.loadImage(it?.lvContent?.firstOrNull()?.imgActive)
                     }
                 }
