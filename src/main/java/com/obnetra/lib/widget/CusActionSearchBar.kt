@@ -200,7 +200,7 @@ class CusActionSearchBar @JvmOverloads constructor(
             } else {
                 resources.getDimensionPixelSize(R.dimen.action_bar_height) + BarUtils.getStatusBarHeight()
             }
-        super.onMeasure(widthMeasureSpec, height)
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
     }
 
     /**
@@ -310,6 +310,7 @@ class CusActionSearchBar @JvmOverloads constructor(
      * so at value 0.5 the margin is 31dp.
      */
     fun showBackAni(){
+        binding.tvBack.visibility = View.VISIBLE
         val layoutParams = binding.ftSearch.layoutParams as LayoutParams
         val margin = layoutParams.marginStart
         val plus = showStart - margin
