@@ -63,15 +63,20 @@ class GoogleInstallReferrer : AbsInstallReference() {
                                 this@apply.endConnection()
                             } catch (e: Exception) {
                                 Mloger.e("$tag 无法连接Google Play应用商店")
+                                this@apply.endConnection()
                             }
 
-                        InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED ->
+                        InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
                             // API not available on the current Play Store app.
                             Mloger.e("$tag 当前play store应用程序上没有api")
+                            this@apply.endConnection()
+                        }
 
-                        InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE ->
+                        InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
                             // Connection couldn't be established.
                             Mloger.e("$tag 无法建立与play store的连接")
+                            this@apply.endConnection()
+                        }
                     }
                 }
 
