@@ -102,14 +102,20 @@ public class VideoRecorderActivity extends AppCompatActivity {
      * A missing entry makes parseInt throw, which lands in the catch.
      */
     public static int getLocalVideoDuration(String filePath) {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(filePath);
             String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);//时长(毫秒)
             return Integer.parseInt(duration);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -170,9 +176,9 @@ public class VideoRecorderActivity extends AppCompatActivity {
                             postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    mediaUtils.stopRecordSave();
                                     stopView(true);
                                     mCurState = STATE_RECORD_TIMEOUT;
-                                    mediaUtils.stopRecordSave();
                                 }
                             }, 200);
                         } else {
@@ -741,6 +747,9 @@ public class VideoRecorderActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
         super.onDestroy();
     }
 
