@@ -7,15 +7,15 @@ import java.io.Serializable
 class ImageInfo(val imgPath:String,var width:Int = 0,var height:Int = 0,var size:Long = 0) : Serializable{
 
     /**
-     * Any width, height or size passed in is always replaced by the decoded bitmap's values.
+     * Any width, height or size passed in is replaced by the decoded bitmap's values when the image decodes.
      */
     init {
-        val bitmap = ImageUtils.getBitmap(imgPath)
-        width = bitmap.width
-        height = bitmap.height
-        size = bitmap.imageSize()
+        val bitmap: Bitmap? = ImageUtils.getBitmap(imgPath)
+        width = bitmap?.width ?: width
+        height = bitmap?.height ?: height
+        size = bitmap?.imageSize() ?: size
         // Only the numbers are kept after this.
-        bitmap.recycle()
+        bitmap?.recycle()
     }
 }
 
