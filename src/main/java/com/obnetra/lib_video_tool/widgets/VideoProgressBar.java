@@ -44,12 +44,13 @@ public class VideoProgressBar extends View {
     }
 
     public void setProgress(int progress) {
+        int previous = this.progress;
         this.progress = Math.min(progress, maxProgress);
         if (progress > 0) {
             isCancel = false;
         }
         invalidate();
-        if (progress >= maxProgress && onProgressEndListener != null) {
+        if (progress >= maxProgress && previous < maxProgress && onProgressEndListener != null) {
             onProgressEndListener.onProgressEndListener();
         }
     }
