@@ -183,8 +183,8 @@ object RtcStarer {
     //当前通话对方的联系人信息
     suspend fun getCalleeInfo(): BeanContactInfo? {
         return mRunBlocking(mIO) {
-            if (!isNowInRtc()) return@mRunBlocking null
-            ProHelper.message.getContactInfo(mPeerConnection!!.chatId)
+            val connection = mPeerConnection ?: return@mRunBlocking null
+            ProHelper.message.getContactInfo(connection.chatId)
         }
     }
     //当前通话类型
@@ -742,6 +742,9 @@ object RtcStarer {
                 if (!context.isFinishing && !context.isDestroyed) {
                     mPermissionRequestDialog?.show(context)
                 }
+            } else {
+                log("$denied - 可选权限被拒绝")
+                onGrantedCallback?.invoke()
             }
         }.request()
     }
@@ -902,8 +905,8 @@ object RtcStarer {
     fun finishRtc(isOutLogin:Boolean = false) {
         synchronized(this) {
             log("开始释放资源")
-                // The hang-up report runs in its own coroutine, so it can execute after the fields
-                // below are reset.
+                // The hang-up report runs in its own coroutine with the caller flag and id read
+                // before the fields below are reset.
                 callHangup()
                 RtcFloatManager.removeCallFloat()
                 EventHelper.callStatusEvent.postValue(false)
@@ -1074,11 +1077,12 @@ object RtcStarer {
     }
 
     fun callHangup() {
+        val caller = isCaller()
+        val acceptId = callAcceptId
         mLaunch{
-            // Reports once: the id is reset to 0 after the call.
-            if(isCaller() && callAcceptId!=0L) {
-                AgoraSocketApi.callHangup(callAcceptId)
-                callAcceptId=0L
+            // Reports once: the id was read above, and finishRtc resets it to 0 right after this call.
+            if(caller && acceptId!=0L) {
+                AgoraSocketApi.callHangup(acceptId)
             }
         }
     }
