@@ -43,6 +43,7 @@ class RtcTimerManager {
         // Zeroing both times makes getCurrentTimer() return 0 until a new call timing starts.
         mStartTime = 0
         mCurrentTime.set(0)
+        mInRtcTime = false
         mRxTimer?.cancel()
         mRxTimer = null
     }
