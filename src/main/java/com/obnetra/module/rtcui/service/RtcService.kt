@@ -181,7 +181,7 @@ class RtcService(private val context: Context) : IRtcStatusListener, IRtcTimerLi
                     } else {
                         ""
                     }
-                showToastAndKillSelf("")
+                showToastAndKillSelf(msg)
             }
             RtcStatus.CALLEE_REFUSED -> {
                 Mloger.d("通话已(被)拒绝${isCallerStr()}")
@@ -496,7 +496,7 @@ class RtcService(private val context: Context) : IRtcStatusListener, IRtcTimerLi
                 // Read before the call is ended, so the recharge decision below uses the state at
                 // the time of the event.
                 val wasMatch = RtcStarer.isInMatchRtc
-                RtcStarer.rtcMsgListener?.onRtcEnd(mPeerConnection.chatId, false, mPeerConnection.isCaller, mTimerManger!!.getCurrentTimer(),0L,mPeerConnection.rtcType, mPeerConnection.callType, mPeerConnection.room, entrance = mPeerConnection.entrance)
+                RtcStarer.rtcMsgListener?.onRtcEnd(mPeerConnection.chatId, false, mPeerConnection.isCaller, mTimerManger?.getCurrentTimer() ?: 0L,0L,mPeerConnection.rtcType, mPeerConnection.callType, mPeerConnection.room, entrance = mPeerConnection.entrance)
                 mRtcChat?.exportStatus(RtcStatus.RTC_END)
                 endRtc(true)
                 // 匹配通话余额不足时，在非通话/匹配页面弹出充值弹窗
@@ -514,7 +514,7 @@ class RtcService(private val context: Context) : IRtcStatusListener, IRtcTimerLi
                 }
             }
             RtcEventEnum.ON_RTC_VIOLATION -> {
-                RtcStarer.rtcMsgListener?.onRtcEnd(mPeerConnection.chatId, false, mPeerConnection.isCaller, mTimerManger!!.getCurrentTimer(),0L,mPeerConnection.rtcType, mPeerConnection.callType, mPeerConnection.room, entrance = mPeerConnection.entrance)
+                RtcStarer.rtcMsgListener?.onRtcEnd(mPeerConnection.chatId, false, mPeerConnection.isCaller, mTimerManger?.getCurrentTimer() ?: 0L,0L,mPeerConnection.rtcType, mPeerConnection.callType, mPeerConnection.room, entrance = mPeerConnection.entrance)
                 mRtcChat?.exportStatus(RtcStatus.RTC_END)
                 endRtc(true)
                 ViolationDialogHelper.getInstance().showCloseDialog()
