@@ -49,6 +49,7 @@ class VideoCallActivity : BaseActivity<RtcUiActivityVideoBinding>(), ICallClass,
     private val mMainHandler = Handler(Looper.getMainLooper())
     var valueAnimator: ValueAnimator? = null
     private var mPermissionDispose: Disposable? = null
+    private var mKeyguardLock: KeyguardManager.KeyguardLock? = null
 
     private var isConnected = false
     private val viewModels: VideoViewModel by viewModels()
@@ -79,7 +80,8 @@ class VideoCallActivity : BaseActivity<RtcUiActivityVideoBinding>(), ICallClass,
             setShowWhenLocked(true)
             setTurnScreenOn(true)
         } else {
-            manager?.newKeyguardLock("RtcLockScreen")?.disableKeyguard()
+            mKeyguardLock = manager?.newKeyguardLock("RtcLockScreen")
+            mKeyguardLock?.disableKeyguard()
             window.addFlags(
                 WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD or
                         WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
@@ -140,7 +142,7 @@ class VideoCallActivity : BaseActivity<RtcUiActivityVideoBinding>(), ICallClass,
 
     override fun onStart() {
         super.onStart()
-        // The toast delegate points here from onStart until onPause resets it.
+        // The toast delegate points here from onStart or onResume until onPause resets it.
         RtcStarer.setToastDelegate(this)
 
     }
@@ -148,6 +150,7 @@ class VideoCallActivity : BaseActivity<RtcUiActivityVideoBinding>(), ICallClass,
     override fun onResume() {
         RtcStarer.setOpenActivity(false)
         super.onResume()
+        RtcStarer.setToastDelegate(this)
     }
 
     override fun onPause() {
@@ -509,6 +512,8 @@ class VideoCallActivity : BaseActivity<RtcUiActivityVideoBinding>(), ICallClass,
 
     override fun onDestroy() {
         mPermissionDispose?.dispose()
+        mKeyguardLock?.reenableKeyguard()
+        mKeyguardLock = null
         viewModels.dispose()
         RtcStarer.dismissPermissionRequestDialog()
         super.onDestroy()
