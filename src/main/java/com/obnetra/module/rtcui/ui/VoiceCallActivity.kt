@@ -51,6 +51,8 @@ class VoiceCallActivity : BaseActivity<RtcUiActivityVoiceBinding>(), ICallClass,
 
     private val mMainHandler = Handler(Looper.getMainLooper())
 
+    private var mKeyguardLock: KeyguardManager.KeyguardLock? = null
+
     private var mToastDismissRunnable: Runnable? = Runnable { binding.tvStatus.gone() }
 
     internal val viewModels: BaseRtcViewModel by viewModels<BaseRtcViewModel>()
@@ -69,6 +71,7 @@ class VoiceCallActivity : BaseActivity<RtcUiActivityVoiceBinding>(), ICallClass,
         } else {
             val lock = lockScreenManager?.newKeyguardLock("RtcLockScreen")
             lock?.disableKeyguard()
+            mKeyguardLock = lock
             val window = window
             window.addFlags(
                 WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
@@ -216,6 +219,7 @@ class VoiceCallActivity : BaseActivity<RtcUiActivityVoiceBinding>(), ICallClass,
 
     override fun onResume() {
         super.onResume()
+        RtcStarer.setToastDelegate(this)
         // 开启屏幕 Sensor 监听
         if (!binding.tvSpeakerphone.isSelected){
             mSensorListener?.onResume()
@@ -228,6 +232,8 @@ class VoiceCallActivity : BaseActivity<RtcUiActivityVoiceBinding>(), ICallClass,
         viewModels.dispose()
 
         RtcStarer.dismissPermissionRequestDialog()
+        mKeyguardLock?.reenableKeyguard()
+        mKeyguardLock = null
 
         // 清理一些对象和变量，方便垃圾回收
         super.onDestroy()
