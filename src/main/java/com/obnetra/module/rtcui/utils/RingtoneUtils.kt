@@ -28,6 +28,12 @@ object RingtoneUtils {
     private val mSoundMap = HashMap<Int, Int>()
 
     private var mHasLoaded: Boolean = false//是否加载完毕
+    private val mLoadedSamples = HashSet<Int>()
+
+    private fun markLoaded(sampleId: Int) {
+        mLoadedSamples.add(sampleId)
+        mHasLoaded = mLoadedSamples.size >= 2
+    }
 
     private var mCurrentId: Int = ID_NONE//当前播放的源ID
     private var mVibrator: Vibrator? = null
@@ -43,8 +49,8 @@ object RingtoneUtils {
             mSoundPool = SoundPool(2, AudioManager.STREAM_VOICE_CALL, 0)
             mSoundPool?.setOnLoadCompleteListener { _, i, i2 ->
                 Log.i(TAG, "onLoadComplete ${i}staus ${i2}")
-                // Set when either sample finishes loading, not only after both have.
-                mHasLoaded = true
+                // Set only after both samples have finished loading.
+                markLoaded(i)
             }
             mSoundPool?.let {
                 mSoundMap[KEY_RING] = it.load(mContext!!, R.raw.calling_ringtone, 1)
@@ -64,7 +70,7 @@ object RingtoneUtils {
         Log.i(TAG, "playRingSound $mCurrentId,hasload $mHasLoaded")
         // Samples are still loading, so playback is deferred. This listener replaces the earlier
         // one, and only the most recent pending request is kept.
-        if (!mHasLoaded) {
+        if (mSoundMap[KEY_RING] !in mLoadedSamples) {
             mSoundPool?.setOnLoadCompleteListener { _, i, i2 ->
                 mSoundMap[KEY_RING]?.let {
                     if (i == it) {
@@ -72,7 +78,7 @@ object RingtoneUtils {
                     }
                 }
                 Log.i(TAG, "playRingSound onLoadComplete ${i}staus ${i2}")
-                mHasLoaded = true
+                markLoaded(i)
             }
         } else {
             playSoundId(mSoundMap[KEY_RING]!!, true)
@@ -84,7 +90,7 @@ object RingtoneUtils {
         if (checkIfNotInit()) return
         stopPlay()
         Log.i(TAG, "playRejectSound $mCurrentId,hasload $mHasLoaded")
-        if (!mHasLoaded) {
+        if (mSoundMap[KEY_REJECT] !in mLoadedSamples) {
             mSoundPool?.setOnLoadCompleteListener { _, i, i2 ->
                 mSoundMap[KEY_REJECT]?.let {
                     if (i == it) {
@@ -92,7 +98,7 @@ object RingtoneUtils {
                     }
                 }
                 Log.i(TAG, "playRejectSound onLoadComplete ${i}staus ${i2}")
-                mHasLoaded = true
+                markLoaded(i)
             }
         } else {
             playSoundId(mSoundMap[KEY_REJECT]!!, false)
