@@ -202,9 +202,11 @@ abstract class AgoraChat(
         log("释放")
         // The engine is destroyed in a launched coroutine. A failure there is only printed and
         // does not stop dispose().
+        val engine = mRtcEngine
+        val rtc = absRtc
         mLaunch {
             try {
-                absRtc?.destroy(mRtcEngine)
+                rtc?.destroy(engine)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
