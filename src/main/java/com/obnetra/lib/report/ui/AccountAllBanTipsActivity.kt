@@ -47,8 +47,7 @@ class AccountAllBanTipsActivity : BaseActivity<ActivityAccountAllBanTipsBinding>
     }
 
     override fun finish() {
-        // Both animation arguments use the same fade-in resource.
-        overridePendingTransition(R.anim.base_anim_fade_in, R.anim.base_anim_fade_in)
+        overridePendingTransition(R.anim.base_anim_fade_in, R.anim.base_anim_fade_out)
         super.finish()
     }
 

@@ -54,7 +54,7 @@ class UpgradeActivity : BaseActivity<ActivityUpgradeBinding>() {
 
     private var fromSetting: Boolean? = false
     override fun finish() {
-        overridePendingTransition(R.anim.base_anim_fade_in, R.anim.base_anim_fade_in)
+        overridePendingTransition(R.anim.base_anim_fade_in, R.anim.base_anim_fade_out)
         super.finish()
     }
 
