@@ -41,6 +41,7 @@ class SearchItemDelegate(context: Context, var keyWord: String = SearchUtils.mKe
         // bind time.
         if (keyWord.isEmpty()) keyWord = SearchUtils.mKeyWord
         binding.ktvInfo.isEnabled = false
+        binding.ktvName.tag = t
         when (t.itemType) {
             4 -> {
                 val data = (t as Item).data as BeanContactInfo
@@ -87,7 +88,7 @@ class SearchItemDelegate(context: Context, var keyWord: String = SearchUtils.mKe
                     MOConversationType.SingleChat -> {
                         mLaunch(mMain) {
                             val info = getContactInfo(data.conversationId)
-                            if (info != null) {
+                            if (info != null && binding.ktvName.tag === t) {
                                 val theName = info.user.theName
                                 binding.ktvName.showTextWithKeyWord(theName)
                                 binding.qivAvatar.loadImage(info.user.avatar)
@@ -99,7 +100,7 @@ class SearchItemDelegate(context: Context, var keyWord: String = SearchUtils.mKe
                     MOConversationType.Customer -> {
                         mLaunch(mMain) {
                             val info = getContactInfo(data.conversationId)
-                            if (info != null) {
+                            if (info != null && binding.ktvName.tag === t) {
                                 val theName = info.user.theName
                                 binding.ktvName.showTextWithKeyWord(theName)
                                 binding.qivAvatar.loadImage(info.user.avatar)
