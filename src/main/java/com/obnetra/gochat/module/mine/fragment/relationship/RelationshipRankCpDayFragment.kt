@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.mine.fragment.relationship
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -51,6 +52,8 @@ class RelationshipRankCpDayFragment : BaseFragment<FragmentRelationshipRankCpDay
     private val listAdapter by lazy {
         CoupleListAdapter()
     }
+
+    private var listBg: Drawable? = null
 
     /**
      * Each read inflates a new error view, so every call returns a fresh instance with no previous
@@ -171,6 +174,7 @@ class RelationshipRankCpDayFragment : BaseFragment<FragmentRelationshipRankCpDay
                 is CoupleRankViewState.GetCoupleRankDaySuccess -> {
                     binding.flListBg.visible()
                     listAdapter.removeEmptyView()
+                    listBg?.let { bg -> binding.flListBg.background = bg }
                     val list = arrayListOf<CoupleListBean<CoupleRankLastTopItem>>()
                     // The type 1 entry is always first, so the list is never empty. That is why
                     // the adapter's own empty view is removed above and a type 4 entry stands in
@@ -194,6 +198,7 @@ class RelationshipRankCpDayFragment : BaseFragment<FragmentRelationshipRankCpDay
                     listAdapter.data?.clear()
                     listAdapter.setEmptyView(networkEmptyView)
                     listAdapter.notifyDataSetChanged()
+                    binding.flListBg.background?.let { bg -> listBg = bg }
                     binding.flListBg.setBackgroundResource(0)
                     viewState.msg.toastShort()
                     // Posting tells other observers that the ranking failed to load.
