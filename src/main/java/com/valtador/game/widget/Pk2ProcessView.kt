@@ -344,6 +344,8 @@ class Pk2ProcessView(context: Context,
 		if(isLeftNormal && isRightNormal) {
 			if (isLeftNormal) {
 				isLeftNormal = false
+				leftAnim.cancel()
+				leftAnim = AnimatorSet()
 				val leftScaleX = ObjectAnimator.ofFloat(binding.tvLeftCount, "scaleX", 1.0f, 1.6f)
 				val leftScaleY = ObjectAnimator.ofFloat(binding.tvLeftCount, "scaleY", 1.0f, 1.6f)
 				val leftTranslationX =
@@ -380,6 +382,8 @@ class Pk2ProcessView(context: Context,
 		}
 		leftAnim.cancel()
 		rightAnim.cancel()
+		leftAnim = AnimatorSet()
+		rightAnim = AnimatorSet()
 
 		// Each start value reflects the current pose: enlarged is 1.6x scale, shifted 30px toward
 		// the middle and 10px up. The animation therefore continues from where the view is rather
