@@ -1,6 +1,8 @@
 package com.valtador.hlah.module.family.ui.fragment
 
+import android.graphics.Rect
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -309,10 +311,12 @@ class FamilyConditionEditFragment()  : BaseFragment<FragmentFamilyConditionEditB
                         dialog?.dismiss()
                     }
                     dialog?.let {
-                        // A touch that lands on the window's decor view itself dismisses the
-                        // dialog. Returning true consumes every touch that reaches the decor view.
+                        // A touch outside the sheet's content dismisses the dialog. Returning true
+                        // consumes every touch that reaches the decor view.
                         it.dialog?.window?.decorView?.setOnTouchListener { v, event ->
-                            if (v.id == it.dialog?.window?.decorView?.id) {
+                            val content = v.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
+                            val rect = Rect()
+                            if (content != null && (!content.getGlobalVisibleRect(rect) || !rect.contains(event.x.toInt(), event.y.toInt()))) {
                                 it.dismiss()
                             }
                             true
@@ -365,7 +369,9 @@ class FamilyConditionEditFragment()  : BaseFragment<FragmentFamilyConditionEditB
                     }
                     dialog?.let {
                         it.dialog?.window?.decorView?.setOnTouchListener { v, event ->
-                            if (v.id == it.dialog?.window?.decorView?.id) {
+                            val content = v.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
+                            val rect = Rect()
+                            if (content != null && (!content.getGlobalVisibleRect(rect) || !rect.contains(event.x.toInt(), event.y.toInt()))) {
                                 it.dismiss()
                             }
                             true
