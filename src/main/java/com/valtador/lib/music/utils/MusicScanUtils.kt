@@ -41,10 +41,10 @@ object MusicScanUtils {
     }
 
     private fun fileToMusic(file: File): BeanMusic? {
+        val mmr = MediaMetadataRetriever()
         try {
             // Empty files are skipped before parsing metadata.
             if (file.length() == 0L) return null
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(file.absolutePath)
             val durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             // Only a purely numeric duration is accepted. Files without one yield null.
@@ -67,6 +67,8 @@ object MusicScanUtils {
             return null
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            mmr.release()
         }
         return null
     }
