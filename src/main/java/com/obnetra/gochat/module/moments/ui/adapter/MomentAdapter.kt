@@ -96,6 +96,13 @@ class MomentAdapter :
             rvImgContainer.gone()
             qmuiBigOne.gone()
             ivPlayIcon.gone()
+            pcvChat.gone()
+            ubgExtra.gone()
+            ivAvatar.setImageResource(com.obnetra.gochat.lib.common.R.drawable.icon_global_default_avatar)
+            tvUserName.text = ""
+            listOf<View>(ivAvatar, tvUserName, ubgExtra, pcvChat).forEach { it.setOnClickListener(null) }
+            ivAvatar.setOnLongClickListener(null)
+            tvUserName.setOnLongClickListener(null)
             item.owner?.let { owner ->
                 if (GoChatUtlis.isMale(owner.gender)) {
                     ubgExtra.setBadges(intArrayOf(8, 3, 6))
@@ -122,6 +129,7 @@ class MomentAdapter :
                     SuperManagerOpDialog.show(userName, userId)
                     true
                 }
+                ubgExtra.visible()
                 ubgExtra.setUserInfo(owner)
                 // A 2000 ms window, longer than the other listeners use, guards against repeated
                 // chat requests.
