@@ -27,13 +27,8 @@ object RingtoneUtils {
     private var mSoundPool: SoundPool? = null
     private val mSoundMap = HashMap<Int, Int>()
 
-    private var mHasLoaded: Boolean = false//是否加载完毕
     private val mLoadedSamples = HashSet<Int>()
-
-    private fun markLoaded(sampleId: Int) {
-        mLoadedSamples.add(sampleId)
-        mHasLoaded = mLoadedSamples.size >= 2
-    }
+    private val mHasLoaded: Boolean get() = mLoadedSamples.size >= 2//是否加载完毕
 
     private var mCurrentId: Int = ID_NONE//当前播放的源ID
     private var mVibrator: Vibrator? = null
@@ -49,8 +44,8 @@ object RingtoneUtils {
             mSoundPool = SoundPool(2, AudioManager.STREAM_VOICE_CALL, 0)
             mSoundPool?.setOnLoadCompleteListener { _, i, i2 ->
                 Log.i(TAG, "onLoadComplete ${i}staus ${i2}")
-                // Set only after both samples have finished loading.
-                markLoaded(i)
+                // mHasLoaded turns true only after both samples have finished loading.
+                mLoadedSamples.add(i)
             }
             mSoundPool?.let {
                 mSoundMap[KEY_RING] = it.load(mContext!!, R.raw.calling_ringtone, 1)
@@ -78,7 +73,7 @@ object RingtoneUtils {
                     }
                 }
                 Log.i(TAG, "playRingSound onLoadComplete ${i}staus ${i2}")
-                markLoaded(i)
+                mLoadedSamples.add(i)
             }
         } else {
             playSoundId(mSoundMap[KEY_RING]!!, true)
@@ -98,7 +93,7 @@ object RingtoneUtils {
                     }
                 }
                 Log.i(TAG, "playRejectSound onLoadComplete ${i}staus ${i2}")
-                markLoaded(i)
+                mLoadedSamples.add(i)
             }
         } else {
             playSoundId(mSoundMap[KEY_REJECT]!!, false)

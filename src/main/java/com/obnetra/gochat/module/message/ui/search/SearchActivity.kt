@@ -20,7 +20,6 @@ class SearchActivity :
     SearchMoreFragment.OnSearchedEmptyListener {
 
     private var mResultFragment: SearchFragment? = null
-    private var mMoreFragment: SearchMoreFragment? = null
     private lateinit var mLoadView: LoadViewHelper
     private var mFirstIn = true
     override val viewModels: SearchViewModel by viewModels()
@@ -35,7 +34,6 @@ class SearchActivity :
             )
         )
         mResultFragment = SearchFragment()
-        mMoreFragment = SearchMoreFragment.newInstance()
 
         getBinding().cusActionSearchBar.setEditHint(getString(R.string.message_search_msg_or_contact))
         getBinding().cusActionSearchBar.setEditSearchListener { k -> searchKey(k) }
@@ -98,9 +96,6 @@ class SearchActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        if (null != mMoreFragment) {
-            mMoreFragment = null
-        }
         if (null != mResultFragment) {
             mResultFragment = null
         }
