@@ -39,6 +39,8 @@ public class QttRtcEngine extends AbsRtcEngine {
      */
     private static Object mLock = new Object();
 
+    private static boolean mEngineInUse = false;
+
     private ChannelEngine rtcEngine = null;
 
     private long my_uid = 0;
@@ -62,7 +64,7 @@ public class QttRtcEngine extends AbsRtcEngine {
      */
     public QttRtcEngine(Context applicationContext, String appId, IRtcEngineEventHandler rtcEngineEventHandler) throws Exception {
         synchronized (mLock) {
-            if (rtcEngine != null) {
+            if (rtcEngine != null || mEngineInUse) {
                 throw new Exception("Qtt已经初始化");
             }
             context = applicationContext;
@@ -71,6 +73,7 @@ public class QttRtcEngine extends AbsRtcEngine {
             if (rtcEngine == null) {
                 throw new Exception("Qtt初始化失败");
             }
+            mEngineInUse = true;
             iRtcEngineEventHandler = rtcEngineEventHandler;
 
             // The effect manager is created once per engine and stays set after delete. Its calls
@@ -87,27 +90,34 @@ public class QttRtcEngine extends AbsRtcEngine {
         // relative path under the files directory.
         String filePath = context.getFilesDir() + "/" + assetFileName;
         File file = new File(filePath);
+        File tmpFile = new File(filePath + ".tmp");
         try {
             // An existing file is reused without comparing it to the asset. A changed asset with
             // the same name is not copied again.
             if (file.exists()) {
                 return filePath;
             }
-            InputStream myInput = context.getAssets().open(assetFileName);
-            FileOutputStream myOutput = new FileOutputStream(filePath);
-
-            byte[] buffer = new byte[4096];
-            int length;
-            while ((length = myInput.read(buffer)) != -1) {
-                myOutput.write(buffer, 0, length);
+            File parent = file.getParentFile();
+            if (parent != null) {
+                parent.mkdirs();
             }
+            try (InputStream myInput = context.getAssets().open(assetFileName);
+                 FileOutputStream myOutput = new FileOutputStream(tmpFile)) {
 
-            myOutput.flush();
-            myOutput.close();
-            myInput.close();
+                byte[] buffer = new byte[4096];
+                int length;
+                while ((length = myInput.read(buffer)) != -1) {
+                    myOutput.write(buffer, 0, length);
+                }
+
+                myOutput.flush();
+            }
+            if (!tmpFile.renameTo(file)) {
+                throw new IOException("rename failed: " + filePath);
+            }
         } catch (IOException e) {
             e.printStackTrace();
-            // On failure this returns null, and callers pass that null on as the playback path.
+            // On failure this returns null, and callers then return -1 without playing.
             return null;
         }
 
@@ -125,6 +135,7 @@ public class QttRtcEngine extends AbsRtcEngine {
             }
             ChannelEngine.Destroy();
             rtcEngine = null;
+            mEngineInUse = false;
             context = null;
         }
     }
@@ -371,12 +382,15 @@ public class QttRtcEngine extends AbsRtcEngine {
 
             String realPath = filePath;
 
-            if (filePath.contains("/assets/")) {
+            if (filePath.startsWith("/assets/")) {
                 // The first 8 characters are dropped, which is the length of "/assets/". For
                 // example, "/assets/bgm.mp3" becomes the asset name "bgm.mp3", which is then
                 // copied out to a real file because the engine needs a filesystem path.
                 String assetsName = filePath.substring(8);
                 realPath = copyFile(context, assetsName);
+                if (realPath == null) {
+                    return -1;
+                }
             }
 
             // The loopback flag is passed inverted to the engine. startPos defaults to 0 in the
@@ -1269,12 +1283,15 @@ public class QttRtcEngine extends AbsRtcEngine {
                 }
 
                 String realPath = s;
-                if (s.contains("/assets/")) {
+                if (s.startsWith("/assets/")) {
                     // The first 8 characters are dropped, which is the length of "/assets/". The
                     // path is therefore expected to begin with that prefix: "/assets/ding.wav"
-                    // becomes "ding.wav". A prefix anywhere else leaves a wrong asset name.
+                    // becomes "ding.wav".
                     String assetsName = s.substring(8);
                     realPath = copyFile(context, assetsName);
+                    if (realPath == null) {
+                        return -1;
+                    }
                 }
 
                 // The loop count is shifted before it reaches the engine. A value of 0 or more is
