@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
         mChatId = RtcStarer.chatId
         mRtcChat = RtcStarer.rtcChat
         mTimerManger = RtcStarer.rtcTimerManager
-        // These registrations are undone only in dispose().
+        // These registrations are undone in dispose(); the status listener is also removed by endRtc().
         mRtcChat?.addRtcStatusListener(this)
         mTimerManger?.addListener(this)
         val chatStatus = RtcStarer.chatStatus
@@ -251,6 +251,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
     private fun endRtc(delay : Boolean = true) {
         // Clearing this first means the feature queries fall back to their defaults and calls
         // through mRtcChat are skipped from here on.
+        mRtcChat?.removeRtcStatusListener(this)
         mRtcChat = null
         mLaunch(mMain) {
             //按需延迟1秒后通知页面结束
