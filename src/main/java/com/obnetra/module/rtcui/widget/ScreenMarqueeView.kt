@@ -60,15 +60,16 @@ class ScreenMarqueeView @JvmOverloads constructor(
         // A single existing child is kept and flips along with the new items. Example: one hint
         // plus three items gives four children.
         if (childCount > 1)removeAllViews()
+        val hasHint = childCount == 1
         data.forEach {
             addView(setViewUI(it))
         }
         startFlipping()
         mLaunch(mMain) {
-            // After one interval the child at index 0 is dropped. In the example that is the kept
-            // hint, leaving the three items.
+            // After one interval a kept hint at index 0 is dropped. In the example that leaves the
+            // three items.
             mDelay(interval.toLong())
-            removeViewAt(0)
+            if (hasHint) removeViewAt(0)
         }
 
     }
