@@ -114,18 +114,21 @@ class FloatVideoCallView : BaseFloatView(), IRtcStatusListener,IRtcTimerListener
             RtcStatus.RTC_IN_ROOM ->{
                 // Checks the stored status rather than the argument, so the waiting text never
                 // appears once connected.
-                if (RtcStarer.chatStatus?.curStatus != RtcStatus.RTC_CONNECTED){
-                    if (RtcStarer.isCaller())
-                        binding.tvCallStatus.text = StringUtils.getString(R.string.rtc_ui_waiting_answer)
-                    else
-                        binding.tvCallStatus.text = StringUtils.getString(R.string.rtc_ui_to_be_answered)
-                    binding.tvCallStatus.visible()
+                mLaunch (mMain){
+                    if (RtcStarer.chatStatus?.curStatus != RtcStatus.RTC_CONNECTED){
+                        if (RtcStarer.isCaller())
+                            binding.tvCallStatus.text = StringUtils.getString(R.string.rtc_ui_waiting_answer)
+                        else
+                            binding.tvCallStatus.text = StringUtils.getString(R.string.rtc_ui_to_be_answered)
+                        binding.tvCallStatus.visible()
+                    }
                 }
 
             }
 
             RtcStatus.CALLEE_BUSY,
             RtcStatus.CALLEE_REFUSED,
+            RtcStatus.CALLER_INVITE_TIMEOUT,
             RtcStatus.RTC_CANCELED,
             RtcStatus.RTC_END ->{
 
