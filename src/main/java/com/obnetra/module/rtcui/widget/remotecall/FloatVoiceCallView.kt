@@ -86,6 +86,7 @@ class FloatVoiceCallView : BaseFloatView(), IRtcStatusListener, IRtcTimerListene
 
             RtcStatus.CALLEE_BUSY,
             RtcStatus.CALLEE_REFUSED,
+            RtcStatus.CALLER_INVITE_TIMEOUT,
             RtcStatus.RTC_CANCELED,
             RtcStatus.RTC_END -> {
                 // Terminal states show the end, wait 1500 ms, then remove the float.
