@@ -143,13 +143,13 @@ public abstract class AbstractRtcChat {
     }
 
     /**
-     * Asks the listeners for the permissions of the call; every listener may ask, the ones that
-     * cannot keep the default that does nothing.
+     * Asks the first registered listener for the permissions of the call; a listener that
+     * cannot ask keeps the default that does nothing.
      */
     protected void checkPermission(Activity activity, Function0<Unit> onGranted, Function0<Unit> onDeny) {
         List<IRtcStatusListener> listeners = new ArrayList<>(mStatusListeners);
-        for (IRtcStatusListener listener : listeners) {
-            listener.checkPermission(activity, onGranted, onDeny);
+        if (!listeners.isEmpty()) {
+            listeners.get(0).checkPermission(activity, onGranted, onDeny);
         }
     }
 
