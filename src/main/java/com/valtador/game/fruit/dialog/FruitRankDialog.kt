@@ -227,7 +227,7 @@ class FruitRankDialog : BaseNiceDialog() {
         // The shown number comes from rankNum, while the colour and badge styling below are chosen
         // by rank.
         binding.inUserRank.ftvRankNum.text = selfRank.rankNum.toString()
-        binding.inUserRank.ivTop.visibleOrGone(rank <= 3)
+        binding.inUserRank.ivTop.visibleOrGone(rank > 0 && rank <= 3)
         when (rank) {
             1 -> {
                 binding.inUserRank.ftvRankNum.setTextColor(color(CommonR.color.yellow_FEB73D))
