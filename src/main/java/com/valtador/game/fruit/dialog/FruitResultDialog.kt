@@ -106,6 +106,7 @@ class FruitResultDialog : BaseNiceDialog() {
                     0 -> binding.ivTop.setImageResource(R.drawable.icon_box_contribute_one)
                     1 -> binding.ivTop.setImageResource(R.drawable.icon_box_contribute_two)
                     2 -> binding.ivTop.setImageResource(R.drawable.icon_box_contribute_three)
+                    else -> binding.ivTop.setImageDrawable(null)
                 }
             }
         }
