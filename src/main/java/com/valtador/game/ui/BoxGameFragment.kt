@@ -276,10 +276,10 @@ class BoxGameFragment : Fragment() {
         }
         // A progress notice refreshes without changing the tab. Opening a box refreshes with
         // changeTab true, so the selected level is computed again.
-        EventHelper.gameBoxProgressNotify().observe(this) {
+        EventHelper.gameBoxProgressNotify().observe(viewLifecycleOwner) {
             requestData(false)
         }
-        EventHelper.gameBoxOpen().observe(this) {
+        EventHelper.gameBoxOpen().observe(viewLifecycleOwner) {
             requestData()
         }
 
