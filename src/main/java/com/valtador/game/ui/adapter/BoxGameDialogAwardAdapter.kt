@@ -62,12 +62,14 @@ class BoxGameDialogAwardAdapter : BaseAdapter<Rewards, ItemBoxGameDialogAwardBin
                 holder.viewBinding.qivPhoto.rotationY = 180f
             }
             holder.viewBinding.qivPhoto.loadImage(prop?.previewPic)
+            lp.topMargin = 7.dpx()
             holder.viewBinding.tvNum.gone()
         } else if (item.type == 4) {
             // The id is narrowed to Int for this lookup. An unknown id gives null, and nothing is
             // loaded.
             val nobleInfo = GlobalConfig.getInstance().getNobleInfo(item.objectId.toInt())
             holder.viewBinding.qivPhoto.loadImage(nobleInfo?.bigIcon)
+            lp.topMargin = 7.dpx()
             if (item.timeLimited == 1.toLong()) {
                 holder.viewBinding.tvAwardTip1.text = "${item.duration}${string(R.string.common_tian)}"
                 holder.viewBinding.tvAwardTip1.visible()
@@ -112,6 +114,7 @@ class BoxGameDialogAwardAdapter : BaseAdapter<Rewards, ItemBoxGameDialogAwardBin
             lp.topMargin = 7.dpx()
         } else if (item.type == 6) {
             val medalInfo = ProHelper.medal.getMedalInfo(item.objectId)
+            lp.topMargin = 7.dpx()
             // Only the first level's active image is used. An empty level list gives null.
             holder.viewBinding.qivPhoto.loadImage(medalInfo?.lvContent?.firstOrNull()?.imgActive)
             if (item.timeLimited == 1.toLong()) {
@@ -123,6 +126,7 @@ class BoxGameDialogAwardAdapter : BaseAdapter<Rewards, ItemBoxGameDialogAwardBin
             holder.viewBinding.tvNum.gone()
         } else if (item.type == 9) {
             val medalInfo = ProHelper.honorMedal.getMedalInfo(item.objectId)
+            lp.topMargin = 7.dpx()
             holder.viewBinding.qivPhoto.loadImage(medalInfo?.lvContent?.firstOrNull()?.imgActive)
             if (item.timeLimited == 1.toLong()) {
                 holder.viewBinding.tvAwardTip1.text = "${item.duration}${string(R.string.common_tian)}"
@@ -159,7 +163,7 @@ class BoxGameDialogAwardAdapter : BaseAdapter<Rewards, ItemBoxGameDialogAwardBin
             lp2.marginEnd = 3.dpx()
             lp2.bottomMargin = 3.dpx()
         } else {
-            holder.viewBinding.vChecked.gone()
+            if (!item.checked) holder.viewBinding.vChecked.gone()
             holder.viewBinding.vBottom.setBackgroundResource(com.valtador.lib.games.R.drawable.icon_box_dialog_reward_bottom)
             lp2.marginStart = 0.dpx()
             lp2.marginEnd = 0.dpx()
