@@ -37,6 +37,7 @@ class Pk2Dialog: BaseFragment<DialogPk2Binding>() {
     private var countDownTimer: CountDownTimer?=null
     private var curPos = 0
     private var hasMeIndex:Int = -1
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     override fun initUI() {
         // Cleared again in onDestroyView, so it stays true only while this view exists.
         GamesUtils.instance.setPk2OnGoingDialogShow(true)
@@ -198,7 +199,8 @@ class Pk2Dialog: BaseFragment<DialogPk2Binding>() {
         binding.rvPager.let {
             it.adapter = adapter
         }
-        binding.rvPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.rvPager.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -210,7 +212,9 @@ class Pk2Dialog: BaseFragment<DialogPk2Binding>() {
                 curPos = position
             }
 
-        })
+        }
+        pageChangeCallback = callback
+        binding.rvPager.registerOnPageChangeCallback(callback)
         binding.indicatorView.addAllPoint(items.size)
         binding.indicatorView.setSelected(curPos)
     }
