@@ -225,7 +225,9 @@ class Pk2Fragment : BaseFragment<FragmentPk2Binding>() {
                         binding.pk2ProcessView.setProcess(reply.info.leftValue, reply.info.rightValue)
                         // Remaining time uses server time, so the local clock skew does not shift
                         // the countdown.
-                        startCountDown(reply.info.expectEndTime - MTimeUtils.getServerMillis())
+                        if (reply.info.status != 2) {
+                            startCountDown(reply.info.expectEndTime - MTimeUtils.getServerMillis())
+                        }
                         playStart(
                             reply.info.duration - ((reply.info.expectEndTime - MTimeUtils.getServerMillis()) / 1000)
                         )
