@@ -165,10 +165,11 @@ class Pk2InviteDialog : BaseNiceDialog() {
             val index = adapter.data.indexOf(data)
             // Keeps the selected page on the same invite: with curPos 2, removing index 1 makes
             // curPos 1.
-            if (index != -1 && index <= curPos) {
+            if (index != -1 && index < curPos) {
                 curPos--
             }
             adapter.data.remove(data)
+            curPos = curPos.coerceAtMost(adapter.data.size - 1).coerceAtLeast(0)
             // The dialog closes when the last invite is removed; the list and indicator are still
             // refreshed after that.
             if (adapter.data.isNullOrEmpty()) {
