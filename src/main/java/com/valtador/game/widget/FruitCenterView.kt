@@ -7,6 +7,7 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -80,6 +81,7 @@ class FruitCenterView @JvmOverloads constructor(context: Context, attrs: Attribu
     internal val rotateViewList = ArrayList<View>()
     private var countDownStarted: Boolean = false
     private var curData : BeanFruitInfo? = null
+    private var curDataElapsed: Long = 0
     internal var callback: OnCenterCallback? = null
     private var isForeground: Boolean = true
     private val jobArray = ArrayList<Job>()
@@ -130,6 +132,7 @@ class FruitCenterView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     fun setData(data: BeanFruitInfo) {
         curData = data
+        curDataElapsed = SystemClock.elapsedRealtime()
         resetRotate()
         lifecycleOwner?.lifecycleScope?.launch {
             // cancelAndJoin waits for the old countdown's onCompletion to clear countDownStarted.
@@ -187,11 +190,13 @@ class FruitCenterView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (data.winnerFruit == null) return
         curData?.info?.let { info ->
             binding.tvStage.text = string(R.string.games_fruit_stage_luck)
-            val nowTime = info.serverTime
-            // Rotation is attempted only when more than 7000 ms remain, measured against the
-            // serverTime saved by the last setData. Otherwise the result is passed straight to
-            // onRotateFinish.
-            if (info.endTime - nowTime > 7000) {
+            val nowTime = info.serverTime + (SystemClock.elapsedRealtime() - curDataElapsed)
+            // Rotation is attempted only when more time remains than the rotation takes, measured
+            // against the serverTime saved by the last setData plus the time elapsed since then.
+            // Otherwise the result is passed straight to onRotateFinish.
+            val rotateMs = (data.winnerFruit!!.pos + FRUIT_TOTAL_COUNT * 3 - FRUIT_MAX_POS) * 75L +
+                    (-1..FRUIT_MAX_POS - 1).sumOf { 75L + 35L * (FRUIT_SLOW_GAP - it) }
+            if (info.endTime - nowTime > rotateMs) {
                 startRotate(data)
             } else {
                 callback?.onRotateFinish(data, curEndTime)
