@@ -131,17 +131,17 @@ class Pk2View @JvmOverloads constructor(
         data = params
 
         // A side counts as on mic only if its user id is in this list. A side whose user is
-        // missing or off the list goes through setDownMic.
+        // off the list goes through setDownMic; a missing user is skipped.
         val micList = AroHelper.Dating.getDatingProvider().getMicUserIdList()
         if (params.info.leftUser != null && micList.any { it == params.info.leftUser!!.id }) {
             setUpMic(params.info.leftUser!!.id)
         } else {
-            setDownMic(params.info.leftUser!!.id)
+            params.info.leftUser?.let { setDownMic(it.id) }
         }
         if (params.info.rightUser != null && micList.any { it == params.info.rightUser!!.id }) {
             setUpMic(params.info.rightUser!!.id)
         } else {
-            setDownMic(params.info.rightUser!!.id)
+            params.info.rightUser?.let { setDownMic(it.id) }
         }
         binding.cavLeftAvatar.loadAvatarAndPendant(params.info.leftUser)
         binding.mtLeftNickname.setNicknameText(params.info.leftUser)
@@ -211,7 +211,7 @@ class Pk2View @JvmOverloads constructor(
                             binding.qivLeftAvatar3.setOnDebouncedClickListener {
                                 avatarClickListener?.onSendGiftAvatarClick(info.user.id)
                             }
-                            binding.flLeftSendGiftUser3.setOnDebouncedClickListener {
+                            binding.qivLeftEndAvatar3.setOnDebouncedClickListener {
                                 avatarClickListener?.onSendGiftAvatarClick(info.user.id)
                             }
                         }
@@ -361,25 +361,26 @@ class Pk2View @JvmOverloads constructor(
     }
 
     private fun playEndFadeAnim() {
-        // Both sets are reused between calls, so running ones are stopped first. Cancelling an
+        // Running sets are stopped first and then replaced with fresh ones. Cancelling an
         // Animator also delivers onAnimationEnd. So if fadeAnim was running, cancelling it starts
         // playEndEnterAnim, and the next line stops that again.
         fadeAnim.cancel()
         enterAnim.cancel()
+        fadeAnim = AnimatorSet()
         // The left group moves 80 left and the right group moves 80 right while fading, so the two
         // sides part from the middle.
         val slideLeftOut = ObjectAnimator.ofFloat(binding.llLeftPker, "translationX", 0f, -80F)
         val slideLeftOut_1 = ObjectAnimator.ofFloat(binding.llLeftSendGiftUsers, "translationX", 0f, -80F)
         val slideLeftOut_2 = ObjectAnimator.ofFloat(binding.tvLeftSendGift, "translationX", 0f, -80F)
-        val fadeOutLeft = ObjectAnimator.ofFloat(binding.llLeftPker, "alpha", 100F, 0F)
-        val fadeOutLeft_1 = ObjectAnimator.ofFloat(binding.llLeftSendGiftUsers, "alpha", 100F, 0F)
-        val fadeOutLeft_2 = ObjectAnimator.ofFloat(binding.tvLeftSendGift, "alpha", 100F, 0F)
+        val fadeOutLeft = ObjectAnimator.ofFloat(binding.llLeftPker, "alpha", 1F, 0F)
+        val fadeOutLeft_1 = ObjectAnimator.ofFloat(binding.llLeftSendGiftUsers, "alpha", 1F, 0F)
+        val fadeOutLeft_2 = ObjectAnimator.ofFloat(binding.tvLeftSendGift, "alpha", 1F, 0F)
         val slideRightOut = ObjectAnimator.ofFloat(binding.llRightPker, "translationX", 0f, 80F)
         val slideRightOut_1 = ObjectAnimator.ofFloat(binding.llRightSendGiftUsers, "translationX", 0f, 80F)
         val slideRightOut_2 = ObjectAnimator.ofFloat(binding.tvRightSendGift, "translationX", 0f, 80F)
-        val fadeOutRight = ObjectAnimator.ofFloat(binding.llRightPker, "alpha", 100F, 0F)
-        val fadeOutRight_1 = ObjectAnimator.ofFloat(binding.llRightSendGiftUsers, "alpha", 100F, 0F)
-        val fadeOutRight_2 = ObjectAnimator.ofFloat(binding.tvRightSendGift, "alpha", 100F, 0F)
+        val fadeOutRight = ObjectAnimator.ofFloat(binding.llRightPker, "alpha", 1F, 0F)
+        val fadeOutRight_1 = ObjectAnimator.ofFloat(binding.llRightSendGiftUsers, "alpha", 1F, 0F)
+        val fadeOutRight_2 = ObjectAnimator.ofFloat(binding.tvRightSendGift, "alpha", 1F, 0F)
         // The end views only enter after the fade-out finishes. This listener is what chains the
         // two sets.
         fadeAnim.addListener(object : Animator.AnimatorListener {
@@ -413,14 +414,16 @@ class Pk2View @JvmOverloads constructor(
     }
 
     private fun playEndEnterAnim() {
+        enterAnim.cancel()
+        enterAnim = AnimatorSet()
 
         val slideLeftIn = ObjectAnimator.ofFloat(binding.llLeftEnd, "translationX", -80f, 0f)
-        val fadeLeftIn = ObjectAnimator.ofFloat(binding.llLeftEnd, "Alpha", 0F, 100F)
+        val fadeLeftIn = ObjectAnimator.ofFloat(binding.llLeftEnd, "Alpha", 0F, 1F)
 
         val slideRightIn = ObjectAnimator.ofFloat(binding.llRightEnd, "translationX", 80f, 0f)
-        val fadeRightIn = ObjectAnimator.ofFloat(binding.llRightEnd, "Alpha", 0F, 100F)
+        val fadeRightIn = ObjectAnimator.ofFloat(binding.llRightEnd, "Alpha", 0F, 1F)
 
-        val fadeIn = ObjectAnimator.ofFloat(binding.tvClose, "Alpha", 0F, 100F)
+        val fadeIn = ObjectAnimator.ofFloat(binding.tvClose, "Alpha", 0F, 1F)
 
         enterAnim.addListener(object : Animator.AnimatorListener {
             // The end views are made visible as the set starts, so they appear at their start
@@ -429,8 +432,10 @@ class Pk2View @JvmOverloads constructor(
                 binding.llLeftEnd.visible()
                 binding.llRightEnd.visible()
                 binding.tvClose.visible()
-                val svgaSlideLeftIn = ObjectAnimator.ofFloat(binding.svgaViewLeft, "Alpha", 0F, 100F)
-                val svgaSlideRightIn = ObjectAnimator.ofFloat(binding.svgaViewRight, "Alpha", 0F, 100F)
+                val svgaSlideLeftIn = ObjectAnimator.ofFloat(binding.svgaViewLeft, "Alpha", 0F, 1F)
+                val svgaSlideRightIn = ObjectAnimator.ofFloat(binding.svgaViewRight, "Alpha", 0F, 1F)
+                winAnim.cancel()
+                winAnim = AnimatorSet()
                 // The result animations fade in over 300 ms, alongside the 500 ms enter set.
                 winAnim.play(svgaSlideLeftIn).with(svgaSlideRightIn)
                 winAnim.interpolator = AccelerateInterpolator()
