@@ -194,7 +194,7 @@ object GiftManager {
 
         // lastSyncTime is stored even when the reply has no gifts or configs.
         cacheMMKV.put(keyLastSyncTime, lastSyncTime)
-        LiveEventBus.get().with(EVENT_GIFT_REFRESHED)
+        LiveEventBus.get().with(EVENT_GIFT_REFRESHED).post(true)
     }
 
     internal fun saveGiftInfoToMMKV() {
@@ -329,7 +329,7 @@ object GiftManager {
             giftSendConfigList.clear()
             reloadGift()
             reloadSendGiftConfig()
-            LiveEventBus.get().with(EVENT_GIFT_REFRESHED)
+            LiveEventBus.get().with(EVENT_GIFT_REFRESHED).post(true)
             afterReload()
         }
     }
