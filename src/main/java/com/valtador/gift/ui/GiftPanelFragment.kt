@@ -839,7 +839,7 @@ class GiftPanelFragment : BasePanelFragment<DialogChatSelectGiftBinding>() {
                     )
                 }
 
-                MOConversationType.VoiceRoom -> {
+                MOConversationType.VoiceRoom, MOConversationType.FamilyVoiceRoom -> {
                     val targetIds =
                         binding.wheatChooseLayout.getSelectedList()
                             .map { micinfo ->
