@@ -62,7 +62,7 @@ class ChatCpGiftListFragment :BaseFragment<FragmentChatCpGiftListBinding>() {
         val singleList: List<GiftInfo?> = (requireArguments().getSerializable(KEY_GIFT_DATA)) as? List<GiftInfo?>?: arrayListOf()
         val page = requireArguments().getInt(KEY_GIFT_PAGE)
         // 第一页不足4个时按实际数量单行显示
-        val isHasSingleLine = singleList.size < 4 && page == 1
+        val isHasSingleLine = singleList.isNotEmpty() && singleList.size < 4 && page == 1
         // Each cell keeps a quarter of the screen width, e.g. 1080 px screen with 3 gifts gives
         // 1080 / 4 * 3 = 810 px.
         if (isHasSingleLine) {
