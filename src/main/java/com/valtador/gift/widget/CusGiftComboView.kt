@@ -78,6 +78,7 @@ class CusGiftComboView(context: Context, attrs: AttributeSet? = null) : Constrai
             timer.cancel()
             timer.start()
             isEnabled = false
+            binding.lavCombo.isEnabled = false
             onGiftSendClick?.invoke(sendGiftParam)
         }
     }
@@ -171,6 +172,7 @@ class CusGiftComboView(context: Context, attrs: AttributeSet? = null) : Constrai
      */
     fun setComboFail() {
         isEnabled = true
+        binding.lavCombo.isEnabled = true
         timer.cancel()
         timer.start()
     }
