@@ -27,6 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -106,15 +107,11 @@ class BarrageGroupLayout @JvmOverloads constructor(
     }
 
     private suspend fun launchGiftShowLock(block: suspend () -> Unit) {
-        giftShowLock.lock()
-        block()
-        giftShowLock.unlock()
+        giftShowLock.withLock { block() }
     }
 
     private suspend fun launchGiftEmitLock(block: suspend () -> Unit) {
-        giftEmitLock.lock()
-        block()
-        giftEmitLock.unlock()
+        giftEmitLock.withLock { block() }
     }
 
     private fun updateState(info: BarrageViewUpdateInfo, state: BarrageState) {
