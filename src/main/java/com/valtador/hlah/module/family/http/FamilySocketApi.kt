@@ -99,6 +99,8 @@ object FamilySocketApi : BaseSocketApi() {
     ): BeanResult<FamilyApplyRecordReply> =
         suspendCancellableCoroutine { continuation ->
             val map = hashMapOf(
+                "pos" to pos,
+                "size" to size,
                 "familyId" to id,
             )
             val caller = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
