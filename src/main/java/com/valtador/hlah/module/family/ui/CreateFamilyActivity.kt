@@ -79,6 +79,7 @@ class CreateFamilyActivity :
             val input = binding.etName.text?.toString() ?: ""
             // The trimmed name is what gets length-checked and sent.
             var familyName = input.trim()
+            if (familyName.isEmpty()) return@setOnDebouncedClickListener
             // Counts code points, not UTF-16 chars, so a surrogate-pair emoji counts as one. For
             // example, 20 such emoji are 40 chars but pass the check.
             val count = familyName.codePointCount(0, familyName.length)
