@@ -26,10 +26,12 @@ import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
+import com.valtador.hlah.SignedIn.await
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.module.family.ui.FamilyMemberActivity
 import com.valtador.hlah.module.family.ui.dialog.FamilyOnlineMemberDialog
 import com.valtador.hlah.module.family.ui.adapter.FamilyMemberAdapter
+import com.valtador.hlah.module.family.viewmodels.FamilyManagerViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -242,5 +244,35 @@ class FamilyTest {
         Rows.tap(root, manage.getString(AppR.string.layout_dissolve))
         Rows.choose(manage, manage.getString(CommonR.string.tv_confirm))
         until { manage.isFinishing && page.isFinishing }
+    }
+
+    @Test
+    fun theOwnerCompletesTheLevelPickerUnscrolledAndTheShownWealthLevelIsSaved() {
+        SignedIn.signIn()
+        val page = createFamily("Guarded ${System.nanoTime() % 1_000_000}")
+        val id = page.intent.extraId as Long
+        // The family admits wealth level 5 or above, set by the owner's own call.
+        FamilyManagerViewModel().apply { editFamilyApplyThreshold(id, 5, 0, true, false) }.state.await()
+
+        // Operation → Apply condition opens the editor, whose level row shows level 5; its picker opens at LV.5 and the
+        // owner completes it without scrolling, then saves.
+        Rows.tap(page.window.decorView, page.getString(CommonR.string.common_caozuo))
+        val manage = Launcher.launch(SignedIn.nextStarted(), 300)
+        val root = manage.window.decorView
+        val condition = manage.getString(R.string.family_apply_condition)
+        until { Rows.find(root, condition) != null }
+        Rows.tap(root, condition)
+        val level5 = manage.getString(R.string.family_coindiction_wealth_more_than, "5")
+        until { Rows.find(root, level5) != null }
+        Rows.tap(root, level5)
+        Rows.choose(manage, manage.getString(CommonR.string.tv_complete))
+        until { Rows.dialog(manage) == null }
+        assertEquals(level5, manage.findViewById<TextView>(R.id.tv_condition).text.toString())
+        Rows.tap(root, manage.getString(CommonR.string.common_save))
+        until { Rows.find(root, condition) != null }   // back at the management
+        Peer.signIn().apply {
+            assertEquals(5, call(3712, "familyId" to id)["data"].asJsonObject["wealthLevel"].asInt)
+            close()
+        }
     }
 }

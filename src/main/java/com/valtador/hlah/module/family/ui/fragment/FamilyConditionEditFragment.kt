@@ -284,7 +284,7 @@ class FamilyConditionEditFragment()  : BaseFragment<FragmentFamilyConditionEditB
                     val picker = holder.getView<WealthOrCharmLevelPicker>(R.id.picker)
                     // levelPosition is a zero-based index, so it is one less than the level.
                     picker.setSelectedLevel(levelPosition)
-                    var preLevel = 0
+                    var preLevel = levelPosition + 1
                     picker.setOnLevelSelectedListener(object :
                         WealthOrCharmLevelPicker.OnLevelSelectedListener {
                         override fun onLevelSelected(level: Int) {
