@@ -164,6 +164,8 @@ class FamilyRankFragment: BaseVMFragment<FragmentFamilyRankBinding, FamilyRankVi
                 binding.refresh.resetNoMoreData()
                 if (state.hasNext) binding.refresh.finishRefresh()//下拉刷新
                 else binding.refresh.finishRefreshWithNoMoreData()
+                if (state.hasNext) binding.refresh.finishLoadMore()
+                else binding.refresh.finishLoadMoreWithNoMoreData()
 
                 if (mAdapter.data.isEmpty()) mAdapter.setEmptyView(com.obnetra.gochat.lib.common.R.layout.view_empty_rank_list)
 
