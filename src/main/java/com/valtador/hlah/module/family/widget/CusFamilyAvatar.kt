@@ -88,7 +88,9 @@ class CusFamilyAvatar(context: Context, val attrs: AttributeSet? = null) :
     }
 
     private fun loadFamilyStaticLevelPendant(familyLevel: Int) {
+        tag = if (isPlayPagRes(familyLevel)) null else familyLevel
         binding.ivCusPendant.visible()
+        binding.ivCusPag.stop()
         binding.ivCusPag.gone()
         binding.ivCusPendant.setImageResource(getFamilyStaticRes(familyLevel))
     }
