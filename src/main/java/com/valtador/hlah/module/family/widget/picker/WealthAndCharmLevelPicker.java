@@ -147,9 +147,20 @@ public class WealthAndCharmLevelPicker extends LinearLayout {
         // run.
         typedArray.recycle();
 
+        setTextSize(textSize);
+        setTextColor(textColor);
+        setTextGradual(textGradual);
+        setCyclic(isCyclic);
+        setHalfVisibleItemCount(halfVisibleItemCount);
+        setSelectedItemTextColor(selectedItemTextColor);
+        setSelectedItemTextSize(selectedItemTextSize);
+        setItemWidthSpace(itemWidthSpace);
         setItemHeightSpace(itemHeightSpace);
+        setZoomInSelectedItem(isZoomInSelectedItem);
+        setShowCurtain(isShowCurtain);
+        setCurtainColor(curtainColor);
         setCurtainBorderColor(curtainBorderColor);
-        setShowCurtainBorder(false);
+        setShowCurtainBorder(isShowCurtainBorder);
     }
 
     @Override
