@@ -41,7 +41,7 @@ public class WealthOrCharmLevelPicker extends WheelPicker<String> {
         super(context, attrs, defStyleAttr);
         setItemMaximumWidthText("000");
 
-        selectedLevel = 0;
+        selectedLevel = 1;
         initLevel = 0;
         NumberFormat numberInstance = NumberFormat.getNumberInstance();
         numberInstance.setMinimumIntegerDigits(3); // 至少显示3位整数
