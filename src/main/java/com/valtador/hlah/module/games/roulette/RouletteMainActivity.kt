@@ -183,7 +183,7 @@ class RouletteMainActivity : BaseActivity<ActivityRouletteMainBinding>() {
     private fun initObserver() {
         MOIMManager.getInstance().mGamesListener = MOGamesListenerImpl()
         // observeForever is not tied to the lifecycle, so state (including retry counting) keeps
-        // arriving while the screen is in the background. It is removed only in quitGame.
+        // arriving while the screen is in the background. It is removed in quitGame or onDestroy.
         viewModel.viewState.observeForever(rouletteForeverState)
         GamesMainEvent.onRouletteBetMsgReceivedEvent().observe(this) {
             Mloger.D("rec chips $it")
@@ -245,6 +245,11 @@ class RouletteMainActivity : BaseActivity<ActivityRouletteMainBinding>() {
     override fun onResume() {
         super.onResume()
         checkIsNeedReqInfo()
+    }
+
+    override fun onDestroy() {
+        viewModel.viewState.removeObserver(rouletteForeverState)
+        super.onDestroy()
     }
 
     private fun checkIsNeedReqInfo() {
