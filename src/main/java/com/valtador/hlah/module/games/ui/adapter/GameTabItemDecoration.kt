@@ -30,11 +30,15 @@ class GameTabItemDecoration(
             val isNormalItem = (currentSpanSize == 1)
             // --- 左右间距 ---
             if (isNormalItem) {
-                // Column comes from summing the spans of all earlier items. With spanCount 2 and a
+                // Column comes from summing the spans of all earlier items, counting the unused
+                // spans left at a row end when the next item wraps. With spanCount 2 and a
                 // 2-span item at 0, item 1 sums to 2 (column 0) and item 2 sums to 3 (column 1).
                 var currentSpanIndex = 0
                 for (i in 0 until position) {
-                    currentSpanIndex += layoutManager.spanSizeLookup.getSpanSize(i)
+                    val spanSize = layoutManager.spanSizeLookup.getSpanSize(i)
+                    val rowOffset = currentSpanIndex % spanCount
+                    if (rowOffset + spanSize > spanCount) currentSpanIndex += spanCount - rowOffset
+                    currentSpanIndex += spanSize
                 }
                 val column = currentSpanIndex % spanCount
                 // Column 0 gets half spacing on its inner side, mirrored in RTL, so in two columns
