@@ -60,7 +60,7 @@ class GameTabListAdapter:BaseMultiItemQuickAdapter<GameTabListBean<GameTabListIt
                 }else{
                     binding.llUserContainer.gone() //隐藏
                 }
-                binding.tvGameName.text = "${"\u00A0"}${item.data?.game?.name}${"\u00A0"}"
+                binding.tvGameName.text = "${"\u00A0"}${item.data?.game?.name ?: ""}${"\u00A0"}"
                 binding.ivGame.load(item.data?.game?.icon)
                 // 设置镜像：RTL镜像（scaleX=-1），LTR正常（scaleX=1）
                 binding.ivBg.scaleX  = if (LanguageHelper.isRtl()) -1f else 1f
