@@ -20,6 +20,10 @@ class GameTabListAdapterV2:BaseQuickAdapter<GameTabListItem, BaseViewHolder>(R.l
     private val dm10 = 10.ppx()
     private val dm20 = 20.ppx()
     /**
+     * The cover height from the layout, taken from the first view bound before it is changed.
+     */
+    private var defaultCoverHeight: Int? = null
+    /**
      * Four (x, y) radius pairs in top-left, top-right, bottom-right, bottom-left order. Diagonally
      * opposite corners share a radius.
      */
@@ -31,8 +35,9 @@ class GameTabListAdapterV2:BaseQuickAdapter<GameTabListItem, BaseViewHolder>(R.l
     )
     override fun convert(holder: BaseViewHolder, item: GameTabListItem) {
         val binding = ItemGameTabListGameNormalV2Binding.bind(holder.itemView)
-        // iconType 1 gives a 120 cover and 2 or 3 give 64. Any other value, null included, keeps
-        // whatever height the recycled view last had.
+        // iconType 1 gives a 120 cover and 2 or 3 give 64. Any other value, null included, gets
+        // the height the layout gives the cover.
+        val coverHeight = defaultCoverHeight ?: binding.ivCovert.layoutParams.height.also { defaultCoverHeight = it }
         when(item.game?.iconType){
             1-> {
                 // The cast requires the cover's parent to be a FrameLayout. Assigning layoutParams
@@ -49,6 +54,11 @@ class GameTabListAdapterV2:BaseQuickAdapter<GameTabListItem, BaseViewHolder>(R.l
             3-> {
                 binding.ivCovert.layoutParams = (binding.ivCovert.layoutParams as FrameLayout.LayoutParams).apply {
                     height = 64.ppx()
+                }
+            }
+            else -> {
+                binding.ivCovert.layoutParams = (binding.ivCovert.layoutParams as FrameLayout.LayoutParams).apply {
+                    height = coverHeight
                 }
             }
         }
