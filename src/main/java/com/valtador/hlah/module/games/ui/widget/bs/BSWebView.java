@@ -143,7 +143,7 @@ public class BSWebView extends WebView {
         webSettings.setJavaScriptEnabled(true); // 开启JavaScript支持
         webSettings.setDefaultTextEncodingName("UTF-8");
         webSettings.setAllowFileAccess(true); // 设置可以访问文件
-        webSettings.setAllowUniversalAccessFromFileURLs(true); // 设置可以跨域
+        webSettings.setAllowUniversalAccessFromFileURLs(false); // 不允许文件URL跨域
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         // 启动缓存
         webSettings.setDomStorageEnabled(true);
@@ -154,7 +154,7 @@ public class BSWebView extends WebView {
         webSettings.setSupportZoom(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         if (AppUtils.isAppDebug()) {
             this.setWebContentsDebuggingEnabled(true);
         }
