@@ -20,6 +20,7 @@ class RouletteDelayHideView @JvmOverloads constructor(
         text = str
         visibility = VISIBLE
 
+        removeCallbacks(hideRunnable)
         postDelayed(hideRunnable, delayTime)
     }
 
