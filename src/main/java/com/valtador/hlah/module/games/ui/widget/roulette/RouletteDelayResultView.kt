@@ -31,6 +31,7 @@ class RouletteDelayResultView @JvmOverloads constructor(
 
         visibility = VISIBLE
 
+        removeCallbacks(hideRunnable)
         // The delay is never below one second, so a request of 500 ms still shows the result for
         // 1000 ms.
         postDelayed(hideRunnable, if (delayTime < 1000L) 1000L else delayTime)
