@@ -214,7 +214,7 @@ class RouletteTableView @JvmOverloads constructor(
             return
         }
         //动画时间 = 这轮游戏结束时间－服务器时间
-        val duration = roundInfo!!.endTime - roundInfo!!.serverTime
+        val duration = (roundInfo!!.endTime - MTimeUtils.serverMillis).coerceAtLeast(0L)
         Mloger.d("Roulette Result disTime:$duration")
         resultJob?.cancel()
         // Phases are fitted to the time left: under 4500 ms only the result shows; under 9000 ms
