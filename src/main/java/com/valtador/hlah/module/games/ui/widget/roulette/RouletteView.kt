@@ -41,6 +41,9 @@ class RouletteView @JvmOverloads constructor(
 
     private var winPosition = -1
 
+    private var wheelAnimator: ObjectAnimator? = null
+    private var ballRollAnimator: ObjectAnimator? = null
+
     /**
      * Starts true so a spin can run before the first onResume arrives. Spins requested after
      * onStop are skipped and not replayed.
@@ -89,7 +92,7 @@ class RouletteView @JvmOverloads constructor(
         Mloger.D("startAngel:$startAngel randomAngle:$randomAngle endAngel:$endAngel")
 
         // 轮盘旋转动画
-        ObjectAnimator.ofFloat(binding.ivRouletteWheel, View.ROTATION, startAngel, endAngel).apply {
+        wheelAnimator = ObjectAnimator.ofFloat(binding.ivRouletteWheel, View.ROTATION, startAngel, endAngel).apply {
             duration = ROULETTE_WHEEL_DURATION
             interpolator = DecelerateInterpolator()
             start()
@@ -167,6 +170,7 @@ class RouletteView @JvmOverloads constructor(
 
         // 同步启动两个动画
         rollAnimator.start()
+        ballRollAnimator = rollAnimator
     }
 
     fun stopRouletteAnimation() {
@@ -174,6 +178,8 @@ class RouletteView @JvmOverloads constructor(
         // ObjectAnimators.
         binding.vBall.clearAnimation()
         binding.ivRouletteBg.clearAnimation()
+        wheelAnimator?.cancel()
+        ballRollAnimator?.cancel()
     }
 
     fun resetBall() {
