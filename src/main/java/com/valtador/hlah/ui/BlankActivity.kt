@@ -66,7 +66,7 @@ class BlankActivity : BaseActivity<ActivityBlankBinding>() {
         if (uri != null) {
             Mloger.d("uri = ${uri}")
             val fromTypeStr = uri.getQueryParameter("extraType")
-            val fromType = fromTypeStr?.toInt()
+            val fromType = fromTypeStr?.toIntOrNull()
             if (fromType != null && FROM_TYPE_PAY_HPP == fromType) {
                 //解析谷聊支付回调
                 goPayResult()
