@@ -331,7 +331,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), IMainClass {
      */
     private fun selectTab(position: Int) {
         //如果是当前tab不需要处理
-        if (curPosition == position) return
+        if (curPosition == position && position != FRAGMENT_MESSAGE) return
         curPosition = position
         if (position == FRAGMENT_MESSAGE) {//处于message 并且可见 直接发送刷新事件
             changeSelected(position)
