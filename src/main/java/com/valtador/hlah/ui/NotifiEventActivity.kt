@@ -53,6 +53,7 @@ class NotifiEventActivity : BaseActivity<ActivityNotifiBinding>() {
                     AppLifeCycleManager.onAccountLogin(UserInfoUtils.getInstance().userId)
                     SocketProxy.loginByTokenNew {
                         AroHelper.Main.goMainNew("message_message")
+                        finish()
                     }
                 }
             }

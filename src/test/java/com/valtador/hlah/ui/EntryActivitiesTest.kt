@@ -49,4 +49,16 @@ class EntryActivitiesTest {
         assertTrue(names().indexOf(MainActivity::class.java.name) in 0 until names().indexOf(MessageActivity::class.java.name))
         assertEquals(peer, started.single { it.component?.className == MessageActivity::class.java.name }.getLongExtra("extraId", 0))
     }
+
+    @Test
+    fun chatPushTapOpensHomeAndLeavesNoLoadingScreenBehind() {
+        val peer = SignedIn.signIn().id   // the sender; then the app signs in as another user
+        SignedIn.signIn()
+        // A push service's tap, as the manifest's filter for NotifiEventActivity takes it (conversationType 1 = chat).
+        val tap = Intent(Intent.ACTION_VIEW, Uri.parse("app://chat.example/notify?sender=$peer&conversationType=1"),
+            app, NotifiEventActivity::class.java)
+        val loading = Robolectric.buildActivity(NotifiEventActivity::class.java, tap).setup().get()
+        assertEquals(MainActivity::class.java.name, nextScreen())
+        SignedIn.until(5_000) { loading.isFinishing }   // the loading screen does not stay behind Main
+    }
 }
