@@ -163,6 +163,7 @@ class MusicManager {
     fun next() {
         if (!isSocketConnect()) return
         val list = if (isRandomPlay()) randomList else musicList
+        if (list.isEmpty()) return
         var index = list.indexOfFirst { it.md5 == nowPlayMd5 }
         // Wraps to the start: the last index, or -1 when the current md5 is not in the list, both
         // give list[0]. With 5 songs, index 4 becomes -1, so list[0] plays next.
@@ -173,6 +174,7 @@ class MusicManager {
     fun last() {
         if (!isSocketConnect()) return
         val list = if (isRandomPlay()) randomList else musicList
+        if (list.isEmpty()) return
         val index = list.indexOfFirst { it.md5 == nowPlayMd5 }.let {
             // Wraps to the end: index 0, or -1 when not found, becomes list.size. With 5 songs
             // this plays list[4].
