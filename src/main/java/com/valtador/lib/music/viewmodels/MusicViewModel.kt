@@ -18,12 +18,15 @@ class MusicViewModel : StateViewModel<MusicViewState>() {
      * With no replay or buffer, emissions made while nothing collects are dropped.
      */
     val scanViewState = MutableSharedFlow<MusicScanViewState>()
+    @Volatile
     private var isScaning = false
     fun scanMusicFile() {
         launch(MIO) {
             // A call made while a scan is running returns without starting another.
-            if (isScaning) return@launch
-            isScaning = true
+            synchronized(this@MusicViewModel) {
+                if (isScaning) return@launch
+                isScaning = true
+            }
             viewState.postValue(MusicViewState.ScanMusicStart)
             val externalStoragePath = PathUtils.getExternalStoragePath()
             val file = File(externalStoragePath)
