@@ -71,7 +71,7 @@ class PayH5Activity : BaseActivity<ActivityPayH5Binding>() {
             allowFileAccessFromFileURLs = false
             allowUniversalAccessFromFileURLs = false
             defaultTextEncodingName = "utf-8"
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         if (!isNeedActionBar) {
