@@ -25,37 +25,38 @@ class InteractManager {
     }
 
     fun getAsyncInteractItem(propId: Long, result: (BeanResInteract?) -> Unit) {
-        val prop = interactMap[propId]
+        val prop = synchronized(interactMap) { interactMap[propId] }
         if (prop != null) {
             result(prop)
         } else {
             mLaunch(MMain) {
                 // 切换到IO线程调用网络
                 withContext(MIO){ getPropsFromNet() }
-                result(interactMap[propId])
+                result(synchronized(interactMap) { interactMap[propId] })
             }
         }
     }
 
     fun getAsyncInteractList(result: (BeanInteractReply?) -> Unit) {
-        if(interactMap.isNotEmpty()){
-            result(BeanInteractReply(interactMap.values.toList()))
+        if(synchronized(interactMap) { interactMap.isNotEmpty() }){
+            result(BeanInteractReply(synchronized(interactMap) { interactMap.values.toList() }))
         }else{
             mLaunch(MMain) {
                 // 切换到IO线程调用网络
                val newest =  withContext(MIO){ MoResSocketApi.requestInteractList() }
                mergeDiffPropInfo(newest)
-               // The callback gets the fetched reply itself, while the map is updated in a
-               // separately launched coroutine.
+               // The callback gets the fetched reply itself, after the map has been updated.
                result(newest.data)
             }
         }
     }
     private suspend fun getPropsFromLocal() {
         val props = PropsCache.getInteractsData()
-        interactMap.clear()
-        // For duplicate ids, associateBy keeps the last entry.
-        interactMap.putAll(props.associateBy { it.id })
+        synchronized(interactMap) {
+            interactMap.clear()
+            // For duplicate ids, associateBy keeps the last entry.
+            interactMap.putAll(props.associateBy { it.id })
+        }
     }
 
     private suspend fun getPropsFromNet() {
@@ -68,23 +69,23 @@ class InteractManager {
     }
 
     private fun mergeDiffPropInfo(mergeResult: BeanResult<BeanInteractReply>) {
-        mLaunch {
-            mergeResult.data?.let { syncWithPropReply(it.items) }
-        }
+        mergeResult.data?.let { syncWithPropReply(it.items) }
     }
 
     private fun syncWithPropReply(propListEntity: List<BeanResInteract>?, isSaveLocal: Boolean = true) {
         propListEntity?.let {
             // Entries are only added or replaced, never removed, so ids missing from a reply keep
             // their earlier value.
-            it.forEach { entity ->
-                interactMap[entity.id] = entity
+            synchronized(interactMap) {
+                it.forEach { entity ->
+                    interactMap[entity.id] = entity
+                }
             }
 
             // An empty reply does not overwrite the cache; the whole map is saved, not just the
             // reply.
             if (it.isNotEmpty() && isSaveLocal) {
-                PropsCache.saveInteractToLocal(interactMap.values.toList())
+                PropsCache.saveInteractToLocal(synchronized(interactMap) { interactMap.values.toList() })
             }
         }
     }
