@@ -42,8 +42,10 @@ class PropsConfigManager : IPropsConfig {
 
     override suspend fun getPropsFromLocal() {
         val localProps = PropsCache.getPropsData()
-        propsMap.clear()
-        propsMap.putAll(localProps.associateBy { it.id })
+        synchronized(propsMap) {
+            propsMap.clear()
+            propsMap.putAll(localProps.associateBy { it.id })
+        }
     }
 
     override suspend fun getPropsFromNet() {
@@ -83,12 +85,12 @@ class PropsConfigManager : IPropsConfig {
     }
 
     fun getPropsItem(propId: Long): BeanPropsReply? {
-        return propsMap[propId]
+        return synchronized(propsMap) { propsMap[propId] }
     }
 
     fun getProps(): List<BeanPropsReply> {
         // Returns a copy, so later merges do not change the returned list.
-        return propsMap.values.toList()
+        return synchronized(propsMap) { propsMap.values.toList() }
     }
 
     private fun BeanResult<BeanPropResReply>.mergeDiffPropInfo() {
@@ -107,12 +109,12 @@ class PropsConfigManager : IPropsConfig {
         items?.let {
             // Merges by id: a returned item replaces the entry with the same id, and entries not
             // in the reply stay.
-            propsMap.putAll(it.associateBy { it.id })
+            synchronized(propsMap) { propsMap.putAll(it.associateBy { it.id }) }
             // An empty reply skips both the save and the sync-time update.
             if (it.isNotEmpty() && isSave) {
                 // The sync time moves forward only after the cache write succeeds. A failed write
                 // keeps the old time, so the next sync asks for the same diff again.
-                if (PropsCache.savePropsToLocal(propsMap.values.toList())) {
+                if (PropsCache.savePropsToLocal(getProps())) {
                     PropsCache.updatePropsLastSyncTime(lastSyncTime)
                 }
             }
