@@ -12,6 +12,7 @@ import com.valtador.props.http.PropsSocketApi
 import com.valtador.props.listener.IPropsConfig
 import com.valtador.props.utils.PropsCache
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 class HonorMedalConfigManager private constructor() :
     IPropsConfig {
@@ -27,7 +28,7 @@ class HonorMedalConfigManager private constructor() :
         }
     }
 
-    private val propsMap = HashMap<Long, BeanMedalsReply>()
+    private val propsMap = ConcurrentHashMap<Long, BeanMedalsReply>()
 
     fun initMedalsConfig() {
         mLaunch {
