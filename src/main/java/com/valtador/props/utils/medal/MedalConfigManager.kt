@@ -90,22 +90,24 @@ class MedalConfigManager : IPropsConfig {
      *
      * @param propId 勋章ID
      */
-    fun getPropsItem(propId: Long): BeanMedalsReply? = propsMap[propId]
+    fun getPropsItem(propId: Long): BeanMedalsReply? = synchronized(propsMap) { propsMap[propId] }
 
     /**
      * 获取全部勋章数据
      */
     val props: List<BeanMedalsReply>
-        get() = propsMap.values.toList()
+        get() = synchronized(propsMap) { propsMap.values.toList() }
 
     /**
      * 从本地获取缓存数据
      */
     override suspend fun getPropsFromLocal() {
         val rs = PropsCache.getMedalsData()
-        propsMap.clear()
-        // associateBy keeps the last entry when ids repeat.
-        propsMap.putAll(rs.associateBy { it.id })
+        synchronized(propsMap) {
+            propsMap.clear()
+            // associateBy keeps the last entry when ids repeat.
+            propsMap.putAll(rs.associateBy { it.id })
+        }
     }
 
     /**
@@ -163,12 +165,12 @@ class MedalConfigManager : IPropsConfig {
         isSave: Boolean = true
     ) {
         items?.let { beans ->
-            beans.forEach { propsMap[it.id] = it }
+            synchronized(propsMap) { beans.forEach { propsMap[it.id] = it } }
             // The sync time only moves forward after the local save succeeds, so a failed save
             // leaves the old time for the next sync to use.
             if (beans.size > 0 && isSave) {
                 // Saves the whole map, not just the changed items.
-                val saveToLocal = PropsCache.saveMedalsToLocal(propsMap.values.toList())
+                val saveToLocal = PropsCache.saveMedalsToLocal(synchronized(propsMap) { propsMap.values.toList() })
                 if (saveToLocal) {
                     PropsCache.updateMedalsLastSyncTime(lastSyncTime)
                 }
