@@ -36,6 +36,9 @@ class PagAdmission @JvmOverloads constructor(
     // 实例化ViewBingding
     private lateinit var viewBinding: ViewPagAdmissonBinding
 
+    // Bumped on cancel so a pending start skips playback
+    private var cancelToken = 0
+
     init {
         // 加载View布局
         LayoutInflater.from(context).inflate(R.layout.view_pag_admisson, this)
@@ -114,11 +117,13 @@ class PagAdmission @JvmOverloads constructor(
     override fun startAnim(data: Any, nickname: String, avatar: String) {
         // Runs on the main thread; the avatar bitmap is fetched on the IO dispatcher before any
         // view is touched.
+        val token = cancelToken
         mLaunch(mMain) {
             //获取头像
             val bitmap = withContext(mIO) {
                 ImageLoader.default.getUrlBitmapMin(avatar)
             }
+            if (token != cancelToken) return@mLaunch
             //避免复用，还原缩放
             viewBinding.lavEntry.scaleX = 1.0f
             // Names over 10 characters keep the first 10 plus "...", so a 12-character name shows
@@ -162,6 +167,8 @@ class PagAdmission @JvmOverloads constructor(
      * 取消动画
      */
     override fun cancelAnimation() {
+        cancelToken++
+        viewBinding.lavEntry.stop()
         viewBinding.lavEntry.clearAnimation()
     }
 }
