@@ -3,6 +3,7 @@ package com.valtador.props.widget.medal
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -48,6 +49,7 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
     private var medalHeight: Int = 0
     private var animEnd: (() -> Unit)? = null
     private var animFail: (() -> Unit)? = null
+    private var currentMedalId: Long = 0
 
     /***************************************************************************************
      * @param medalId         勋章id.
@@ -59,6 +61,7 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
 
     fun addMedal(medalId: Long, exp: Long = 0, isOnlyCover: Boolean = false) {
         cancelAnimation()
+        currentMedalId = medalId
         MedalsManager.instance.getAsyncMedalItem(medalId) {
             // A null item leads to onFail. An item with no matching level content shows nothing
             // and does not call onFail.
@@ -91,6 +94,7 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
 
     fun addMedal(medalInfo: BeanMedalsReply, exp: Long = 0, isOnlyCover: Boolean = false) {
         cancelAnimation()
+        currentMedalId = medalInfo.id
         medalData = medalInfo.getLvContentByExp(exp)
         // Cover-only mode loads the static image and skips the download.
         if (isOnlyCover) {
@@ -119,6 +123,7 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
 
     fun addMedalByLevel(medalId: Long, level: Int = 0, isOnlyCover: Boolean = false) {
         cancelAnimation()
+        currentMedalId = medalId
         MedalsManager.instance.getAsyncMedalItem(medalId) {
             medalData = it?.getLvContent(level)
             it?.let { bean ->
@@ -153,6 +158,7 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
 
     fun addHonorMedalByLevel(medalId: Long, level: Int = 0) {
         cancelAnimation()
+        currentMedalId = medalId
         HonorMedalsManager.instance.getAsyncMedalItem(medalId) {
             medalData = it?.getLvContent(level)
             // Honor medals size the SVGA view from the level data. A value of 0 means the default
@@ -191,6 +197,7 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
 
     fun addHonorMedalByLevel(medalInfo: BeanMedalsReply, lv: Int = 0) {
         cancelAnimation()
+        currentMedalId = medalInfo.id
         medalData = medalInfo.getLvContent(lv)
         medalWidth = medalData?.width ?: 0
         medalHeight = medalData?.height ?: 0
@@ -216,6 +223,7 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
 
     fun addHonorMedal(medalInfo: BeanMedalsReply, exp: Long = 0, width: Int? = null, height: Int? = null) {
         cancelAnimation()
+        currentMedalId = medalInfo.id
         medalData = medalInfo.getLvContentByExp(exp)
         // An explicit width or height overrides the level size, each on its own. For example,
         // width 40, height null and a 60x60 level give 40x60.
@@ -271,7 +279,9 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
 
     private fun startPAGAnim(localPath: String) {
         mLaunch(mMain) {
-            // Each call adds a new child view. Earlier ones are removed only by clearView.
+            // A view from an earlier call is cancelled and removed before the new one is added.
+            medal?.cancelAnimation()
+            binding.flContainer.removeAllViews()
             medal = PagMedal(context)
             binding.flContainer.addView(medal)
             medal?.startAnim(localPath)
@@ -280,6 +290,8 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
 
     private fun startSvgaAnimation(localPath: String) {
         mLaunch(mMain) {
+            medal?.cancelAnimation()
+            binding.flContainer.removeAllViews()
             medal = SvgaMedal(context)
             // The size is applied only when both dimensions are above 0. Otherwise the view is
             // added with the container's default params and no centering.
@@ -318,7 +330,7 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
         mLaunch(mMain) {
             MedalsDownloadClient
                 .instance
-                .retryDownloadResFile((medal?.id ?: 0).toLong(), medalData?.imgResource ?: "", onSuss = {}, {})
+                .retryDownloadResFile(currentMedalId, medalData?.imgResource ?: "", onSuss = {}, {})
             clearView()
             animFail?.invoke()
         }
@@ -338,6 +350,7 @@ class CusMedalView(context: Context, attrs: AttributeSet? = null) :
         medalWidth = 0
         medalHeight = 0
         medal?.cancelAnimation()
+        binding.qivMedalCover.visibility = View.GONE
         clearView()
     }
 
