@@ -26,8 +26,14 @@ class LottiePreviewView(context: Context, attrs: AttributeSet? = null, defStyle:
     }
 
     override fun showPreview(info: BeanPreview) {
+        val stream = try {
+            FileInputStream(info.path)
+        } catch (e: Exception) {
+            Mloger.e("json   加载文件异常")
+            return
+        }
         LottieCompositionFactory.fromJsonInputStream(
-            FileInputStream(info.path), info.path
+            stream, info.path
         )
             .addFailureListener {
                 // Parse failures are only logged; setComposition is not called, so the view keeps
