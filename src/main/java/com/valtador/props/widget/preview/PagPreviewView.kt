@@ -33,7 +33,7 @@ class PagPreviewView(context: Context, attrs: AttributeSet? = null, defStyle: In
 
         // For join-room previews the text layer at index 0 is blanked before the file is set on
         // the view.
-        if (isAdmission()) {
+        if (isAdmission() && filePath != null) {
             //入场动画 替换文字
             //1.先获取pagfile中需要替换的pagtextlayer
             //2.pagtextlayer的text字段,里面有文字/颜色/大小等属性
