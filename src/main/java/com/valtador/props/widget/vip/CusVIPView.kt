@@ -114,6 +114,8 @@ class CusVIPView(
 
     private fun startPAGAnim(localPath: String) {
         mLaunch(mMain) {
+            vipView?.cancelAnimation()
+            removeAllViews()
             vipView = PagVIP(context).also {
                 it.setPagAnimDuration(nobleInfo?.animationDur ?: 0)
                 it.setVIPId(nobleInfo?.id ?: 0)
