@@ -96,7 +96,7 @@ class CusLevelItemView : ConstraintLayout {
 
         // This is float division, so a zero nextExp does not throw. For example, exp 30 and
         // nextExp 120 give 0.25.
-        val progress = exp.toFloat() / nextExp//进度条
+        val progress = (exp.toFloat() / nextExp).coerceAtMost(1f)//进度条
 
         pb.setImageDrawable(ColorDrawable(pbColor))
         binding.ivPbMask.visibleOrGone(progress > 0)
