@@ -118,7 +118,7 @@ class CusLevelView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         binding.bgView.apply {
             animate()
-                .translationY(1f)
+                .scaleY(1f)
                 .setDuration(300)
                 .alpha(0f)
                 .start()
