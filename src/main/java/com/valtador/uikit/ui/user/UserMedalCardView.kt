@@ -32,14 +32,18 @@ class UserMedalCardView(context: Context, val attrs: AttributeSet? = null) :
                 holder: BindViewHolder<ItemUserCardMedalBinding>,
                 item: BeanUseMedal
             ) {
+                // The slot remembers the item it shows, so only that item's lookup may set its image.
+                holder.viewBinding.ivMedal.tag = item
                 // An id of zero or less is an unfilled slot and shows the empty image.
                 if (item.id <= 0) {
                     holder.viewBinding.ivMedal.setImageResource(CommonR.drawable.icon_user_medal_card_empty)
                 } else {
                     ProHelper.medal.getAsyncMedalItem(item.id) {
                         mMain.mLaunch {
-                            val lvContent = getLvContent(it, item.lv)
-                            holder.viewBinding.ivMedal.loadImage(lvContent?.imgActive)
+                            if (holder.viewBinding.ivMedal.tag === item) {
+                                val lvContent = getLvContent(it, item.lv)
+                                holder.viewBinding.ivMedal.loadImage(lvContent?.imgActive)
+                            }
                         }
 
                     }
