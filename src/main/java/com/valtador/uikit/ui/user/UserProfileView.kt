@@ -244,6 +244,7 @@ class UserProfileView constructor(
             // record. Every other outcome hides it.
             if (result.ok && result.data != null) {
                 val profile = result.data?.profiles?.get(userId)
+                if (profile == null) binding.rlPk2Info.gone()
                 profile?.let {
                     if (profile.pk != null || profile.multiplayerPk != null) { // 有拉过排行榜
                         if (profile.pk?.latestPk == null && profile.multiplayerPk?.lastPk == null) { //有拉过排行榜,但无数据就隐藏
@@ -259,7 +260,7 @@ class UserProfileView constructor(
                     if (LanguageHelper.isRtl()) binding.ivPk2Right.rotationY = 180f
 
                     // The value and the click only come from pk. A row shown only because of
-                    // multiplayerPk keeps its old text and listener.
+                    // multiplayerPk has its text and listener cleared.
                     if (profile.pk != null) {
                         binding.tvPk2Values.text = GoChatUtlis.cutQian(profile.pk!!.value)
                         binding.rlPk2Info.setOnDebouncedClickListener {
@@ -268,6 +269,9 @@ class UserProfileView constructor(
                             profile.id = userId
                             AroHelper.Games.gamesService.showPk2MineRankDialog(context, profile)
                         }
+                    } else {
+                        binding.tvPk2Values.text = ""
+                        binding.rlPk2Info.setOnClickListener(null)
                     }
                 }
             } else {
