@@ -139,7 +139,7 @@ class GuildListFragment : BaseFragment<FragmentGuildListBinding>() {
                 is GuildViewState.ReqGuildListFailed -> {
                     it.errMsg.toastShort()
                     if (it.isRefresh) {
-                        binding.refresh.finishRefresh()
+                        binding.refresh.finishRefresh(false)
                     } else {
                         binding.refresh.finishLoadMore(false)
                     }
