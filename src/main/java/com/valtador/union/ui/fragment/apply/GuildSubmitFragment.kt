@@ -154,7 +154,7 @@ class GuildSubmitFragment : BaseFragment<FragmentGuildSubmitBinding>() {
         with(binding) {
             if (cilName.editTextStr.isNullOrEmpty()) return false
             if (cilIdCard.editTextStr.isNullOrEmpty()) return false
-            if (cilPhone.editTextStr.isNullOrEmpty()) return false
+            if (cilPhone.editTextStr.toLongOrNull() == null) return false
             if (cilInstro.editTextStr.isNullOrEmpty()) return false
             // Guild name and cover are required only when creating a guild as manager.
             if (applyType == GuildApplyType.Manager.type) {
