@@ -122,8 +122,12 @@ class MemberManagerFragment : BaseFragment<FragmentMemberManagerBinding>() {
         } else {
             2020
         }
-        // The first selectable month is taken from minTime.
-        val startMonth: Int = TimeUtils.millis2String(minTime, MTimeUtils.DATE_FORMATE_M).toInt()
+        // The first selectable month is taken from minTime, or January without it.
+        val startMonth: Int = if (minTime > 0L) {
+            TimeUtils.millis2String(minTime, MTimeUtils.DATE_FORMATE_M).toInt()
+        } else {
+            1
+        }
         dialog.setYear(minYear, sy)
         dialog.setStartMonth(startMonth)
         dialog.setRed(true)
