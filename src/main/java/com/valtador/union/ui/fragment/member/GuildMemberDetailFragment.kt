@@ -1,5 +1,6 @@
 package com.valtador.union.ui.fragment.member
 
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -72,6 +73,7 @@ class GuildMemberDetailFragment : BaseFragment<FragmentGuildMemberDetailBinding>
             // empty list.
             mAdapter.setList(parseMemberDetailInfo(memberInfo))
         }
+        binding.tvRemove.visibility = if (havRemoveBtn()) View.VISIBLE else View.GONE
         // The dialog still opens when memberInfo is null, but confirming it then does nothing
         // because removeFromGuild needs a user.
         binding.tvRemove.setOnDebouncedClickListener {
