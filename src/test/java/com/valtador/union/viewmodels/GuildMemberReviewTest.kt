@@ -106,4 +106,34 @@ class GuildMemberReviewTest {
         members.scrollToPosition(members.adapter!!.itemCount - 1)   // scrolled to the list's end, it draws the new member
         Rows.await(members, passed.account!!)
     }
+
+    @Test
+    fun aPassedApplicationLeavesTheSearchResultsWhileTheOtherStays() {
+        val ownerEmail = "owner${System.nanoTime()}@test.example"
+        SignedIn.signIn(ownerEmail)
+        val name = "G${System.nanoTime()}"
+        createGuild(name)
+        // Both applicants sign in with the nickname "Tester", so the search "Test" finds the two of them.
+        val (passed, other) = (1..2).map { SignedIn.signIn().also { joinGuild(name) } }
+
+        SignedIn.signIn(ownerEmail)
+        val home = guildPage()
+        tap(home, home.resources.getStringArray(R.array.guild_home_tag)[2])
+        SignedIn.until { home.findViewById<RecyclerView>(R.id.rv) != null }
+        Rows.await(home.findViewById(R.id.rv), "ID: ${passed.account} ")
+        Rows.press(home.findViewById(R.id.ivSearch))
+        val search = Launcher.launch(SignedIn.nextStarted(), 300)
+        val key = search.findViewById<EditText>(R.id.et_search)
+        Rows.press(key)
+        key.setText("Test")
+        val results = search.findViewById<RecyclerView>(R.id.rv_search)
+        Rows.await(results, "ID: ${other.account} ")
+        Rows.press(Rows.await(results, "ID: ${passed.account} "))
+        val detail = Launcher.launch(SignedIn.nextStarted(), 300)
+        tap(detail, detail.getString(AppR.string.tv_confirm))
+        SignedIn.until { detail.getString(R.string.guild_review_audit_pass) in Launcher.texts(detail) }
+        // The search drops the passed application's row and keeps the other applicant's.
+        SignedIn.until { Rows.texts(results).none { "ID: ${passed.account} " in it } }
+        Rows.await(results, "ID: ${other.account} ")
+    }
 }

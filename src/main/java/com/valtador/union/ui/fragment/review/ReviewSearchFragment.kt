@@ -70,6 +70,7 @@ class ReviewSearchFragment : BaseVMFragment<FragmentGuildReviewSearchBinding, Gu
             if (type == it.first) {
                 // Every entry whose id matches the audited one is removed, not just the first.
                 adapter?.data?.removeAll { item-> it.second?.id == item.id}
+                adapter?.notifyDataSetChanged()
                 if (adapter?.data?.isEmpty() == true) {
                     loadViewHelper?.showEmpty()
                 }
