@@ -159,7 +159,7 @@ object ExcelUtil{
             val sheet = book.createSheet(sheetName, 0)
             sheet.addCell(Label(0, 0, filePath, arial14format))
             colName.indices.forEach {
-                sheet.addCell(Label(it, 0, colName[it], arial10format))
+                sheet.addCell(Label(it, 1, colName[it], arial10format))
             }
             sheet.setRowView(0, 340)
 
