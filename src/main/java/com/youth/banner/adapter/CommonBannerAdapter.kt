@@ -80,8 +80,14 @@ class CommonBannerAdapter(val list: List<Banner> = emptyList<Banner>()) :
         } else {
             null
         }
-        // Malformed ext JSON is caught and yields null, and binding stops here.
-        if (bannerExt == null) return
+        // Malformed ext JSON is caught and yields null, and only the plain picture is shown then.
+        if (bannerExt == null) {
+            holder.binding.clRelationship.gone()
+            holder.binding.clWeekRecharge.gone()
+            holder.binding.monthAvatar.gone()
+            holder.binding.iv.loadImage(data.pic)
+            return
+        }
         when (data.style) {
             1001 -> { // 情侣及闺蜜
                 holder.binding.iv.loadImage(R.drawable.icon_banner_relationship_bg)
@@ -143,6 +149,7 @@ class CommonBannerAdapter(val list: List<Banner> = emptyList<Banner>()) :
             }
 
             else -> {
+                holder.binding.iv.loadImage(data.pic)
                 holder.binding.clRelationship.gone()
                 holder.binding.clWeekRecharge.gone()
                 holder.binding.monthAvatar.gone()
@@ -176,6 +183,8 @@ class CommonBannerAdapter(val list: List<Banner> = emptyList<Banner>()) :
             return
         }
         holder.binding.clShipping.visible()
+        holder.binding.shippingAvatar4.gone()
+        holder.binding.shippingAvatar5.gone()
         var i = 0
         val iterator = shippingAvatars.items.iterator()
         while (iterator.hasNext()) {
