@@ -66,7 +66,7 @@ class BannerProgressView<T : Any?>(context: Context, attrs: AttributeSet)
             binding.flIndicator.gone()
         } else {
             binding.flIndicator.visible()
-            adjustIndicator(1)
+            adjustIndicator(0)
         }
     }
 
