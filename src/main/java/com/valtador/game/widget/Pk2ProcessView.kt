@@ -170,6 +170,7 @@ class Pk2ProcessView(context: Context,
 			}
 			isLeftNormal = true
 			isRightNormal = true
+			curHigh = CUR_HIGH_NO
 			binding.svgaFireRight.gone()
 			binding.svgaFireLeft.gone()
 			binding.svgaHead.gone()
