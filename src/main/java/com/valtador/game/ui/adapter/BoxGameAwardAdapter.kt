@@ -61,10 +61,12 @@ class BoxGameAwardAdapter(val showCount: Boolean = true) : BaseAdapter<Rewards, 
                 }
             }
             holder.viewBinding.qivPhoto.loadImage(prop?.previewPic)
+            qivPhotoLp.topMargin = dpx(5)
             holder.viewBinding.tvNum.gone()
         } else if (item.type == 4) {
             val nobleInfo = GlobalConfig.instance.getNobleInfo(item.objectId.toInt())
             holder.viewBinding.qivPhoto.loadImage(nobleInfo?.bigIcon)
+            qivPhotoLp.topMargin = dpx(5)
             if (item.timeLimited == 1L) {
                 holder.viewBinding.tvAwardTip1.text = "${item.duration}${string(R.string.common_tian)}"
                 holder.viewBinding.tvAwardTip1.visible()
@@ -120,6 +122,7 @@ class BoxGameAwardAdapter(val showCount: Boolean = true) : BaseAdapter<Rewards, 
 
         else if (item.type == 6) {
             val medalInfo = ProHelper.medal.getMedalInfo(item.objectId)
+            qivPhotoLp.topMargin = dpx(5)
             holder.viewBinding.qivPhoto.loadImage(medalInfo?.lvContent?.firstOrNull()?.imgActive)
             if (item.timeLimited == 1L) {
                 holder.viewBinding.tvAwardTip1.text = "${item.duration}${string(R.string.common_tian)}"
@@ -130,6 +133,7 @@ class BoxGameAwardAdapter(val showCount: Boolean = true) : BaseAdapter<Rewards, 
             holder.viewBinding.tvNum.gone()
         } else if (item.type == 9) {
             val medalInfo = ProHelper.honorMedal.getMedalInfo(item.objectId)
+            qivPhotoLp.topMargin = dpx(5)
             holder.viewBinding.qivPhoto.loadImage(medalInfo?.lvContent?.firstOrNull()?.imgActive)
             if (item.timeLimited == 1L) {
                 holder.viewBinding.tvAwardTip1.text = "${item.duration}${string(R.string.common_tian)}"
