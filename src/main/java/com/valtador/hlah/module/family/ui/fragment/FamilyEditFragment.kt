@@ -124,7 +124,7 @@ class FamilyEditFragment : BaseVMFragment<FragmentFamilyEditBinding
         binding.cusActionBar.more.setOnDebouncedClickListener {
             val name = binding.etName.text.toString()
             val declaration = binding.etDeclaration.text.toString()
-            if (name.isEmpty()) {
+            if (name.isBlank()) {
                 com.valtador.hlah.module.family.R.string.family_name_hint.toastLong()
                 return@setOnDebouncedClickListener
             }
