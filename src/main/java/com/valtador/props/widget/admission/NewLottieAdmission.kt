@@ -29,6 +29,9 @@ class NewLottieAdmission(context: Context, attributeSet: AttributeSet? = null, d
 
     private val viewBinding: ViewNewLottieAdmissonBinding
 
+    // Bumped on cancel so a pending start skips playback
+    private var cancelToken = 0
+
     init {
         View.inflate(context, R.layout.view_new_lottie_admisson, this)
         viewBinding = ViewNewLottieAdmissonBinding.bind(this)
@@ -97,6 +100,7 @@ class NewLottieAdmission(context: Context, attributeSet: AttributeSet? = null, d
     }
 
     override fun startAnim(data: Any, nickname: String, avatar: String) {
+        val token = cancelToken
         mLaunch(mMain) {
             // Loads the avatar off the main thread before it is put into the composition.
             val front =
@@ -104,6 +108,7 @@ class NewLottieAdmission(context: Context, attributeSet: AttributeSet? = null, d
                     ImageLoader.default
                         .getUrlDrawableMin(avatar)
                 }
+            if (token != cancelToken) return@mLaunch
 
             viewBinding.apply {
                 viewBinding.lavEntry.scaleX = 1f
@@ -144,6 +149,7 @@ class NewLottieAdmission(context: Context, attributeSet: AttributeSet? = null, d
     }
 
     override fun cancelAnimation() {
+        cancelToken++
         viewBinding.lavEntry.cancelAnimation()
     }
 }
