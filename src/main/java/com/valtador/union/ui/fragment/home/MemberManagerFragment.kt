@@ -216,7 +216,7 @@ class MemberManagerFragment : BaseFragment<FragmentMemberManagerBinding>() {
                     // A failed refresh stops the spinner and shows a retry view; a failed
                     // load-more is marked failed and keeps the loaded rows.
                     if (it.isRefresh) {
-                        binding.refresh.finishRefresh()
+                        binding.refresh.finishRefresh(false)
                     } else {
                         binding.refresh.finishLoadMore(false)
                     }
