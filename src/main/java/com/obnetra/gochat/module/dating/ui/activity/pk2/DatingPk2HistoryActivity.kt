@@ -86,7 +86,7 @@ class DatingPk2HistoryActivity : BaseActivity<ActivityDatingPk2HistoryBinding>()
                     // Only the indicator for the request that failed is stopped.
                     // finishLoadMore(false) marks the load as failed rather than done.
                     if (it.isRefresh()) {
-                        binding.refresh.finishRefresh()
+                        binding.refresh.finishRefresh(false)
                     } else {
                         binding.refresh.finishLoadMore(false)
                     }
