@@ -154,7 +154,7 @@ class LivePreviewCardFragment : BaseFragment<FragmentLivePreviewBinding>() {
                     // the load as failed and keeps the current items.
                     if (state.isRefresh) {
                         mAdapter.setEmptyView(getNetworkEmptyView())
-                        binding.refresh.finishRefresh()
+                        binding.refresh.finishRefresh(false)
                     } else {
                         binding.refresh.finishLoadMore(false)
                     }
