@@ -196,7 +196,7 @@ class RequestFragment : BaseVMFragment<FragmentRecyclerviewBinding, RequestViewM
             }
             is RequestState.ReqRequestListFailed -> {
                 state.errMsg.toastShort()
-                if(state.isRefresh) binding.srlList.finishRefresh()
+                if(state.isRefresh) binding.srlList.finishRefresh(false)
                 else binding.srlList.finishLoadMore(false)
                 // The error overlay appears only for a failed refresh. A failed load-more keeps
                 // the current rows.
