@@ -156,7 +156,7 @@ class CoupleMyActivity : BaseActivity<ActivityCoupleMyBinding>() {
                     // A failed refresh ends the refresh indicator, while a failed load-more ends
                     // the footer as unsuccessful.
                     if (it.isRefresh) {
-                        binding.refresh.finishRefresh()
+                        binding.refresh.finishRefresh(false)
                     } else {
                         binding.refresh.finishLoadMore(false)
                     }
