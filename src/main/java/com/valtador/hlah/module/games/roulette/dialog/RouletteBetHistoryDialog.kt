@@ -102,7 +102,7 @@ class RouletteBetHistoryDialog : BaseNiceDialog() {
                     // Only the indicator for the request that failed is finished. false marks the
                     // load-more as failed instead of done.
                     if (it.isRefresh) {
-                        binding.refresh.finishRefresh()
+                        binding.refresh.finishRefresh(false)
                     } else {
                         binding.refresh.finishLoadMore(false)
                     }
