@@ -2146,8 +2146,9 @@ final class Ops {
         info.addProperty("id", fruitRound);
         info.addProperty("round", fruitRound);
         info.addProperty("start_time", fruitStart);
-        info.addProperty("end_time", fruitStart + 30_000);
-        info.addProperty("result_time", fruitStart + 35_000);
+        // Bets are taken until result_time; the board then turns to the drawn fruit until end_time.
+        info.addProperty("end_time", fruitStart + 45_000);
+        info.addProperty("result_time", fruitStart + 30_000);
         info.addProperty("server_time", now);
         JsonObject o = generic.defaults(8012, null);
         o.add("info", info);
