@@ -158,8 +158,7 @@ fun saveImageToGallery(
         cv.put(MediaStore.Images.Media.IS_PENDING, 0);
         Utils.getApp().getContentResolver().update(uri, cv, null, null);
         //获得绝对地址
-        var filePath = UriUtils.uri2File(uri);
-        return filePath
+        return UriUtils.uri2File(uri)
     } catch (e: Exception) {
         // Removes the pending row so a failed copy leaves no empty gallery entry.
         Utils.getApp().getContentResolver().delete(uri, null, null)
@@ -264,8 +263,7 @@ fun saveVideoToGallery(
         cv.put(MediaStore.Video.Media.IS_PENDING, 0);
         Utils.getApp().getContentResolver().update(uri, cv, null, null);
         //获得绝对地址
-        var filePath = UriUtils.uri2File(uri);
-        return filePath
+        return UriUtils.uri2File(uri)
     } catch (e: Exception) {
         Utils.getApp().getContentResolver().delete(uri, null, null)
         e.printStackTrace()

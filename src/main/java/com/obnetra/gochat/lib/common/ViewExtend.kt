@@ -402,14 +402,13 @@ fun LottieAnimationView.replaceImage(vararg pair:Pair<String,Drawable?> ){
             val opts = BitmapFactory.Options()
             opts.inScaled = true
             opts.inDensity = 160
-            val fileName1 = fileName
             // Only an inline data URI with a base64 marker after its start is decoded. Any other
             // file name gives null, so Lottie falls back to its own image handling.
-            if (fileName1.startsWith("data:") && fileName1.indexOf("base64,") > 0) {
+            if (fileName.startsWith("data:") && fileName.indexOf("base64,") > 0) {
                 // 将Base64据解码
                 try {
                     val bytes: ByteArray? = Base64.decode(
-                        fileName1.substring(fileName1.indexOf(',') + 1),
+                        fileName.substring(fileName.indexOf(',') + 1),
                         Base64.DEFAULT
                     )
                     return@setImageAssetDelegate bytes?.let {

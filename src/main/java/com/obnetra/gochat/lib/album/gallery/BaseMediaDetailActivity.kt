@@ -153,8 +153,7 @@ abstract class BaseMediaDetailActivity<VB : ActivityChatImageAndVideoBinding, T 
                 scanMedia?.run {
                     if (id == com.obnetra.gochat.lib.tool.R.id.cl_picture) {
                         val pic = findViewById<View>(com.obnetra.gochat.lib.tool.R.id.pic_photoview) as PhotoView
-                        val scanPic = pic.scale == 1f
-                        return scanPic
+                        return pic.scale == 1f
                     }
                 }
                 return true

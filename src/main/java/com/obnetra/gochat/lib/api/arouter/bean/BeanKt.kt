@@ -12,6 +12,5 @@ fun GamesV2Reply.convertToVoiceGameList(): VoiceGameList{
 			games.add(it.game!!)
 		}
 	}
-	val result = VoiceGameList(games)
-	return result
+	return VoiceGameList(games)
 }

@@ -43,8 +43,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         int layoutId = mItemViewDelegateManager.getItemViewLayoutId(viewType);
-        ViewHolder holder = ViewHolder.createViewHolder(mContext, parent, layoutId);
-        return holder;
+        return ViewHolder.createViewHolder(mContext, parent, layoutId);
     }
 
     public void convert(ViewHolder holder, T t, List<Object> payloads) {
