@@ -3,7 +3,6 @@ package com.obnetra.gochat.lib.message
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import com.obnetra.gochat.lib.api.arouter.bean.BeanPage
 import com.obnetra.gochat.lib.base.http.ReportApi
 import com.obnetra.gochat.lib.base.utils.EventHelper
 import com.obnetra.gochat.lib.base.utils.GlobalConfig
@@ -197,7 +196,7 @@ class MOChatManager(val messageClient: MessageClient) : MOBase() {
     suspend fun getOfflineConversation(lastTime: Long): List<com.obnetra.gochat.lib.message.bean.BeanConversation>? {
         val data = OfflineSocketApi.getConversationList(lastTime)
         if (data.ok) {
-            return (data.data as BeanPage<com.obnetra.gochat.lib.message.bean.BeanConversation>?)?.items
+            return data.data?.items
         } else {
             throw MOErrorException(data.code, data.msg)
         }

@@ -175,7 +175,7 @@ class DomainHelper {
             SPUtils.getInstance(CACHE_DOMAIN).put(CACHE_GS_URL, gs)
             Mloger.d("reqGsAddress  $fullUrl")
             //拿到动态域名回来了
-            val bean = result.data as BeanDomain?
+            val bean = result.data
             bean?.let {
                 Mloger.d("拉取下动态地址  $it")
                 isGetDomainSuss = true

@@ -1,7 +1,6 @@
 package com.obnetra.gochat.lib.framework.https
 
 import com.google.gson.Gson
-import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.obnetra.im.sdk.core.socket.client.SocketProxy
 import com.obnetra.im.sdk.core.socket.task.RequestTask
@@ -24,7 +23,7 @@ abstract class BaseSocketApi {
 
         val task=RequestTask(op,map,callerInfo = call){
             val result=BeanResult<T>()
-            val json=it.data as JsonElement?
+            val json=it.data
             var data: T? = null
             if (json != null && !json.isJsonNull) {
                 try {

@@ -1,6 +1,5 @@
 package com.obnetra.gochat.lib.message.utils.animation_dsl
 
-import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
@@ -21,7 +20,7 @@ class AnimSet {
     }
 
     fun start() {
-        animatorSet.playTogether(anims.map { it.build() } as Collection<Animator>)
+        animatorSet.playTogether(anims.map { it.build() })
         animatorSet.start()
     }
 
