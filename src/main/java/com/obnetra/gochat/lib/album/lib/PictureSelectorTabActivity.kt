@@ -488,8 +488,8 @@ class PictureSelectorTabActivity : PictureBaseActivity() {
             // or id. If several items match, the last one wins, and if none match the caller's
             // index is kept.
             for (i in 0 until currentSize) {
-                val media1: LocalMedia = folderImages[i]
-                if (media1.path == media.path || media1.id == media.id) {
+                val folderMedia: LocalMedia = folderImages[i]
+                if (folderMedia.path == media.path || folderMedia.id == media.id) {
                     previewPosition = i
                 }
             }

@@ -248,27 +248,27 @@ class UniversalBadge @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.imgSinglePic.layoutParams = layoutParams
         binding.tvPicBadge.textSize = textViewSize
         binding.tvPicBadge.setText(game.toString())
-        val layoutParams1 = binding.tvPicBadge.layoutParams as ViewGroup.MarginLayoutParams
+        val textLayoutParams = binding.tvPicBadge.layoutParams as ViewGroup.MarginLayoutParams
         if (sizeType == SizeType.superBig) {
-            layoutParams1.bottomMargin = ppx(2)
+            textLayoutParams.bottomMargin = ppx(2)
             // Under RTL the start side is the right-hand side, so marginStart is set instead of
             // marginEnd.
             if (LanguageHelper.isRtl()) {
-                layoutParams1.marginStart = ppx(2)
+                textLayoutParams.marginStart = ppx(2)
             } else {
-                layoutParams1.marginEnd = ppx(2)
+                textLayoutParams.marginEnd = ppx(2)
             }
         } else {
             // Outside superBig the bottom margin is set back to 0, so a margin left by an earlier
             // superBig call does not carry over.
-            layoutParams1.bottomMargin = ppx(0)
+            textLayoutParams.bottomMargin = ppx(0)
         }
         if (sizeType == SizeType.middle) {
             binding.tvPicBadge.setPadding(0, 0, ppx(4), 0)
         } else {
             binding.tvPicBadge.setPadding(0, 0, ppx(2), 0)
         }
-        binding.tvPicBadge.layoutParams = layoutParams1
+        binding.tvPicBadge.layoutParams = textLayoutParams
         val res: String? = LevelConfigHelper.getGameLevelIcon(game)
         binding.imgSinglePic.loadImage(res)
     }

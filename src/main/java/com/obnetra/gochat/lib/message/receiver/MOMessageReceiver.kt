@@ -174,21 +174,21 @@ class MOMessageReceiver : MOAbstractReceiver() {
                         groupId = voiceGift.groupId,//语音房ID
                         micUsers = voiceGift.micUsers//所有麦位用户
                     )
-                    val msg1 = MOMessage.CREATOR.createGiftMessage(
+                    val giftMessage = MOMessage.CREATOR.createGiftMessage(
                         msg.conversationId,
                         msg.conversationType,
                         mOMsgGift.toJson()
                     )
                     // Every split copy reuses the original msgId, so one incoming gift can become
                     // several stored rows with the same id.
-                    msg1.msgId = msg.msgId
-                    msg1.to = msg.to
-                    msg1.from = msg.from
-                    msg1.sendStatus = MOSendStatus.SUCCESS
-                    msg1.unRead = msg.isUnRead
-                    msg1.timestamp = msg.timestamp
-                    MessageClient.getInstance().chatManager().saveSDKMessage(msg1,msg.isSender)
-                    list.add(msg1)
+                    giftMessage.msgId = msg.msgId
+                    giftMessage.to = msg.to
+                    giftMessage.from = msg.from
+                    giftMessage.sendStatus = MOSendStatus.SUCCESS
+                    giftMessage.unRead = msg.isUnRead
+                    giftMessage.timestamp = msg.timestamp
+                    MessageClient.getInstance().chatManager().saveSDKMessage(giftMessage,msg.isSender)
+                    list.add(giftMessage)
                 }
             }
             // The original group gift message is never saved or listed; only the split copies are.

@@ -72,40 +72,40 @@ class NiceListDialog @JvmOverloads constructor(var bottom: Boolean = false, var 
 
         // One row is inflated per content entry. The index is the position passed to the item
         // listener and used for the checked mark, the style and the disable lookup.
-        content?.forEachIndexed { index, it1 ->
-            val it = ItemDialogCenterBinding.inflate(requireContext().getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-            it.tvItem.text = it1.first
-            it.tvItem.compoundDrawablePadding = dpx(3)
+        content?.forEachIndexed { index, item ->
+            val itemBinding = ItemDialogCenterBinding.inflate(requireContext().getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+            itemBinding.tvItem.text = item.first
+            itemBinding.tvItem.compoundDrawablePadding = dpx(3)
             if (checkedPosition != -1 && checkedPosition == index) {
-                it.ivChecked.visible()
+                itemBinding.ivChecked.visible()
             } else {
-                it.ivChecked.gone()
+                itemBinding.ivChecked.gone()
             }
             // A resource id of 0 is skipped. setContent(vararg String) pairs every string with 0,
             // so those items get no icon.
-            if (it1.second != 0) {
-                it.tvItem.setCompoundDrawablesWithIntrinsicBounds(it1.second, 0, 0, 0)
+            if (item.second != 0) {
+                itemBinding.tvItem.setCompoundDrawablesWithIntrinsicBounds(item.second, 0, 0, 0)
             }
             // An item is disabled only when its index is in disableIndexArray. A null array leaves
             // every item enabled.
             val enable = disableIndexArray?.contains(index)?.not() ?: true
-            it.tvItem.isEnabled = enable
+            itemBinding.tvItem.isEnabled = enable
             // Styles are matched to items by the same index as content.
             if (contentStyle?.getOrNull(index) != null) {
                 val style = contentStyle!![index]
-                it.tvItem.textColor = style.color.color()
-                it.tvItem.textSize = style.size.toFloat()
-                it.tvItem.typeface = Typeface.defaultFromStyle(if (style.isBold) Typeface.BOLD else Typeface.NORMAL)
+                itemBinding.tvItem.textColor = style.color.color()
+                itemBinding.tvItem.textSize = style.size.toFloat()
+                itemBinding.tvItem.typeface = Typeface.defaultFromStyle(if (style.isBold) Typeface.BOLD else Typeface.NORMAL)
             }
             // Disabled items get no click listener, so tapping them neither calls the item
             // listener nor dismisses the dialog.
             if (enable) {
-                it.root.setOnClickListener {
-                    mItemListener?.invoke(index, it1.first)
+                itemBinding.root.setOnClickListener {
+                    mItemListener?.invoke(index, item.first)
                     dismiss()
                 }
             }
-            llt.addView(it.root)
+            llt.addView(itemBinding.root)
         }
         // The cancel row only exists in bottom mode and only when needCancelItem is true. It just
         // dismisses the dialog.

@@ -39,10 +39,10 @@ class CustomSwitch @JvmOverloads constructor(
     var width = 0
     var height = 0
 
-    val drawable1 = thumb
-    if (drawable1 != null) {
-      width = drawable1.intrinsicWidth
-      height = drawable1.intrinsicHeight
+    val thumbDrawable = thumb
+    if (thumbDrawable != null) {
+      width = thumbDrawable.intrinsicWidth
+      height = thumbDrawable.intrinsicHeight
     }
 
     super.onMeasure(widthMeasureSpec, heightMeasureSpec)
@@ -83,9 +83,9 @@ class CustomSwitch @JvmOverloads constructor(
    */
   override fun draw(canvas: Canvas) {
     track?.setBounds(0, 0, mSwitchWidth, mSwitchHeight)
-    val drawable1 = thumb
+    val thumbDrawable = thumb
 
-    if (drawable1 != null) {
+    if (thumbDrawable != null) {
       thumb!!.setBounds(
         thumbOffset,
         0,

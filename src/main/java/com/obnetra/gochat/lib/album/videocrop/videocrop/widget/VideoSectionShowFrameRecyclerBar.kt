@@ -199,10 +199,10 @@ class VideoSectionShowFrameRecyclerBar(context: Context) : RecyclerView(context)
             mAnimator!!.setValues(mScrollValuesHolder)
             mAnimator!!.interpolator = LinearInterpolator()
             mAnimator!!.addUpdateListener { animation: ValueAnimator ->
-                val `val` = animation.animatedValue as Float // 当前的值
+                val value = animation.animatedValue as Float // 当前的值
                 // Scrolls by the gap between the target and the tracked position. onScrolled then
                 // adds the real dx back, so any truncated fraction is carried into the next frame.
-                scrollBy((`val` - mScrollPosition).toInt(), 0) //当前值-所有改变的值
+                scrollBy((value - mScrollPosition).toInt(), 0) //当前值-所有改变的值
                 invalidate() //重绘
             }
         }
