@@ -92,12 +92,12 @@ public abstract class PictureBaseActivity extends AppCompatActivity {
     }
 
     protected String getImagePermission() {
-        return Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES"
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES"
                 : android.Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
     protected String getVideoPermission() {
-        return Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_VIDEO"
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_VIDEO"
                 : android.Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 

@@ -241,7 +241,7 @@ class UpgradeDialog : BaseNiceDialog() {
             StringUtils.getString(R.string.network_error).toast()
             switchViewMode()
         } else {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 //8.0及以上
                 //先获取是否有安装未知来源应用的权限
                 val hasInstallPermission =

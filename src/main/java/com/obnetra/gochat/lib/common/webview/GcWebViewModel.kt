@@ -189,7 +189,7 @@ class GcWebViewModel : BaseViewModel() {
     }
 
     private fun encoderString(str: String) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             URLEncoder.encode(str, Charset.defaultCharset())
         } else {
             URLEncoder.encode(str)
