@@ -705,7 +705,7 @@ class MOTMessage : Parcelable {
                     // A null payload leaves params at MOCustomMessageBody's own default and does
                     // not overwrite it with null.
                     if (custom.payload != null) {
-                        (messageBody as MOCustomMessageBody).params = custom.payload
+                        messageBody.params = custom.payload
                     }
                 } else {
                     messageBody = MOCustomMessageBody("")
