@@ -1381,9 +1381,9 @@ class PictureSelectorTabActivity : PictureBaseActivity() {
         }
     }
 
-    protected fun showPermissionDialog(p: String?) {
+    protected fun showPermissionDialog(message: String?) {
         val cancelDialog = ConfirmCancelDialog().setTitle(StringUtils.getString(R.string.tips))
-        cancelDialog.setContent(p!!)
+        cancelDialog.setContent(message!!)
                 .setConfirm(StringUtils.getString(R.string.widget_go_open)).setConfirmListener {
                     val intent = Intent()
                     intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
