@@ -381,8 +381,8 @@ class UniversalBadge @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     internal fun getLvContent(medal: BeanMedalsReply?, level: Int): BeanMedalLvContent? {
         val index = if (level <= 0) 0 else level - 1
-        return medal?.lvContent?.filterIndexed { index1, _ ->
-            index1 == index
+        return medal?.lvContent?.filterIndexed { position, _ ->
+            position == index
         }?.firstOrNull()
     }
 }
