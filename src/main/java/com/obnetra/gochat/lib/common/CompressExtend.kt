@@ -107,7 +107,7 @@ suspend fun compressVideo(videoPath: String): String {
         if (it is CancellationException) throw it
         comFinish = false
     }
-    val outPath = kotlin.runCatching {
+    return kotlin.runCatching {
         if (comFinish) {
             Mloger.D("视频压缩==> 开始 压缩后路径: ${outFilePath} 压缩后大小:${FileUtils.getFileLength(outFilePath)}")
             outFilePath
@@ -121,7 +121,6 @@ suspend fun compressVideo(videoPath: String): String {
         FileUtils.copy(videoPath, outFilePath)
         outFilePath
     }
-    return outPath
 }
 
 /**

@@ -334,10 +334,9 @@ object MTimeUtils {
         calendarB.timeInMillis = timestamp2
 
         // Both timestamps are compared in the device's default time zone.
-        val areSameDay = (calendarA[Calendar.YEAR] == calendarB[Calendar.YEAR]
+        return (calendarA[Calendar.YEAR] == calendarB[Calendar.YEAR]
                 && calendarA[Calendar.MONTH] == calendarB[Calendar.MONTH]
                 && calendarA[Calendar.DATE] == calendarB[Calendar.DATE])
-        return areSameDay
     }
 
     fun getLiveActTimeRang(startTime: Long, endTime: Long): String {

@@ -216,7 +216,7 @@ class DomainHelper {
     private fun getCache(): BeanDomain? {
         // An empty entry or JSON that fails to parse both give null, so every caller falls back to
         // its hard-coded list.
-        val jsonBean = try {
+        return try {
             val str = SPUtils.getInstance(CACHE_DOMAIN).getString(CACHE_DOMAIN)
             val gson = Gson()
             var bean: BeanDomain? = null
@@ -229,7 +229,6 @@ class DomainHelper {
             e.printStackTrace()
             null
         }
-        return jsonBean
     }
 
     //切换Socket域名 会重新请求gs地址 清理所有环境 重新连接socket

@@ -201,7 +201,7 @@ object UniversalBadgeUtils {
     private fun parseLevelRang(level: Int, type: Int): Int {
         // Charm and wealth use the even ten-level bands of getIconIndexV2, while game uses the
         // uneven bands of getIconIndex. Any other type yields resource id 0.
-        val icon = when (type) {
+        return when (type) {
             TYPE_CHARM_ICON -> charmIcons[getIconIndexV2(level)]
             TYPE_WEALTH_ICON -> wealthIcons[getIconIndexV2(level)]
             TYPE_GAME_ICON -> gameIcons[getIconIndex(level)]
@@ -211,7 +211,6 @@ object UniversalBadgeUtils {
             TYPE_GAME_RECT_ICON -> gameRectIcons[getIconIndex(level)]
             else -> 0
         }
-        return icon
     }
 
     /**

@@ -82,7 +82,7 @@ class MSocketSDK {
     fun getConnectSate(): MOConnectSate {
         // Only 4 counts as connected. 1 and 2 are connecting, and any other value, 0 and 3
         // included, reads as disconnected.
-        val  state:MOConnectSate = when(SocketProxy.getConnectState()){
+        return when(SocketProxy.getConnectState()){
             1, 2 -> {
                 MOConnectSate.CONNECTING
             }
@@ -93,6 +93,5 @@ class MSocketSDK {
                 MOConnectSate.DISCONNECTED
             }
         }
-        return  state
     }
 }

@@ -999,10 +999,9 @@ public object MsgModelUtils {
     public fun isGiftWithMineByMessage(type: MOMessageType, content: String): Boolean {
         return if (type == MOMessageType.GIFT) {
             getMessageToGift(content)?.let {
-                val data = it.userId == UserInfoUtils.instance.userId
                 // The return exits the function with the comparison result, so the false below is
                 // reached only when parsing fails.
-                return data
+                return it.userId == UserInfoUtils.instance.userId
             }
             false
         } else {
