@@ -5,6 +5,7 @@ import com.obnetra.gochat.lib.message.listener.MOMessageListener
 import com.obnetra.im.sdk.MOOptions
 import com.obnetra.im.sdk.core.socket.client.SocketClient
 import com.obnetra.im.sdk.core.socket.client.SocketProxy
+import com.obnetra.im.sdk.core.socket.constants.SocketConnectState
 import com.obnetra.im.sdk.model.MOConnectSate
 
 class MSocketSDK {
@@ -80,13 +81,13 @@ class MSocketSDK {
      * 当前连接状态
      */
     fun getConnectSate(): MOConnectSate {
-        // Only 4 counts as connected. 1 and 2 are connecting, and any other value, 0 and 3
-        // included, reads as disconnected.
+        // Only CONNECT_AUTH (4) counts as connected. CONNECTING (1) and CONNECTED (2) are
+        // connecting, and any other value, 0 and 3 included, reads as disconnected.
         return when(SocketProxy.getConnectState()){
-            1, 2 -> {
+            SocketConnectState.CONNECTING, SocketConnectState.CONNECTED -> {
                 MOConnectSate.CONNECTING
             }
-            4 -> {
+            SocketConnectState.CONNECT_AUTH -> {
                 MOConnectSate.CONNECTED
             }
             else -> {
