@@ -36,6 +36,7 @@ import com.obnetra.im.sdk.core.bean.BeanConversation
 import com.obnetra.im.sdk.core.bean.BeanReceiver
 import com.obnetra.im.sdk.core.bean.BeanSocketResult
 import com.obnetra.im.sdk.core.socket.client.SocketProxy
+import com.obnetra.im.sdk.core.socket.constants.OpCons
 import com.obnetra.im.sdk.core.socket.task.RequestTask
 import com.obnetra.im.sdk.exceptions.MOErrorException
 import com.obnetra.im.sdk.model.MOConversationType
@@ -175,7 +176,7 @@ class MOChatManager(val messageClient: MessageClient) : MOBase() {
     suspend fun getGroupOfflineConversation(): MutableList<BeanConversation>? {
         val data = suspendCancellableCoroutine<BeanSocketResult<JsonElement>> { continuation ->
             val methodName = Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(52, null, null, null, null, null, methodName) { result ->
+            val task = RequestTask(OpCons.Conversation.GROUP_OFFLINE, null, null, null, null, null, methodName) { result ->
                 continuation.resume(result)
             }
             task.needAuth = true
@@ -208,7 +209,7 @@ class MOChatManager(val messageClient: MessageClient) : MOBase() {
     suspend fun delSingleOfflineConversation(conversationId: Long) {
         val data = suspendCancellableCoroutine<BeanSocketResult<JsonElement>> { continuation ->
             val methodName = Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(55, hashMapOf("to" to conversationId), null, null, null, null, methodName) { result ->
+            val task = RequestTask(OpCons.Conversation.DEL_SINGLE_OFFLINE, hashMapOf("to" to conversationId), null, null, null, null, methodName) { result ->
                 continuation.resume(result)
             }
             task.needAuth = true
@@ -253,7 +254,7 @@ class MOChatManager(val messageClient: MessageClient) : MOBase() {
         val data = suspendCancellableCoroutine<BeanSocketResult<JsonElement>> { continuation ->
             val methodName = Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(
-                11,
+                OpCons.Conversation.LIST,
                 hashMapOf("page" to pageIndex, "size" to pageSize),
                 null, null, null, null, methodName
             ) { result ->
@@ -471,7 +472,7 @@ class MOChatManager(val messageClient: MessageClient) : MOBase() {
         val data = suspendCancellableCoroutine<BeanSocketResult<JsonElement>> { continuation ->
             val methodName = Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(
-                10,
+                OpCons.Conversation.DEL,
                 hashMapOf("receiver" to conversationId, "conversation_type" to conversationType.type),
                 null, null, null, null, methodName
             ) { result ->
@@ -862,7 +863,7 @@ class MOChatManager(val messageClient: MessageClient) : MOBase() {
         val data = suspendCancellableCoroutine<BeanSocketResult<JsonElement>> { continuation ->
             val methodName = Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(
-                21, hashMapOf(
+                OpCons.OP_MSG_REVOKE, hashMapOf(
                     "to" to conversationId,
                     "msg_id" to messageId,
                     "previous_msg" to hashMapOf<String, Any>(),
