@@ -236,13 +236,13 @@ class GcWebViewModel : BaseViewModel() {
                 } else {
                     val jsonArray = JSONArray()
                     if (id == 0) {
-                        for ((key, value1) in tvJsonMap) {
+                        for ((key, filePath) in tvJsonMap) {
                             val jsonObjectDetail = JSONObject()
                             jsonObjectDetail.put("id", key)
                             jsonObjectDetail.put(
                                 "data", JSONObject(
                                     FileIOUtils.readFile2String(
-                                        FileUtils.getFileByPath(value1)
+                                        FileUtils.getFileByPath(filePath)
                                     )
                                 )
                             )
