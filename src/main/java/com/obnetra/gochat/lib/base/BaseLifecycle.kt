@@ -161,11 +161,11 @@ class BaseLifecycle : IAppLifecycle {
      * 连接状态变化
      */
     override fun onConnectState(state: Int) {
-        val state1 = MSocketConnectState.convert(state)
-        EventHelper.socketConnectEvent.postValue(state1)
+        val connectState = MSocketConnectState.convert(state)
+        EventHelper.socketConnectEvent.postValue(connectState)
 
         // Only NO_CONNECT and CONNECT_FAIL stop the online report. Other states leave it running.
-        when (state1) {
+        when (connectState) {
             MSocketConnectState.NO_CONNECT -> {
                 endTimerTask()
             }
