@@ -182,13 +182,13 @@ class LuckyBagMeReceiveView @JvmOverloads constructor(context: Context, attrs: A
         ).with(ObjectAnimator.ofFloat(binding.llSeeOtherReceive, "alpha", 0f, 1f))
 
         set.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {}
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
                 setClick()
             }
 
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         set.duration = 500
         set.start()
@@ -297,13 +297,13 @@ class LuckyBagMeReceiveView @JvmOverloads constructor(context: Context, attrs: A
             )
         ).with(ObjectAnimator.ofFloat(binding.llSeeOtherReceive, "alpha", 0f, 1f))
         set.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {}
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
                 setClick()
             }
 
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         set.duration = 500
         set.start()

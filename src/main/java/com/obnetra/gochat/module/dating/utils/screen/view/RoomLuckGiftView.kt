@@ -113,7 +113,7 @@ class RoomLuckGiftView(data: BeanTVScreen) :
         val animatorSet = AnimatorSet()
         animatorSet.playSequentially(objAn1, objAn2)
         animatorSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
@@ -129,11 +129,11 @@ class RoomLuckGiftView(data: BeanTVScreen) :
 
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
