@@ -16,7 +16,7 @@ class FamilyRoomSocketCallback(
     private val continuation: CancellableContinuation<BeanResult<Any?>>
 ) : (BeanSocketResult<JsonElement>) -> Unit {
     override fun invoke(result: BeanSocketResult<JsonElement>) {
-        val result1 = BeanResult<Any?>()
+        val beanResult = BeanResult<Any?>()
         var parsed: Any? = null
         val data = result.data
         if (data != null && !data.isJsonNull) {
@@ -26,10 +26,10 @@ class FamilyRoomSocketCallback(
                 e.printStackTrace()
             }
         }
-        result1.data = parsed
-        result1.code = result.code
-        result1.msg = result.msg
+        beanResult.data = parsed
+        beanResult.code = result.code
+        beanResult.msg = result.msg
         // Runs once per reply. If the coroutine was already cancelled, this result is dropped.
-        continuation.resume(result1)
+        continuation.resume(beanResult)
     }
 }

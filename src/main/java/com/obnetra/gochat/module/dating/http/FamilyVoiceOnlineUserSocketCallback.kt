@@ -16,7 +16,7 @@ class FamilyVoiceOnlineUserSocketCallback(
     private val continuation: CancellableContinuation<BeanResult<Any?>>
 ) : (BeanSocketResult<JsonElement>) -> Unit {
     override fun invoke(result: BeanSocketResult<JsonElement>) {
-        val result1 = BeanResult<Any?>()
+        val beanResult = BeanResult<Any?>()
         var parsed: Any? = null
         val data = result.data
         // Null or JSON-null data skips parsing, so data stays null but code and msg are still
@@ -28,9 +28,9 @@ class FamilyVoiceOnlineUserSocketCallback(
                 e.printStackTrace()
             }
         }
-        result1.data = parsed
-        result1.code = result.code
-        result1.msg = result.msg
-        continuation.resume(result1)
+        beanResult.data = parsed
+        beanResult.code = result.code
+        beanResult.msg = result.msg
+        continuation.resume(beanResult)
     }
 }

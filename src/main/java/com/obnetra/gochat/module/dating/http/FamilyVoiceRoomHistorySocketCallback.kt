@@ -17,7 +17,7 @@ class FamilyVoiceRoomHistorySocketCallback(
     private val continuation: CancellableContinuation<BeanResult<Any?>>
 ) : (BeanSocketResult<JsonElement>) -> Unit {
     override fun invoke(result: BeanSocketResult<JsonElement>) {
-        val result1 = BeanResult<Any?>()
+        val beanResult = BeanResult<Any?>()
         var parsed: Any? = null
         val data = result.data
         if (data != null && !data.isJsonNull) {
@@ -29,9 +29,9 @@ class FamilyVoiceRoomHistorySocketCallback(
                 e.printStackTrace()
             }
         }
-        result1.data = parsed
-        result1.code = result.code
-        result1.msg = result.msg
-        continuation.resume(result1)
+        beanResult.data = parsed
+        beanResult.code = result.code
+        beanResult.msg = result.msg
+        continuation.resume(beanResult)
     }
 }

@@ -17,7 +17,7 @@ class FollowRoomListSocketCallback(
     private val continuation: CancellableContinuation<BeanResult<Any?>>
 ) : (BeanSocketResult<JsonElement>) -> Unit {
     override fun invoke(result: BeanSocketResult<JsonElement>) {
-        val result1 = BeanResult<Any?>()
+        val beanResult = BeanResult<Any?>()
         var parsed: Any? = null
         val data = result.data
         // Absent or JSON-null data is never parsed and leaves data null.
@@ -28,9 +28,9 @@ class FollowRoomListSocketCallback(
                 e.printStackTrace()
             }
         }
-        result1.data = parsed
-        result1.code = result.code
-        result1.msg = result.msg
-        continuation.resume(result1)
+        beanResult.data = parsed
+        beanResult.code = result.code
+        beanResult.msg = result.msg
+        continuation.resume(beanResult)
     }
 }
