@@ -32,7 +32,7 @@ class DatingPkSelectUserViewModel : StateViewModel<DatingPkSelectUserViewState>(
                             temp.addAll(it.vips)
                         }
                         if (!it.users.isNullOrEmpty()) {
-                            temp.addAll(it.users as MutableCollection<out BeanUserInfo>)
+                            temp.addAll(it.users)
                         }
                         // Drop users that have already been picked
                         if (!hasPickData?.data.isNullOrEmpty()) {

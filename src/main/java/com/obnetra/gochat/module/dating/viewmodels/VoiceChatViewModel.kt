@@ -9,7 +9,6 @@ import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BalootShareBean
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPk2ExtParams
 import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
-import com.obnetra.gochat.lib.api.arouter.bean.CheckAccessReply
 import com.obnetra.gochat.lib.api.arouter.bean.GameBoxProgressData
 import com.obnetra.gochat.lib.api.arouter.bean.GameBoxWillOpenData
 import com.obnetra.gochat.lib.api.arouter.bean.VoiceGame
@@ -227,7 +226,7 @@ class VoiceChatViewModel : BaseViewModel() {
         // Access is granted only when the call succeeds, returns data, and that data says result
         // is true. A denial shows a fixed toast.
         val access = if (result.ok && result.data != null) {
-            val accessReply = result.data as CheckAccessReply?
+            val accessReply = result.data
             val granted = accessReply?.result ?: false
             if (!granted) {
                 R.string.super_cannot_operate.string().toastShort()

@@ -96,7 +96,6 @@ import com.obnetra.gochat.lib.common.webview.GcSaveStatusH5GameWebViewActivity
 import com.obnetra.gochat.module.dating.viewmodels.BannerState
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
-import android.content.Context
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -1577,7 +1576,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
                 animatorSet.start()
             }
 
-        }).show(this as Context)
+        }).show(this)
 
     }
 
@@ -3130,7 +3129,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
         val uid = moMessage.from
         val order = gift.order
         // 礼物特效
-        val bglView: BarrageGroupLayout = (binding as ActivitiyVoiceChatBinding).bglView
+        val bglView: BarrageGroupLayout = binding.bglView
         val coGift =
             MOMsgGift(
                 giftInfo,
@@ -3197,7 +3196,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
         // Waits 300 ms on the caller's dispatcher, then shows the dialog on the main thread.
         delay(300)
         withContext(context = Dispatchers.Main) {
-            (this@VoiceChatActivity as VoiceChatView).showGiftDialog()
+            showGiftDialog()
         }
     }
 
@@ -3206,7 +3205,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
         // user on the main thread.
         delay(300)
         withContext(context = Dispatchers.Main) {
-            (this@VoiceChatActivity as VoiceChatView).showGiftDialog(user)
+            showGiftDialog(user)
         }
     }
 

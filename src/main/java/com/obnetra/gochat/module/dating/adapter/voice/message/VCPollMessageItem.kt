@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import com.blankj.utilcode.util.SpanUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
-import com.obnetra.gochat.lib.api.arouter.bean.GiftInfo
 import com.obnetra.gochat.lib.common.R
 import com.obnetra.gochat.lib.common.gone
 import com.obnetra.gochat.lib.common.visible
@@ -50,7 +49,7 @@ class VCPollMessageItem(imMessage: MOMessage) : BaseVCMessageItem(imMessage) {
                     // A giftId missing from the provider's map gives null, and ivGift then keeps
                     // its layout default.
                     val gift =
-                        AroHelper.Mine.getGiftProvider().getGifts().get(pkInfo.giftId) as GiftInfo?
+                        AroHelper.Mine.getGiftProvider().getGifts().get(pkInfo.giftId)
 
                     if (gift != null) {
                         pollBinding.ivGift.load(gift.staticSrc)

@@ -2,7 +2,6 @@ package com.obnetra.gochat.module.dating.ui.activity.pk
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -125,7 +124,7 @@ class DatingPkHistoryActivity :
     private val noDataView: View
         get() = layoutInflater.inflate(
             com.obnetra.gochat.lib.common.R.layout.view_empty,
-            binding.rvList as ViewGroup, false
+            binding.rvList, false
         )
 
 
@@ -133,7 +132,7 @@ class DatingPkHistoryActivity :
         get() {
             val view = layoutInflater.inflate(
                 com.obnetra.gochat.lib.common.R.layout.view_network_error,
-                binding.rvList as ViewGroup, false
+                binding.rvList, false
             )
             (view.findViewById<View>(R.id.tv_confirm)).gone()
             return view

@@ -538,7 +538,7 @@ class DatingVoiceRecommendFragment :
 
         countryAdapter.setOnItemClickListener { _, _, position ->
             val country = countryAdapter.data[position]
-            when ((country as Country).type) {
+            when (country.type) {
                 1 -> AroHelper.Common.goCountrySelectActivity(requireContext(), 1)
                 2 -> {
                     if (!showingHotRooms) {
