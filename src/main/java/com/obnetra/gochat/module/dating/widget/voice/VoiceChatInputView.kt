@@ -289,8 +289,7 @@ class VoiceChatInputView(context: Context, attrs: AttributeSet?) :
         val utils = ReflectUtils.reflect(KeyboardUtils::class.java)
         // Calls a private KeyboardUtils method by reflection. This throws if context is not an
         // Activity.
-        val o = utils.method("getContentViewInvisibleHeight", (context as Activity).window).get<Any>()
-        return (o as Int)
+        return utils.method("getContentViewInvisibleHeight", (context as Activity).window).get<Any>() as Int
     }
 
     fun showSoftInput() {

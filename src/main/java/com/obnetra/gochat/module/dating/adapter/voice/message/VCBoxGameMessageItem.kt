@@ -393,8 +393,7 @@ class VCBoxGameMessageItem(imMessage: MOMessage) : BaseVCEmptyMessageItem(imMess
         // A negative x scale would move pixels to negative x. createBitmap shifts the transformed
         // bounds back to the origin, so the mirror keeps the same w by h size. Passing true turns
         // on filtering.
-        val bmpMirror = Bitmap.createBitmap(bmp, 0, 0, w, h, m, true)
-        return bmpMirror
+        return Bitmap.createBitmap(bmp, 0, 0, w, h, m, true)
     }
 
     private fun drawableToBitmap(drawable: Drawable): Bitmap? {

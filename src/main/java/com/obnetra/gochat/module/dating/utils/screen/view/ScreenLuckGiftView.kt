@@ -137,8 +137,7 @@ class ScreenLuckGiftView(data: BeanTVScreen) : AbsScreenGiftView(data) {
      * An empty set, so this view adds no animators of its own.
      */
     override fun setAnimatorSet(): AnimatorSet {
-        val mAnimatorSet = AnimatorSet()
-        return mAnimatorSet
+        return AnimatorSet()
     }
 
     override val playScreenBg: String get() {
