@@ -179,14 +179,14 @@ class VoiceChatViewModel : BaseViewModel() {
     fun loadGiftUsers(targetUser: BeanUserInfo?, giftId: Long?) {
         // A known target skips the request. It is sent as a single entry with an empty position.
         if (targetUser != null) {
-            val target1 = mutableListOf(
+            val targets = mutableListOf(
                 BeanVoiceChatMic(
                     targetUser,
                     BeanPosInfo()
                 )
             )
             // postValue is used so this works from any thread.
-            giftState.postValue(GiftState.GetSendUserSuss(target1, true, giftId))
+            giftState.postValue(GiftState.GetSendUserSuss(targets, true, giftId))
             return
         }
         launch {

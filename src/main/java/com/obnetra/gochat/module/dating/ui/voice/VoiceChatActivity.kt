@@ -1354,18 +1354,18 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
             ?: RoomLuckGiftView(data)
 
 
-        val view1 = view.view
+        val ballView = view.view
         view.updateData(data)
         view.initUI()
         // A view goes back to the pool only if it was still attached when its animation ended.
         view.doOnEnd {
-            val parent = view1.parent
+            val parent = ballView.parent
             if (parent != null) {
-                (parent as ViewGroup).removeView(view1)
+                (parent as ViewGroup).removeView(ballView)
                 viewList.offer(view)
             }
         }
-        binding.viewScreenBall.addView(view1)
+        binding.viewScreenBall.addView(ballView)
 
     }
 
