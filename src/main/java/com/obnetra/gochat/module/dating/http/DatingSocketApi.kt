@@ -759,15 +759,14 @@ object DatingSocketApi : BaseSocketApi() {
      */
     suspend fun checkGameAccess(
         gameId: Long,
-        gaamType: Int,
+        gameType: Int,
         gameEntry: Int = 2
     ): BeanResult<CheckAccessReply> {
         val map = hashMapOf<String, Any>()
         map["gameId"] = gameId
         map["gameEntry"] = gameEntry
-        // The parameter gaamType is sent under the key "gameType". gameEntry defaults to 2 and is
-        // always included.
-        map["gameType"] = gaamType
+        // gameEntry defaults to 2 and is always included.
+        map["gameType"] = gameType
         return sendSocketTask(7426, map)
     }
 
