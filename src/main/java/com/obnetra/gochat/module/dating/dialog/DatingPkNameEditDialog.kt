@@ -64,11 +64,11 @@ class DatingPkNameEditDialog(
                     binding.etRoomName.setText(beforeName)
                     binding.etRoomName.setSelection(maxOf(index, 0))
                 } else {
-                    // Cut the text down to at most 60 code points
-                    if (s.toString().codePointCount(0, s.toString().length) > 60) {
+                    // Cut the text down to at most MAX_COUNT code points
+                    if (s.toString().codePointCount(0, s.toString().length) > MAX_COUNT) {
                         // This is a char index, so a surrogate pair is never split. For example,
                         // 60 emoji of two chars each give index 120.
-                        val index = s.toString().offsetByCodePoints(0, 60)
+                        val index = s.toString().offsetByCodePoints(0, MAX_COUNT)
                         binding.etRoomName.setText(s.subSequence(0, index))
                         // After the text is cut, the cursor goes to the end.
                         Selection.setSelection(
