@@ -212,7 +212,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
     private val mPermissionLauncher by lazy { com.obnetra.gochat.lib.utils.PermissionLauncher() }
 
     //活动状态
-    private var isFonts = true
+    private var isFront = true
 
     /**
      * The fragment tag is the fully qualified class name of VoiceRoomNormalFragment.
@@ -1345,7 +1345,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
     private fun showScreenBall(data: BeanTVScreen) {
         // Returns unless this activity is in front or the H5 game page is on top. The app itself
         // must also be in the foreground.
-        if (!isFonts && ActivityUtils.getTopActivity() !is GcSaveStatusH5GameWebViewActivity)
+        if (!isFront && ActivityUtils.getTopActivity() !is GcSaveStatusH5GameWebViewActivity)
             return
         if (!AppUtils.isAppForeground())
             return
@@ -2220,10 +2220,10 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
 
     override fun onResume() {
         super.onResume()
-        isFonts = true
+        isFront = true
         // The foreground flag is forwarded on every resume and pause, so the screen manager tracks
         // visibility.
-        voiceChatHelper.roomLuckCoinScreenManager?.setFontStatus(isFonts)
+        voiceChatHelper.roomLuckCoinScreenManager?.setFrontStatus(isFront)
         val existing = findVoiceRoomTypeFragment()
         logMicFragment(
             "onResume pending=$pendingInitVoiceRoomTypeView existing=${existing != null} " +
@@ -2244,8 +2244,8 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
 
     override fun onPause() {
         super.onPause()
-        isFonts = false
-        voiceChatHelper.roomLuckCoinScreenManager?.setFontStatus(isFonts)
+        isFront = false
+        voiceChatHelper.roomLuckCoinScreenManager?.setFrontStatus(isFront)
     }
 
     private fun addNewMessage(msg: BaseMessageItem?) {

@@ -22,7 +22,7 @@ class RoomLuckCoinScreenManager {
 
     private var nowScreenView: RoomLuckGiftView? = null
 
-    private var isFonts = true
+    private var isFront = true
 
     init {
         mLaunch {
@@ -38,7 +38,7 @@ class RoomLuckCoinScreenManager {
     @Synchronized
     fun show() {
         // Checked again inside the lock because the top activity may change while waiting.
-        if (!isFonts) {
+        if (!isFront) {
             if (ActivityUtils.getTopActivity() !is GcSaveStatusH5GameWebViewActivity) {
                 return
             }
@@ -46,11 +46,11 @@ class RoomLuckCoinScreenManager {
 
         mLaunch {
             launchApplyMicLock {
-                Mloger.d("触发房间内幸运金币飘屏  $nowScreenView   $isFonts   ${this@RoomLuckCoinScreenManager}")
+                Mloger.d("触发房间内幸运金币飘屏  $nowScreenView   $isFront   ${this@RoomLuckCoinScreenManager}")
                 if (nowScreenView != null) {
                     return@launchApplyMicLock
                 }
-                if (!isFonts) {
+                if (!isFront) {
                     if (ActivityUtils.getTopActivity() !is GcSaveStatusH5GameWebViewActivity) {
                         return@launchApplyMicLock
                     }
@@ -110,7 +110,7 @@ class RoomLuckCoinScreenManager {
     }
 
 
-    fun setFontStatus(isFont: Boolean) {
-        isFonts = isFont
+    fun setFrontStatus(isFront: Boolean) {
+        this.isFront = isFront
     }
 }
