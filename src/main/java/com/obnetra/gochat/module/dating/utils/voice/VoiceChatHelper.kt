@@ -364,7 +364,7 @@ class VoiceChatHelper : RTCClient.IAgoraListener, Observer<Boolean> {
         // Defaults from GoVoiceChatConfig() apply to any field the caller's block leaves unset.
         configApply(config)
         Mloger.d("进入语聊房   voiceRoomId:${config.roomId}   roomType:${config.roomType}")
-        requestExtranal {
+        requestExternal {
             mLaunch {
                 // 校验通过后打开语聊房页面
                 config.goVoiceChatAfterCheck(context, this@VoiceChatHelper)
@@ -375,7 +375,7 @@ class VoiceChatHelper : RTCClient.IAgoraListener, Observer<Boolean> {
 
 
     fun goVoiceChatByScreen(context: Context,roomId:Long){
-        requestExtranal {
+        requestExternal {
             var cc : Context = context
             // A web view screen is finished first; the filter skips it because finish() does not
             // remove it from the activity list at once.
@@ -412,7 +412,7 @@ class VoiceChatHelper : RTCClient.IAgoraListener, Observer<Boolean> {
     /**
      * back runs only when every requested permission is granted.
      */
-    private fun requestExtranal(back:()->Unit){
+    private fun requestExternal(back:()->Unit){
         PermissionUtils.permission(*appWriteReadPermission)
             .callback { all, _, _, _ ->
                 if (all) {
