@@ -4,8 +4,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 class PermissionResultCallback(private val cont: CancellableContinuation<Boolean>) :
     ((Boolean) -> Unit) {
-    override fun invoke(result: Boolean) {
-        val granted = result
+    override fun invoke(granted: Boolean) {
         // Skips resume if already resumed or cancelled, so repeat calls won't throw.
         if (cont.isActive)
             cont.resumeWith(Result.success(granted))

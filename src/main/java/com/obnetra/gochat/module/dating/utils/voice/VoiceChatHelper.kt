@@ -704,16 +704,15 @@ class VoiceChatHelper : RTCClient.IAgoraListener, Observer<Boolean> {
                     .setConfirmText(string(com.obnetra.gochat.lib.common.R.string.tv_queren))
                     .setMaxLength(6)
                     .setInputType(EditorInfo.TYPE_CLASS_NUMBER)
-                    .setConfirmCallback {
-                        val string = it
+                    .setConfirmCallback { password ->
                         // Empty input keeps the dialog open.
-                        if (string.isEmpty()) {
+                        if (password.isEmpty()) {
                             toast(string(com.obnetra.gochat.module.dating.R.string.dating_please_enter_room_password))
                             return@setConfirmCallback
                         }
                         // The password is stored on the config before the retried request reads
                         // it.
-                        config.pwd = string
+                        config.pwd = password
                         mLaunch(block = inputPwdDialogBlock(this@VoiceChatHelper, config, re, reqSuss))
                         dismissPwdDialog()
                     }
