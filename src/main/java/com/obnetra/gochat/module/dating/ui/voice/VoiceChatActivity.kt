@@ -764,17 +764,16 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
                 item?.run {
                     val frames = join
 
-                    val cusGiftComboView = binding.cusGiftComboView
-                    val value = cusGiftComboView.isVisible
+                    val isCombo = binding.cusGiftComboView.isVisible
                     // The entry animation is queued only when the user has join frames and the
                     // gift combo view is hidden, so mount entries never overlap a combo.
-                    if (null != frames && !value) {
+                    if (null != frames && !isCombo) {
                         entryPlayQueue?.push(this@apply, frames)
                     }
 
                     // Join handling runs whether or not an animation was queued; the combo
                     // visibility is passed along.
-                    mLaunch { initObserveJoinRoom(this@run, value, msg) }
+                    mLaunch { initObserveJoinRoom(this@run, isCombo, msg) }
                 }
             }
         }
