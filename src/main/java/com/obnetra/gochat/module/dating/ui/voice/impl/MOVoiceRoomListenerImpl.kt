@@ -669,8 +669,7 @@ class MOVoiceRoomListenerImpl : MOVoiceRoomListener {
 
         // The token is fetched for the cached room id, not the voiceChatId argument.
         mLaunch(MIO) {
-            val currentData = VoiceChatHelper.instance.voiceChatId
-            val result = DatingSocketApi.getRoomToken(currentData)
+            val result = DatingSocketApi.getRoomToken(VoiceChatHelper.instance.voiceChatId)
             if (result.ok && result.data != null) {
                 VoiceChatHelper.instance.receiverChangeRTCEngine(
                     result.data as BeanAgoraToken
