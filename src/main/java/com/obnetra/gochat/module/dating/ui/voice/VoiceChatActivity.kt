@@ -2683,11 +2683,11 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
                 // Type codes come from VoiceSettingDialog. Any code not listed here is ignored.
                 when (type) {
                     // 房间信息
-                    1 -> showRoomInfo()
+                    VoiceSettingDialog.CLICK_TYPE_ROOM_INFO -> showRoomInfo()
                     // 分享
-                    2 -> shareVoiceRoom()
+                    VoiceSettingDialog.CLICK_TYPE_INVITE_FRIEND -> shareVoiceRoom()
                     // 音效
-                    3 -> {
+                    VoiceSettingDialog.CLICK_TYPE_SPECIAL_EFFECTS -> {
                         val dialog = VoiceSpecialEffectSettingDialog()
                         dialog.setDismissListener {
                             mFragmentHelper.hide(dialog)
@@ -2695,17 +2695,17 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
                         mFragmentHelper.show(dialog)
                     }
                     // 清理热力值
-                    5 -> {
+                    VoiceSettingDialog.CLICK_TYPE_CLEAR_HOT -> {
                         toast(this@VoiceChatActivity, MessageR.string.message_voice_hot_clean)
                         cleanVoiceRoomPositionHot()
                     }
                     // party 资料
-                    6 -> showDatingInfoDialog()
+                    VoiceSettingDialog.CLICK_TYPE_ROOM_SETTING -> showDatingInfoDialog()
                     // 音乐播放器
-                    7 -> showMusicPlayer()
+                    VoiceSettingDialog.CLICK_TYPE_ROOM_MUSIC -> showMusicPlayer()
                     // 清屏
-                    8 -> showClearMsgDialog()
-                    9 -> showRoomBlack()
+                    VoiceSettingDialog.CLICK_TYPE_ROOM_CLEAR_MSG -> showClearMsgDialog()
+                    VoiceSettingDialog.CLICK_TYPE_ROOM_BLACK -> showRoomBlack()
                 }
             }
         })
