@@ -37,14 +37,14 @@ class DatingHotLivePreviewAdapter :
     private var hasNew = false
 
     init {
-        addItemType(1, R.layout.item_hot_live_preview)
-        addItemType(0, R.layout.item_hot_live_preview_more)
+        addItemType(HotLivePreviewItem.TYPE_DATA, R.layout.item_hot_live_preview)
+        addItemType(HotLivePreviewItem.TYPE_MORE, R.layout.item_hot_live_preview_more)
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
         try {
-            if (holder.itemViewType == 1) {
+            if (holder.itemViewType == HotLivePreviewItem.TYPE_DATA) {
                 // While hasNew is set, reattaching a card does not restart its animation. For the
                 // first card, the breath's end callback starts it instead.
                 if (!hasNew) {
@@ -58,7 +58,7 @@ class DatingHotLivePreviewAdapter :
 
     override fun convert(holder: BaseViewHolder, item: HotLivePreviewItem<BeanVoiceRoomActivity>) {
         when (holder.itemViewType) {
-            1 -> {
+            HotLivePreviewItem.TYPE_DATA -> {
                 val binding = ItemHotLivePreviewBinding.bind(holder.itemView)
                 binding.run {
                     flRoot.updateLayoutParams<RecyclerView.LayoutParams> {
@@ -95,7 +95,7 @@ class DatingHotLivePreviewAdapter :
                     }
                 }
             }
-            0 -> {
+            HotLivePreviewItem.TYPE_MORE -> {
                 ItemHotLivePreviewMoreBinding
                     .bind(holder.itemView)
                     .run {
@@ -114,7 +114,7 @@ class DatingHotLivePreviewAdapter :
         super.onViewDetachedFromWindow(holder)
         // The animator is shared by every row, so only detaching the breathing row drops its end
         // callback.
-        if (holder.itemViewType == 1 &&
+        if (holder.itemViewType == HotLivePreviewItem.TYPE_DATA &&
             ItemHotLivePreviewBinding.bind(holder.itemView).vNewBorder === breathView
         ) {
             animator.removeAllListeners()

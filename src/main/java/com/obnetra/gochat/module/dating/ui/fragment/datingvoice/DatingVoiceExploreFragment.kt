@@ -247,11 +247,11 @@ class DatingVoiceExploreFragment :
                     } else {
                         binding.llHotLivePreview.visible()
                         val tmp: ArrayList<HotLivePreviewItem<BeanVoiceRoomActivity>> = arrayListOf()
-                        // view type 1: preview entry, view type 0: trailing footer
+                        // TYPE_DATA: preview entry, TYPE_MORE: trailing footer
                         for (item in it.data.items.take(5)) {
-                            tmp.add(HotLivePreviewItem(1, item))
+                            tmp.add(HotLivePreviewItem(HotLivePreviewItem.TYPE_DATA, item))
                         }
-                        tmp.add(HotLivePreviewItem(0, null))
+                        tmp.add(HotLivePreviewItem(HotLivePreviewItem.TYPE_MORE, null))
                         hotLivePreviewAdapter.setList(tmp)
                     }
                 }
