@@ -50,13 +50,13 @@ class DatingLiveDetailViewModel : StateViewModel<LiveDetailViewState>() {
      */
     private fun parseAndReassembleInfo(detail: BeanVoiceRoomActivity?): List<BeanLiveDetail<BeanLiveDetailItem>> {
         val mList = mutableListOf<BeanLiveDetail<BeanLiveDetailItem>>()
-        mList.add(BeanLiveDetail(1, BeanLiveDetailItem(title = string(R.string.dating_live_detail_room))))
-        mList.add(BeanLiveDetail(3, BeanLiveDetailItem(roomInfo = detail?.room)))
-        mList.add(BeanLiveDetail(1, BeanLiveDetailItem(title = string(R.string.dating_live_detail_create))))
-        mList.add(BeanLiveDetail(2, BeanLiveDetailItem(user = detail?.user)))
+        mList.add(BeanLiveDetail(BeanLiveDetail.TYPE_TITLE, BeanLiveDetailItem(title = string(R.string.dating_live_detail_room))))
+        mList.add(BeanLiveDetail(BeanLiveDetail.TYPE_ROOM, BeanLiveDetailItem(roomInfo = detail?.room)))
+        mList.add(BeanLiveDetail(BeanLiveDetail.TYPE_TITLE, BeanLiveDetailItem(title = string(R.string.dating_live_detail_create))))
+        mList.add(BeanLiveDetail(BeanLiveDetail.TYPE_USER, BeanLiveDetailItem(user = detail?.user)))
         // Keep this title last; changeSubscribeNum edits the last row of temList.
         mList.add(
-            BeanLiveDetail(1, BeanLiveDetailItem(title = string(R.string.dating_live_detail_subscribe_num, detail?.subscribeNum.toString())))
+            BeanLiveDetail(BeanLiveDetail.TYPE_TITLE, BeanLiveDetailItem(title = string(R.string.dating_live_detail_subscribe_num, detail?.subscribeNum.toString())))
         )
         return mList
     }
@@ -72,7 +72,7 @@ class DatingLiveDetailViewModel : StateViewModel<LiveDetailViewState>() {
                         // The server's nextPos becomes the cursor for the next load-more request.
                         mIndex = nextPos
                         val mList = items?.map {
-                            return@map BeanLiveDetail(2, BeanLiveDetailItem(user = it))
+                            return@map BeanLiveDetail(BeanLiveDetail.TYPE_USER, BeanLiveDetailItem(user = it))
                         }?.toList() ?: listOf()
                         if (isRefresh) {
                             // A fresh list is sent so observers never hold temList itself; header

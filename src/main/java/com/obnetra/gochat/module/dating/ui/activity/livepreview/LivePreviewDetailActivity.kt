@@ -71,11 +71,11 @@ class LivePreviewDetailActivity : BaseActivity<ActivityLivePreviewDetailBinding>
             // onViewAttachedToWindow switch on the same values.
             init {
                 // title
-                addItemType(1, R.layout.item_live_detail_title)
+                addItemType(BeanLiveDetail.TYPE_TITLE, R.layout.item_live_detail_title)
                 // user
-                addItemType(2, R.layout.item_live_detail_user)
+                addItemType(BeanLiveDetail.TYPE_USER, R.layout.item_live_detail_user)
                 // room
-                addItemType(3, R.layout.item_live_detail_room)
+                addItemType(BeanLiveDetail.TYPE_ROOM, R.layout.item_live_detail_room)
             }
 
             override fun onViewAttachedToWindow(holder: BaseViewHolder) {
@@ -83,7 +83,7 @@ class LivePreviewDetailActivity : BaseActivity<ActivityLivePreviewDetailBinding>
                 // Any exception from binding or restarting the pendant animation is swallowed, so
                 // attaching a row never breaks the list.
                 kotlin.runCatching {
-                    if (holder.itemViewType == 2) {
+                    if (holder.itemViewType == BeanLiveDetail.TYPE_USER) {
                         ItemLiveDetailUserBinding.bind(holder.itemView).qivUserAvatar.refreshPendantAnim()
                     }
                 }
@@ -91,13 +91,13 @@ class LivePreviewDetailActivity : BaseActivity<ActivityLivePreviewDetailBinding>
 
             override fun convert(holder: BaseViewHolder, item: BeanLiveDetail<BeanLiveDetailItem>) {
                 when (holder.itemViewType) {
-                    1 -> {
+                    BeanLiveDetail.TYPE_TITLE -> {
                         ItemLiveDetailTitleBinding.bind(holder.itemView).run {
                             tvTitle.text = item.data?.title
                         }
                     }
 
-                    2 -> {
+                    BeanLiveDetail.TYPE_USER -> {
                         ItemLiveDetailUserBinding.bind(holder.itemView).run {
                             val userInfo = item.data?.user
                             qivUserAvatar.loadAvatarAndPendant(userInfo)
@@ -117,7 +117,7 @@ class LivePreviewDetailActivity : BaseActivity<ActivityLivePreviewDetailBinding>
                         }
                     }
 
-                    3 -> {
+                    BeanLiveDetail.TYPE_ROOM -> {
                         ItemLiveDetailRoomBinding.bind(holder.itemView).run {
                             val roomInfo = item.data?.roomInfo
                             cravRoomAvatar.loadAvatarAndPendant(roomInfo?.cover, roomInfo?.item)
