@@ -15,17 +15,17 @@ class DatingPkHistoryAdapter :
     BaseMultiItemQuickAdapter<PkHistoryInfo<VoiceRoomPkHistoryItem>, BaseViewHolder>() {
     private var listener: OnPkHistoryItemClickListener ?= null
     /**
-     * Type 1 is a history entry and type 2 is the closing row. Every item must report one of these
-     * two types.
+     * TYPE_NORMAL is a history entry and TYPE_END is the closing row. Every item must report one of
+     * these two types.
      */
     init {
-        addItemType(1, R.layout.item_pk_history)
-        addItemType(2, R.layout.item_pk_history_end)
+        addItemType(PkHistoryInfo.TYPE_NORMAL, R.layout.item_pk_history)
+        addItemType(PkHistoryInfo.TYPE_END, R.layout.item_pk_history_end)
     }
 
     override fun convert(holder: BaseViewHolder, item: PkHistoryInfo<VoiceRoomPkHistoryItem>) {
         when (holder.itemViewType) {
-            1 -> {
+            PkHistoryInfo.TYPE_NORMAL -> {
                 ItemPkHistoryBinding.bind(holder.itemView).apply {
                     // When data is null nothing is set, so a recycled row keeps its previous text
                     // and click handler.
@@ -42,7 +42,7 @@ class DatingPkHistoryAdapter :
 
                 }
             }
-            2 -> {
+            PkHistoryInfo.TYPE_END -> {
                 // The closing row is static and binds nothing.
                 ItemPkHistoryEndBinding.bind(holder.itemView).apply {}
             }

@@ -79,13 +79,13 @@ class DatingPkHistoryActivity :
                     if (!it.reply.list.isNullOrEmpty()) {
                         val list = arrayListOf<PkHistoryInfo<VoiceRoomPkHistoryItem>>()
                         for (item in it.reply.list) {
-                            // Type 1 marks a history row. Type 2 is the end-of-history footer
-                            // added below.
-                            list.add(PkHistoryInfo(type = 1, data = item))
+                            // TYPE_NORMAL marks a history row. TYPE_END is the end-of-history
+                            // footer added below.
+                            list.add(PkHistoryInfo(type = PkHistoryInfo.TYPE_NORMAL, data = item))
                         }
                         // Footer item marking the end of the history
                         if (!it.hasNext) {
-                            list.add(PkHistoryInfo(type = 2))
+                            list.add(PkHistoryInfo(type = PkHistoryInfo.TYPE_END))
                         }
                         if (it.isRefresh) {
                             listAdapter.setList(list)
