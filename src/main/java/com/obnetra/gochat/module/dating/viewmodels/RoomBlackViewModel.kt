@@ -29,8 +29,8 @@ class RoomBlackViewModel: StateViewModel<RoomBlockState>() {
                         memberPos = bean.nextPos
                         val list = arrayListOf<RoomBlockBean<BeanVoiceRoomBlock>>()
                         bean.items?.forEach {
-                            // type 2: regular list entry
-                            list.add(RoomBlockBean(2, it))
+                            // TYPE_NORMAL: regular list entry
+                            list.add(RoomBlockBean(RoomBlockBean.TYPE_NORMAL, it))
                         }
                         viewState.postValue(RoomBlockState.LoadSuccess(list, isRefresh, bean.hasNext))
                     }
@@ -64,12 +64,12 @@ class RoomBlackViewModel: StateViewModel<RoomBlockState>() {
                         val list = arrayListOf<RoomBlockBean<BeanVoiceRoomBlock>>()
                         bean.items?.forEach { item ->
                             if (item.user != null) {
-                                list.add(RoomBlockBean(2, item))
+                                list.add(RoomBlockBean(RoomBlockBean.TYPE_NORMAL, item))
                             }
                         }
-                        // type 1: header entry, only ahead of the first page
+                        // TYPE_HEAD: header entry, only ahead of the first page
                         if (list.isNotEmpty() && kitoffPos == 0L) {
-                            list.add(0, RoomBlockBean(1, null))
+                            list.add(0, RoomBlockBean(RoomBlockBean.TYPE_HEAD, null))
                         }
                         // Updated only after the header check, which must still see the cursor of
                         // the page just loaded; moving this earlier would drop the header from the

@@ -95,8 +95,8 @@ class RoomBlackFragment :
                 init {
                     // These keys must match RoomBlockBean.type: 1 is the header row, 2 is a member
                     // row. A row with any other type has no registered layout.
-                    addItemType(1, DatingR.layout.item_kitoff_head)
-                    addItemType(2, DatingR.layout.item_dating_room_black)
+                    addItemType(RoomBlockBean.TYPE_HEAD, DatingR.layout.item_kitoff_head)
+                    addItemType(RoomBlockBean.TYPE_NORMAL, DatingR.layout.item_dating_room_black)
                 }
 
                 override fun convert(
@@ -104,13 +104,13 @@ class RoomBlackFragment :
                     item: RoomBlockBean<BeanVoiceRoomBlock>
                 ) {
                     when (item.type) {
-                        1 -> {
+                        RoomBlockBean.TYPE_HEAD -> {
                             //头部
                             val binding = ItemKitoffHeadBinding.bind(holder.itemView)
 
                             binding.clRoot.adjustTop(item)
                         }
-                        2 -> {
+                        RoomBlockBean.TYPE_NORMAL -> {
                             val binding = ItemDatingRoomBlackBinding.bind(holder.itemView)
                             binding.clRoot.adjustTop(item)
 
