@@ -29,15 +29,15 @@ class CpAndBffAdapter : BaseAdapter<CpAndBffBean<ArrayList<BeanUserInfo>>, ItemC
             holder.viewBinding.flCpRight.visible()
             holder.viewBinding.qivCpRight.loadImage(list[1].avatar)
             holder.viewBinding.ivCpLove.visible()
-            // Type 1 uses the couple icons. Any other type value falls back to the BFF icons.
-            val resId = if (item.type == 1) R.drawable.icon_couple_love else R.drawable.icon_bff_love
+            // TYPE_CP uses the couple icons. Any other type value falls back to the BFF icons.
+            val resId = if (item.type == CpAndBffBean.TYPE_CP) R.drawable.icon_couple_love else R.drawable.icon_bff_love
             holder.viewBinding.ivCpLove.setBackgroundResource(resId)
         } else {
             holder.viewBinding.flCpLeft.gone()
             holder.viewBinding.flCpRight.gone()
             holder.viewBinding.ivCpLove.gone()
         }
-        val resId = if (item.type == 1) R.drawable.icon_rank_cp else R.drawable.icon_rank_bff
+        val resId = if (item.type == CpAndBffBean.TYPE_CP) R.drawable.icon_rank_cp else R.drawable.icon_rank_bff
         holder.viewBinding.ivText.setBackgroundResource(resId)
     }
 

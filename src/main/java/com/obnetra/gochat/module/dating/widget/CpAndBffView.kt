@@ -106,7 +106,7 @@ class CpAndBffView @JvmOverloads constructor(
 }
 
 /**
- * Type 2 picks the BFF background and every other type falls back to CP. Under RTL the rotated
+ * TYPE_BFF picks the BFF background and every other type falls back to CP. Under RTL the rotated
  * variant is used.
  */
 internal fun changeBackground(
@@ -115,7 +115,7 @@ internal fun changeBackground(
 ) {
     titleView.setBackgroundResource(
         when (type) {
-            2 -> {
+            CpAndBffBean.TYPE_BFF -> {
                 if (!LanguageHelper.isRtl()) R.drawable.icon_bff_rank_bg
                 else R.drawable.icon_bff_rank_bg_rotated
             }

@@ -258,10 +258,10 @@ class DatingVoiceRecommendFragment :
                 }
                 val list = mutableListOf<CpAndBffBean<ArrayList<BeanUserInfo>>>()
                 if (!it.reply.couples.isNullOrEmpty() && it.reply.couples.size >= 2){
-                    list.add(CpAndBffBean(1, it.reply.couples))
+                    list.add(CpAndBffBean(CpAndBffBean.TYPE_CP, it.reply.couples))
                 }
                 if (!it.reply.relation.isNullOrEmpty() && it.reply.relation.size >= 2){
-                    list.add(CpAndBffBean(2, it.reply.relation))
+                    list.add(CpAndBffBean(CpAndBffBean.TYPE_BFF, it.reply.relation))
                 }
                 if (list.isEmpty()){
                     binding.cpAndBffView.showEmpty()
