@@ -64,9 +64,9 @@ class CpAndBffView @JvmOverloads constructor(
         }
         mAdapter.notifyDataSetChanged()
         binding.rvList.scrollToPosition(0)
-        // The first rotation tick fires after 10 s. The value 1 matches MHandler.MSG_TYPE_PLAY.
+        // The first rotation tick fires after 10 s.
         animHandler?.obtainMessage()?.also {
-            it.what = 1
+            it.what = MHandler.MSG_TYPE_PLAY
             animHandler?.sendMessageDelayed(it, 10000)
         }
     }
@@ -85,14 +85,14 @@ class CpAndBffView @JvmOverloads constructor(
      */
     fun stop() {
         if (!mAdapter.data.isNullOrEmpty()) {
-            animHandler?.removeMessages(1)
+            animHandler?.removeMessages(MHandler.MSG_TYPE_PLAY)
         }
     }
 
     fun restart() {
         if (!mAdapter.data.isNullOrEmpty()) {
             animHandler?.obtainMessage()?.also {
-                it.what = 1
+                it.what = MHandler.MSG_TYPE_PLAY
                 animHandler?.sendMessageDelayed(it, 10000)
             }
         }
@@ -101,7 +101,7 @@ class CpAndBffView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Pending ticks are dropped so the handler stops driving a detached list.
-        animHandler?.removeMessages(1)
+        animHandler?.removeMessages(MHandler.MSG_TYPE_PLAY)
     }
 }
 
