@@ -84,23 +84,23 @@ class DatingSearchActivity : BaseActivity<ActivityDatingSearchBinding>() {
         binding.viewPager.adapter = object :
             TabFragmentPagerAdapter(supportFragmentManager, tabs) {
             override fun getTabItem(position: Int): Fragment {
-                // Tab positions 0, 1, 2 map to search types 1, 2, 3; anything else uses type 1.
-                // Each page gets the text present when it is created.
+                // Tab positions 0, 1, 2 map to TYPE_ROOM, TYPE_USER, TYPE_FAMILY; anything else
+                // uses TYPE_ROOM. Each page gets the text present when it is created.
                 return when (position) {
                     0 -> {
-                        DatingSearchFragment.newInstant(1, binding.etSearch.text.toString())
+                        DatingSearchFragment.newInstant(DatingSearchFragment.TYPE_ROOM, binding.etSearch.text.toString())
                     }
 
                     1 -> {
-                        DatingSearchFragment.newInstant(2, binding.etSearch.text.toString())
+                        DatingSearchFragment.newInstant(DatingSearchFragment.TYPE_USER, binding.etSearch.text.toString())
                     }
 
                     2 -> {
-                        DatingSearchFragment.newInstant(3, binding.etSearch.text.toString())
+                        DatingSearchFragment.newInstant(DatingSearchFragment.TYPE_FAMILY, binding.etSearch.text.toString())
                     }
 
                     else -> {
-                        DatingSearchFragment.newInstant(1, binding.etSearch.text.toString())
+                        DatingSearchFragment.newInstant(DatingSearchFragment.TYPE_ROOM, binding.etSearch.text.toString())
                     }
 
                 }
