@@ -51,10 +51,10 @@ class VoiceRankContainerFragment : BaseFragment<FragmentVoiceRankContainerBindin
             object : TabFragmentPagerAdapter(childFragmentManager, tabs) {
                 override fun getTabItem(position: Int): Fragment {
                     return when (position) {
-                        // The index must follow the tabs order: position 0 (daily) passes 1 and
-                        // position 1 (weekly) passes 2.
-                        1 -> VoiceDailyAndWeekRankFragment.newInstant(type, chatId, 2)
-                        else -> VoiceDailyAndWeekRankFragment.newInstant(type, chatId, 1)
+                        // The index must follow the tabs order: position 0 (daily) passes
+                        // PARAMS_RANK_TYPE_DAILY and position 1 (weekly) PARAMS_RANK_TYPE_WEEK.
+                        1 -> VoiceDailyAndWeekRankFragment.newInstant(type, chatId, VoiceDailyAndWeekRankFragment.PARAMS_RANK_TYPE_WEEK)
+                        else -> VoiceDailyAndWeekRankFragment.newInstant(type, chatId, VoiceDailyAndWeekRankFragment.PARAMS_RANK_TYPE_DAILY)
                     }
                 }
             }

@@ -218,9 +218,9 @@ class DatingVoiceMyRoomFragment : BaseFragment<FragmentVoiceMyRoomBinding>() {
         binding.viewPager.adapter =
             object : TabFragmentPagerAdapter(childFragmentManager, tabs) {
                 override fun getTabItem(position: Int): Fragment {
-                    // Tab 1 gets mode 2 and tab 0 gets mode 1, matching the order of tabs.
-                    return if (position == 1) DatingVoiceRecentAndFollowingFragment.newInstant(2) else DatingVoiceRecentAndFollowingFragment.newInstant(
-                        1
+                    // Tab 1 gets TYPE_FOLLOW and tab 0 gets TYPE_RECENT, matching the order of tabs.
+                    return if (position == 1) DatingVoiceRecentAndFollowingFragment.newInstant(DatingVoiceRecentAndFollowingFragment.TYPE_FOLLOW) else DatingVoiceRecentAndFollowingFragment.newInstant(
+                        DatingVoiceRecentAndFollowingFragment.TYPE_RECENT
                     )
                 }
             }

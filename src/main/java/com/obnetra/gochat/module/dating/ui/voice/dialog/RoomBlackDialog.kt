@@ -39,15 +39,15 @@ class RoomBlackDialog : BasePanelFragment<DialogVoiceRoomBlackBinding>() {
         val fragmentAdapter: TabFragmentPagerAdapter =
             object : TabFragmentPagerAdapter(childFragmentManager, tabs) {
                 override fun getTabItem(position: Int): Fragment {
-                    // The order follows tabs: the first title maps to type 1, the second to type
-                    // 2. Any other position also falls back to 2.
+                    // The order follows tabs: the first title maps to TYPE_BLACK, the second to
+                    // TYPE_KITOFF. Any other position also falls back to TYPE_KITOFF.
                     return when (position) {
                         0 ->
-                            RoomBlackFragment.newInstant(1)
+                            RoomBlackFragment.newInstant(RoomBlackFragment.TYPE_BLACK)
                         1 ->
-                            RoomBlackFragment.newInstant(2)
+                            RoomBlackFragment.newInstant(RoomBlackFragment.TYPE_KITOFF)
                         else ->
-                            RoomBlackFragment.newInstant(2)
+                            RoomBlackFragment.newInstant(RoomBlackFragment.TYPE_KITOFF)
                     }
                 }
             }
