@@ -47,9 +47,7 @@ class VCPKMessageItem(imMessage: MOMessage) : BaseVCSystemMessageItem(imMessage)
                     // Inflated without a parent, so the root takes its layout params from the
                     // FrameLayout it is added to below.
                     var binding = ViewVcGamePkBinding.inflate(LayoutInflater.from(context))
-                    val nameStyle = binding.tvLeftName
-
-                    nameStyle.setNicknameText(
+                    binding.tvLeftName.setNicknameText(
                         LanguageHelper.strLR + pkInfo!!.leftUser?.nickname,
                         nobleId = pkInfo!!.leftUser?.noble?.id ?: 0,
                         color = color(R.color.white_ffffff_50)
@@ -60,8 +58,7 @@ class VCPKMessageItem(imMessage: MOMessage) : BaseVCSystemMessageItem(imMessage)
                     // gets the win label.
                     binding.tvLeftStatus.text = setWinner(pkInfo.result, true)
 
-                    val nameStyle2 = binding.tvRightName
-                    nameStyle2.setNicknameText(
+                    binding.tvRightName.setNicknameText(
                         LanguageHelper.strLR + (pkInfo!!.rightUser?.nickname),
                         nobleId = pkInfo!!.rightUser?.noble?.id ?: 0,
                         color = color(R.color.white_ffffff_50)

@@ -42,10 +42,8 @@ class ScreenNormalGiftView(data: BeanTVScreen) : AbsScreenGiftView(data) {
 
     private fun setViewUI() {
           // Each placeholder background shows only when the matching icon is empty.
-          val isVisible = data.userIcon.isEmpty()
-        binding.ivSenderBg.visibleOrGone(isVisible)
-        val isVisible2 = data.targetIcon.isEmpty()
-        binding.ivReceiverBg.visibleOrGone(isVisible2)
+        binding.ivSenderBg.visibleOrGone(data.userIcon.isEmpty())
+        binding.ivReceiverBg.visibleOrGone(data.targetIcon.isEmpty())
         // A fixed height here, where the luck view scales its height with screen width.
         binding.flScreen.layoutParams.height =ppx(110)
     }
