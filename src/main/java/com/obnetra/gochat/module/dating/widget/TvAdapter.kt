@@ -152,11 +152,10 @@ class TvAdapter : BaseAdapter<TvItem, ItemTvHlahTopBinding>() {
                     contentBuilder.append(getContent(item.gift?.name))
                         .setForegroundColor(color(CommonR.color.white_ffffff_50))
                     // A missing or non-numeric detail falls back to 1. For example, "abc" gives 1.
-                    val a = (item.detail?.toIntOrNull()
+                    val multiple = (item.detail?.toIntOrNull()
                         ?: 1)
-                    val b: String = (GoChatUtlis.toWalletDoubleStr(a))
                     contentBuilder.append(StringUtils.getString(R.string.dating_tv_lucky,
-                        b))
+                        GoChatUtlis.toWalletDoubleStr(multiple)))
                         .setForegroundColor(color(CommonR.color.white_ffffff_50))
                 }
 
