@@ -1421,8 +1421,8 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
                 // skipped and never shown later in this activity either.
                 if (isEntryDealPk2GoingDialog.not()) {
                     isEntryDealPk2GoingDialog = true
-                    val parkList = value.pkList
-                    if (parkList?.isNotEmpty() == true) {
+                    val pkList = value.pkList
+                    if (pkList?.isNotEmpty() == true) {
                         if (!voiceChatHelper.isReJoinRoom) {
                             showPk2ProgressDialog(value.pkList!!.first().id)
                         }
