@@ -84,8 +84,7 @@ class DatingPkCreateDialog : BaseFragment<FragmentDatingPkCreateBinding>() {
         viewModel.bagTabLiveData.observe(this) {
             // A null or empty bag list is reported as a network error, and no gift is set.
             if (!it.isNullOrEmpty()) {
-                val mgift = it.first()
-                mgift?.let { gift ->
+                it.first()?.let { gift ->
                     hasPickData?.selectGift = gift
                     binding.ivGift.loadImage(gift.staticSrc)
                 }

@@ -51,8 +51,7 @@ class DatingPkGiftFragment:BaseFragment<FragmentGiftListBinding>() {
     }
 
     override fun initUI() {
-        val sgift = arguments?.getSerializable(KEY_SELECT_GIFT)
-        selectGift = sgift as? GiftInfo
+        selectGift = arguments?.getSerializable(KEY_SELECT_GIFT) as? GiftInfo
         // Any selection change redraws the whole page, moving the highlight even when the chosen
         // gift sits on another page.
         selectGiftViewModel.selectGiftLiveData.observe(this) {
