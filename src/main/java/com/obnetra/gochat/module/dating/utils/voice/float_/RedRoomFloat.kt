@@ -66,7 +66,7 @@ class RedRoomFloat : AbsRoomFloat {
         }
         // The sender avatar is loaded off the main thread first, because replaceImage below needs
         // the drawable before the composition plays.
-        val iw = withContext(MIO) {
+        val avatarDrawable = withContext(MIO) {
             ImageLoader.getDefault().getUrlDrawable(worldBag!!.senderAvatar)
         }
         binding.clRedText.gone()
@@ -98,7 +98,7 @@ class RedRoomFloat : AbsRoomFloat {
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
-        binding.lavRed.replaceImage("image_5" to iw)
+        binding.lavRed.replaceImage("image_5" to avatarDrawable)
         binding.lavRed.replaceText(
             "文本替换3" to "",
             "文本替换1" to "",
