@@ -388,52 +388,52 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
 
     //init RedList
     private fun initRed() {
-        val realizer = ViewRoomRedListBinding.bind(binding.viewRoomRedList.root)
-        lifecycle.addObserver(realizer.boxView)
+        val redBinding = ViewRoomRedListBinding.bind(binding.viewRoomRedList.root)
+        lifecycle.addObserver(redBinding.boxView)
         // All red entries stay hidden until their observers receive data.
-        realizer.clWorldRed.gone()
-        realizer.clNormalRed.gone()
-        realizer.boxView.gone()
+        redBinding.clWorldRed.gone()
+        redBinding.clNormalRed.gone()
+        redBinding.boxView.gone()
         VoiceChatEvent.luckyBagQueueNormalData().observe(this) {
             // A time of 0 means there is no pending normal bag, so the entry is hidden.
             if (it.time == 0L) {
-                realizer.clNormalRed.gone()
+                redBinding.clNormalRed.gone()
             } else {
-                realizer.clNormalRed.visible()
-                realizer.tvRedNormalTime.text = MTimeUtils.timeParse(it.time)
-                realizer.tvRedNormalCount.text = it.count.toString()
+                redBinding.clNormalRed.visible()
+                redBinding.tvRedNormalTime.text = MTimeUtils.timeParse(it.time)
+                redBinding.tvRedNormalCount.text = it.count.toString()
             }
         }
         VoiceChatEvent.luckyBagQueueWorldData().observe(this) {
             if (it.time == 0L) {
-                realizer.clWorldRed.gone()
+                redBinding.clWorldRed.gone()
             } else {
-                realizer.clWorldRed.visible()
-                realizer.tvRedWorldTime.text = MTimeUtils.timeParse(it.time)
-                realizer.tvRedWorldCount.text = it.count.toString()
+                redBinding.clWorldRed.visible()
+                redBinding.tvRedWorldTime.text = MTimeUtils.timeParse(it.time)
+                redBinding.tvRedWorldCount.text = it.count.toString()
             }
         }
         // The countdown queue follows this activity's lifecycle. It is skipped when the helper has
         // none.
         voiceChatHelper.getRedListCountDownQueue()?.let { lifecycle.addObserver(it) }
-        realizer.clNormalRed.setOnDebouncedClickListener {
+        redBinding.clNormalRed.setOnDebouncedClickListener {
             voiceChatHelper.getRedListCountDownQueue()?.nowNormalRed?.let {
                 viewModels.receiverLuckyBag(
-                    getViewPosition(realizer.clNormalRed),
+                    getViewPosition(redBinding.clNormalRed),
                     it.id
                 )
             }
         }
-        realizer.clWorldRed.setOnDebouncedClickListener {
+        redBinding.clWorldRed.setOnDebouncedClickListener {
             voiceChatHelper.getRedListCountDownQueue()?.nowWorldRed?.let {
                 viewModels.receiverLuckyBag(
-                    getViewPosition(realizer.clWorldRed),
+                    getViewPosition(redBinding.clWorldRed),
                     it.id
                 )
             }
         }
-        realizer.boxView.setOnDebouncedClickListener {
-            realizer.boxView.data?.run {
+        redBinding.boxView.setOnDebouncedClickListener {
+            redBinding.boxView.data?.run {
                 lifecycleScope.launch {
                     // The claim path needs an open box, a red id, the box not yet grasped, and
                     // coins at or above the threshold. Otherwise the game view for the current
@@ -450,7 +450,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
                             showNativeGames(url, rule, 0L, nativeData)
                         }
                         if (coloringStatus.bolt > 0) {
-                            viewModels.reportRoomGameClick((realizer.boxView.data?.coloringStatus?.id)!!)
+                            viewModels.reportRoomGameClick((redBinding.boxView.data?.coloringStatus?.id)!!)
                         }
                     } else {
                         if (gt == BoxGameType.BOX) {
@@ -472,17 +472,17 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
         }
 
         EventHelper.boxFirstLoad().observe(this) { it: VoiceGame? ->
-            realizer.boxView.setData(it)
+            redBinding.boxView.setData(it)
         }
 
         EventHelper.showBoxDialog().observe(this) {
-            realizer.boxView.data?.run {
+            redBinding.boxView.data?.run {
                 showNativeGames(url, rule, 0L, ext)
             }
         }
 
         EventHelper.gameBoxProgressNotify().observe(this) {
-            realizer.boxView.data?.run {
+            redBinding.boxView.data?.run {
                 // Progress is applied only when a box-open queue exists and is empty; a null queue
                 // skips the update.
                 if (voiceChatHelper.getBoxOpenQueue()?.isEmpty() == true) {
@@ -520,7 +520,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
                             it.boxNum = data.boxNum
                             it.openDuration = data.openDuration
                             ext = it.toJson()
-                            realizer.boxView.setData(this)
+                            redBinding.boxView.setData(this)
                         }
                     }
                 }
@@ -529,7 +529,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
 
         VoiceChatEvent.showBoxGameDialog().observe(this) {
             mLaunch(mMain) {
-                realizer.boxView.data?.run {
+                redBinding.boxView.data?.run {
                     // The posted payload replaces ext for this dialog only; the stored box data is
                     // not changed.
                     showNativeGames(url, rule, 0L, it?.toString() ?: "")
@@ -538,7 +538,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
         }
 
         VoiceChatEvent.boxOpenPoll().observe(this) {
-            realizer.boxView.data?.run {
+            redBinding.boxView.data?.run {
                 // An empty or unparseable ext leaves the box data unchanged.
                 val progress: GameBoxProgressData? = if (TextUtils.isEmpty(ext)) {
                     null
@@ -557,7 +557,7 @@ class VoiceChatActivity : BaseActivity<ActivitiyVoiceChatBinding>(), VoiceChatVi
                     data.openBoxId = it.boxId
                     data.openTime = it.openTime
                     ext = data.toJson()
-                    realizer.boxView.setData(this)
+                    redBinding.boxView.setData(this)
                 }
             }
         }
