@@ -154,7 +154,7 @@ class Pk2RankTop3View constructor(
         t: BeanPkRankItem
     ) {
         val user = t.user
-        val excation = GoChatUtlis.cutQian(t.value)
+        val expStr = GoChatUtlis.cutQian(t.value)
         qivTop.setOnDebouncedClickListener {
             // With a null user the tap does nothing.
             user?.let {
@@ -165,7 +165,7 @@ class Pk2RankTop3View constructor(
         tvTopName.setNicknameText(user, textColor = color(R.color.white))
         tvTopExp.visible()
         cpvAccount.visible()
-        tvTopExp.text = "$excation"
+        tvTopExp.text = "$expStr"
         user?.let {
             cpvAccount.setUserInfo(it)
         }
