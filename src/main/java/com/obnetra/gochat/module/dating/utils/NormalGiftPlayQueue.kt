@@ -221,7 +221,7 @@ class NormalGiftPlayQueue(val panel: FrameLayout) : DefaultLifecycleObserver {
             val sca = if (it.realWH == -1) 1F
             else it.realWH.toFloat() / ppx(GIFT_VIEW_WH)
             //礼物执行第二阶段移动到终点
-            val lab = animTranslation(
+            val moveAnim = animTranslation(
                 it.view!!.root,
                 ScreenUtils.getAppScreenWidth() / 2F - ppx(GIFT_VIEW_WH_2),
                 it.startY.toFloat(),
@@ -230,33 +230,33 @@ class NormalGiftPlayQueue(val panel: FrameLayout) : DefaultLifecycleObserver {
                 GIFT_TWO_ANIM_TRANSLATION_DURATION
             )
             //礼物执行第二阶段缩放到暂停状态
-            val lac = animScale(
+            val shrinkAnim = animScale(
                 it.view!!.root,
                 1F, sca,
                 GIFT_TWO_ANIM_TRANSLATION_DURATION
             )
             //礼物执行第三阶段放大
-            val lbd = animScale(
+            val growAnim = animScale(
                 it.view!!.root,
                 sca, sca + GIFT_THREE_ANIM_SCALE,
                 GIFT_THREE_ANIM_SCALE_DURATION_I
             )
             //礼物执行第四阶段消失
-            val lbe = animScale(
+            val vanishAnim = animScale(
                 it.view!!.root,
                 sca + GIFT_THREE_ANIM_SCALE, 0F,
                 GIFT_THREE_ANIM_SCALE_DURATION_O,
                 GIFT_THREE_ANIM_SCALE_DURATION_I
             )
             if (index == 0) {
-                anim = set.play(lab)
+                anim = set.play(moveAnim)
             } else {
-                anim?.with(lab)
+                anim?.with(moveAnim)
             }
-            // before() keeps lab as its anchor, so lbd and lbe both start when the translation
-            // ends. lbe's 300 ms startDelay makes it begin as lbd finishes. Later items are added
-            // to the first item's builder, so all gifts move together.
-            anim?.with(lac)?.before(lbd)?.before(lbe)
+            // before() keeps moveAnim as its anchor, so growAnim and vanishAnim both start when the
+            // translation ends. vanishAnim's 300 ms startDelay makes it begin as growAnim finishes.
+            // Later items are added to the first item's builder, so all gifts move together.
+            anim?.with(shrinkAnim)?.before(growAnim)?.before(vanishAnim)
         }
         set.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
