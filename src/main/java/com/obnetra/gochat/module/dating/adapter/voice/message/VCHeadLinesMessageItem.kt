@@ -122,12 +122,12 @@ class VCHeadLinesMessageItem(imMessage: MOMessage, val beanHeadLines: BeanHeadLi
         // Starts with a space, then strLR, the count and the unit string. For example, num 3 gives
         // " ", strLR, "3", then the unit.
         spanUtils.append(" ${LanguageHelper.strLR}$num${string(R.string.dating_ge)}").setForegroundColor(color(com.obnetra.gochat.lib.common.R.color.white_ffffff_90))
-        val rdb= GiftDrawableCache.getGift(gift?.staticSrc)
+        val giftDrawable= GiftDrawableCache.getGift(gift?.staticSrc)
         // The icon is added only when a cached drawable exists for the gift's staticSrc. The count
         // and name are appended either way.
-        if(rdb!=null){
+        if(giftDrawable!=null){
             // The two-space text is what DrawableNobeSpan is set on.
-            spanUtils.appendSpace(ppx(3)).append("  ").setSpans(DrawableNobeSpan(rdb))
+            spanUtils.appendSpace(ppx(3)).append("  ").setSpans(DrawableNobeSpan(giftDrawable))
         }
         spanUtils.append("${LanguageHelper.strLR} ${gift?.displayName ?: ""}").setForegroundColor(color(com.obnetra.gochat.lib.common.R.color.white_ffffff_90))
 

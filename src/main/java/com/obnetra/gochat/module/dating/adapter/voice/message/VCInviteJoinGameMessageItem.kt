@@ -76,15 +76,15 @@ class VCInviteJoinGameMessageItem(
                 .appendSpace(
                     ppx(3)
                 )
-            val bdb=ViewVcInviteJoinGameBtnBinding.inflate(LayoutInflater.from(context)  )
-            bdb.ivGameIcon.loadImage(bean.icon)
+            val btnBinding=ViewVcInviteJoinGameBtnBinding.inflate(LayoutInflater.from(context)  )
+            btnBinding.ivGameIcon.loadImage(bean.icon)
             // Tapping posts this item's invite bean to shareGameJoin observers.
-            bdb.flJoin.setOnClickListener {
+            btnBinding.flJoin.setOnClickListener {
                 VoiceChatEvent.shareGameJoin().postValue(this.bean)
             }
             // flMore is made visible before the button view is added to it.
             binding.flMore.visible()
-            binding.flMore.addView(bdb.root)
+            binding.flMore.addView(btnBinding.root)
    }
 
 
