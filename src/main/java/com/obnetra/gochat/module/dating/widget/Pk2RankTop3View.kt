@@ -165,7 +165,7 @@ class Pk2RankTop3View constructor(
         tvTopName.setNicknameText(user, textColor = color(R.color.white))
         tvTopExp.visible()
         cpvAccount.visible()
-        tvTopExp.text = "$expStr"
+        tvTopExp.text = expStr
         user?.let {
             cpvAccount.setUserInfo(it)
         }

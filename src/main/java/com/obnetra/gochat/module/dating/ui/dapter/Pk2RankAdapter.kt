@@ -42,7 +42,7 @@ class Pk2RankAdapter : BaseQuickAdapter<BeanPkRankItem, BaseViewHolder>(R.layout
 
             val expStr = GoChatUtlis.cutQian(item.value)
 
-            ftvPkExp.text = expStr.toString()
+            ftvPkExp.text = expStr
 
             // A click on a row with no user does nothing.
             cusAvatar.setOnDebouncedClickListener {
