@@ -36,8 +36,7 @@ class RankBoardViewModel : BaseViewModel() {
                     val data = if (tabType == RankTabType.rank_room.type) {
                         // Unlike the other branch, this keeps every item whose tab matches,
                         // including repeats.
-                        val data = resp.data?.items?.filter { it.tab == tabType }
-                        data
+                        resp.data?.items?.filter { it.tab == tabType }
                     } else {
                         val typeList = listOf(
                             RankTabType.rank_wealthy.type,
