@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.dating.dialog
 
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import com.obnetra.gochat.lib.album.AlbumUtils
@@ -296,7 +297,7 @@ class DatingRoomInfoDialog :
                     .setCancelText(string(com.obnetra.gochat.lib.common.R.string.tv_cancel))
                     .setConfirmText(string(com.obnetra.gochat.lib.common.R.string.tv_queren))
                     .setMaxLength(6)
-                    .setInputType(2)
+                    .setInputType(EditorInfo.TYPE_CLASS_NUMBER)
                     .setConfirmCallback {
                         // An empty entry is rejected with a toast and the dialog stays open.
                         if (it.isEmpty()) {
