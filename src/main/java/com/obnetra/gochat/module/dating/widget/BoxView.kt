@@ -208,11 +208,11 @@ class BoxView @JvmOverloads constructor(
         countAnim?.also {
             it.play(countDownScaleX).with(countDownScaleY).with(avatarViewScaleX)
                 .with(avatarViewScaleY)
-            avatarViewScaleX.repeatCount = -1
-            avatarViewScaleY.repeatCount = -1
-            countDownScaleX.repeatCount = -1
+            avatarViewScaleX.repeatCount = ObjectAnimator.INFINITE
+            avatarViewScaleY.repeatCount = ObjectAnimator.INFINITE
+            countDownScaleX.repeatCount = ObjectAnimator.INFINITE
 
-            countDownScaleY.repeatCount = -1
+            countDownScaleY.repeatCount = ObjectAnimator.INFINITE
             it.interpolator = AccelerateInterpolator()
             it.duration = 600
             it.start()
