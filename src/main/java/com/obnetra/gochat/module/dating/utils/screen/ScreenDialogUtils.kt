@@ -164,7 +164,7 @@ object ScreenDialogUtils {
             // Below API 25 the window comes from the view's own context as TYPE_TOAST. From 25 on,
             // it is added through the top Activity's WindowManager, and nothing is shown if there
             // is no such Activity or it is finishing or destroyed.
-            if (Build.VERSION.SDK_INT < 25) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
                 mWM = context?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 mParams.type = WindowManager.LayoutParams.TYPE_TOAST
             } else {

@@ -186,7 +186,7 @@ object ScreenDialogUtils2 {
             // Below API 25 the view is added through the context's window manager as TYPE_TOAST.
             // From 25 on it is attached to the top activity's window instead, so it shows only
             // over a live voice chat or H5 game screen and goes away with that activity.
-            if (Build.VERSION.SDK_INT < 25) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
                 mWM = context!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 mParams.type = WindowManager.LayoutParams.TYPE_TOAST
             } else {
