@@ -28,29 +28,29 @@ public abstract class AbsRtcEngine {
 
     public abstract int leaveChannel();
 
-    public abstract int enableAudioVolumeIndication(int i, int i2, boolean b);
+    public abstract int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad);
 
-    public abstract int muteLocalAudioStream(boolean b);
+    public abstract int muteLocalAudioStream(boolean muted);
 
-    public abstract int muteAllRemoteAudioStreams(boolean b);
+    public abstract int muteAllRemoteAudioStreams(boolean muted);
 
-    public abstract int setDefaultMuteAllRemoteAudioStreams(boolean b);
+    public abstract int setDefaultMuteAllRemoteAudioStreams(boolean muted);
 
-    public abstract int muteRemoteAudioStream(int i, boolean b);
+    public abstract int muteRemoteAudioStream(int uid, boolean muted);
 
-    public abstract int adjustUserPlaybackSignalVolume(int i, int i2);
+    public abstract int adjustUserPlaybackSignalVolume(int uid, int volume);
 
-    public abstract int setEnableSpeakerphone(boolean b);
+    public abstract int setEnableSpeakerphone(boolean enabled);
 
-    public abstract int adjustRecordingSignalVolume(int i);
+    public abstract int adjustRecordingSignalVolume(int volume);
 
     public abstract boolean isSpeakerphoneEnabled();
 
-    public abstract int enableInEarMonitoring(boolean b);
+    public abstract int enableInEarMonitoring(boolean enabled);
 
-    public abstract int setInEarMonitoringVolume(int i);
+    public abstract int setInEarMonitoringVolume(int volume);
 
-    public abstract int adjustPlaybackSignalVolume(int i);
+    public abstract int adjustPlaybackSignalVolume(int volume);
 
     public abstract int startAudioMixing(String filePath, boolean loopback, boolean replace, int cycle);
 
@@ -68,7 +68,7 @@ public abstract class AbsRtcEngine {
 
     public abstract int adjustAudioMixingPlayoutVolume(int volume);
 
-    public abstract int setLogFile(String s);
+    public abstract int setLogFile(String filePath);
 
     public abstract int setLogFilter(int filter);
 
@@ -76,9 +76,9 @@ public abstract class AbsRtcEngine {
 
     public abstract int getAudioMixingCurrentPosition();
 
-    public abstract int setAudioMixingPosition(int i);
+    public abstract int setAudioMixingPosition(int pos);
 
-    public abstract int setAudioMixingPitch(int i);
+    public abstract int setAudioMixingPitch(int pitch);
 
     public abstract IAudioEffectManager getAudioEffectManager();
 

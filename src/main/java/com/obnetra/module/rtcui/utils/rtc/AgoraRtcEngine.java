@@ -156,43 +156,43 @@ public class AgoraRtcEngine extends AbsRtcEngine {
     }
 
     @Override
-    public int enableAudioVolumeIndication(int i, int i2, boolean b) {
-        return mEngine.enableAudioVolumeIndication(i, i2, b);
+    public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
+        return mEngine.enableAudioVolumeIndication(interval, smooth, reportVad);
     }
 
     @Override
-    public int muteLocalAudioStream(boolean b) {
-        return mEngine.muteLocalAudioStream(b);
+    public int muteLocalAudioStream(boolean muted) {
+        return mEngine.muteLocalAudioStream(muted);
     }
 
     @Override
-    public int muteAllRemoteAudioStreams(boolean b) {
-        return mEngine.muteAllRemoteAudioStreams(b);
+    public int muteAllRemoteAudioStreams(boolean muted) {
+        return mEngine.muteAllRemoteAudioStreams(muted);
     }
 
     @Override
-    public int setDefaultMuteAllRemoteAudioStreams(boolean b) {
+    public int setDefaultMuteAllRemoteAudioStreams(boolean muted) {
         return -1;
     }
 
     @Override
-    public int muteRemoteAudioStream(int i, boolean b) {
-        return mEngine.muteRemoteAudioStream(i, b);
+    public int muteRemoteAudioStream(int uid, boolean muted) {
+        return mEngine.muteRemoteAudioStream(uid, muted);
     }
 
     @Override
-    public int adjustUserPlaybackSignalVolume(int i, int i2) {
+    public int adjustUserPlaybackSignalVolume(int uid, int volume) {
         return -1;
     }
 
     @Override
-    public int setEnableSpeakerphone(boolean b) {
-        return mEngine.setEnableSpeakerphone(b);
+    public int setEnableSpeakerphone(boolean enabled) {
+        return mEngine.setEnableSpeakerphone(enabled);
     }
 
     @Override
-    public int adjustRecordingSignalVolume(int i) {
-        return mEngine.adjustRecordingSignalVolume(i);
+    public int adjustRecordingSignalVolume(int volume) {
+        return mEngine.adjustRecordingSignalVolume(volume);
     }
 
     @Override
@@ -201,18 +201,18 @@ public class AgoraRtcEngine extends AbsRtcEngine {
     }
 
     @Override
-    public int enableInEarMonitoring(boolean b) {
+    public int enableInEarMonitoring(boolean enabled) {
         return -1;
     }
 
     @Override
-    public int setInEarMonitoringVolume(int i) {
+    public int setInEarMonitoringVolume(int volume) {
         return -1;
     }
 
     @Override
-    public int adjustPlaybackSignalVolume(int i) {
-        return mEngine.adjustPlaybackSignalVolume(i);
+    public int adjustPlaybackSignalVolume(int volume) {
+        return mEngine.adjustPlaybackSignalVolume(volume);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class AgoraRtcEngine extends AbsRtcEngine {
     }
 
     @Override
-    public int setLogFile(String s) {
+    public int setLogFile(String filePath) {
         return -1;
     }
 
@@ -276,12 +276,12 @@ public class AgoraRtcEngine extends AbsRtcEngine {
     }
 
     @Override
-    public int setAudioMixingPosition(int i) {
-        return mEngine.setAudioMixingPosition(i);
+    public int setAudioMixingPosition(int pos) {
+        return mEngine.setAudioMixingPosition(pos);
     }
 
     @Override
-    public int setAudioMixingPitch(int i) {
+    public int setAudioMixingPitch(int pitch) {
         return -1;
     }
 

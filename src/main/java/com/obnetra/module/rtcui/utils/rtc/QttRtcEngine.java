@@ -220,30 +220,30 @@ public class QttRtcEngine extends AbsRtcEngine {
     }
 
     @Override
-    public int enableAudioVolumeIndication(int i, int i2, boolean b) {
+    public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
         synchronized (mLock) {
             if (rtcEngine == null) {
                 return -1;
             }
             // Only the interval argument is passed on; the other two are ignored.
-            rtcEngine.setVolumeDetection(i);
+            rtcEngine.setVolumeDetection(interval);
             return 0;
         }
     }
 
     @Override
-    public int muteLocalAudioStream(boolean b) {
+    public int muteLocalAudioStream(boolean muted) {
         synchronized (mLock) {
             if (rtcEngine == null) {
                 return -1;
             }
-            rtcEngine.muteLocalAudio(b);
+            rtcEngine.muteLocalAudio(muted);
             return 0;
         }
     }
 
     @Override
-    public int muteAllRemoteAudioStreams(boolean b) {
+    public int muteAllRemoteAudioStreams(boolean muted) {
         synchronized (mLock) {
             if (rtcEngine == null) {
                 return -1;
@@ -255,13 +255,13 @@ public class QttRtcEngine extends AbsRtcEngine {
                 return -1;
             }
 
-            rtcEngine.muteAllRemoteAudio(b);
+            rtcEngine.muteAllRemoteAudio(muted);
             return 0;
         }
     }
 
     @Override
-    public int setDefaultMuteAllRemoteAudioStreams(boolean b) {
+    public int setDefaultMuteAllRemoteAudioStreams(boolean muted) {
         synchronized (mLock) {
             if (rtcEngine == null) {
                 return -1;
@@ -271,56 +271,56 @@ public class QttRtcEngine extends AbsRtcEngine {
                 return -1;
             }
 
-            rtcEngine.setDefaultMuteAllRemoteAudio(b);
+            rtcEngine.setDefaultMuteAllRemoteAudio(muted);
             return 0;
 
         }
     }
 
     @Override
-    public int muteRemoteAudioStream(int i, boolean b) {
+    public int muteRemoteAudioStream(int uid, boolean muted) {
         synchronized (mLock) {
             if (rtcEngine == null) {
                 return -1;
             }
 
-            rtcEngine.muteRemoteAudio(i, b);
+            rtcEngine.muteRemoteAudio(uid, muted);
             return 0;
         }
     }
 
     @Override
-    public int adjustUserPlaybackSignalVolume(int i, int i2) {
+    public int adjustUserPlaybackSignalVolume(int uid, int volume) {
         synchronized (mLock) {
             if (rtcEngine == null) {
                 return -1;
             }
 
-            rtcEngine.adjustUserPlaybackVolume(i, i2);
+            rtcEngine.adjustUserPlaybackVolume(uid, volume);
             return 0;
         }
     }
 
     @Override
-    public int setEnableSpeakerphone(boolean b) {
+    public int setEnableSpeakerphone(boolean enabled) {
         synchronized (mLock) {
             if (rtcEngine == null) {
                 return -1;
             }
 
-            rtcEngine.setSpeakerOn(b);
+            rtcEngine.setSpeakerOn(enabled);
             return 0;
         }
     }
 
     @Override
-    public int adjustRecordingSignalVolume(int i) {
+    public int adjustRecordingSignalVolume(int volume) {
         synchronized (mLock) {
             if (rtcEngine == null) {
                 return -1;
             }
 
-            rtcEngine.adjustRecordingVolume(i);
+            rtcEngine.adjustRecordingVolume(volume);
             return 0;
         }
     }
@@ -333,34 +333,34 @@ public class QttRtcEngine extends AbsRtcEngine {
     }
 
     @Override
-    public int enableInEarMonitoring(boolean b) {
+    public int enableInEarMonitoring(boolean enabled) {
         synchronized (mLock) {
             if (rtcEngine == null) {
                 return -1;
             }
 
-            return rtcEngine.enableInEarMonitoring(b);
+            return rtcEngine.enableInEarMonitoring(enabled);
         }
     }
 
     @Override
-    public int setInEarMonitoringVolume(int i) {
+    public int setInEarMonitoringVolume(int volume) {
         synchronized (mLock) {
             if (rtcEngine == null) {
                 return -1;
             }
 
-            return rtcEngine.setInEarMonitoringVolume(i);
+            return rtcEngine.setInEarMonitoringVolume(volume);
         }
     }
 
     @Override
-    public int adjustPlaybackSignalVolume(int i) {
+    public int adjustPlaybackSignalVolume(int volume) {
         synchronized (mLock) {
             if (rtcEngine == null) {
                 return -1;
             }
-            return rtcEngine.adjustPlaybackVolume(i);
+            return rtcEngine.adjustPlaybackVolume(volume);
         }
     }
 
@@ -464,10 +464,10 @@ public class QttRtcEngine extends AbsRtcEngine {
     }
 
     @Override
-    public int setLogFile(String s) {
+    public int setLogFile(String filePath) {
         // Logging is configured through static calls, so this and setLogFilter work before
         // construction and after delete.
-        ChannelEngine.SetLogFile(s);
+        ChannelEngine.SetLogFile(filePath);
         return 0;
     }
 
@@ -520,24 +520,24 @@ public class QttRtcEngine extends AbsRtcEngine {
     }
 
     @Override
-    public int setAudioMixingPosition(int i) {
+    public int setAudioMixingPosition(int pos) {
         synchronized (mLock) {
             if (mIsLeaved || rtcEngine == null) {
                 Log.e("qtt_mixer", "set audio mix position failed as not join channel");
                 return -1;
             }
-            return rtcEngine.setSoundMixingPosition(i);
+            return rtcEngine.setSoundMixingPosition(pos);
         }
     }
 
     @Override
-    public int setAudioMixingPitch(int i) {
+    public int setAudioMixingPitch(int pitch) {
         synchronized (mLock) {
             if (mIsLeaved || rtcEngine == null) {
                 Log.e("qtt_mixer", "set audio mix pitch failed as not join channel");
                 return -1;
             }
-            return rtcEngine.setSoundMixingPitch(i);
+            return rtcEngine.setSoundMixingPitch(pitch);
         }
     }
 
