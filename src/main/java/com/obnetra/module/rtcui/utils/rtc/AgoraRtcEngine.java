@@ -958,32 +958,32 @@ public class AgoraRtcEngine extends AbsRtcEngine {
     /** The app plays no sound effects through the Agora engine. */
     private static class EffectManager implements IAudioEffectManager {
         @Override
-        public int preloadEffect(int i, String s) {
+        public int preloadEffect(int soundId, String filePath) {
             return -1;
         }
 
         @Override
-        public int unloadEffect(int i) {
+        public int unloadEffect(int soundId) {
             return -1;
         }
 
         @Override
-        public int playEffect(int i, String s, int i2, double v, double v1, double v2) {
+        public int playEffect(int soundId, String filePath, int loopCount, double pitch, double pan, double gain) {
             return -1;
         }
 
         @Override
-        public int playEffect(int i, String s, int i2, double v, double v1, double v2, boolean b) {
+        public int playEffect(int soundId, String filePath, int loopCount, double pitch, double pan, double gain, boolean publish) {
             return -1;
         }
 
         @Override
-        public int playEffect(int i, String s, int i2, double v, double v1, double v2, boolean b, int i3) {
+        public int playEffect(int soundId, String filePath, int loopCount, double pitch, double pan, double gain, boolean publish, int startPos) {
             return -1;
         }
 
         @Override
-        public int stopEffect(int i) {
+        public int stopEffect(int soundId) {
             return -1;
         }
 
@@ -993,7 +993,7 @@ public class AgoraRtcEngine extends AbsRtcEngine {
         }
 
         @Override
-        public int pauseEffect(int i) {
+        public int pauseEffect(int soundId) {
             return -1;
         }
 
@@ -1003,7 +1003,7 @@ public class AgoraRtcEngine extends AbsRtcEngine {
         }
 
         @Override
-        public int resumeEffect(int i) {
+        public int resumeEffect(int soundId) {
             return -1;
         }
 
@@ -1013,27 +1013,27 @@ public class AgoraRtcEngine extends AbsRtcEngine {
         }
 
         @Override
-        public int setEffectPosition(int i, int i1) {
+        public int setEffectPosition(int soundId, int pos) {
             return -1;
         }
 
         @Override
-        public int getEffectCurrentPosition(int i) {
+        public int getEffectCurrentPosition(int soundId) {
             return -1;
         }
 
         @Override
-        public int getEffectDuration(String s) {
+        public int getEffectDuration(String filePath) {
             return -1;
         }
 
         @Override
-        public int setVolumeOfEffect(int i, double v) {
+        public int setVolumeOfEffect(int soundId, double volume) {
             return -1;
         }
 
         @Override
-        public int setEffectsVolume(double v) {
+        public int setEffectsVolume(double volume) {
             return -1;
         }
 
@@ -1043,7 +1043,7 @@ public class AgoraRtcEngine extends AbsRtcEngine {
         }
 
         @Override
-        public int startRhythmPlayer(String s, String s1, AgoraRhythmPlayerConfig agoraRhythmPlayerConfig) {
+        public int startRhythmPlayer(String sound1, String sound2, AgoraRhythmPlayerConfig agoraRhythmPlayerConfig) {
             return -1;
         }
 

@@ -1253,41 +1253,41 @@ public class QttRtcEngine extends AbsRtcEngine {
     private class AudioEffectManager implements IAudioEffectManager {
 
         @Override
-        public int preloadEffect(int i, String s) {
+        public int preloadEffect(int soundId, String filePath) {
             return -1;
         }
 
         @Override
-        public int unloadEffect(int i) {
+        public int unloadEffect(int soundId) {
             return -1;
         }
 
         @Override
-        public int playEffect(int i, String s, int i2, double v, double v1, double v2) {
+        public int playEffect(int soundId, String filePath, int loopCount, double pitch, double pan, double gain) {
             synchronized (mLock) {
                 if (rtcEngine == null) {
                     return -1;
                 }
 
                 // Calling the seven-argument overload while holding mLock is allowed because Java
-                // monitors are reentrant. Looping defaults to false.
-                return playEffect(i, s, i2, v, v1, v2, false);
+                // monitors are reentrant. Publishing defaults to false.
+                return playEffect(soundId, filePath, loopCount, pitch, pan, gain, false);
             }
         }
 
         @Override
-        public int playEffect(int i, String s, int i2, double v, double v1, double v2, boolean b) {
+        public int playEffect(int soundId, String filePath, int loopCount, double pitch, double pan, double gain, boolean publish) {
             synchronized (mLock) {
                 if (rtcEngine == null) {
                     return -1;
                 }
 
-                String realPath = s;
-                if (s.startsWith("/assets/")) {
+                String realPath = filePath;
+                if (filePath.startsWith("/assets/")) {
                     // The first 8 characters are dropped, which is the length of "/assets/". The
                     // path is therefore expected to begin with that prefix: "/assets/ding.wav"
                     // becomes "ding.wav".
-                    String assetsName = s.substring(8);
+                    String assetsName = filePath.substring(8);
                     realPath = copyFile(context, assetsName);
                     if (realPath == null) {
                         return -1;
@@ -1298,35 +1298,35 @@ public class QttRtcEngine extends AbsRtcEngine {
                 // raised by one, so 0 becomes 1 and 2 becomes 3. A value of -1 passes through
                 // unchanged. Any other negative value returns -1 without playing and without
                 // changing the effect volume.
-                if (i2 >= 0) {
-                    i2 += 1;
-                } else if (i2 != -1) {
+                if (loopCount >= 0) {
+                    loopCount += 1;
+                } else if (loopCount != -1) {
                     return -1;
                 }
 
-                // Of the three doubles, only the gain (v2) is used; the other two are ignored. It
+                // Of the three doubles, only the gain is used; the other two are ignored. It
                 // is truncated to int and applied as this effect's volume before playback starts,
                 // so 87.9 becomes 87.
-                rtcEngine.setVolumeOfEffect(i, (int) v2);
+                rtcEngine.setVolumeOfEffect(soundId, (int) gain);
 
-                return rtcEngine.playEffect(i, realPath, i2, b);
+                return rtcEngine.playEffect(soundId, realPath, loopCount, publish);
 
             }
         }
 
         @Override
-        public int playEffect(int i, String s, int i2, double v, double v1, double v2, boolean b, int i3) {
+        public int playEffect(int soundId, String filePath, int loopCount, double pitch, double pan, double gain, boolean publish, int startPos) {
             return 0;
         }
 
         @Override
-        public int stopEffect(int i) {
+        public int stopEffect(int soundId) {
             synchronized (mLock) {
                 if (rtcEngine == null) {
                     return -1;
                 }
 
-                return rtcEngine.stopEffect(i);
+                return rtcEngine.stopEffect(soundId);
             }
         }
 
@@ -1341,13 +1341,13 @@ public class QttRtcEngine extends AbsRtcEngine {
         }
 
         @Override
-        public int pauseEffect(int i) {
+        public int pauseEffect(int soundId) {
             synchronized (mLock) {
                 if (rtcEngine == null) {
                     return -1;
                 }
 
-                return rtcEngine.pauseEffect(i);
+                return rtcEngine.pauseEffect(soundId);
             }
         }
 
@@ -1363,12 +1363,12 @@ public class QttRtcEngine extends AbsRtcEngine {
         }
 
         @Override
-        public int resumeEffect(int i) {
+        public int resumeEffect(int soundId) {
             synchronized (mLock) {
                 if (rtcEngine == null) {
                     return -1;
                 }
-                return rtcEngine.resumeEffect(i);
+                return rtcEngine.resumeEffect(soundId);
             }
         }
 
@@ -1383,38 +1383,38 @@ public class QttRtcEngine extends AbsRtcEngine {
         }
 
         @Override
-        public int setEffectPosition(int i, int i1) {
+        public int setEffectPosition(int soundId, int pos) {
             return 0;
         }
 
         @Override
-        public int getEffectCurrentPosition(int i) {
+        public int getEffectCurrentPosition(int soundId) {
             return 0;
         }
 
         @Override
-        public int getEffectDuration(String s) {
+        public int getEffectDuration(String filePath) {
             return 0;
         }
 
         @Override
-        public int setVolumeOfEffect(int i, double v) {
+        public int setVolumeOfEffect(int soundId, double volume) {
             synchronized (mLock) {
                 if (rtcEngine == null) {
                     return -1;
                 }
-                return rtcEngine.setVolumeOfEffect(i, (int) v);
+                return rtcEngine.setVolumeOfEffect(soundId, (int) volume);
             }
         }
 
         @Override
-        public int setEffectsVolume(double v) {
+        public int setEffectsVolume(double volume) {
             synchronized (mLock) {
                 if (rtcEngine == null) {
                     return -1;
                 }
                 // The volume is truncated to int before being passed on, so 49.5 becomes 49.
-                return rtcEngine.setEffectsVolume((int) v);
+                return rtcEngine.setEffectsVolume((int) volume);
             }
         }
 
@@ -1430,7 +1430,7 @@ public class QttRtcEngine extends AbsRtcEngine {
         }
 
         @Override
-        public int startRhythmPlayer(String s, String s1, AgoraRhythmPlayerConfig agoraRhythmPlayerConfig) {
+        public int startRhythmPlayer(String sound1, String sound2, AgoraRhythmPlayerConfig agoraRhythmPlayerConfig) {
             return 0;
         }
 

@@ -4,41 +4,41 @@ package com.obnetra.module.rtcui.utils.rtc.base;
  * Sound effects and the rhythm player of an engine (AbsRtcEngine.getAudioEffectManager).
  */
 public interface IAudioEffectManager {
-    int preloadEffect(int i, String s);
+    int preloadEffect(int soundId, String filePath);
 
-    int unloadEffect(int i);
+    int unloadEffect(int soundId);
 
-    int playEffect(int i, String s, int i2, double v, double v1, double v2);
+    int playEffect(int soundId, String filePath, int loopCount, double pitch, double pan, double gain);
 
-    int playEffect(int i, String s, int i2, double v, double v1, double v2, boolean b);
+    int playEffect(int soundId, String filePath, int loopCount, double pitch, double pan, double gain, boolean publish);
 
-    int playEffect(int i, String s, int i2, double v, double v1, double v2, boolean b, int i3);
+    int playEffect(int soundId, String filePath, int loopCount, double pitch, double pan, double gain, boolean publish, int startPos);
 
-    int stopEffect(int i);
+    int stopEffect(int soundId);
 
     int stopAllEffects();
 
-    int pauseEffect(int i);
+    int pauseEffect(int soundId);
 
     int pauseAllEffects();
 
-    int resumeEffect(int i);
+    int resumeEffect(int soundId);
 
     int resumeAllEffects();
 
-    int setEffectPosition(int i, int i1);
+    int setEffectPosition(int soundId, int pos);
 
-    int getEffectCurrentPosition(int i);
+    int getEffectCurrentPosition(int soundId);
 
-    int getEffectDuration(String s);
+    int getEffectDuration(String filePath);
 
-    int setVolumeOfEffect(int i, double v);
+    int setVolumeOfEffect(int soundId, double volume);
 
-    int setEffectsVolume(double v);
+    int setEffectsVolume(double volume);
 
     double getEffectsVolume();
 
-    int startRhythmPlayer(String s, String s1, AgoraRhythmPlayerConfig agoraRhythmPlayerConfig);
+    int startRhythmPlayer(String sound1, String sound2, AgoraRhythmPlayerConfig agoraRhythmPlayerConfig);
 
     int stopRhythmPlayer();
 
