@@ -1453,33 +1453,33 @@ public class QttRtcEngine extends AbsRtcEngine {
 
 
         @Override
-        public void onJoinSuccess(String s, long l, ChannelRole channelRole, boolean b) {
+        public void onJoinSuccess(String cid, long uid, ChannelRole channelRole, boolean hosting) {
 
-            Mloger.d("qtt_rtc:onJoinSuccess roomId:" + s + "   uid:" + l + "  role:" + channelRole + "  ");
+            Mloger.d("qtt_rtc:onJoinSuccess roomId:" + cid + "   uid:" + uid + "  role:" + channelRole + "  ");
 
-            my_uid = l;
+            my_uid = uid;
 
             // The handler takes int uids, so the engine's long uid is narrowed and only its low 32
             // bits are kept. The same narrowing applies to every uid passed on below.
-            iRtcEngineEventHandler.onJoinChannelSuccess(s, (int) l, 0);
+            iRtcEngineEventHandler.onJoinChannelSuccess(cid, (int) uid, 0);
         }
 
         @Override
-        public void onReJoinSuccess(String s, long l, ChannelRole channelRole, boolean b) {
-            Mloger.d("qtt_rtc:onJoinSuccess roomId:" + s + "   uid:" + l + "  role:" + channelRole + "  ");
+        public void onReJoinSuccess(String cid, long uid, ChannelRole channelRole, boolean hosting) {
+            Mloger.d("qtt_rtc:onJoinSuccess roomId:" + cid + "   uid:" + uid + "  role:" + channelRole + "  ");
 
-            my_uid = l;
+            my_uid = uid;
 
-            iRtcEngineEventHandler.onRejoinChannelSuccess(s, (int) l, 0);
+            iRtcEngineEventHandler.onRejoinChannelSuccess(cid, (int) uid, 0);
         }
 
         @Override
-        public void onJoinFail(int i, String s) {
-            Mloger.e("qtt_rtc:onJoinFail " + s);
+        public void onJoinFail(int reason, String msg) {
+            Mloger.e("qtt_rtc:onJoinFail " + msg);
 
             // Several engine failure codes collapse onto one handler error. Codes not listed here
             // produce no onError callback at all, only the log line.
-            switch (i) {
+            switch (reason) {
                 case -9:
                 case -6:
                 case -5:
@@ -1517,39 +1517,39 @@ public class QttRtcEngine extends AbsRtcEngine {
         }
 
         @Override
-        public void onError(int i, String s) {
-            Mloger.e("qtt_rtc:" + i + " " + s);
-            iRtcEngineEventHandler.onError(i);
+        public void onError(int reason, String msg) {
+            Mloger.e("qtt_rtc:" + reason + " " + msg);
+            iRtcEngineEventHandler.onError(reason);
         }
 
         @Override
-        public void onWarning(int i, String s) {
-            iRtcEngineEventHandler.onWarning(i);
+        public void onWarning(int reason, String msg) {
+            iRtcEngineEventHandler.onWarning(reason);
         }
 
         @Override
-        public void onOtherJoin(long l, ChannelRole channelRole, boolean b) {
+        public void onOtherJoin(long uid, ChannelRole channelRole, boolean hosting) {
             // Only talkers are reported to the handler. Audience members joining or leaving are
             // invisible to it, matching the role-change path below, where becoming a talker is
             // reported as a join.
             if (channelRole == ChannelRole.TALKER)
-                iRtcEngineEventHandler.onUserJoined((int) l, 0);
+                iRtcEngineEventHandler.onUserJoined((int) uid, 0);
         }
 
         @Override
-        public void onOtherLeave(long l, ChannelRole channelRole) {
-            Mloger.d("qtt_rtc:onOtherLeave " + l);
+        public void onOtherLeave(long uid, ChannelRole channelRole) {
+            Mloger.d("qtt_rtc:onOtherLeave " + uid);
             if (channelRole == ChannelRole.TALKER)
-                iRtcEngineEventHandler.onUserOffline((int) l, 0);
+                iRtcEngineEventHandler.onUserOffline((int) uid, 0);
         }
 
         @Override
-        public void onTalkingVolumeIndication(VolumeInfo[] volumeInfos, int i) {
+        public void onTalkingVolumeIndication(VolumeInfo[] volumeInfos, int count) {
             // The array is sized by the count argument, not by volumeInfos.length, so volumeInfos
-            // must hold at least i entries. A count of 0 delivers an empty array.
-            IRtcEngineEventHandler.AudioVolumeInfo[] infos = new IRtcEngineEventHandler.AudioVolumeInfo[i];
+            // must hold at least count entries. A count of 0 delivers an empty array.
+            IRtcEngineEventHandler.AudioVolumeInfo[] infos = new IRtcEngineEventHandler.AudioVolumeInfo[count];
 
-            for (int j = 0; j < i; j++) {
+            for (int j = 0; j < count; j++) {
                 IRtcEngineEventHandler.AudioVolumeInfo audioVolumeInfo = new IRtcEngineEventHandler.AudioVolumeInfo();
                 audioVolumeInfo.uid = (int) (volumeInfos[j].uid);
                 audioVolumeInfo.vad = volumeInfos[j].vad;
@@ -1560,25 +1560,25 @@ public class QttRtcEngine extends AbsRtcEngine {
         }
 
         @Override
-        public void onMuteStatusChanged(long l, boolean b) {
+        public void onMuteStatusChanged(long uid, boolean isMute) {
             // A uid of 0 stands for the local user here, as in onRoleStatusChanged and
             // onNetworkStats. Only remote mute changes reach the handler.
-            if (l != 0)
-                iRtcEngineEventHandler.onUserMuteAudio((int) l, b);
+            if (uid != 0)
+                iRtcEngineEventHandler.onUserMuteAudio((int) uid, isMute);
         }
 
         @Override
-        public void onRoleStatusChanged(long l, ChannelRole channelRole) {
+        public void onRoleStatusChanged(long uid, ChannelRole channelRole) {
 
-            Mloger.d("qtt_rtc:onRoleStatusChanged   uid:" + l + "   role:" + channelRole);
+            Mloger.d("qtt_rtc:onRoleStatusChanged   uid:" + uid + "   role:" + channelRole);
 
             // For a remote user, a switch to talker is reported as a join with reason 1, and any
             // other role as going offline with reason 2.
-            if (l != 0) {
+            if (uid != 0) {
                 if (channelRole == ChannelRole.TALKER) {
-                    iRtcEngineEventHandler.onUserJoined((int) l, 1);
+                    iRtcEngineEventHandler.onUserJoined((int) uid, 1);
                 } else {
-                    iRtcEngineEventHandler.onUserOffline((int) l, 2);
+                    iRtcEngineEventHandler.onUserOffline((int) uid, 2);
                 }
             } else {
                 // local user: report the role last requested through setClientRole
@@ -1595,12 +1595,12 @@ public class QttRtcEngine extends AbsRtcEngine {
         }
 
         @Override
-        public void onNetworkStats(long l, int i, int i2, RtcStat rtcStat) {
+        public void onNetworkStats(long uid, int txQuality, int rxQuality, RtcStat rtcStat) {
             // Network quality is reported for every uid before the stats branch. A uid of 0 means
             // the local user and fills the local stats; any other uid fills the remote stats.
-            iRtcEngineEventHandler.onNetworkQuality((int) (l), i, i2);
+            iRtcEngineEventHandler.onNetworkQuality((int) (uid), txQuality, rxQuality);
 
-            if (l == 0) {
+            if (uid == 0) {
                 // The same two stats objects are refilled on every callback. A handler that keeps
                 // a reference will see its fields change on the next report.
                 localAudioStats.sentBitrate = rtcStat.mRttAverage;
@@ -1611,14 +1611,14 @@ public class QttRtcEngine extends AbsRtcEngine {
                 remoteAudioStats.jitterBufferDelay = rtcStat.mJitter;
                 remoteAudioStats.networkTransportDelay = rtcStat.mRttAverage;
                 remoteAudioStats.receivedBitrate = rtcStat.hashCode();
-                remoteAudioStats.uid = (int) l;
+                remoteAudioStats.uid = (int) uid;
                 iRtcEngineEventHandler.onRemoteAudioStats(remoteAudioStats);
             }
         }
 
         @Override
-        public void onAudioRouteChanged(int i) {
-            Mloger.d("qtt_log: onAudioRouteChanged: " + i);
+        public void onAudioRouteChanged(int route) {
+            Mloger.d("qtt_log: onAudioRouteChanged: " + route);
         }
 
         @Override
@@ -1653,8 +1653,8 @@ public class QttRtcEngine extends AbsRtcEngine {
         }
 
         @Override
-        public void onEffectFinished(int i) {
-            iRtcEngineEventHandler.onAudioEffectFinished(i);
+        public void onEffectFinished(int soundId) {
+            iRtcEngineEventHandler.onAudioEffectFinished(soundId);
 
         }
     };
