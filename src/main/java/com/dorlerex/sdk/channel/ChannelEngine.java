@@ -494,8 +494,8 @@ public class ChannelEngine implements IHeadsetPlugListener {
 
   public int disableAudio() { return nativeDisableAudio(mChannelPtr); }
 
-  public int enableLocalAudio(boolean b) {
-    return nativeEnableLocalAudio(mChannelPtr, b);
+  public int enableLocalAudio(boolean enabled) {
+    return nativeEnableLocalAudio(mChannelPtr, enabled);
   }
 
   public void useLegacyMode() { nativeUseLegacyMode(mChannelPtr); }

@@ -648,9 +648,9 @@ public class VideoRecorderActivity extends AppCompatActivity {
         }
     }
 
-    private void showSend(int i) {
+    private void showSend(int mediaType) {
         // selectClick and startPreview read this to decide what to return or delete.
-        mCurMediaType = i;
+        mCurMediaType = mediaType;
         recordLayout.setVisibility(View.GONE);
         cusActionBar.setBackVisibility(true);
         cusActionBar.setMoreVisibility(false);
