@@ -42,10 +42,10 @@ object RingtoneUtils {
             }
             mContext = context.applicationContext
             mSoundPool = SoundPool(2, AudioManager.STREAM_VOICE_CALL, 0)
-            mSoundPool?.setOnLoadCompleteListener { _, i, i2 ->
-                Log.i(TAG, "onLoadComplete ${i}staus ${i2}")
+            mSoundPool?.setOnLoadCompleteListener { _, sampleId, status ->
+                Log.i(TAG, "onLoadComplete ${sampleId}staus ${status}")
                 // mHasLoaded turns true only after both samples have finished loading.
-                mLoadedSamples.add(i)
+                mLoadedSamples.add(sampleId)
             }
             mSoundPool?.let {
                 mSoundMap[KEY_RING] = it.load(mContext!!, R.raw.calling_ringtone, 1)
@@ -66,14 +66,14 @@ object RingtoneUtils {
         // Samples are still loading, so playback is deferred. This listener replaces the earlier
         // one, and only the most recent pending request is kept.
         if (mSoundMap[KEY_RING] !in mLoadedSamples) {
-            mSoundPool?.setOnLoadCompleteListener { _, i, i2 ->
+            mSoundPool?.setOnLoadCompleteListener { _, sampleId, status ->
                 mSoundMap[KEY_RING]?.let {
-                    if (i == it) {
+                    if (sampleId == it) {
                         playSoundId(it, true)
                     }
                 }
-                Log.i(TAG, "playRingSound onLoadComplete ${i}staus ${i2}")
-                mLoadedSamples.add(i)
+                Log.i(TAG, "playRingSound onLoadComplete ${sampleId}staus ${status}")
+                mLoadedSamples.add(sampleId)
             }
         } else {
             playSoundId(mSoundMap[KEY_RING]!!, true)
@@ -86,14 +86,14 @@ object RingtoneUtils {
         stopPlay()
         Log.i(TAG, "playRejectSound $mCurrentId,hasload $mHasLoaded")
         if (mSoundMap[KEY_REJECT] !in mLoadedSamples) {
-            mSoundPool?.setOnLoadCompleteListener { _, i, i2 ->
+            mSoundPool?.setOnLoadCompleteListener { _, sampleId, status ->
                 mSoundMap[KEY_REJECT]?.let {
-                    if (i == it) {
+                    if (sampleId == it) {
                         playSoundId(it, false)
                     }
                 }
-                Log.i(TAG, "playRejectSound onLoadComplete ${i}staus ${i2}")
-                mLoadedSamples.add(i)
+                Log.i(TAG, "playRejectSound onLoadComplete ${sampleId}staus ${status}")
+                mLoadedSamples.add(sampleId)
             }
         } else {
             playSoundId(mSoundMap[KEY_REJECT]!!, false)
