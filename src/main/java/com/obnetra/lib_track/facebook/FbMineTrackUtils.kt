@@ -32,16 +32,15 @@ object FbMineTrackUtils {
         bundle.putString("fb_content_type", "product")
         bundle.putString("fb_content_id", iap)
         // 通过JSON对象组装
-        val InAppPurchase_JsonArray = JSONArray()
+        val contentArray = JSONArray()
         val jsonItem = JSONObject()
         jsonItem.put("id", iap)
         jsonItem.put("quantity", 1)
-        InAppPurchase_JsonArray.put(jsonItem)
-        val str_fb_content: String = InAppPurchase_JsonArray.toString()
-        bundle.putString("fb_content", str_fb_content)
+        contentArray.put(jsonItem)
+        bundle.putString("fb_content", contentArray.toString())
         // A price that is not a number sums as 0.0, the same fallback logPurchase uses.
-        val d1 = kotlin.runCatching { price.toDouble() }.getOrNull() ?: 0.0
-        FacebookTrackHelper.trackerAction(EVENT_APP_PAY, d1, bundle)
+        val valueToSum = kotlin.runCatching { price.toDouble() }.getOrNull() ?: 0.0
+        FacebookTrackHelper.trackerAction(EVENT_APP_PAY, valueToSum, bundle)
         // Each payment is reported twice with the shared bundle: once as the custom event with a
         // value and once as a purchase.
         FacebookTrackHelper.logPurchase(price, bundle)
