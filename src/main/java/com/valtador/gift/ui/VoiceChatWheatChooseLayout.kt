@@ -223,8 +223,8 @@ class VoiceChatWheatChooseLayout @JvmOverloads constructor(
    * cleared together.
    */
   internal fun BeanVoiceChatMic.isSelected() = selectWheatHashSet.contains(info?.id)
-  internal fun BeanVoiceChatMic.setSelected(bool: Boolean) {
-    when (bool) {
+  internal fun BeanVoiceChatMic.setSelected(selected: Boolean) {
+    when (selected) {
       true -> selectWheatHashSet.add(info?.id ?: 0)
       else -> selectWheatHashSet.remove(info?.id ?: 0)
     }

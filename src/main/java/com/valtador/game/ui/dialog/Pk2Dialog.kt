@@ -87,7 +87,7 @@ class Pk2Dialog: BaseFragment<DialogPk2Binding>() {
                         return@observe
                     }
                 }
-                viewModel.pk2OnGoingList?.items?.let { it1 -> initIndicator(it1) }
+                viewModel.pk2OnGoingList?.items?.let { items -> initIndicator(items) }
             }
 
         }

@@ -293,8 +293,8 @@ class Pk2Fragment : BaseFragment<FragmentPk2Binding>() {
                 if (it.info.id == data.id) {
                     if (it.info.leftUser != null && it.info.leftUser.id == data.receiverId) {
                         if (it.leftItems != null) {
-                            val leftUser = it.leftItems!!.find { it1 ->
-                                it1.user.id == data.sender.id
+                            val leftUser = it.leftItems!!.find { item ->
+                                item.user.id == data.sender.id
                             }
                             if (leftUser != null) {
                                 // senderValue replaces the sender's stored total rather than being
@@ -309,8 +309,8 @@ class Pk2Fragment : BaseFragment<FragmentPk2Binding>() {
                             }
                             // The contributor list is kept sorted from highest to lowest value.
                             if (it.leftItems!!.size > 1) {
-                                it.leftItems!!.sortByDescending { it1 ->
-                                    it1.value
+                                it.leftItems!!.sortByDescending { item ->
+                                    item.value
                                 }
                             }
                         } else {
@@ -324,8 +324,8 @@ class Pk2Fragment : BaseFragment<FragmentPk2Binding>() {
                     }
                     if (it.info.rightUser != null && it.info.rightUser.id == data.receiverId) {
                         if (it.rightItems != null) {
-                            val rightUser = it.rightItems!!.find { it1 ->
-                                it1.user.id == data.sender.id
+                            val rightUser = it.rightItems!!.find { item ->
+                                item.user.id == data.sender.id
                             }
                             if (rightUser != null) {
                                 rightUser.value = data.senderValue
@@ -337,8 +337,8 @@ class Pk2Fragment : BaseFragment<FragmentPk2Binding>() {
                                 )
                             }
                             if (it.rightItems!!.size > 1) {
-                                it.rightItems!!.sortByDescending { it1 ->
-                                    it1.value
+                                it.rightItems!!.sortByDescending { item ->
+                                    item.value
                                 }
                             }
                         } else {

@@ -67,8 +67,8 @@ class Pk2UserSelectDialog : BaseNiceDialog() {
             // nor getOnlineMember runs.
             roomId = it.extraId as? Long
             selectedTime = it.extraType as? Int
-            roomId?.let { it1 ->
-                pkViewModel.roomId = it1
+            roomId?.let { id ->
+                pkViewModel.roomId = id
             }
         }
         // 初始化ui
