@@ -1,6 +1,5 @@
 package com.valtador.union.utils
 
-import android.content.Context
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.obnetra.gochat.lib.common.appWriteReadPermission
@@ -58,7 +57,7 @@ object GuildExportUtil {
         if (context is BaseFragment<*>) {
             ProgressDialog.getInstance().show(context.requireContext())
         } else if (context is BaseActivity<*>) {
-            ProgressDialog.getInstance().show(context as Context)
+            ProgressDialog.getInstance().show(context)
         }
         mLaunch {
             //在子线程中执行耗时的异步操作

@@ -3,7 +3,6 @@ package com.valtador.lib.music.ui
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -294,7 +293,7 @@ class MusicListFragment : BaseFragment<FragmentMusicListBinding>() {
         // adapter takes it as its empty view.
         val view = layoutInflater.inflate(
             R.layout.view_search_list_empty,
-            binding.musicList as ViewGroup,
+            binding.musicList,
             false
         )
         val tvAdd = view.findViewById<TextView>(R.id.tv_add)
@@ -557,7 +556,7 @@ class MusicListFragment : BaseFragment<FragmentMusicListBinding>() {
         get() {
             val view = layoutInflater.inflate(
                 R.layout.view_music_list_empty,
-                binding.musicList as ViewGroup,
+                binding.musicList,
                 false
             )
             view.findViewById<View>(R.id.fl_add_music).setOnDebouncedClickListener {
