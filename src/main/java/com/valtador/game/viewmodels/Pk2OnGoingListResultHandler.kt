@@ -7,7 +7,7 @@ internal fun GameViewModel.handlePk2OnGoingListResult(result: BeanResult<VoiceRo
     if (result.ok) {
         // Carry the locally kept state of each item over to the matching item of the new list
         pk2OnGoingList?.items?.forEach { go ->
-            val serverGo = (result.data as VoiceRoomPk2CurListReply?)?.items?.find { it.id == go.id }
+            val serverGo = result.data?.items?.find { it.id == go.id }
             // New items keep the server's values; items dropped by the server lose their local
             // state.
             serverGo?.hasPlayPk = go.hasPlayPk
