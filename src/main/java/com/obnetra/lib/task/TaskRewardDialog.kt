@@ -145,15 +145,15 @@ class TaskRewardDialog(private val popBean: PopBean? = null) : BaseNiceDialog() 
         AnimationUtils.loadAnimation(context, com.obnetra.gochat.lib.common.R.anim.anim_scale_in).apply {
             duration = 200L
             setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
 
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
 
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
 
                 }
 

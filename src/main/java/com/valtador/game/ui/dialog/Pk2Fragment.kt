@@ -78,11 +78,11 @@ class Pk2Fragment : BaseFragment<FragmentPk2Binding>() {
             val file = PAGFile.Load(requireContext().assets, "pk2_start.pag")
             binding.pagPk.composition = file
             binding.pagPk.addListener(object : PAGView.PAGViewListener {
-                override fun onAnimationStart(p0: PAGView?) {
+                override fun onAnimationStart(pagView: PAGView?) {
 
                 }
 
-                override fun onAnimationEnd(p0: PAGView?) {
+                override fun onAnimationEnd(pagView: PAGView?) {
                     // The animation can end after the fragment is detached, when binding is no
                     // longer usable.
                     if (isAdded) {
@@ -92,13 +92,13 @@ class Pk2Fragment : BaseFragment<FragmentPk2Binding>() {
                     }
                 }
 
-                override fun onAnimationCancel(p0: PAGView?) {
+                override fun onAnimationCancel(pagView: PAGView?) {
                 }
 
-                override fun onAnimationRepeat(p0: PAGView?) {
+                override fun onAnimationRepeat(pagView: PAGView?) {
                 }
 
-                override fun onAnimationUpdate(p0: PAGView?) {
+                override fun onAnimationUpdate(pagView: PAGView?) {
 
                 }
             })

@@ -22,14 +22,14 @@ internal class BarrageItemFadeOutTask(
             ).apply {
                 duration = 120
                 addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         this@apply.removeAllListeners()
                         layout.removeView(info.itemBinding.root)
                     }
 
-                    override fun onAnimationCancel(p0: Animator) {}
-                    override fun onAnimationRepeat(p0: Animator) {}
-                    override fun onAnimationStart(p0: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
+                    override fun onAnimationStart(animation: Animator) {}
                 })
                 start()
             }

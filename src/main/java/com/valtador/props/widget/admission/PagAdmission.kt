@@ -45,13 +45,13 @@ class PagAdmission @JvmOverloads constructor(
         viewBinding = ViewPagAdmissonBinding.bind(this)
 
         viewBinding.lavEntry.addListener(object : PAGView.PAGViewListener {
-            override fun onAnimationStart(p0: PAGView) {
+            override fun onAnimationStart(pagView: PAGView) {
                 // The nickname text animation is tied to the moment PAG playback actually starts,
                 // not to the startAnim call, so it waits for the avatar load.
                 startNewAnim()
             }
 
-            override fun onAnimationEnd(p0: PAGView) {
+            override fun onAnimationEnd(pagView: PAGView) {
                 viewBinding.lavEntry.stop()
                 viewBinding.lavEntry.freeCache()
                 // The view is hidden first, and animEnd fires 100 ms later on lavEntry's queue, so
@@ -62,13 +62,13 @@ class PagAdmission @JvmOverloads constructor(
                 }, 100)
             }
 
-            override fun onAnimationCancel(p0: PAGView) {
+            override fun onAnimationCancel(pagView: PAGView) {
                 this@PagAdmission.gone()
             }
 
-            override fun onAnimationRepeat(p0: PAGView) {}
+            override fun onAnimationRepeat(pagView: PAGView) {}
 
-            override fun onAnimationUpdate(p0: PAGView) {}
+            override fun onAnimationUpdate(pagView: PAGView) {}
         })
     }
 
