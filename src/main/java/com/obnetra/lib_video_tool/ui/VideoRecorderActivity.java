@@ -488,7 +488,7 @@ public class VideoRecorderActivity extends AppCompatActivity {
                 }
             }
         });
-        progressBar = (VideoProgressBar) findViewById(R.id.main_progress_bar);
+        progressBar = findViewById(R.id.main_progress_bar);
         // One unit per 30 ms tick, so the bar is full at the 490-tick timeout.
         progressBar.setMaxProgress(MAX_RECORD_PROGRESS);//加入进度条刻度
         progressBar.setOnProgressEndListener(listener);
