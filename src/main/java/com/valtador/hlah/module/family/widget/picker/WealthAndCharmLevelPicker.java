@@ -59,9 +59,8 @@ public class WealthAndCharmLevelPicker extends LinearLayout {
 
 
     private void initChild() {
-        // The cast requires both ids to be WealthOrCharmLevelPicker instances in
-        // picker_wealth_and_charm.
-        leftPicker = (WealthOrCharmLevelPicker) findViewById(R.id.province_picker);
+        // Both ids must be WealthOrCharmLevelPicker instances in picker_wealth_and_charm.
+        leftPicker = findViewById(R.id.province_picker);
         // Each wheel's callback reports the full pair, with the other side's last value unchanged.
         leftPicker.setOnLevelSelectedListener(new WealthOrCharmLevelPicker.OnLevelSelectedListener() {
             @Override
@@ -77,7 +76,7 @@ public class WealthAndCharmLevelPicker extends LinearLayout {
         leftPicker.setDataList(leftBeanList);
 
 
-        rightPicker = (WealthOrCharmLevelPicker) findViewById(R.id.city_picker);
+        rightPicker = findViewById(R.id.city_picker);
         rightPicker.setOnLevelSelectedListener(new WealthOrCharmLevelPicker.OnLevelSelectedListener() {
             @Override
             public void onLevelSelected(int rightLevel) {
