@@ -213,8 +213,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
                 viewState.emit(BaseRtcViewState.showStatusHint(RtcStatusStr.EMPTY))
             }
             RtcStatus.CALLEE_BUSY -> {
-                val s = string(R.string.rtc_ui_callee_is_busy)
-                showHintAndKillSelf(s)
+                showHintAndKillSelf(string(R.string.rtc_ui_callee_is_busy))
             }
             // These end the call without any hint.
             RtcStatus.RTC_CANCELED, RtcStatus.RTC_ERROR_TRIGGER, RtcStatus.RTC_ERROR_DEDUCTION -> {
@@ -222,8 +221,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
             }
             RtcStatus.CALLER_INVITE_TIMEOUT -> {
                 // The callee gets an empty hint, so showHintAndKillSelf only ends the call.
-                val s = if (mIsCaller) string(R.string.rtc_ui_callee_no_response) else RtcStatusStr.EMPTY
-                showHintAndKillSelf(s)
+                val hint = if (mIsCaller) string(R.string.rtc_ui_callee_no_response) else RtcStatusStr.EMPTY
+                showHintAndKillSelf(hint)
             }
             RtcStatus.CALLEE_REFUSED ->
             {
@@ -236,10 +235,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
         }
     }
 
-    private suspend fun showHintAndKillSelf(s: String) {
+    private suspend fun showHintAndKillSelf(hint: String) {
         // An empty hint is skipped so the ending happens without blanking the status text.
-        if (s.isNotEmpty()) {
-            viewState.emit(BaseRtcViewState.showStatusHint(s))
+        if (hint.isNotEmpty()) {
+            viewState.emit(BaseRtcViewState.showStatusHint(hint))
         }
         endRtc()
     }
