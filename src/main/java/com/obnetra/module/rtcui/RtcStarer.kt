@@ -962,10 +962,10 @@ object RtcStarer {
 
     fun isTopScreenActivity(activity: Activity?): Boolean {
         // Compared by fully qualified class name. A null activity gives false.
-        val s = activity?.componentName?.className
+        val className = activity?.componentName?.className
         return TextUtils.equals(
             "com.obnetra.module.setting.ui.safe.screenpwd.ScreenPwdActivity",
-            s
+            className
         )
     }
 

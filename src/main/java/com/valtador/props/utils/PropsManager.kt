@@ -43,8 +43,8 @@ class PropsManager {
      */
     fun loadPropPic(pic: String, width: Int) {
         mRunBlocking {
-            val s = this@PropsManager[pic]
-            if (s == null) {
+            val cached = this@PropsManager[pic]
+            if (cached == null) {
                 ImageLoader.default.getUrlDrawable(pic, width)?.let {
                     this@PropsManager.put(pic, it)
                 }

@@ -505,10 +505,10 @@ class RtcService(private val context: Context) : IRtcStatusListener, IRtcTimerLi
                     // call page. If none is open, no dialog is shown.
                     mLaunch(mMain) {
                         mDelay(1000)
-                        val r = ActivityUtils.getActivityList()
+                        val activity = ActivityUtils.getActivityList()
                             .find { it !is VoiceMatchActivity && it !is VideoMatchActivity && it !is VoiceCallActivity && it !is VideoCallActivity }
-                        if (r != null) {
-                            AroHelper.Mine.walletProvider.showRechargeWithCodeDialog(r, RechargeDialogSource.rds_match_voice, t.code)
+                        if (activity != null) {
+                            AroHelper.Mine.walletProvider.showRechargeWithCodeDialog(activity, RechargeDialogSource.rds_match_voice, t.code)
                         }
                     }
                 }

@@ -14,7 +14,7 @@ class FamilySocketApiUpdateFamilyCallback(private val continuation: CancellableC
 
     override fun invoke(result: BeanSocketResult<JsonElement>) {
         //回调返回数据
-        val r = BeanResult<Any?>()
+        val beanResult = BeanResult<Any?>()
         var parsed: Any? = null
         val data = result.data
         // Null or JSON-null data leaves parsed as null. A parse failure is only logged, so the
@@ -26,11 +26,11 @@ class FamilySocketApiUpdateFamilyCallback(private val continuation: CancellableC
                 e.printStackTrace()
             }
         }
-        r.data = parsed
-        r.code = result.code
-        r.msg = result.msg
+        beanResult.data = parsed
+        beanResult.code = result.code
+        beanResult.msg = result.msg
         // Resumes with a result on every invoke, parse failure included, so the waiting coroutine
         // is never left suspended.
-        continuation.resume(r)
+        continuation.resume(beanResult)
     }
 }

@@ -128,11 +128,11 @@ class RouletteTableView @JvmOverloads constructor(
     //serverTime >= endTime - 100 视为本轮已过期
     private fun checkCurrentRoundExpire(serverTime: Long, endTime: Long): Boolean {
         // A round counts as over 100 ms before its end time.
-        val b = serverTime >= (endTime - 100)
-        if (b) {
+        val expired = serverTime >= (endTime - 100)
+        if (expired) {
             Mloger.e("Roulette set data error , serverTime $serverTime , endTime $endTime")
         }
-        return b
+        return expired
     }
 
     fun setRouletteInfo(data: BeanRouletteInfo) {
