@@ -53,16 +53,16 @@ object QrCodeGenerateHelper {
                     /**
                      * 定位
                      */
-                    val d = inDetectCornerArea(x, y, w, w, detectCornerSize, alignTag)
+                    val location = inDetectCornerArea(x, y, w, w, detectCornerSize, alignTag)
                     if (matrix[x, y].toInt() == 1) {
                         paint.color = preColor
 
 
                         // The first dark module met in a corner is the block's top-left, since x
                         // is the outer loop.
-                        if (d.detectedArea()) {
+                        if (location.detectedArea()) {
                             var sepCount = detectCornerSize
-                            if (d == DetectLocation.RD) {
+                            if (location == DetectLocation.RD) {
                                 sepCount = 5
                             }
                             // For a 7-module block at 20 px, the centre is 70 px in, with a filled

@@ -273,15 +273,15 @@ class PreviewActivity : BaseMediaDetailActivity<BeanChatMediaMessage>() {
                             if (!media.imagePath.isNullOrEmpty()) {
                                 val path = media.imagePath
                                 if (path != null) {
-                                    val b = BeanForwardImage(path, media.width, media.height)
-                                    AroHelper.Message.goForward(b)
+                                    val forwardImage = BeanForwardImage(path, media.width, media.height)
+                                    AroHelper.Message.goForward(forwardImage)
                                 }
                             } else {
                                 string(R.string.preview_transfer_failure).toastShort()
                             }
                         } else if (media is BeanGalleryVideo) {
                             if (!media.videoPath.isNullOrEmpty()) {
-                                val b = BeanForwardVideo(
+                                val forwardVideo = BeanForwardVideo(
                                     media.videoPath ?: "",
                                     media.imagePath ?: "",
                                     media.width,
@@ -289,7 +289,7 @@ class PreviewActivity : BaseMediaDetailActivity<BeanChatMediaMessage>() {
                                     0,
                                     media.duration
                                 )
-                                AroHelper.Message.goForward(b)
+                                AroHelper.Message.goForward(forwardVideo)
                             } else {
                                 string(R.string.preview_transfer_failure).toastShort()
                             }
