@@ -68,8 +68,8 @@ class PersonalDataFragment : BaseVMFragment<FragmentPersonalDataBinding, GuildDe
                     }
 
                     tv_confirm.setOnClickListener {
-                        val str = editText.text.toString().trim()
-                        if (TextUtils.isEmpty(str)) {
+                        val reason = editText.text.toString().trim()
+                        if (TextUtils.isEmpty(reason)) {
                             com.obnetra.gochat.lib.utils.toastLong(com.obnetra.gochat.lib.common.R.string.common_input_hint)
                         } else {
                             KeyboardUtils.hideSoftInput(editText)
@@ -77,7 +77,7 @@ class PersonalDataFragment : BaseVMFragment<FragmentPersonalDataBinding, GuildDe
                             // or OutGuildSuss. Both branches dismiss it, so any new result state
                             // must dismiss it too.
                             ProgressDialog.getInstance().show(requireContext())
-                            viewModels.subOutGuild(str)
+                            viewModels.subOutGuild(reason)
                             // The input dialog closes at once. The outcome of the request is
                             // reported only through a toast from onStateChange.
                             dialog?.dismiss()
