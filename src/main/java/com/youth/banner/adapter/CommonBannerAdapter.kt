@@ -120,10 +120,10 @@ class CommonBannerAdapter(val list: List<Banner> = emptyList<Banner>()) :
                         holder.binding.vRelationshipGap.gone()
                     }
                     holder.binding.clBff.visible()
-                    val items0: BannerExtItem? = items.firstOrNull()
-                    val items1: BannerExtItem? = items.lastOrNull()
-                    holder.binding.bffAvatar1.loadRes(items0?.avatar, R.drawable.icon_banner_couple_frame)
-                    holder.binding.bffAvatar2.loadRes(items1?.avatar, R.drawable.icon_banner_couple_frame)
+                    val firstItem: BannerExtItem? = items.firstOrNull()
+                    val lastItem: BannerExtItem? = items.lastOrNull()
+                    holder.binding.bffAvatar1.loadRes(firstItem?.avatar, R.drawable.icon_banner_couple_frame)
+                    holder.binding.bffAvatar2.loadRes(lastItem?.avatar, R.drawable.icon_banner_couple_frame)
                 }
                 holder.binding.clWeekRecharge.gone()
                 holder.binding.monthAvatar.gone()

@@ -75,7 +75,7 @@ class EditFamilyViewModel : StateViewModel<EditFamilyViewState>() {
                 return@launch
             }
             // An empty cover is allowed and is sent as "", while an empty avatar URL aborts.
-            val url2 = if (cover.isEmpty()) {
+            val coverUrl = if (cover.isEmpty()) {
                 ""
             } else {
                 val uploaded = if (cover.startsWith("http")) {
@@ -92,14 +92,14 @@ class EditFamilyViewModel : StateViewModel<EditFamilyViewState>() {
             }
 
             httpFlow {
-                FamilySocketApi.updateFamily(familyId, url, url2, name, declaration)
+                FamilySocketApi.updateFamily(familyId, url, coverUrl, name, declaration)
             }.next {
                 if (it.ok) {
                     // The response data is not read; the view gets back the values that were sent.
                     viewState.postValue(
                         EditFamilyViewState.UpdateFamilySuss(
                             url,
-                            url2,
+                            coverUrl,
                             name,
                             declaration
                         )

@@ -85,7 +85,7 @@ class RouletteRecordViewModel : StateViewModel<RouletteRecordViewState>() {
             // Each bet becomes its own row with the round's number, time and winning item, so a
             // round with 3 bets adds 3 rows.
             if (!items.isNullOrEmpty()) {
-                val items2 = items.map { info ->
+                val historyItems = items.map { info ->
                     BeanRouletteHistoryItem(
                         info.betItem,
                         it.round,
@@ -95,7 +95,7 @@ class RouletteRecordViewModel : StateViewModel<RouletteRecordViewState>() {
                         it.winItem
                     )
                 }
-                result.addAll(items2.toList())
+                result.addAll(historyItems.toList())
             }
 
         }
