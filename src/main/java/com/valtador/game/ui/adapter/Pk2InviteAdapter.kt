@@ -24,7 +24,7 @@ class Pk2InviteAdapter(val roomId: Long) :
     /**
      * Timers are keyed by createTime, so two invites with the same createTime share one slot.
      */
-    val timerList = HashMap<Long, CountDownTimer>()
+    val timerMap = HashMap<Long, CountDownTimer>()
 
     override fun convert(holder: BaseViewHolder, item: BeanPk2Params) {
         val viewBinding = ItemPk2InviteBinding.bind(holder.itemView)
@@ -63,8 +63,8 @@ class Pk2InviteAdapter(val roomId: Long) :
     private fun startCountDown(item: BeanPk2Params, textView: FontTextView) {
         // Rebinding the same invite cancels its earlier timer, so only one timer ticks per
         // createTime.
-        if (timerList.containsKey(item.createTime)) {
-            val timer = timerList.get(item.createTime)
+        if (timerMap.containsKey(item.createTime)) {
+            val timer = timerMap.get(item.createTime)
             timer?.cancel()
         }
         // Remaining time is 60 s minus the time elapsed since creation. For example, created 20
@@ -84,10 +84,10 @@ class Pk2InviteAdapter(val roomId: Long) :
             override fun onFinish() {
                 // Letting the countdown run out counts as a refusal.
                 listener?.onRefuseClick(item)
-                timerList.remove(item.createTime)
+                timerMap.remove(item.createTime)
             }
         }
-        timerList.put(item.createTime, timer)
+        timerMap.put(item.createTime, timer)
         timer.start()
     }
 

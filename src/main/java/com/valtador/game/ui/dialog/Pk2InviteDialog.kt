@@ -240,7 +240,7 @@ class Pk2InviteDialog : BaseNiceDialog() {
         // The adapter is never created when the dialog is dismissed for a missing room id
         if (::adapter.isInitialized) {
             // Cancels every running invite timer so none fires after the view is gone.
-            adapter.timerList.forEach {
+            adapter.timerMap.forEach {
                 it.value.cancel()
             }
         }
