@@ -1,7 +1,6 @@
 package com.nortevex.tika.common.analytics
 
 import android.app.Activity
-import android.content.Context
 import android.util.Log
 import androidx.fragment.app.Fragment
 import com.appsflyer.AppsFlyerLib
@@ -48,7 +47,7 @@ class AppsFlyerAnalyticsTracker : AnalyticsTracker {
     private fun appsFlyerLogEvent(eventName: String, properties: Map<String, Any?>) {
         appsFlyerANalytics?.apply {
             logEvent(
-                BaseApp.instance() as Context,
+                BaseApp.instance(),
                 eventName, properties, object : AppsFlyerRequestListener {
                     override fun onSuccess() {
                         Log.d("AppsFlyer", "$eventName Event sent successfully")
