@@ -81,8 +81,8 @@ class GuildSearchFragment : BaseFragment<FragmentGuildSearchBinding>() {
         binding.csvSearch.showSoftInput()
     }
 
-    private fun startSearch(str: String) {
-        viewModel.searchGuild(str)
+    private fun startSearch(keyword: String) {
+        viewModel.searchGuild(keyword)
     }
 
     private fun clearSearch() {
