@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Typeface
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
 import com.obnetra.gochat.lib.base.utils.GoChatUtlis
@@ -107,7 +106,7 @@ class RelationshipActivity : BaseActivity<ActivityRelationshipBinding>() {
             binding.magicIndicator.navigator = navigator
             ViewPagerHelper.bind(
                 binding.magicIndicator,
-                binding.viewPager as ViewPager
+                binding.viewPager
             )
         }
     }

@@ -47,7 +47,7 @@ class RelationshipRankActivity : BaseActivity<ActivityRelationshipRankBinding>()
         binding.cusActionBar.more.setOnDebouncedClickListener {
             // Reads the flow's value at click time, so it only holds the fetched rule once
             // getCoupleRankConfig below has completed.
-            AroHelper.Mine.goRelationshipRuleActivity(cpConfigViewModel.ruleStateFlow.value as String)
+            AroHelper.Mine.goRelationshipRuleActivity(cpConfigViewModel.ruleStateFlow.value)
         }
         cpConfigViewModel.getCoupleRankConfig()
     }

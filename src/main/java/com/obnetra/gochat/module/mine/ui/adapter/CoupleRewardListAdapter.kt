@@ -9,7 +9,6 @@ import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.bean.CoupleRankListData
 import com.obnetra.gochat.lib.api.arouter.bean.CoupleRankRewardsItem
-import com.obnetra.gochat.lib.api.arouter.bean.GiftInfo
 import com.obnetra.gochat.lib.api.arouter.gcenum.PropType
 import com.obnetra.gochat.lib.base.utils.GlobalConfig
 import com.obnetra.gochat.lib.base.utils.LanguageHelper
@@ -170,7 +169,7 @@ class CoupleRewardListAdapter@JvmOverloads constructor(val isBff:Boolean = false
                 // 礼物
                 5 -> {
                     val giftInfo =
-                        AroHelper.Mine.getGiftProvider().getGifts()[rewardBean.itemId] as GiftInfo?
+                        AroHelper.Mine.getGiftProvider().getGifts()[rewardBean.itemId]
                     item.qivReward.loadImage(giftInfo?.staticSrc)
                     item.tvRewardName.text = giftInfo?.displayName
                     // The quantity badge is hidden when num is 0.

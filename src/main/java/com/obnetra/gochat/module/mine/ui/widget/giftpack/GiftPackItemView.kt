@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanPropsReply
-import com.obnetra.gochat.lib.api.arouter.bean.GiftInfo
 import com.obnetra.gochat.lib.api.arouter.gcenum.PropType
 import com.obnetra.gochat.lib.base.utils.getDisplayName
 import com.obnetra.gochat.lib.base.utils.GlobalConfig
@@ -114,7 +113,7 @@ class GiftPackItemView @JvmOverloads constructor(
 
             5 -> {//礼物
                 // A missing gift id yields null, so the name is blank and loadImage gets null.
-                val gift = AroHelper.Mine.giftProvider.getGifts()[item.objectId] as GiftInfo?
+                val gift = AroHelper.Mine.giftProvider.getGifts()[item.objectId]
                 binding.ivPrize.loadImage(gift?.staticSrc)
                 prizeName = gift?.getDisplayName() ?: ""
                 // Unlike currencies, a gift count of zero or less is hidden.
