@@ -48,15 +48,15 @@ class PersonalRemarkFragment : BaseEditFragment() {
         binding.etInput.requestFocus()
         //输入框
         binding.etInput.addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // The count uses code points rather than string length, so an emoji stored as a
                 // surrogate pair counts once: "a😀" has length 3 but shows "2/10".
-                binding.tvCount.text = "${p0.toString().codePointCount(0, p0.toString().length)}/${maxLength}"
+                binding.tvCount.text = "${s.toString().codePointCount(0, s.toString().length)}/${maxLength}"
 
             }
 

@@ -197,8 +197,8 @@ class MineSettingAddEmailFragment  : BaseFragment<FragmentAddEmailBinding>() {
         // Cancels any running timer first, so two timers never write to the countdown label.
         stopTimer()
         countDownTimer = object : CountDownTimer(expireIn, 1000) {
-            override fun onTick(p0: Long) {
-                var time = p0
+            override fun onTick(millisUntilFinished: Long) {
+                var time = millisUntilFinished
                 // The timer starts at 60000 ms, which would show "60s" on the first tick. Clamping
                 // to 59999 makes it show at most 59s.
                 if (time >= 60 * 1000 ) {
