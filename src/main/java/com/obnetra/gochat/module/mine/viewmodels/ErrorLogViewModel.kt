@@ -111,10 +111,10 @@ class ErrorLogViewModel : StateViewModel<ErrorLogViewState>() {
                     .progress {
                         // Maps this upload's 0..1 progress onto the second half, 50..100; for
                         // example 0.4 gives 0.4 * 100 * 0.5 + 50 = 70.
-                        var p1 = 50.0
+                        var progressOffset = 50.0
                         val percent = 0.5
                         ThreadUtils.getMainHandler().post {
-                            viewState.value = (ErrorLogViewState.ErrorLogProgress(((it * 100) * (percent) + p1).toInt()))
+                            viewState.value = (ErrorLogViewState.ErrorLogProgress(((it * 100) * (percent) + progressOffset).toInt()))
                         }
                     }
                     .start()
