@@ -103,8 +103,8 @@ class RelationshipRankBffDayFragment : BaseFragment<FragmentRelationshipRankBffD
                                 ti.id
                             )
                         }
-                        it.reply?.list?.first()?.leftUser?.let { it1 ->
-                            binding.tvLeftBffName.text = it1.relationName
+                        it.reply?.list?.first()?.leftUser?.let { leftUser ->
+                            binding.tvLeftBffName.text = leftUser.relationName
                         }
                         //右边
                         binding.tvNicknameRight.setNicknameText(
@@ -117,8 +117,8 @@ class RelationshipRankBffDayFragment : BaseFragment<FragmentRelationshipRankBffD
                                 ti.id
                             )
                         }
-                        it.reply?.list?.first()?.rightUser?.let { it1 ->
-                            binding.tvRightBffName.text = it1.relationName
+                        it.reply?.list?.first()?.rightUser?.let { rightUser ->
+                            binding.tvRightBffName.text = rightUser.relationName
                         }
                         //挚友值
                         binding.ftvBffValue.text =
@@ -128,13 +128,13 @@ class RelationshipRankBffDayFragment : BaseFragment<FragmentRelationshipRankBffD
                         binding.llLeft.setOnDebouncedClickListener {
                             // Reads the reply from the state that set this listener, so a click
                             // opens the pair shown when it was bound, not a later one.
-                            it.reply?.list?.first()?.leftUser?.let { it.userId?.let { it1 ->
-                                AroHelper.Mine.goPersonalDetail(it1)
+                            it.reply?.list?.first()?.leftUser?.let { it.userId?.let { userId ->
+                                AroHelper.Mine.goPersonalDetail(userId)
                             } }
                         }
                         binding.llRight.setOnDebouncedClickListener {
-                            it.reply?.list?.first()?.rightUser?.let { it.userId?.let { it1 ->
-                                AroHelper.Mine.goPersonalDetail(it1)
+                            it.reply?.list?.first()?.rightUser?.let { it.userId?.let { userId ->
+                                AroHelper.Mine.goPersonalDetail(userId)
                             } }
                         }
 

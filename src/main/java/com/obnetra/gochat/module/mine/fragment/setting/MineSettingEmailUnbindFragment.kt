@@ -55,8 +55,8 @@ class MineSettingEmailUnbindFragment : BaseFragment<FragmentSettingEmailUnbindBi
             binding.etSmsCode.filters + DigitsKeyListener.getInstance(string(com.obnetra.gochat.lib.common.R.string.common_edit_digits))
 
         binding.tvSendCode.setOnDebouncedClickListener {
-            email?.let { it1 ->
-                AroHelper.Login.getLoginProvider().getEmailCode(it1, 4, {
+            email?.let { email ->
+                AroHelper.Login.getLoginProvider().getEmailCode(email, 4, {
                     // The send button stays hidden for 60 seconds, until onFinish shows it again.
                     startCountDown(60 * 1000L)
                     binding.tvSendCode.gone()

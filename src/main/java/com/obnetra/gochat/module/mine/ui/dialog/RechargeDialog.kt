@@ -127,11 +127,11 @@ class RechargeDialog : BaseNiceDialog() {
         }
 
         binding.llChargeProtocolContainer.setOnDebouncedClickListener {
-            UserInfoUtils.instance.getUserInfo()?.let { it1 ->
+            UserInfoUtils.instance.getUserInfo()?.let { userInfo ->
                 AroHelper.Common.goGcWebView(
                     GoChatWebUrl.recharge,
                     string(R.string.mine_qx_recharge_protocol),
-                    it1
+                    userInfo
                 )
             }
             // This closes the dialog only inside the H5 game activity, as the comment above
