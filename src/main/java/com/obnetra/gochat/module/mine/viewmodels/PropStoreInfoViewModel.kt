@@ -24,11 +24,11 @@ class PropStoreInfoViewModel : StateViewModel<PropStoreInfoViewState>() {
                 if (it.ok && it.data != null) {
                     // Only the entry keyed by the current user's id is used. If that entry is
                     // missing, no state is emitted and the cached-info fallback below is skipped.
-                    val reply = it.data?.profiles?.get(UserInfoUtils.instance.getUserId())?.let { reply ->
+                    val profileState = it.data?.profiles?.get(UserInfoUtils.instance.getUserId())?.let { reply ->
                         PropStoreInfoViewState.ReqPersonalProfile(reply, reply.toUserInfo())
                     }
-                    reply?.let { reply2 ->
-                        viewState.value = reply2
+                    profileState?.let { state ->
+                        viewState.value = state
                     }
                 } else {
                     // On failure or empty data, fall back to the locally held user info with a
