@@ -37,7 +37,7 @@ class GuardBecomeSocketCallback(private val continuation: CancellableContinuatio
         result.data = parsed
         result.code = socketResult.code
         result.msg = socketResult.msg
-        continuation.resumeWith(Result.Companion.success(result))
+        continuation.resumeWith(Result.success(result))
     }
 
 }

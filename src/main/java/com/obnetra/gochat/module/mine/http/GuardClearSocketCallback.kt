@@ -30,7 +30,7 @@ class GuardClearSocketCallback(private val continuation: CancellableContinuation
          * Always resumes with success, even when parsing failed, so callers must check code rather
          * than catch.
          */
-        continuation.resumeWith(Result.Companion.success(result))
+        continuation.resumeWith(Result.success(result))
     }
 
 }

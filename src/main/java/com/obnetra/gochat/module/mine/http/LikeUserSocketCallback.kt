@@ -31,7 +31,7 @@ class LikeUserSocketCallback(private val continuation: CancellableContinuation<B
         result.data = parsed
         result.code = socketResult.code
         result.msg = socketResult.msg
-        continuation.resumeWith(Result.Companion.success(result))
+        continuation.resumeWith(Result.success(result))
     }
 
 }
