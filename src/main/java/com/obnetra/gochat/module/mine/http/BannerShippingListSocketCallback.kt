@@ -10,19 +10,19 @@ import kotlin.coroutines.resume
 class BannerShippingListSocketCallback(private val continuation: CancellableContinuation<BeanResult<Any?>>) :
     ((BeanSocketResult<JsonElement>) -> Unit) {
     override fun invoke(result: BeanSocketResult<JsonElement>) {
-        var obj: Any? = null
+        var parsed: Any? = null
         val socketResult = BeanResult<Any?>()
         val data = result.data
         if (data != null && !data.isJsonNull) {
             try {
                 val gson = Gson()
                 // A JSON array here makes Gson throw, which is caught below, so data ends up null.
-                obj = gson.fromJson(data, BannerShippingListTypeToken().type)
+                parsed = gson.fromJson(data, BannerShippingListTypeToken().type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        socketResult.data = obj
+        socketResult.data = parsed
         socketResult.code = result.code
         socketResult.msg = result.msg
         // Resumes the waiting coroutine once, with code and msg copied even when parsing failed.

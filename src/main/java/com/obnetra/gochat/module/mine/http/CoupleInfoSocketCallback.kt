@@ -14,18 +14,18 @@ import kotlin.coroutines.resume
 class CoupleInfoSocketCallback(private val continuation: CancellableContinuation<BeanResult<Any?>>) :
     ((BeanSocketResult<JsonElement>) -> Unit) {
     override fun invoke(result: BeanSocketResult<JsonElement>) {
-        var obj: Any? = null
+        var parsed: Any? = null
         val socketResult = BeanResult<Any?>()
         val data = result.data
         if (data != null && !data.isJsonNull) {
             try {
                 val gson = Gson()
-                obj = gson.fromJson(data, CoupleInfoTypeToken().type)
+                parsed = gson.fromJson(data, CoupleInfoTypeToken().type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        socketResult.data = obj
+        socketResult.data = parsed
         socketResult.code = result.code
         socketResult.msg = result.msg
         // Must run only once, since a resumed continuation cannot be resumed again.

@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 class PersonalTagSocketCallback(private val continuation: CancellableContinuation<BeanResult<Any?>>) :
     ((BeanSocketResult<JsonElement>) -> Unit) {
     override fun invoke(result: BeanSocketResult<JsonElement>) {
-        var obj: Any? = null
+        var parsed: Any? = null
         val socketResult = BeanResult<Any?>()
         val data = result.data
         // Parsing runs only on a real JSON value. Otherwise the result carries code and msg with
@@ -18,12 +18,12 @@ class PersonalTagSocketCallback(private val continuation: CancellableContinuatio
         if (data != null && !data.isJsonNull) {
             try {
                 val gson = Gson()
-                obj = gson.fromJson(data, PersonalTagTypeToken().type)
+                parsed = gson.fromJson(data, PersonalTagTypeToken().type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        socketResult.data = obj
+        socketResult.data = parsed
         socketResult.code = result.code
         socketResult.msg = result.msg
         // A second invoke would throw, as this continuation can be resumed only once.

@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 class ProfileByDefinedSocketCallback(private val continuation: CancellableContinuation<BeanResult<Any?>>) :
     ((BeanSocketResult<JsonElement>) -> Unit) {
     override fun invoke(result: BeanSocketResult<JsonElement>) {
-        var obj: Any? = null
+        var parsed: Any? = null
         val socketResult = BeanResult<Any?>()
         val data = result.data
         // Missing, JSON-null or unparsable data all yield null data, while code and msg are still
@@ -18,12 +18,12 @@ class ProfileByDefinedSocketCallback(private val continuation: CancellableContin
         if (data != null && !data.isJsonNull) {
             try {
                 val gson = Gson()
-                obj = gson.fromJson(data, ProfileByDefinedTypeToken().type)
+                parsed = gson.fromJson(data, ProfileByDefinedTypeToken().type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        socketResult.data = obj
+        socketResult.data = parsed
         socketResult.code = result.code
         socketResult.msg = result.msg
         // Resumes exactly once per call. Invoking this twice throws because the continuation is

@@ -14,20 +14,20 @@ import kotlin.coroutines.resume
 class ProfileSocketCallback(private val continuation: CancellableContinuation<BeanResult<Any?>>) :
     ((BeanSocketResult<JsonElement>) -> Unit) {
     override fun invoke(result: BeanSocketResult<JsonElement>) {
-        var obj: Any? = null
+        var parsed: Any? = null
         val socketResult = BeanResult<Any?>()
         val data = result.data
         if (data != null && !data.isJsonNull) {
             try {
                 val gson = Gson()
-                obj = gson.fromJson(data, ProfileTypeToken().type)
+                parsed = gson.fromJson(data, ProfileTypeToken().type)
             } catch (e: Exception) {
                 // A parse failure is only printed. Code and msg still pass through, with data left
                 // null.
                 e.printStackTrace()
             }
         }
-        socketResult.data = obj
+        socketResult.data = parsed
         socketResult.code = result.code
         socketResult.msg = result.msg
         continuation.resume(socketResult)

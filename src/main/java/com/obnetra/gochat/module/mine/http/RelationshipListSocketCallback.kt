@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 class RelationshipListSocketCallback(private val continuation: CancellableContinuation<BeanResult<Any?>>) :
     ((BeanSocketResult<JsonElement>) -> Unit) {
     override fun invoke(result: BeanSocketResult<JsonElement>) {
-        var obj: Any? = null
+        var parsed: Any? = null
         val socketResult = BeanResult<Any?>()
         val data = result.data
         // An absent or JSON-null payload skips Gson entirely. The caller still receives code and
@@ -18,12 +18,12 @@ class RelationshipListSocketCallback(private val continuation: CancellableContin
         if (data != null && !data.isJsonNull) {
             try {
                 val gson = Gson()
-                obj = gson.fromJson(data, RelationshipListTypeToken().type)
+                parsed = gson.fromJson(data, RelationshipListTypeToken().type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        socketResult.data = obj
+        socketResult.data = parsed
         socketResult.code = result.code
         socketResult.msg = result.msg
         // Resuming here completes the caller. A repeated invoke throws instead of delivering a

@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 class RemoveMyCoupleSocketCallback(private val continuation: CancellableContinuation<BeanResult<Any?>>) :
     ((BeanSocketResult<JsonElement>) -> Unit) {
     override fun invoke(result: BeanSocketResult<JsonElement>) {
-        var obj: Any? = null
+        var parsed: Any? = null
         val socketResult = BeanResult<Any?>()
         val data = result.data
         if (data != null && !data.isJsonNull) {
@@ -18,12 +18,12 @@ class RemoveMyCoupleSocketCallback(private val continuation: CancellableContinua
                 val gson = Gson()
                 // Because the target is Any, JSON objects arrive as Gson's map type and numbers as
                 // Double, e.g. 3 becomes 3.0.
-                obj = gson.fromJson(data, RemoveMyCoupleTypeToken().type)
+                parsed = gson.fromJson(data, RemoveMyCoupleTypeToken().type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        socketResult.data = obj
+        socketResult.data = parsed
         socketResult.code = result.code
         socketResult.msg = result.msg
         // Resume comes last so the caller sees data, code and msg already set. Call invoke only

@@ -10,19 +10,19 @@ import kotlin.coroutines.resume
 class RemoveRelationshipSocketCallback(private val continuation: CancellableContinuation<BeanResult<Any?>>) :
     ((BeanSocketResult<JsonElement>) -> Unit) {
     override fun invoke(result: BeanSocketResult<JsonElement>) {
-        var obj: Any? = null
+        var parsed: Any? = null
         val socketResult = BeanResult<Any?>()
         val data = result.data
         // Null or JSON-null data skips parsing, leaving data null beside the copied code and msg.
         if (data != null && !data.isJsonNull) {
             try {
                 val gson = Gson()
-                obj = gson.fromJson(data, RemoveRelationshipTypeToken().type)
+                parsed = gson.fromJson(data, RemoveRelationshipTypeToken().type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        socketResult.data = obj
+        socketResult.data = parsed
         socketResult.code = result.code
         socketResult.msg = result.msg
         // Each instance serves one reply. A second invoke resumes an already resumed continuation

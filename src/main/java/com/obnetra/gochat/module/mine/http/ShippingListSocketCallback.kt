@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 class ShippingListSocketCallback(private val continuation: CancellableContinuation<BeanResult<Any?>>) :
     ((BeanSocketResult<JsonElement>) -> Unit) {
     override fun invoke(result: BeanSocketResult<JsonElement>) {
-        var obj: Any? = null
+        var parsed: Any? = null
         val socketResult = BeanResult<Any?>()
         val data = result.data
         // Missing or JSON-null data, or a parse error, leaves data null with code and msg copied.
@@ -19,12 +19,12 @@ class ShippingListSocketCallback(private val continuation: CancellableContinuati
                 val gson = Gson()
                 // The token's captured generic argument lets Gson build BeanUserInfo values inside
                 // BeanPage.
-                obj = gson.fromJson(data, ShippingListTypeToken().type)
+                parsed = gson.fromJson(data, ShippingListTypeToken().type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        socketResult.data = obj
+        socketResult.data = parsed
         socketResult.code = result.code
         socketResult.msg = result.msg
         continuation.resume(socketResult)
