@@ -3,7 +3,6 @@ package com.obnetra.gochat.module.mine.http
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.obnetra.gochat.lib.framework.https.BeanResult
-import com.obnetra.gochat.lib.utils.JsonUtils
 import com.obnetra.im.sdk.core.bean.BeanSocketResult
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
@@ -17,7 +16,6 @@ class MineSocketApiRequestGiftWallLambda0InlinedSendSocketTaskDefault1(
 ) : Function1<BeanSocketResult<JsonElement>, Unit> {
     override fun invoke(it: BeanSocketResult<JsonElement>) {
         val result = BeanResult<Any?>()
-        val utils = JsonUtils
         val json = it.data
         // Absent data, a JSON null, or a parse failure all leave data null, while code and msg are
         // still copied.

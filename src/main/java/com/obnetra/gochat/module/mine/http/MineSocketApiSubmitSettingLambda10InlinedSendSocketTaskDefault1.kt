@@ -4,7 +4,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.obnetra.gochat.lib.framework.https.BeanResult
-import com.obnetra.gochat.lib.utils.JsonUtils
 import com.obnetra.im.sdk.core.bean.BeanSocketResult
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
@@ -17,7 +16,6 @@ class MineSocketApiSubmitSettingLambda10InlinedSendSocketTaskDefault1(
 ) : Function1<BeanSocketResult<JsonElement>, Unit> {
     override fun invoke(it: BeanSocketResult<JsonElement>) {
         val result = BeanResult<Any?>()
-        val utils = JsonUtils
         val json = it.data
         result.data = if (json != null && !json.isJsonNull) try {
             // With TypeToken<Any>, Gson yields maps, lists, strings and Doubles, so {"id":3}

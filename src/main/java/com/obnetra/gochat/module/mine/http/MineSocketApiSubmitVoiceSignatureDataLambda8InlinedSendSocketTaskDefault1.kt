@@ -4,7 +4,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.obnetra.gochat.lib.framework.https.BeanResult
-import com.obnetra.gochat.lib.utils.JsonUtils
 import com.obnetra.im.sdk.core.bean.BeanSocketResult
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
@@ -18,7 +17,6 @@ class MineSocketApiSubmitVoiceSignatureDataLambda8InlinedSendSocketTaskDefault1(
 ) : Function1<BeanSocketResult<JsonElement>, Unit> {
     override fun invoke(it: BeanSocketResult<JsonElement>) {
         val result = BeanResult<Any?>()
-        val utils = JsonUtils
         val json = it.data
         // Null data, JSON-null data and parse errors all give null data; code and msg are copied
         // in every case.

@@ -4,7 +4,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.obnetra.gochat.lib.framework.https.BeanResult
-import com.obnetra.gochat.lib.utils.JsonUtils
 import com.obnetra.im.sdk.core.bean.BeanSocketResult
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
@@ -14,7 +13,6 @@ class MineSocketApiUnBindLambda29InlinedSendSocketTaskDefault1(
 ) : Function1<BeanSocketResult<JsonElement>, Unit> {
     override fun invoke(it: BeanSocketResult<JsonElement>) {
         val result = BeanResult<Any?>()
-        val utils = JsonUtils
         val json = it.data
         // Only non-null, non-JSON-null data is parsed; otherwise data stays null while code and
         // msg still carry the reply status.

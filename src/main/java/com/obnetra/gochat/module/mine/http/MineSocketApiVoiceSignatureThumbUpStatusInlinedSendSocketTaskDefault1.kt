@@ -4,7 +4,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.obnetra.gochat.lib.framework.https.BeanResult
-import com.obnetra.gochat.lib.utils.JsonUtils
 import com.obnetra.gochat.module.mine.bean.BeanVoiceSignatureThumbUp
 import com.obnetra.im.sdk.core.bean.BeanSocketResult
 import kotlinx.coroutines.CancellableContinuation
@@ -15,7 +14,6 @@ class MineSocketApiVoiceSignatureThumbUpStatusInlinedSendSocketTaskDefault1(
 ) : Function1<BeanSocketResult<JsonElement>, Unit> {
     override fun invoke(it: BeanSocketResult<JsonElement>) {
         val result = BeanResult<Any?>()
-        val utils = JsonUtils
         val json = it.data
         result.data = if (json != null && !json.isJsonNull) try {
             // Data becomes a BeanVoiceSignatureThumbUp, or null when it is absent, JSON null or
