@@ -26,10 +26,10 @@ class MineContainerActivity : BaseActivity<MineContainerActivityBinding>() {
         // A missing extra starts on the gift wall; a value matching no branch keeps the graph's
         // own start destination.
         when (intent.getIntExtra(MINE_INTENT_DESTINATION, DESTINATION_GIFT_WALL)) {
-            4 -> navGraph.setStartDestination(R.id.mineRechargeFragment)
-            // Same start fragment as 4; only the AroHelper.withValue call on the bundle sets this
-            // case apart.
-            5 -> {
+            DESTINATION_RECHARGE -> navGraph.setStartDestination(R.id.mineRechargeFragment)
+            // Same start fragment as DESTINATION_RECHARGE; only the AroHelper.withValue call on the
+            // bundle sets this case apart.
+            DESTINATION_INCOME -> {
                 navGraph.setStartDestination(R.id.mineRechargeFragment)
                 AroHelper.withValue(
                     bundle,
@@ -37,11 +37,11 @@ class MineContainerActivity : BaseActivity<MineContainerActivityBinding>() {
                 )
             }
 
-            6 -> navGraph.setStartDestination(R.id.mineVisitHistoryTabFragment)
-            1 -> navGraph.setStartDestination(R.id.mineGiftWallFragment)
-            7 -> navGraph.setStartDestination(R.id.mineNobleMainFragment)
-            8 -> navGraph.setStartDestination(R.id.mineGoldCoinListFragment)
-            9 -> {
+            DESTINATION_VISIT_HISTORY -> navGraph.setStartDestination(R.id.mineVisitHistoryTabFragment)
+            DESTINATION_GIFT_WALL -> navGraph.setStartDestination(R.id.mineGiftWallFragment)
+            DESTINATION_NOBLE_CENTER -> navGraph.setStartDestination(R.id.mineNobleMainFragment)
+            DESTINATION_RECHARGE_RECORDS -> navGraph.setStartDestination(R.id.mineGoldCoinListFragment)
+            DESTINATION_POINT_RECORDS -> {
                 navGraph.setStartDestination(R.id.mineGoldCoinListFragment)
                 AroHelper.withValue(
                     bundle,
