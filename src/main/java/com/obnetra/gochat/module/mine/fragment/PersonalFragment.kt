@@ -233,7 +233,7 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
         // Returns without navigating until the profile has loaded.
         var userInfo = mUserIndexReply?.toUserInfo() ?: return
         requireActivity().startActivity<MineContainerActivity>(
-            "intent_destination" to 1,
+            "intent_destination" to MineContainerActivity.DESTINATION_GIFT_WALL,
             "key_gift_wall_target_id" to mUserId,
             "key_gift_wall_target_userinfo" to userInfo
         )

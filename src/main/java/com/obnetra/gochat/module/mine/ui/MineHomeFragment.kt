@@ -129,14 +129,14 @@ class MineHomeFragment : BaseFragment<FragmentMineHomeBinding>() {
             val intent = Intent(activity, MineContainerActivity::class.java)
             // The visitor and footprint entries open the same destination and differ only in the
             // extra value, 0 here and 1 for footprints.
-            intent.putExtra("intent_destination", 6)
+            intent.putExtra("intent_destination", MineContainerActivity.DESTINATION_VISIT_HISTORY)
             intent.setExtraValue(0)
             startActivity(intent)
         }
 
         listOf(binding.mineFtvFootprintsNum,binding.tvLabelFootprints).setOnDebouncedClickListener {
             val intent = Intent(activity, MineContainerActivity::class.java)
-            intent.putExtra("intent_destination", 6)
+            intent.putExtra("intent_destination", MineContainerActivity.DESTINATION_VISIT_HISTORY)
             intent.setExtraValue(1)
             startActivity(intent)
         }
