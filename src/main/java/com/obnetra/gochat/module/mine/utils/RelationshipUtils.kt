@@ -13,8 +13,8 @@ import kotlin.jvm.JvmStatic
  */
 object RelationshipUtils {
     /**
-     * Values returned by getWayType. Only getRelationshipList compares against them, and only
-     * against TYPE_SINGLE.
+     * Values returned by getWayType. getRelationshipList compares against TYPE_SINGLE only, and
+     * BuildRelationshipDialog branches on all three.
      */
     const val TYPE_SINGLE = 1
     const val TYPE_TWOWAY = 2

@@ -195,16 +195,16 @@ class BuildRelationshipDialog : BaseNiceDialog() {
         // Hides the keyboard on every type switch, since the edit fields may be hidden below.
         KeyboardUtils.hideSoftInput(binding.etLeftRelationship)
         KeyboardUtils.hideSoftInput(binding.etRightRelationship)
-        // Only way types 1, 2 and 3 are handled. Any other value leaves the views as they were.
+        // Only the three way types are handled. Any other value leaves the views as they were.
         when(RelationshipUtils.getWayType(bean.type)){
-            1->{
+            RelationshipUtils.TYPE_SINGLE->{
                 binding.rlSetRelationship.gone()
                 binding.tvSetRelationship.gone()
                 binding.flBuildRelationship.isEnabled = true
                 binding.ivCoin.gone()
                 binding.tvCoin.gone()
             }
-            2->{
+            RelationshipUtils.TYPE_TWOWAY->{
                 binding.rlSetRelationship.visible()
                 binding.tvSetRelationship.visible()
 
@@ -219,7 +219,7 @@ class BuildRelationshipDialog : BaseNiceDialog() {
                 binding.ivCoin.gone()
                 binding.tvCoin.gone()
             }
-            3->{
+            RelationshipUtils.TYPE_CUSTOM->{
                 // Computed from the bean before setText runs. The setText calls below also fire
                 // the watchers, which copy the same names into the last list entry and recompute
                 // this flag.
