@@ -49,20 +49,20 @@ class PropListMyFragment : BaseFragment<FragmentPropListMyBinding>() {
         // preview take no argument.
         myPropViewModel.setCurrentProp(data)
         when (clickType) {
-            256 -> {
+            PropMyAdapter.ITEM_CLICK_SEND -> {
                 findNavController().safeNavigate(R.id.action_propMyCenterFragment_to_propSearchFragment,
                     bundleOf().apply { AroHelper.withStatus(this, true) })
             }
-            257 -> {
+            PropMyAdapter.ITEM_CLICK_RENEW -> {
                 myPropViewModel.renewProp()
             }
-            258 -> {
+            PropMyAdapter.ITEM_CLICK_UNBIND -> {
                 myPropViewModel.useProp(data.id, use = false)
             }
-            259 -> {
+            PropMyAdapter.ITEM_CLICK_BIND -> {
                 myPropViewModel.useProp(data.id, use = true)
             }
-            260 -> {
+            PropMyAdapter.ITEM_CLICK_PREVIEW -> {
                 myPropViewModel.previewProp()
             }
             else -> {}

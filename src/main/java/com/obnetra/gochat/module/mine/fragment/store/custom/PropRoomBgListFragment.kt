@@ -50,35 +50,35 @@ class PropRoomBgListFragment : BaseFragment<FragmentPropListMyBinding>() {
         // click type.
         myPropViewModel.setCurrentProp(data)
         when (clickType) {
-            256 -> {
+            PropRoomBgAdapter.ITEM_CLICK_SEND -> {
                 //搜索
                 findNavController().safeNavigate(
                     R.id.action_propMyCenterFragment_to_propSearchFragment,
                     bundleOf().apply { withStatus(true) }
                 )
             }
-            257 -> {
+            PropRoomBgAdapter.ITEM_CLICK_RENEW -> {
                 //续费
                 myPropViewModel.renewProp()
             }
-            258 -> {
+            PropRoomBgAdapter.ITEM_CLICK_UNBIND -> {
                 //在房间显示
                 myPropViewModel.useProp(data.id, false, data.isFreeItem)
             }
-            259 -> {
+            PropRoomBgAdapter.ITEM_CLICK_BIND -> {
                 //在我的界面显示
                 myPropViewModel.useProp(data.id, true, data.isFreeItem)
             }
-            260 -> {
+            PropRoomBgAdapter.ITEM_CLICK_PREVIEW -> {
                 //预览
                 myPropViewModel.previewProp()
             }
-            261 -> {
+            PropRoomBgAdapter.ITEM_CLICK_OFFICE_BG -> {
                 //去商城
                 ActivityUtils.finishActivity(PropStoreActivity::class.java)
                 AroHelper.Mine.goPropStoreRoomCenterPage(PropType.it2_2_bg.type)
             }
-            262 -> {//自定义背景
+            PropRoomBgAdapter.ITEM_CLICK_CUSTOM_BG -> {//自定义背景
                 findNavController().safeNavigate(
                     R.id.action_propMyCenterFragment_to_propCustomRoomBgFragment,
                     bundleOf().withValue(data.isGifBg)
