@@ -39,7 +39,7 @@ class PropListMyFragment : BaseFragment<FragmentPropListMyBinding>() {
 
     private val mAdapter by lazy {
         PropMyAdapter { idx, item ->
-            actionMyProp(idx.toInt(), item)
+            actionMyProp(idx, item)
         }
     }
 
