@@ -38,8 +38,8 @@ class PropListMyFragment : BaseFragment<FragmentPropListMyBinding>() {
     private var isFirst = true
 
     private val mAdapter by lazy {
-        PropMyAdapter { idx, item ->
-            actionMyProp(idx, item)
+        PropMyAdapter { clickType, item ->
+            actionMyProp(clickType, item)
         }
     }
 
