@@ -78,6 +78,7 @@ import com.obnetra.gochat.module.mine.viewmodels.PersonalViewState
 import com.obnetra.im.sdk.model.MOConversationType
 import com.tencent.mars.xlog.Mloger
 import com.valtador.props.utils.medal.MedalsDownloadClient
+import com.valtador.uikit.ui.user.UserProfileView
 import com.youth.banner.listener.OnPageChangeListener
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.startActivity
@@ -688,18 +689,18 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
 
             upvUserinfo.setClickListener { action: Int ->
                 when (action) {
-                    265 -> { //编辑简介
+                    UserProfileView.TYPE_CLICK_INTRODUCTION -> { //编辑简介
                         if (isMyself.not()) return@setClickListener
                         findNavController().safeNavigate(R.id.action_minePersonalFragment_to_editIntroductionFragment)
                     }
-                    256 -> { //预览头像
+                    UserProfileView.TYPE_CLICK_AVATAR -> { //预览头像
                         val avatar = mUserIndexReply?.avatar.orEmpty()
                         goPhotoPreview(upvUserinfo, avatar)
                     }
-                    263 -> { //勋章墙
+                    UserProfileView.TYPE_CLICK_MEDAL -> { //勋章墙
                         goMedalPage()
                     }
-                    262 -> { //CP主页
+                    UserProfileView.TYPE_CLICK_COUPLE_AVATAR -> { //CP主页
                         mUserIndexReply?.couple?.let {
                             // Falls back to user id 0 when the couple has no right user.
                             AroHelper.Mine.goPersonalDetail(it.rightUser?.userId ?: 0L)
