@@ -150,11 +150,11 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
         viewModel.requestPersonalProfile(mUserId)
         photoViewModel.getRealPhotos(mUserId)
         if (isMyself) {
-            // For one's own page each list starts with one leading PictureDisplayInfo(1) item.
+            // For one's own page each list starts with one leading PictureDisplayInfo.TYPE_ADD item.
             // Later inserts use index 1 so this item stays first, and the moment container never
             // hides because the list is never empty.
-            mMomentAdapter.setList(listOf(PictureDisplayInfo(1)))
-            mAlbumAdapter.setList(listOf(PictureDisplayInfo(1)))
+            mMomentAdapter.setList(listOf(PictureDisplayInfo(PictureDisplayInfo.TYPE_ADD)))
+            mAlbumAdapter.setList(listOf(PictureDisplayInfo(PictureDisplayInfo.TYPE_ADD)))
             // The profile and real-photo requests run side by side, so setPersonalBanner and
             // setPersonalRealPhoto can arrive in either order.
             photoViewModel.refreshPersonalPhotos(mUserId)

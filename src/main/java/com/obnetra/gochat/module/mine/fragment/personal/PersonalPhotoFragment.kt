@@ -79,7 +79,7 @@ class PersonalPhotoFragment : BaseFragment<FragmentMinePersonalPhotoBinding>() {
 
         // type 1 is the "add picture" entry
         mAdapter.setOnItemClickListener { _, _, position ->
-            if (mAdapter.getItem(position).type == 1) {
+            if (mAdapter.getItem(position).type == PictureDisplayInfo.TYPE_ADD) {
                 checkIsOpen()
             } else {
                 goPicPreview(position)
@@ -98,7 +98,7 @@ class PersonalPhotoFragment : BaseFragment<FragmentMinePersonalPhotoBinding>() {
 
         // Puts the "add picture" entry in place before any photos load, so realPosition's offset
         // of one holds from the start.
-        mAdapter.addData(PictureDisplayInfo(1))
+        mAdapter.addData(PictureDisplayInfo(PictureDisplayInfo.TYPE_ADD))
     }
 
     /**
@@ -175,7 +175,7 @@ class PersonalPhotoFragment : BaseFragment<FragmentMinePersonalPhotoBinding>() {
     private fun goPicPreview(position: Int) {
         // Only type 2 items are previewed, so the "add picture" entry is left out. The index from
         // realPosition matches this list only while that entry stays at adapter index 0.
-        val photos = mAdapter.data.filter { it.type == 2 }.mapNotNull { it.photo }
+        val photos = mAdapter.data.filter { it.type == PictureDisplayInfo.TYPE_PICTURE }.mapNotNull { it.photo }
         PersonalPhotoPreviewFragment.goPhotoPreview(
             this,
             MineR.id.action_minePhotoFragment_to_minePhotoPreviewFragment,

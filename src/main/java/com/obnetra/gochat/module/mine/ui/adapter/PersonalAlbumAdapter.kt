@@ -20,8 +20,8 @@ class PersonalAlbumAdapter : BaseMultiItemQuickAdapter<PictureDisplayInfo<BeanPh
      * Type 2 is a photo tile and type 1 is the add tile that uses a static layout.
      */
     init {
-        addItemType(2, R.layout.item_mine_personal_album)
-        addItemType(1, R.layout.item_mine_personal_album_add)
+        addItemType(PictureDisplayInfo.TYPE_PICTURE, R.layout.item_mine_personal_album)
+        addItemType(PictureDisplayInfo.TYPE_ADD, R.layout.item_mine_personal_album_add)
 
     }
 
@@ -30,7 +30,7 @@ class PersonalAlbumAdapter : BaseMultiItemQuickAdapter<PictureDisplayInfo<BeanPh
      */
     override fun convert(holder: BaseViewHolder, item: PictureDisplayInfo<BeanPhoto>) {
         val itemType = holder.itemViewType
-        if (itemType == 2) {
+        if (itemType == PictureDisplayInfo.TYPE_PICTURE) {
             val binding = ItemMinePersonalAlbumBinding.bind(holder.itemView)
             binding.qivPersonalPicture.loadImage(item.photo?.src)
         }
@@ -39,7 +39,7 @@ class PersonalAlbumAdapter : BaseMultiItemQuickAdapter<PictureDisplayInfo<BeanPh
 
     override fun onItemMove(position: Int, targetPosition: Int): Boolean {
         // the "add" item cannot be a move target
-        if (data[targetPosition].type == 1) {
+        if (data[targetPosition].type == PictureDisplayInfo.TYPE_ADD) {
             return false
         }
         // The backing list is swapped before notifying, so data order matches what the adapter
@@ -54,7 +54,7 @@ class PersonalAlbumAdapter : BaseMultiItemQuickAdapter<PictureDisplayInfo<BeanPh
      * Only photo tiles can start a drag, so the add tile never moves on its own.
      */
     override fun isCanDrag(viewHolder: RecyclerView.ViewHolder): Boolean {
-        return data[viewHolder.layoutPosition].type == 2
+        return data[viewHolder.layoutPosition].type == PictureDisplayInfo.TYPE_PICTURE
     }
 
     override fun onlyMoveInParent(): Boolean {

@@ -19,14 +19,14 @@ class PersonalPictureAdapter(val showOnlyCount: Boolean = false) : BaseMultiItem
 
     init {
         // 2: photo item, 1: add-photo entry
-        addItemType(2, R.layout.item_mine_personal_picture)
-        addItemType(1, R.layout.item_mine_personal_picture_add)
+        addItemType(PictureDisplayInfo.TYPE_PICTURE, R.layout.item_mine_personal_picture)
+        addItemType(PictureDisplayInfo.TYPE_ADD, R.layout.item_mine_personal_picture_add)
     }
 
     override fun convert(holder: BaseViewHolder, item: PictureDisplayInfo<BeanPhoto>) {
         // Only photo rows need binding. The add entry is shown from its layout as is.
         when (holder.itemViewType) {
-            2 -> {
+            PictureDisplayInfo.TYPE_PICTURE -> {
                 ItemMinePersonalPictureBinding.bind(holder.itemView).apply {
                     qivPersonalPicture.loadImage(item.photo?.src)
                 }
