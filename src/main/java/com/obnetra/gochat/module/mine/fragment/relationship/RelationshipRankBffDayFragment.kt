@@ -181,13 +181,13 @@ class RelationshipRankBffDayFragment : BaseFragment<FragmentRelationshipRankBffD
                     val list = mutableListOf<CoupleListBean<BffRankItem>>()
                     // The list always starts with a type 1 entry; type 4 is added only when the
                     // reply list is null or empty, so the adapter never receives an empty list.
-                    list.add(CoupleListBean(1))
+                    list.add(CoupleListBean(CoupleListBean.TYPE_DAY_HEAD))
                     if (!it.reply?.list.isNullOrEmpty()) {
                         it.reply?.list?.forEach { rankItem ->
-                            list.add(CoupleListBean(3, rankItem))
+                            list.add(CoupleListBean(CoupleListBean.TYPE_NORMAL_ITEM, rankItem))
                         }
                     } else {
-                        list.add(CoupleListBean(4))
+                        list.add(CoupleListBean(CoupleListBean.TYPE_EMPTY))
                     }
                     listAdapter.setList(list)
                 }

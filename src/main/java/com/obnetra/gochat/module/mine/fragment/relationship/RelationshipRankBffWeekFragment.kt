@@ -198,13 +198,13 @@ class RelationshipRankBffWeekFragment  : BaseFragment<FragmentRelationshipRankBf
                     val listBeans = mutableListOf<CoupleListBean<BffRankItem>>()
                     // A type 2 entry always leads the list. Each item becomes one type 3 entry,
                     // and a single type 4 entry stands in when there are none.
-                    listBeans.add(CoupleListBean(2))
+                    listBeans.add(CoupleListBean(CoupleListBean.TYPE_WEEK_HEAD))
                     if (it.reply != null && !it.reply?.list.isNullOrEmpty()) {
                         it.reply?.list?.forEach { item ->
-                            listBeans.add(CoupleListBean(3, item))
+                            listBeans.add(CoupleListBean(CoupleListBean.TYPE_NORMAL_ITEM, item))
                         }
                     } else {
-                        listBeans.add(CoupleListBean(4))
+                        listBeans.add(CoupleListBean(CoupleListBean.TYPE_EMPTY))
                     }
                     listAdapter.setList(listBeans)
                 }

@@ -179,14 +179,14 @@ class RelationshipRankCpDayFragment : BaseFragment<FragmentRelationshipRankCpDay
                     // The type 1 entry is always first, so the list is never empty. That is why
                     // the adapter's own empty view is removed above and a type 4 entry stands in
                     // for an empty ranking.
-                    list.add(CoupleListBean(1))
+                    list.add(CoupleListBean(CoupleListBean.TYPE_DAY_HEAD))
                     if (!viewState.reply?.list.isNullOrEmpty()) {
                         viewState.reply?.list?.forEach {
-                            list.add(CoupleListBean(3, it))
+                            list.add(CoupleListBean(CoupleListBean.TYPE_NORMAL_ITEM, it))
                         }
 
                     } else {
-                        list.add(CoupleListBean(4))
+                        list.add(CoupleListBean(CoupleListBean.TYPE_EMPTY))
                     }
                     listAdapter.setList(list)
                 }

@@ -234,15 +234,15 @@ class RelationshipRankCpWeekFragment :
                     listBg?.let { bg -> binding.flListBg.background = bg }
 
                     val dataList = ArrayList<CoupleListBean<CoupleRankLastTopItem>>()
-                    // The first row is always CoupleListBean(2). An empty reply adds a single
-                    // CoupleListBean(4); otherwise each entry becomes one CoupleListBean(3, item).
+                    // The first row is always a TYPE_WEEK_HEAD row. An empty reply adds a single
+                    // TYPE_EMPTY row; otherwise each entry becomes one TYPE_NORMAL_ITEM row.
                     // For example, five entries give six rows.
-                    dataList.add(CoupleListBean(2))
+                    dataList.add(CoupleListBean(CoupleListBean.TYPE_WEEK_HEAD))
                     if (it.reply?.list.isNullOrEmpty()) {
-                        dataList.add(CoupleListBean(4))
+                        dataList.add(CoupleListBean(CoupleListBean.TYPE_EMPTY))
                     } else {
                         it.reply?.list?.forEach { item ->
-                            dataList.add(CoupleListBean(3, item))
+                            dataList.add(CoupleListBean(CoupleListBean.TYPE_NORMAL_ITEM, item))
                         }
                     }
                     listAdapter.setList(dataList)

@@ -26,15 +26,15 @@ import com.obnetra.gochat.module.mine.utils.CoupCountDownUtils
 class BffListAdapter : BaseMultiItemQuickAdapter<CoupleListBean<BffRankItem>, BaseViewHolder>() {
     init {
         // 1: day head, 2: week head, 3: normal item, 4: empty
-        addItemType(1, R.layout.item_couple_list_day_head)
-        addItemType(2, R.layout.item_couple_list_week_head)
-        addItemType(3, R.layout.item_bff_list_normal)
-        addItemType(4, R.layout.item_couple_list_empty)
+        addItemType(CoupleListBean.TYPE_DAY_HEAD, R.layout.item_couple_list_day_head)
+        addItemType(CoupleListBean.TYPE_WEEK_HEAD, R.layout.item_couple_list_week_head)
+        addItemType(CoupleListBean.TYPE_NORMAL_ITEM, R.layout.item_bff_list_normal)
+        addItemType(CoupleListBean.TYPE_EMPTY, R.layout.item_couple_list_empty)
     }
 
     override fun convert(holder: BaseViewHolder, item: CoupleListBean<BffRankItem>) {
         when (holder.itemViewType) {
-            1 -> {
+            CoupleListBean.TYPE_DAY_HEAD -> {
                 val binding = ItemCoupleListDayHeadBinding.bind(holder.itemView)
                 binding.ivTitleToday.setBackgroundResource(R.drawable.icon_bff_rank_of_today)
                 // time is read when the row binds, so setCountDownTime must be called before the
@@ -42,13 +42,13 @@ class BffListAdapter : BaseMultiItemQuickAdapter<CoupleListBean<BffRankItem>, Ba
                 startCountDown(true, time, binding.tvDay, binding.tvHour, binding.tvMinute)
             }
 
-            2 -> {
+            CoupleListBean.TYPE_WEEK_HEAD -> {
                 val binding = ItemCoupleListWeekHeadBinding.bind(holder.itemView)
                 binding.ivTopIcon.setBackgroundResource(R.drawable.icon_bff_rank_of_toweek)
                 startCountDown(false, time, binding.tvDay, binding.tvHour, binding.tvMinute)
             }
 
-            3 -> {
+            CoupleListBean.TYPE_NORMAL_ITEM -> {
                 val binding = ItemBffListNormalBinding.bind(holder.itemView)
                 // Rank is the item's index in the data list, not a rank field, so with one head
                 // entry before it the first normal row shows 1 and the next shows 2.
@@ -110,7 +110,7 @@ class BffListAdapter : BaseMultiItemQuickAdapter<CoupleListBean<BffRankItem>, Ba
                 }
             }
 
-            4 -> {
+            CoupleListBean.TYPE_EMPTY -> {
                 ItemCoupleListEmptyBinding.bind(holder.itemView)
             }
 

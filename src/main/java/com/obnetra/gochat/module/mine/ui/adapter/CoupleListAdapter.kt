@@ -35,31 +35,31 @@ class CoupleListAdapter : BaseMultiItemQuickAdapter<CoupleListBean<CoupleRankLas
     init {
         // These view type numbers must match the item types that CoupleListBean reports: 1 day
         // header, 2 week header, 3 couple row, 4 empty placeholder.
-        addItemType(1, R.layout.item_couple_list_day_head)
-        addItemType(2, R.layout.item_couple_list_week_head)
-        addItemType(3, R.layout.item_couple_list_normal)
-        addItemType(4, R.layout.item_couple_list_empty)
+        addItemType(CoupleListBean.TYPE_DAY_HEAD, R.layout.item_couple_list_day_head)
+        addItemType(CoupleListBean.TYPE_WEEK_HEAD, R.layout.item_couple_list_week_head)
+        addItemType(CoupleListBean.TYPE_NORMAL_ITEM, R.layout.item_couple_list_normal)
+        addItemType(CoupleListBean.TYPE_EMPTY, R.layout.item_couple_list_empty)
     }
 
     override fun convert(holder: BaseViewHolder, item: CoupleListBean<CoupleRankLastTopItem>) {
         val view: View = holder.itemView
         when (holder.itemViewType) {
-            1 -> {// 日头部（倒计时）
+            CoupleListBean.TYPE_DAY_HEAD -> {// 日头部（倒计时）
                 val binding = ItemCoupleListDayHeadBinding.bind(view)
                 startCountDown(true, time, binding.tvDay, binding.tvHour, binding.tvMinute)
             }
 
-            2 -> { // 周头部（倒计时）
+            CoupleListBean.TYPE_WEEK_HEAD -> { // 周头部（倒计时）
                 val binding = ItemCoupleListWeekHeadBinding.bind(view)
                 startCountDown(true, time, binding.tvDay, binding.tvHour, binding.tvMinute)
             }
 
-            4 -> {// 无数据
+            CoupleListBean.TYPE_EMPTY -> {// 无数据
                 val binding = ItemCoupleListEmptyBinding.bind(view)
 
             }
 
-            3 -> { // 正常item数据
+            CoupleListBean.TYPE_NORMAL_ITEM -> { // 正常item数据
                 val binding = ItemCoupleListNormalBinding.bind(view)
                 // The rank is the item's adapter position, so rows placed before it count too:
                 // with one header at position 0, the first couple shows 1.
