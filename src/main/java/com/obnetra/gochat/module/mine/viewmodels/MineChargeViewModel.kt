@@ -226,7 +226,7 @@ class MineChargeViewModel : StateViewModel<MineRechargeState>() {
                         if (!isSameDay(lastRecordTime, recordTimeItem.time)) {
                             list.add(
                                 BeanMultiItemData(
-                                        type = 1,
+                                        type = BeanCoinRecord.TYPE_TIME_LINE,
                                         data = recordTimeItem
                                 )
                             )
@@ -234,7 +234,7 @@ class MineChargeViewModel : StateViewModel<MineRechargeState>() {
                     } else {
                         list.add(
                             BeanMultiItemData(
-                                    type = 1,
+                                    type = BeanCoinRecord.TYPE_TIME_LINE,
                                     data = recordTimeItem
                             )
                         )
@@ -243,7 +243,7 @@ class MineChargeViewModel : StateViewModel<MineRechargeState>() {
                 // type 2: record item
                 val recordItemList = sortedList.map { item ->
                     BeanMultiItemData<BeanCoinRecord>(
-                            type = 2,
+                            type = BeanCoinRecord.TYPE_DATA,
                             data = item
                     )
                 }
@@ -259,7 +259,7 @@ class MineChargeViewModel : StateViewModel<MineRechargeState>() {
                 // list is not a search result. It reuses the last input record as its data.
                 list.add(
                     BeanMultiItemData<BeanCoinRecord>(
-                            type = 3,
+                            type = BeanCoinRecord.TYPE_MORE,
                             data = records.last()
                     )
                 )

@@ -111,14 +111,14 @@ class MineIncomeViewModel : StateViewModel<MineIncomeState>() {
                 // header it already has.
                 if (lastRecordTime > 0 && index == 0) {
                     if (!recordHeader.time.isSameDay(lastRecordTime)) {
-                        sortList.add(BeanMultiItemData(1, recordHeader))
+                        sortList.add(BeanMultiItemData(BeanPointRecord.TYPE_TIME_LINE, recordHeader))
                     }
                 } else {
-                    sortList.add(BeanMultiItemData(1, recordHeader))
+                    sortList.add(BeanMultiItemData(BeanPointRecord.TYPE_TIME_LINE, recordHeader))
                 }
             }
             val itemList = sortTimeList.map {
-                BeanMultiItemData(2, it)
+                BeanMultiItemData(BeanPointRecord.TYPE_DATA, it)
             }
             if (itemList.isNotEmpty())
                 sortList.addAll(itemList)
@@ -128,7 +128,7 @@ class MineIncomeViewModel : StateViewModel<MineIncomeState>() {
         // 没有下一页时在末尾添加一条类型为3的数据项
         if (!hasMore) {
             if (!isSearch)
-                sortList.add(BeanMultiItemData(3, list.last()))
+                sortList.add(BeanMultiItemData(BeanPointRecord.TYPE_MORE, list.last()))
         }
         if (list.isNotEmpty()) {
             // This comes from the last element of the list as received, not the sorted output. An

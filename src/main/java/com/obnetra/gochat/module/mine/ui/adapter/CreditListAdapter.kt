@@ -42,9 +42,9 @@ class CreditListAdapter(
      * "more" footer. Any other type is left unbound.
      */
     init {
-        addItemType(1, R.layout.item_recharge_record_timeline)
-        addItemType(2, R.layout.item_recharge_record)
-        addItemType(3, R.layout.item_recharge_record_more)
+        addItemType(BeanPointRecord.TYPE_TIME_LINE, R.layout.item_recharge_record_timeline)
+        addItemType(BeanPointRecord.TYPE_DATA, R.layout.item_recharge_record)
+        addItemType(BeanPointRecord.TYPE_MORE, R.layout.item_recharge_record_more)
     }
 
     /**
@@ -56,17 +56,17 @@ class CreditListAdapter(
     override fun convert(holder: BaseViewHolder, item: BeanMultiItemData<BeanPointRecord>) {
 
         when (holder.itemViewType) {
-            1 -> {
+            BeanPointRecord.TYPE_TIME_LINE -> {
                 timelineBinding = ItemRechargeRecordTimelineBinding.bind(holder.itemView)
                 convertTimeLine(item.data.time)
             }
 
-            2 -> {
+            BeanPointRecord.TYPE_DATA -> {
                 pointRecordBinding = ItemRechargeRecordBinding.bind(holder.itemView)
                 convertRecord(item.data)
             }
 
-            3 -> {
+            BeanPointRecord.TYPE_MORE -> {
                 holder.setText(R.id.tv_record_more, string(R.string.mine_recharge_recrod_diamond_more))
                 // The listener is set again on each bind, so a recycled row reports its current
                 // item.

@@ -41,22 +41,22 @@ class RechargeRecordAdapter(val itemclick: (BeanCoinRecord, Int) -> Unit) :
     init {
         // These view type ids must match the itemType values carried by BeanMultiItemData. The
         // numbers 1, 2 and 3 are also the cases switched on in convert.
-        addItemType(1, R.layout.item_recharge_record_timeline)
-        addItemType(2, R.layout.item_recharge_record)
-        addItemType(3, R.layout.item_recharge_record_more)
+        addItemType(BeanCoinRecord.TYPE_TIME_LINE, R.layout.item_recharge_record_timeline)
+        addItemType(BeanCoinRecord.TYPE_DATA, R.layout.item_recharge_record)
+        addItemType(BeanCoinRecord.TYPE_MORE, R.layout.item_recharge_record_more)
     }
 
     override fun convert(holder: BaseViewHolder, item: BeanMultiItemData<BeanCoinRecord>) {
         when (holder.itemViewType) {
-            1 -> {
+            BeanCoinRecord.TYPE_TIME_LINE -> {
                 timelineBinding = ItemRechargeRecordTimelineBinding.bind(holder.itemView)
                 convertTimeLine(item.data.time)
             }
-            2 -> {
+            BeanCoinRecord.TYPE_DATA -> {
                 coinProductBinding = ItemRechargeRecordBinding.bind(holder.itemView)
                 convertRecord(item.data)
             }
-            3 ->{
+            BeanCoinRecord.TYPE_MORE ->{
                 holder.setText(R.id.tv_record_more, string(R.string.mine_recharge_recrod_coin_more))
                 holder.getView<View>(R.id.tv_record_more).setOnDebouncedClickListener {
                     // Code 3 tells the owner that the "more" row was tapped.
