@@ -140,7 +140,7 @@ class PersonalPropViewModel : StateViewModel<PersonalPropViewState>() {
         // list is never empty. The count passed with it is itemInfo.size (0 if absent), not the
         // list length.
         val list = propList.toMutableList().apply {
-            add(PropDisplayInfo(type = 1))
+            add(PropDisplayInfo(type = PropDisplayInfo.TYPE_ADD))
         }
         if (isVehicle) {
             viewState.value =

@@ -195,7 +195,7 @@ class PersonalViewModel : StateViewModel<PersonalViewState>() {
             .apply {
                 // A strategy 1 entry is always appended after at most three items, so the list
                 // holds 1 to 4 entries, even for a null itemInfo.
-                add(PropDisplayInfo(type = 1))
+                add(PropDisplayInfo(type = PropDisplayInfo.TYPE_ADD))
             }
         if (isVehicle) {
             // The count comes from itemInfo.size, not from the filtered list, so it can exceed the

@@ -27,13 +27,13 @@ class PersonalHeadAndVehicleAdapter(
 
     init {
         // 1: go-to-store entry, 2: head frame / vehicle item
-        addItemType(1, R.layout.item_mine_personal_prop_go_store)
-        addItemType(2, R.layout.item_mine_personal_head_vehicle)
+        addItemType(PropDisplayInfo.TYPE_ADD, R.layout.item_mine_personal_prop_go_store)
+        addItemType(PropDisplayInfo.TYPE_PROP, R.layout.item_mine_personal_head_vehicle)
     }
 
     override fun convert(holder: BaseViewHolder, item: PropDisplayInfo<BeanMyPropDetail>) {
         when (holder.itemViewType) {
-            1 -> {
+            PropDisplayInfo.TYPE_ADD -> {
                 ItemMinePersonalPropGoStoreBinding.bind(holder.itemView).apply {
                     // The owner's own page gets the shop icon. Any other viewer gets the send
                     // icon.
@@ -45,7 +45,7 @@ class PersonalHeadAndVehicleAdapter(
                 }
             }
 
-            2 -> {
+            PropDisplayInfo.TYPE_PROP -> {
                 ItemMinePersonalHeadVehicleBinding.bind(holder.itemView).apply {
                     val prop = item.prop
                     cavHeadWear.visibleOrGone(prop?.itemType == PropType.it2_1_headFrame.type)

@@ -10,6 +10,7 @@ import com.obnetra.gochat.lib.common.setOnDebouncedItemClickListener
 import com.obnetra.gochat.lib.framework.viewmodel.observe
 import com.obnetra.gochat.lib.utils.string
 import com.obnetra.gochat.module.mine.R
+import com.obnetra.gochat.module.mine.bean.PropDisplayInfo
 import com.obnetra.gochat.module.mine.ui.adapter.PersonalHeadAndVehicleAdapter
 import com.obnetra.gochat.module.mine.viewmodels.PersonalPropViewModel
 import com.obnetra.gochat.module.mine.viewmodels.PersonalPropViewState
@@ -43,7 +44,7 @@ class PersonalHeadWearFragment : AbsPersonalResFragment() {
         super.initUI()
         binding.rvRes.adapter = mHeadWearAdapter
         mHeadWearAdapter.setOnDebouncedItemClickListener { adapter, _, position ->
-            val isItemType = adapter?.getItemViewType(position) == 1
+            val isItemType = adapter?.getItemViewType(position) == PropDisplayInfo.TYPE_ADD
             if (isItemType) {
                 goPropStore(PropType.it2_1_headFrame.type)
             }
@@ -80,7 +81,7 @@ class PersonalHeadWearFragment : AbsPersonalResFragment() {
 
     private fun refreshHeadWearList() {
         // Redraws only when some item has type 2.
-        val vip = mHeadWearAdapter.data.firstOrNull { it.type == 2 }
+        val vip = mHeadWearAdapter.data.firstOrNull { it.type == PropDisplayInfo.TYPE_PROP }
         if (vip != null) {
             mHeadWearAdapter.notifyDataSetChanged()
         }

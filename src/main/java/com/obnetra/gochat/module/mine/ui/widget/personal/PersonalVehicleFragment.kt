@@ -10,6 +10,7 @@ import com.obnetra.gochat.lib.common.setOnDebouncedItemClickListener
 import com.obnetra.gochat.lib.framework.viewmodel.observe
 import com.obnetra.gochat.lib.utils.string
 import com.obnetra.gochat.module.mine.R
+import com.obnetra.gochat.module.mine.bean.PropDisplayInfo
 import com.obnetra.gochat.module.mine.ui.adapter.PersonalHeadAndVehicleAdapter
 import com.obnetra.gochat.module.mine.viewmodels.PersonalPropViewModel
 import com.obnetra.gochat.module.mine.viewmodels.PersonalPropViewState
@@ -41,12 +42,12 @@ class PersonalVehicleFragment : AbsPersonalResFragment() {
         mVehicleAdapter.setOnDebouncedItemClickListener { adapter, _, position ->
             // view type 1 is the "add" entry, 2 is an owned vehicle
             when (adapter?.getItemViewType(position)) {
-                2 -> {
+                PropDisplayInfo.TYPE_PROP -> {
                     // A null prop is passed on as a null propInfo.
                     val prop = mVehicleAdapter.getItem(position).prop
                     uiViewModel.previewPersonalVehicle(prop?.propInfo)
                 }
-                1 -> {
+                PropDisplayInfo.TYPE_ADD -> {
                     goPropStore(PropType.it2_1_vehicle.type)
                 }
             }
