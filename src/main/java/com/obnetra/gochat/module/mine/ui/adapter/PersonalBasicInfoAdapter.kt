@@ -12,8 +12,8 @@ class PersonalBasicInfoAdapter : BaseMultiItemQuickAdapter<PersonalBasicProfile,
      * Type 1 uses the expand layout and binds no data. Type 2 shows a name and content.
      */
     init {
-        addItemType(1, R.layout.item_mine_personal_basic_info_expand)
-        addItemType(2, R.layout.item_mine_personal_basic_info)
+        addItemType(PersonalBasicProfile.TYPE_EXPAND, R.layout.item_mine_personal_basic_info_expand)
+        addItemType(PersonalBasicProfile.TYPE_PROFILE, R.layout.item_mine_personal_basic_info)
     }
     /**
      * Example: with 12 items in collapsed mode only 9 are shown. Expanding shows all 12.
@@ -33,7 +33,7 @@ class PersonalBasicInfoAdapter : BaseMultiItemQuickAdapter<PersonalBasicProfile,
 
 
     override fun convert(holder: BaseViewHolder, item: PersonalBasicProfile) {
-        if (holder.itemViewType == 2) {
+        if (holder.itemViewType == PersonalBasicProfile.TYPE_PROFILE) {
             val binding = ItemMinePersonalBasicInfoBinding.bind(holder.itemView)
             binding.tvPersonalBasicName.text = item.name
             binding.tvPersonalBasicContent.text = item.content
