@@ -37,6 +37,7 @@ import com.obnetra.gochat.lib.utils.toastShort
 import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.mine.bean.EventUpdateEditFragmentUi
 import com.obnetra.gochat.module.mine.databinding.FragmentEditMyDataBinding
+import com.obnetra.gochat.module.mine.http.EditProfileType
 import com.obnetra.gochat.module.mine.utils.MineEventHelper
 import com.obnetra.gochat.module.mine.viewmodels.EditMineDataViewModel
 import com.obnetra.gochat.module.mine.viewmodels.EditMineDataViewState
@@ -115,7 +116,7 @@ class EditMineDataFragment : BaseFragment<FragmentEditMyDataBinding>() {
         datePickerFragment.setOnDateChooseListener {
             // Edit type 6 is birthday. On success the value is read back with toLong(), so it must
             // be a millisecond count.
-            viewModel.editProfile(6, it.toString())
+            viewModel.editProfile(EditProfileType.upf_birthday, it.toString())
         }
         datePickerFragment.show(requireActivity().supportFragmentManager, "DatePickerFragment")
     }
@@ -161,7 +162,7 @@ class EditMineDataFragment : BaseFragment<FragmentEditMyDataBinding>() {
                     UserInfoUtils.getInstance().userInfo?.run {
                         // 6: birthday, 4: gender
                         when(it.editType){
-                            6->{
+                            EditProfileType.upf_birthday->{
                                 selectedBirthday = it.value.toLong()
                                 binding.tvBirthday.text =
                                     TimeUtils.millis2String(
@@ -171,7 +172,7 @@ class EditMineDataFragment : BaseFragment<FragmentEditMyDataBinding>() {
                                 birthDay = it.value.toLong()
                             }
 
-                            4->{
+                            EditProfileType.upf_gender->{
                                 selectGender = it.value.toInt()
                                 gender = selectGender
                             }
@@ -267,7 +268,7 @@ class EditMineDataFragment : BaseFragment<FragmentEditMyDataBinding>() {
     }
 
     private fun selectSex(gender: Int) {
-        viewModel.editProfile(4,gender.toString())
+        viewModel.editProfile(EditProfileType.upf_gender,gender.toString())
     }
 
     override fun onDestroy() {

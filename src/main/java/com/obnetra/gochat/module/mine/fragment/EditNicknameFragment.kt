@@ -15,6 +15,7 @@ import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.mine.bean.EventUpdateEditFragmentUi
 import com.obnetra.gochat.module.mine.bean.UpdateEditFragmentUiType
 import com.obnetra.gochat.module.mine.databinding.FragmentEditNicknameBinding
+import com.obnetra.gochat.module.mine.http.EditProfileType
 import com.obnetra.gochat.module.mine.viewmodels.EditMineDataViewModel
 import com.obnetra.gochat.module.mine.viewmodels.EditMineDataViewState
 
@@ -50,7 +51,7 @@ class EditNicknameFragment: BaseFragment<FragmentEditNicknameBinding>() {
         })
         binding.cusActionBar.more.setOnDebouncedClickListener {
             val nickname = binding.etNickname.text.toString()
-            if (nickname.isNotEmpty()) viewModel.editProfile(3, nickname)
+            if (nickname.isNotEmpty()) viewModel.editProfile(EditProfileType.upf_nickname, nickname)
             else toast(R.string.mine_please_input_nickname)
         }
         binding.cusActionBar.back.setOnDebouncedClickListener {

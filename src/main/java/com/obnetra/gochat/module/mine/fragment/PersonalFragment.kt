@@ -58,6 +58,7 @@ import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.mine.bean.PhotoActionType
 import com.obnetra.gochat.module.mine.bean.PictureDisplayInfo
 import com.obnetra.gochat.module.mine.databinding.FragmentPersonalBinding
+import com.obnetra.gochat.module.mine.http.EditProfileType
 import com.obnetra.gochat.module.mine.ui.MineContainerActivity
 import com.obnetra.gochat.module.mine.ui.adapter.PersonalBannerImageAdapter
 import com.obnetra.gochat.module.mine.ui.adapter.PersonalBasicInfoAdapter
@@ -903,14 +904,14 @@ class PersonalFragment : BaseFragment<FragmentPersonalBinding>() {
             // info; code 19 re-requests the introduction field.
             if (isMyself.not()) return@observe
             when (it) {
-                3 -> {
+                EditProfileType.upf_nickname -> {
                     val userInfo = UserInfoUtils.getInstance().userInfo
                     userInfo?.let { info ->
                         mUserIndexReply?.nickname = info.nickname
                         setPersonalNickname(info)
                     }
                 }
-                19 -> viewModel.requestUserProfileByDefine(mUserId, ProfileDefinedField.FIELD_INTRODUCTION.field)
+                EditProfileType.upf_introduction -> viewModel.requestUserProfileByDefine(mUserId, ProfileDefinedField.FIELD_INTRODUCTION.field)
             }
         }
 

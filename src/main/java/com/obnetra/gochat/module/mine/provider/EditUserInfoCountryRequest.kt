@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.mine.provider
 
 import com.obnetra.gochat.lib.api.arouter.bean.Country
+import com.obnetra.gochat.module.mine.http.EditProfileType
 import com.obnetra.gochat.module.mine.http.MineSocketApi
 
 /**
@@ -9,4 +10,4 @@ import com.obnetra.gochat.module.mine.http.MineSocketApi
  * @param country
  */
 suspend fun editUserInfoCountryRequest(country:Country) =
-        MineSocketApi.editProfile(22,country.countryCode)
+        MineSocketApi.editProfile(EditProfileType.upf_countryCode,country.countryCode)

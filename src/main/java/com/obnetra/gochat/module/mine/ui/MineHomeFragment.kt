@@ -32,6 +32,7 @@ import com.obnetra.gochat.lib.utils.track.GoChatPageViewAttr
 import com.obnetra.gochat.module.mine.R
 import com.obnetra.gochat.module.mine.bean.BeanMyPage
 import com.obnetra.gochat.module.mine.databinding.FragmentMineHomeBinding
+import com.obnetra.gochat.module.mine.http.EditProfileType
 import com.obnetra.gochat.module.mine.utils.MineEventHelper
 import com.obnetra.gochat.module.mine.utils.MineManager
 import com.obnetra.gochat.module.mine.utils.MineTrackUtils
@@ -362,7 +363,7 @@ class MineHomeFragment : BaseFragment<FragmentMineHomeBinding>() {
         }
         MineEventHelper.userProfileChangeEvent.observe(this@MineHomeFragment) { type ->
             // 3: nickname changed
-            if (type == 3) {
+            if (type == EditProfileType.upf_nickname) {
                 // Only the nickname text is replaced here; the other header views are left as they
                 // are.
                 UserInfoUtils.instance.userInfo?.let { userInfo ->

@@ -11,6 +11,7 @@ import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
 import com.obnetra.gochat.lib.framework.viewmodel.next
 import com.obnetra.gochat.lib.upload.UpLoadClient
 import com.obnetra.gochat.lib.utils.MIO
+import com.obnetra.gochat.module.mine.http.EditProfileType
 import com.obnetra.gochat.module.mine.http.MineSocketApi
 import com.obnetra.gochat.module.mine.utils.MineEventHelper
 import kotlinx.coroutines.launch
@@ -51,7 +52,7 @@ class EditMineDataViewModel : StateViewModel<EditMineDataViewState>() {
                         .suss {
                             // No hand-off to the main thread is needed here, because uploadAvatar
                             // launches on viewModelScope, which dispatches on the main thread.
-                            uploadAvatar(1, it.url)
+                            uploadAvatar(EditProfileType.upf_avatar, it.url)
                         }
                         .fail {
                             // The upload callbacks run off the main thread, and LiveData's value
@@ -59,7 +60,7 @@ class EditMineDataViewModel : StateViewModel<EditMineDataViewState>() {
                             // the main handler.
                             ThreadUtils.getMainHandler().post {
                                 viewState.value =
-                                    EditMineDataViewState.EditProfileErr(it, -1, 1)
+                                    EditMineDataViewState.EditProfileErr(it, -1, EditProfileType.upf_avatar)
                             }
                         }.start()
                 }
@@ -119,13 +120,13 @@ class EditMineDataViewModel : StateViewModel<EditMineDataViewState>() {
     fun uploadIntroduction(text: String) {
         viewModelScope.launch {
             httpFlow {
-                MineSocketApi.editProfile(19, text)
+                MineSocketApi.editProfile(EditProfileType.upf_introduction, text)
             }.next {
                 if (it.ok) {
-                    MineEventHelper.userProfileChangeEvent.postValue(19)
+                    MineEventHelper.userProfileChangeEvent.postValue(EditProfileType.upf_introduction)
 
                     viewState.value =
-                        EditMineDataViewState.EditIntroductionSuccess(userInfo = null, 19)
+                        EditMineDataViewState.EditIntroductionSuccess(userInfo = null, EditProfileType.upf_introduction)
                 } else {
                     viewState.value =
                         EditMineDataViewState.EditIntroductionErr(it.msg, it.code, 19)

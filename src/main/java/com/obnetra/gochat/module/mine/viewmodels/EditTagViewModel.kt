@@ -7,6 +7,7 @@ import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
 import com.obnetra.gochat.lib.framework.viewmodel.next
 import com.obnetra.gochat.module.mine.bean.BeanPersonalLabel
 import com.obnetra.gochat.module.mine.bean.label2UserLabel
+import com.obnetra.gochat.module.mine.http.EditProfileType
 import com.obnetra.gochat.module.mine.http.MineSocketApi
 import com.obnetra.gochat.module.mine.utils.MineEventHelper
 
@@ -28,7 +29,7 @@ class EditTagViewModel : StateViewModel<EditTagViewState>() {
         launch {
             // Field 20 matches the value posted on userProfileChangeEvent below; keep the two in
             // step.
-            httpFlow { MineSocketApi.editProfile(20, value) }.next {
+            httpFlow { MineSocketApi.editProfile(EditProfileType.upf_label, value) }.next {
                 if (it.ok) {
                     //修改个人信息
                     UserInfoUtils.getInstance().userInfo?.apply {
@@ -38,7 +39,7 @@ class EditTagViewModel : StateViewModel<EditTagViewState>() {
                         UserInfoUtils.getInstance().saveInfo(this)
                     }
 
-                    MineEventHelper.userProfileChangeEvent.postValue(20)
+                    MineEventHelper.userProfileChangeEvent.postValue(EditProfileType.upf_label)
 
                     viewState.value = EditTagViewState.SubmitMyTagsSuccessful
                 } else {

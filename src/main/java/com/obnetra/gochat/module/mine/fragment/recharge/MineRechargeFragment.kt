@@ -34,6 +34,7 @@ import com.obnetra.gochat.module.mine.bean.CoinChannelNode
 import com.obnetra.gochat.module.mine.bean.CoinItemNode
 import com.obnetra.gochat.module.mine.databinding.FragmentMineChargeBinding
 import com.obnetra.gochat.module.mine.databinding.ViewRechargeCoinHeaderBinding
+import com.obnetra.gochat.module.mine.http.EditProfileType
 import com.obnetra.gochat.module.mine.ui.adapter.CoinProductAdapter
 import com.obnetra.gochat.module.mine.ui.dialog.CountryPickerDialog
 import com.obnetra.gochat.module.mine.ui.dialog.GccEmailDialog
@@ -264,7 +265,7 @@ class MineRechargeFragment : BaseFragment<FragmentMineChargeBinding>() {
             GccEmailDialog()
                 .setText(UserInfoUtils.instance.getUserInfo()?.gccPayEmail ?: "")
                 .setConfirmCallback2 { email, dialog ->
-                    editViewModel.editProfile(23, email)
+                    editViewModel.editProfile(EditProfileType.upf_gccEmail, email)
                     MineManager.instance.updateGccEmail(email)
                     payParam.email = email
                     startPay(payParam)
