@@ -30,9 +30,9 @@ class PropMyViewModel : StateViewModel<PropMyViewState>() {
      * Each list is rebuilt from scratch on every parse; items are the response objects themselves,
      * with propInfo filled in place.
      */
-    private val userPropMap: MutableList<BeanMyPropDetail> = mutableListOf()
-    private val roomPropMap: MutableList<BeanMyPropDetail> = mutableListOf()
-    private val gamePropMap: MutableList<BeanMyPropDetail> = mutableListOf()
+    private val userPropList: MutableList<BeanMyPropDetail> = mutableListOf()
+    private val roomPropList: MutableList<BeanMyPropDetail> = mutableListOf()
+    private val gamePropList: MutableList<BeanMyPropDetail> = mutableListOf()
 
     private val userCardList = mutableListOf<BeanPropMyCard>()
     private val roomCardList = mutableListOf<BeanPropMyCard>()
@@ -70,7 +70,7 @@ class PropMyViewModel : StateViewModel<PropMyViewState>() {
         // below, holding only placeholders.
         if (type == PropStoreType.USER_PROP.type) {
 
-            userPropMap.run {
+            userPropList.run {
                 clear()
                 addAll(propList.map {
                     it.apply {
@@ -92,7 +92,7 @@ class PropMyViewModel : StateViewModel<PropMyViewState>() {
 
             //render current Prop in render list
             val currentProp =
-                userPropMap.find {
+                userPropList.find {
                     it.inUse && currentUseProp(it, propType)
                 }
             val currentPropInfo = currentProp?.propInfo
@@ -108,7 +108,7 @@ class PropMyViewModel : StateViewModel<PropMyViewState>() {
                 PropMyViewState.RefreshCurrentTabItem(type, propType, currentProp?.propInfo)
         } else if (type == PropStoreType.ROOM_PROP.type) {
             Mloger.d("refresh room prop list: $propList")
-            roomPropMap.run {
+            roomPropList.run {
                 clear()
                 addAll(propList.map {
                     it.apply { it.propInfo = getRoomProp(it) }
@@ -117,7 +117,7 @@ class PropMyViewModel : StateViewModel<PropMyViewState>() {
 
 
             val currentProp =
-                roomPropMap.find {
+                roomPropList.find {
                     currentUseProp(it, propType)
                 }
             var findOne = roomCardList.find {
@@ -128,16 +128,16 @@ class PropMyViewModel : StateViewModel<PropMyViewState>() {
             }
             viewState.value =
                 PropMyViewState.RefreshCurrentTabItem(type, propType, currentProp?.propInfo)
-            Mloger.d("refresh room prop list: $roomPropMap")
+            Mloger.d("refresh room prop list: $roomPropList")
         } else if (type == PropStoreType.GAME_PROP.type) {
-            gamePropMap.run {
+            gamePropList.run {
                 clear()
                 addAll(propList.map {
                     it.apply { it.propInfo = ProHelper.prop.getPropInfo(it.itemId) }
                 })
             }
             val currentProp =
-                gamePropMap.find {
+                gamePropList.find {
                     currentUseProp(it, propType)
                 }
             var findOne = gameCardList.find {
@@ -200,7 +200,7 @@ class PropMyViewModel : StateViewModel<PropMyViewState>() {
                     val propType = it.type
                     // propInfo of the item in use for this card, or null when none is in use, in
                     // which case the card carries the type's empty icon.
-                    val propIconUrl = userPropMap.find { detail ->
+                    val propIconUrl = userPropList.find { detail ->
                         currentUseProp(detail, it.type)
                     }?.propInfo
                     val typeName = it.getTypeName()
@@ -217,7 +217,7 @@ class PropMyViewModel : StateViewModel<PropMyViewState>() {
                 clear()
                 addAll(list.map {
                     val propType = it.type
-                    val propIconUrl = roomPropMap.find { detail ->
+                    val propIconUrl = roomPropList.find { detail ->
                         currentUseProp(detail, it.type)
                     }?.propInfo
                     val typeName = it.getTypeName()
@@ -234,7 +234,7 @@ class PropMyViewModel : StateViewModel<PropMyViewState>() {
                 clear()
                 addAll(list.map {
                     val propType = it.type
-                    val propIconUrl = gamePropMap.find { detail ->
+                    val propIconUrl = gamePropList.find { detail ->
                         currentUseProp(detail, it.type)
                     }?.propInfo
                     val typeName = it.getTypeName()
@@ -285,7 +285,7 @@ class PropMyViewModel : StateViewModel<PropMyViewState>() {
     ) {
 
         if (type == PropStoreType.USER_PROP.type) {
-            userPropMap.run {
+            userPropList.run {
                 clear()
                 addAll(propList.map {
                     it.apply {
@@ -305,7 +305,7 @@ class PropMyViewModel : StateViewModel<PropMyViewState>() {
                 })
             }
         } else if (type == PropStoreType.ROOM_PROP.type) {
-            roomPropMap.run {
+            roomPropList.run {
                 clear()
                 addAll(propList.map {
 
@@ -313,7 +313,7 @@ class PropMyViewModel : StateViewModel<PropMyViewState>() {
                 })
             }
         } else if (type == PropStoreType.GAME_PROP.type) {
-            gamePropMap.run {
+            gamePropList.run {
                 clear()
                 addAll(propList.map {
                     it.apply { it.propInfo = getRoomProp(it) }
@@ -345,12 +345,12 @@ class PropMyViewModel : StateViewModel<PropMyViewState>() {
     fun getPropItemByType(type: Int, propType: Int) {
         var list = mutableListOf<BeanMyPropDetail>()
         var propList = if (type == PropStoreType.USER_PROP.type) {
-            userPropMap
+            userPropList
         } else if (type == PropStoreType.ROOM_PROP.type) {
-            roomPropMap
+            roomPropList
 
         } else if (type == PropStoreType.GAME_PROP.type) {
-            gamePropMap
+            gamePropList
         } else {
             emptyList()
         }

@@ -32,13 +32,13 @@ class PropStoreViewModel : StateViewModel<PropStoreViewState>() {
     }
 
     //用户道具
-    private val userPropMap = mutableListOf<BeanStoreProductLab>()
+    private val userPropList = mutableListOf<BeanStoreProductLab>()
 
     //房间道具
-    private val roomPropMap = mutableListOf<BeanStoreProductLab>()
+    private val roomPropList = mutableListOf<BeanStoreProductLab>()
 
     //游戏道具
-    private val gamePropMap = mutableListOf<BeanStoreProductLab>()
+    private val gamePropList = mutableListOf<BeanStoreProductLab>()
 
     /**
      * 当前 道具商品
@@ -85,18 +85,18 @@ class PropStoreViewModel : StateViewModel<PropStoreViewState>() {
         // still posted.
         when (type) {
             PropStoreType.USER_PROP.type -> {
-                userPropMap.clear()
-                userPropMap.addAll(propList)
+                userPropList.clear()
+                userPropList.addAll(propList)
             }
 
             PropStoreType.ROOM_PROP.type -> {
-                roomPropMap.clear()
-                roomPropMap.addAll(propList)
+                roomPropList.clear()
+                roomPropList.addAll(propList)
             }
 
             PropStoreType.GAME_PROP.type -> {
-                gamePropMap.clear()
-                gamePropMap.addAll(propList)
+                gamePropList.clear()
+                gamePropList.addAll(propList)
             }
         }
 
@@ -153,15 +153,15 @@ class PropStoreViewModel : StateViewModel<PropStoreViewState>() {
         // An unknown type reads an empty list, so an empty list is posted.
         val selectProductList: List<BeanStoreProductLab> = when (type) {
             PropStoreType.USER_PROP.type -> {
-                userPropMap
+                userPropList
             }
 
             PropStoreType.ROOM_PROP.type -> {
-                roomPropMap
+                roomPropList
             }
 
             PropStoreType.GAME_PROP.type -> {
-                gamePropMap
+                gamePropList
             }
 
             else -> {
@@ -207,15 +207,15 @@ class PropStoreViewModel : StateViewModel<PropStoreViewState>() {
         // An unknown type or listId leaves productList empty, and the empty list is still posted.
         val selectProductList: List<BeanStoreProductLab> = when (type) {
             PropStoreType.USER_PROP.type -> {
-                userPropMap
+                userPropList
             }
 
             PropStoreType.ROOM_PROP.type -> {
-                roomPropMap
+                roomPropList
             }
 
             PropStoreType.GAME_PROP.type -> {
-                gamePropMap
+                gamePropList
             }
 
             else -> {
