@@ -132,8 +132,7 @@ class CoupleListAdapter : BaseMultiItemQuickAdapter<CoupleListBean<CoupleRankLas
         val na: BeanNoble? = item?.let {
             BeanNoble(id = it.nobleId, expireTime = -1L)
         }
-        val u = BeanUserInfo(nickname = name, noble = na)
-        return u
+        return BeanUserInfo(nickname = name, noble = na)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
