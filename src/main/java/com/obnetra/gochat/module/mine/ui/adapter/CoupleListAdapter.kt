@@ -129,10 +129,10 @@ class CoupleListAdapter : BaseMultiItemQuickAdapter<CoupleListBean<CoupleRankLas
      */
     private fun cpRankItem2UserInfo(item: CoupleRankUser?): BeanUserInfo {
         val name = item?.nickname ?: ""
-        val na: BeanNoble? = item?.let {
+        val noble: BeanNoble? = item?.let {
             BeanNoble(id = it.nobleId, expireTime = -1L)
         }
-        return BeanUserInfo(nickname = name, noble = na)
+        return BeanUserInfo(nickname = name, noble = noble)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
