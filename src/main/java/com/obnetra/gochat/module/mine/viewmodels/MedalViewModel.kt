@@ -55,11 +55,11 @@ class MedalViewModel : BaseViewModel() {
                 BeanMedalTab(
                     it.type2,
                     it.type2Name ?: "",
-                    it.medal?.map { medalMap ->
+                    it.medal?.map { medal ->
                         BeanMedal(
-                            medalMap,
-                            list.use?.find { u -> u.id == medalMap.id },
-                            list.mine?.contains(medalMap.id) ?: false
+                            medal,
+                            list.use?.find { u -> u.id == medal.id },
+                            list.mine?.contains(medal.id) ?: false
                         )
                     }
                 )
