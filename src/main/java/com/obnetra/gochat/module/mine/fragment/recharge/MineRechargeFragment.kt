@@ -109,15 +109,15 @@ class MineRechargeFragment : BaseFragment<FragmentMineChargeBinding>() {
             adapter = mCoinAdapter
         }
         mCoinAdapter.addHeaderView(rechargeHeaderView.root)
-        mCoinAdapter.setExpandClick { position, posId ->
-            when (posId) {
+        mCoinAdapter.setExpandClick { position, clientType ->
+            when (clientType) {
                 11 -> {
                     AroHelper.Mine.goShipping()
                 }
 
                 else -> {
                     // This scrolls to the row just after the tapped one, counting header rows. For
-                    // example, position 2 with one header gives index 4. posId 11 opens shipping
+                    // example, position 2 with one header gives index 4. clientType 11 opens shipping
                     // instead.
                     val index = position.toInt() + mCoinAdapter.headerLayoutCount + 1
                     if (mCoinAdapter.data.size > index) {
