@@ -119,7 +119,7 @@ class MineRechargeFragment : BaseFragment<FragmentMineChargeBinding>() {
                     // This scrolls to the row just after the tapped one, counting header rows. For
                     // example, position 2 with one header gives index 4. clientType 11 opens shipping
                     // instead.
-                    val index = position.toInt() + mCoinAdapter.headerLayoutCount + 1
+                    val index = position + mCoinAdapter.headerLayoutCount + 1
                     if (mCoinAdapter.data.size > index) {
                         binding.mineRvCoin.scrollToPosition(index)
                     }
