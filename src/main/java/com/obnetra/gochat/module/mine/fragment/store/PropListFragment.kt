@@ -116,13 +116,13 @@ internal class PropListFragment : BaseFragment<FragmentPropListBinding>(), Obser
     private fun initObserver() {
         viewModel.viewState.observeForever(this)
         //购买
-        EventHelper.busyPropSuccess().observe(this) { map ->
-            if (map.first.toInt() == PropType.it2_1_account.type ||
-                map.first.toInt() == PropType.it2_2_account.type
+        EventHelper.busyPropSuccess().observe(this) { boughtProp ->
+            if (boughtProp.first.toInt() == PropType.it2_1_account.type ||
+                boughtProp.first.toInt() == PropType.it2_2_account.type
             ) {
                 // A bought account prop is dropped from the list, and an emptied list switches to
                 // the empty view.
-                val index = mAdapter.data.indexOfFirst { it.id == map.second.toLong() }
+                val index = mAdapter.data.indexOfFirst { it.id == boughtProp.second.toLong() }
                 if (index != -1) {
                     mAdapter.removeAt(index)
                     if (mAdapter.data.isEmpty()) {
