@@ -81,8 +81,8 @@ class MedalViewModel : BaseViewModel() {
                 // Details come from the medal already in this reply and fall back to the ProHelper
                 // lookup only when no tab holds that id; the result may still be null.
                 val medalInfo = list.items
-                    ?.flatMap { medal -> medal.medal.orEmpty() }
-                    ?.find { map -> map.id == it.id }
+                    ?.flatMap { tab -> tab.medal.orEmpty() }
+                    ?.find { medal -> medal.id == it.id }
                     ?: ProHelper.medal.getMedalInfo(it.id)
                 BeanMedal(medalInfo, it, true)
             }
@@ -113,7 +113,7 @@ class MedalViewModel : BaseViewModel() {
             ?.filter { !MTimeUtils.isExpire(it.expired) }
             ?.take(mCount)
             ?.map { use ->
-                val medalExist = it.items?.find { map -> map.medal?.id == use.id }
+                val medalExist = it.items?.find { owns -> owns.medal?.id == use.id }
                 // Exp comes from the matching owned item, or 0 when the worn medal is not among
                 // the items.
                 val medalInfo = ProHelper.medal.getMedalInfo(use.id)?.apply {
