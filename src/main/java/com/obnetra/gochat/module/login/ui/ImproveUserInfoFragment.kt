@@ -209,10 +209,10 @@ class ImproveUserInfoFragment : BaseFragment<FragmentImproveUserInfoFragmentBind
             AlbumUtils.showSelectAvatar(this, mPermissionLauncher)
         }
         binding.etNickname.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(text: CharSequence, start: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
 
                 // The same code-point limit applies while typing, so pasted text longer than 20
                 // code points is cut back.
@@ -231,7 +231,7 @@ class ImproveUserInfoFragment : BaseFragment<FragmentImproveUserInfoFragmentBind
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Complete is enabled only when nickname, birthday and country text are all
                 // non-empty. The same check is repeated after a country or birthday is picked, so
                 // keep the three copies in step.

@@ -272,11 +272,11 @@ class CusGiftPlayView(context: Context, attrs: AttributeSet? = null) :
                 }, 100)
             }
             animView.addAnimatorListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     start?.invoke()
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     end?.invoke()
                     isRun = false
 
@@ -289,7 +289,7 @@ class CusGiftPlayView(context: Context, attrs: AttributeSet? = null) :
                 }
 
                 // A cancel is reported as a failure, not as an end.
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                     fail?.invoke()
                     isRun = false
 
@@ -302,7 +302,7 @@ class CusGiftPlayView(context: Context, attrs: AttributeSet? = null) :
                     }, 100)
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
             })
         }

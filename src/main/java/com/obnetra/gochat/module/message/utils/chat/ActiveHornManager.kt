@@ -179,16 +179,16 @@ class ActiveHornManager(val context: Context, val chatId: Long) : DefaultLifecyc
     private fun enterActiveHornAnimation() {
         val animation = AnimationUtils.loadAnimation(context, R.anim.anim_active_horn_in)
         animation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(anim: Animation?) {
 
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(anim: Animation?) {
                 Mloger.d("active horn in end")
                 binding?.tvGroupActiveHorn?.startAndTextAnim()
             }
 
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(anim: Animation?) {
 
             }
         })
@@ -206,11 +206,11 @@ class ActiveHornManager(val context: Context, val chatId: Long) : DefaultLifecyc
     private fun exitActiveHornExitAnimation() {
         val animation = AnimationUtils.loadAnimation(context, R.anim.anim_active_horn_out)
         animation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(anim: Animation?) {
 
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(anim: Animation?) {
                 Mloger.d("active horn out end")
                 // The next horn is shown only after the current one has fully left the screen.
                 isHorn = false
@@ -218,7 +218,7 @@ class ActiveHornManager(val context: Context, val chatId: Long) : DefaultLifecyc
                 pollActiveHorn()
             }
 
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(anim: Animation?) {
 
             }
         })
