@@ -1,7 +1,6 @@
 package com.obnetra.gochat.module.message.giftqueue
 
 import com.obnetra.gochat.lib.api.arouter.AroHelper
-import com.obnetra.gochat.lib.api.arouter.bean.GiftInfo
 import com.obnetra.gochat.lib.api.arouter.gcenum.GiftFormat
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 
@@ -44,7 +43,7 @@ object MultiStrategy : GiftStrategy {
      * False for ids the provider doesn't know. Only gf_mp4 gifts are accepted.
      */
     override fun isAvailableGift(giftId: Long): Boolean {
-        (AroHelper.Mine.getGiftProvider().getGifts()[giftId] as GiftInfo?)?.let { gift ->
+        AroHelper.Mine.getGiftProvider().getGifts()[giftId]?.let { gift ->
             return gift.format == GiftFormat.gf_mp4.value
         }
         return false
@@ -76,7 +75,7 @@ object MultiStrategy : GiftStrategy {
                     VapQueueOrder.gift_send_to_me
                 } else {//1. 别人到别人的高级礼物 , 2. 别人到别人的普通礼物
                     // A gift missing from the provider ranks as normal.
-                    val bigGift = (AroHelper.Mine.getGiftProvider().getGifts()[vap.giftId] as GiftInfo?)?.float
+                    val bigGift = AroHelper.Mine.getGiftProvider().getGifts()[vap.giftId]?.float
                     if (bigGift == true) {
                         VapQueueOrder.gift_other_to_other_big
                     } else {

@@ -752,7 +752,7 @@ class ChatFragment : BaseChatFragment() {
             val userId=value?.user?.id
             // A missing contact gives a null userId, which never equals the event's Long id, so
             // execution reaches the value!! below only with a non-null contact.
-            if(userId!= (it.first as Long)) return@observe
+            if(userId!= it.first) return@observe
             value?.intimacy= it.second.exp
             value?.totalIntimacyLevel= it.second
             Mloger.D("昵称1 " + value?.user?.theName)

@@ -305,7 +305,7 @@ abstract class BaseMediaDetailActivity<T : BaseBeanMedia, I> : AppCompatActivity
             setLooping(isNeedLooping())
             isSerialPlay = GSYVideoManager.instance().isPlaying
             setUiChangeListener {
-                if (it as Boolean) {
+                if (it) {
                     binding.ivClose.visible()
                 } else {
                     binding.ivClose.gone()

@@ -8,7 +8,6 @@ import com.obnetra.gochat.lib.common.adapter.viewholder.BindViewHolder
 import com.obnetra.gochat.lib.common.widget.dialog.ProgressDialog
 import com.obnetra.gochat.lib.utils.string
 import com.obnetra.gochat.lib.utils.track.GoChatPageViewAttr
-import com.obnetra.gochat.module.message.databinding.FragmentRecyclerviewBinding
 import com.obnetra.gochat.module.message.databinding.ItemFollowsBinding
 import com.obnetra.gochat.module.message.ui.adapter.contact.NorContactAdapter
 import com.obnetra.gochat.module.message.ui.forward.ForwardFragment
@@ -72,7 +71,7 @@ class FollowsFragment : AbsContactListFragment() {
 
     private fun onUIStateChange(it: ContactUIViewState) {
         if (it is ContactUIViewState.RefreshData) {
-            (binding as FragmentRecyclerviewBinding).srlList.autoRefresh()
+            binding.srlList.autoRefresh()
         } else if (it is ContactUIViewState.RemoveFriend) {
             adapter.removeItem(it.userId)
         } else if (it is ContactUIViewState.RemoveFans) {

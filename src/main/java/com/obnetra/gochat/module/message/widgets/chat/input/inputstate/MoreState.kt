@@ -8,7 +8,6 @@ import com.obnetra.gochat.lib.common.visible
 import com.obnetra.gochat.module.message.R
 import com.obnetra.gochat.module.message.widgets.chat.input.ChatInputView
 import com.obnetra.gochat.module.message.widgets.chat.input.MoreFragment
-import java.io.Serializable
 
 class MoreState : ChatInputState {
     override fun showState(chatInput: ChatInputView) {
@@ -34,11 +33,9 @@ class MoreState : ChatInputState {
                 ivSend.visible()
             }
 
-            // The game list is cast to Serializable?, so null passes as null; a non-null list that
-            // is not Serializable throws ClassCastException here.
             val bundle = Bundle().apply {
                 putSerializable("extraData", contactInfo)
-                putSerializable("params_game", keyboardGameList as Serializable?)
+                putSerializable("params_game", keyboardGameList)
                 putInt("conversation_type", conversationType.type)
             }
 

@@ -11,7 +11,6 @@ import com.obnetra.gochat.lib.common.appWriteReadPermission
 import com.obnetra.gochat.lib.common.gone
 import com.obnetra.gochat.lib.common.showPermissionReject
 import com.obnetra.gochat.lib.common.visible
-import com.obnetra.gochat.lib.common.widget.inputview.IInputState
 import com.obnetra.gochat.module.message.R
 import com.obnetra.gochat.module.message.ui.chat.media.PressVoiceRecordFragment
 import com.obnetra.gochat.module.message.widgets.chat.input.ChatInputView
@@ -47,7 +46,7 @@ class VoiceState : ChatInputState {
         // Listeners are installed again on every showState so that they act on this chatInput.
         chatInput.ivVoice.setOnClickListener {
             chatInput.mInputState = TextState() //切换回输入状态
-            (chatInput.mInputState as IInputState).showState(chatInput)
+            chatInput.mInputState.showState(chatInput)
         }
         chatInput.ivEmoji.setOnClickListener {
             showEmojiState(chatInput)

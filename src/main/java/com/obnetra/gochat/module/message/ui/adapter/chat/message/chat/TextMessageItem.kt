@@ -68,7 +68,7 @@ class TextMessageItem(imMessage: MOMessage) : ChatMessageItem(imMessage) {
                 result.exceptionOrNull()?.let {
                     Mloger.e("加载聊天气泡颜色失败,颜色值:${propsReply.bubbleColor} exception:${it.message}")
                 }
-                (if (result.isSuccess) result.getOrDefault(color(CommonR.color.white_ffffff)) else color(CommonR.color.white_ffffff)) as Int
+                if (result.isSuccess) result.getOrDefault(color(CommonR.color.white_ffffff)) else color(CommonR.color.white_ffffff)
             } else {
                 color(CommonR.color.white_ffffff)
             }
