@@ -524,8 +524,7 @@ class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener,
     fun refreshMOMessage(msg: MOMessage) {
         // Only items already in the list are rebuilt. An unknown id just re-publishes the list.
         if (checkBelongThisChat(msg).not()) return
-        val tempIndex = _messageList.indexOfFirst { it.imMessage.msgId == msg.msgId }
-        val index = if (tempIndex == -1) -1 else tempIndex
+        val index = _messageList.indexOfFirst { it.imMessage.msgId == msg.msgId }
         if (index != -1) {
             val messageItem: BaseMessageItem = _messageList[index]
             ChatUtils.createMessageItem(msg.clone()).run {
@@ -684,8 +683,7 @@ class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener,
     fun removeMessage(msg: MOMessage) {
         // Before removing an item that is not last, its time information is moved onto the next
         // item unless that item already has hasTime == true.
-        val tempIndex = _messageList.indexOfFirst { it.imMessage.msgId == msg.msgId }
-        val index = if (tempIndex == -1) -1 else tempIndex
+        val index = _messageList.indexOfFirst { it.imMessage.msgId == msg.msgId }
         if (index != -1) {
             if (index + 1 < _messageList.size) { //下一个消息有时间相关的数据
                 // In this branch index is never 0, so reading index - 1 below stays in range.
@@ -722,8 +720,7 @@ class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener,
         // publishing.
         if (checkBelongThisChat(msgIds.firstOrNull() ?: return).not()) return
         for (id in msgIds) {
-            val tempIndex = _messageList.indexOfFirst { it.imMessage.msgId == id.msgId }
-            val index = if (tempIndex == -1) -1 else tempIndex
+            val index = _messageList.indexOfFirst { it.imMessage.msgId == id.msgId }
             if (index != -1) {
                 val messageItem: BaseMessageItem = _messageList[index]
                 ChatUtils.createMessageItem(id.clone()).run {
