@@ -231,10 +231,10 @@ abstract class BaseMediaDetailActivity<T : BaseBeanMedia, I> : AppCompatActivity
             val messageMedia = datas[cur]
             view.findViewById<View?>(R.id.fl_thum)?.gone()
             (mVideoPlayer?.parent as? ViewGroup)?.removeView(mVideoPlayer)
-            (view as? FrameLayout)?.addView(mVideoPlayer, FrameLayout.LayoutParams(-1, -1))
+            (view as? FrameLayout)?.addView(mVideoPlayer, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             val media = messageMedia.media
             val holder = ImageView(this).apply{
-                layoutParams = RelativeLayout.LayoutParams(-1,-1)
+                layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 if (media is BeanGalleryImage) loadImage(media.imagePath)
                 else if (media is BeanGalleryVideo) loadImage(media.imagePath)
             }
