@@ -72,9 +72,9 @@ class GiftPlayQueue2(
         } else {
             null
         }) ?: return
-        val gift1 = gift.gift
+        val giftInfo = gift.gift
         // Only gifts whose combo config has `has == true` are queued as combos.
-        if (gift1?.comboCfg == null || gift1.comboCfg?.has != true) {
+        if (giftInfo?.comboCfg == null || giftInfo.comboCfg?.has != true) {
             return
         }
         // The combo id comes from the first mic user. With no mic users the message is dropped.
@@ -136,9 +136,9 @@ class GiftPlayQueue2(
         } else if (type != null && type == 4) {
             // Mic users whose lucky lists hold counts [2, 3] and [1] give a count of 6. A null
             // lucky list counts as empty.
-            val count1 = bean.micUsers.map { it.lucky ?: emptyList() }.flatMap { it }.sumOf { it.count }
+            val luckyCount = bean.micUsers.map { it.lucky ?: emptyList() }.flatMap { it }.sumOf { it.count }
             if (gift != null && gift.format != GiftFormat.gf_mp4.value) {
-                val task = VapGiftTask(from, 0L, gift.id, count1, moMessage.timestamp)
+                val task = VapGiftTask(from, 0L, gift.id, luckyCount, moMessage.timestamp)
                 push(task)
             }
         }

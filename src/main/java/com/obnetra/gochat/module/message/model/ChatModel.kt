@@ -501,22 +501,22 @@ class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener,
         // publish the LiveData, so callers set the value themselves.
         val st = System.currentTimeMillis()
         Mloger.D("开始插入数据  ${msgList.size}   ${System.currentTimeMillis() - st}")
-        val list1 = msgList.toMutableList().apply {
+        val newMessages = msgList.toMutableList().apply {
             val existMap = _messageList.map { it.imMessage.msgId }
             removeAll { it.msgId in existMap }
         }
-        val list2 =
-            list1.map { ChatUtils.createMessageItem(it) }
+        val newItems =
+            newMessages.map { ChatUtils.createMessageItem(it) }
                 .toMutableList()
-        if (list2.isNotEmpty()) {
-            list2.forEachIndexed { index, chatMessageItem ->
+        if (newItems.isNotEmpty()) {
+            newItems.forEachIndexed { index, chatMessageItem ->
                 if (index == 0) {
                     chatMessageItem.hasTime = true
                 } else {
-                    chatMessageItem.hasTime = chatMessageItem.hasTimeAfter(list2[index - 1].imMessage.timestamp)
+                    chatMessageItem.hasTime = chatMessageItem.hasTimeAfter(newItems[index - 1].imMessage.timestamp)
                 }
             }
-            _messageList.addAll(0, list2)
+            _messageList.addAll(0, newItems)
         }
     }
 
@@ -646,9 +646,9 @@ class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener,
         val newList = dealNeedUpdateMessage(tempList)
         // The page is reversed so it runs oldest first, which is the order
         // insertMOMessagesToHeader expects.
-        val newList2 = newList.reversed()
+        val oldestFirstList = newList.reversed()
         withContext(Dispatchers.Main) {
-            insertMOMessagesToHeader(newList2, finished)
+            insertMOMessagesToHeader(oldestFirstList, finished)
             _messageListLiveData.value = _messageList
         }
         return finished

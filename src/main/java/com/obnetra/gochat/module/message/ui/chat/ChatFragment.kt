@@ -477,8 +477,8 @@ class ChatFragment : BaseChatFragment() {
                     val diff = DiffUtil.calculateDiff(
                         ChatDiffCallback(mAdapter.datas, it.messageItems)
                     )
-                    val lists1=mAdapter.datas.lastOrNull()?.imMessage?.msgId
-                    val lists2=it.messageItems.lastOrNull()?.imMessage?.msgId
+                    val oldLastMsgId=mAdapter.datas.lastOrNull()?.imMessage?.msgId
+                    val newLastMsgId=it.messageItems.lastOrNull()?.imMessage?.msgId
                     // scroll only when the list was at the bottom or is filled for the first time
                     var scrollToBottom = false
                     // This reads the old list's size, last id and visible position, so it must run
@@ -486,7 +486,7 @@ class ChatFragment : BaseChatFragment() {
                     // was non-empty, the last message id changed, and the old last item was fully
                     // visible; or this is the first fill and the screen was not opened at a search
                     // position (searchTime 0).
-                    if((mAdapter.datas.size!=0 && lists1!=lists2)
+                    if((mAdapter.datas.size!=0 && oldLastMsgId!=newLastMsgId)
                         && mAdapter.datas.lastIndex==mLayoutManager.findLastCompletelyVisibleItemPosition()) {
                         scrollToBottom = true
                     } else if (mAdapter.datas.size==0 && it.messageItems.isNotEmpty() && searchTime==0L){

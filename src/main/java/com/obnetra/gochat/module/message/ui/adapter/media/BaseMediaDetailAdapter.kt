@@ -284,11 +284,11 @@ open class BaseMediaDetailAdapter<T : BaseBeanMedia>(
 
         // Example: a 1080px-wide screen and a 400px-wide image give 2.7. That is above 2, so a
         // picture that is not long opens at 2.7x to fill the width and can zoom to 5.4x.
-        val mScale2 = ScreenUtils.getScreenWidth() / imageWidth.first.toFloat()
-        if (mScale2 > 2 && imageWidth.second <= imageWidth.first * 3) {
+        val fillWidthScale = ScreenUtils.getScreenWidth() / imageWidth.first.toFloat()
+        if (fillWidthScale > 2 && imageWidth.second <= imageWidth.first * 3) {
             binding.picLongImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
-            binding.picLongImg.minScale = mScale2
-            binding.picLongImg.maxScale = 2 * mScale2
+            binding.picLongImg.minScale = fillWidthScale
+            binding.picLongImg.maxScale = 2 * fillWidthScale
         } else {
             binding.picLongImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE)
         }

@@ -292,9 +292,9 @@ class VoiceMessageItem(imMessage: MOMessage) : ChatMessageItem(imMessage) {
         val b = MWAudioPlayer.instance.isPlayingByPath(path)
         Mloger.D("判断1 ${path} $b")
         if (!b) {
-            val b1 = MWAudioPlayer.instance.isPlayingByPath(localPath)
-            Mloger.D("判断2 ${localPath} $b1")
-            if (!b1) {
+            val playingLocalPath = MWAudioPlayer.instance.isPlayingByPath(localPath)
+            Mloger.D("判断2 ${localPath} $playingLocalPath")
+            if (!playingLocalPath) {
                 return false
             }
         }
