@@ -196,12 +196,12 @@ class MomentFamilyAdapter : BaseQuickAdapter<MomentBean, BaseViewHolder>(R.layou
             } else {
                 // The branch condition guarantees that pictures is not empty, so index 0 exists
                 // here.
-                val item1 = pictures[0]
+                val firstPicture = pictures[0]
                 binding.qmuiBigOne.setOnDebouncedClickListener {
-                    onPictureItemClick?.invoke(binding.qmuiBigOne, item, item1, pictures, 0)
+                    onPictureItemClick?.invoke(binding.qmuiBigOne, item, firstPicture, pictures, 0)
                 }
-                var width = item1.width
-                var height = item1.height
+                var width = firstPicture.width
+                var height = firstPicture.height
                 // A missing width or height falls back to a square, so the ratio string never
                 // contains a zero.
                 if (width == 0 || height == 0) {
@@ -226,7 +226,7 @@ class MomentFamilyAdapter : BaseQuickAdapter<MomentBean, BaseViewHolder>(R.layou
                     set.setDimensionRatio(R.id.qmui_big_one, "W,$width:$height")
                 }
                 set.applyTo(binding.clAssetContainer)
-                binding.qmuiBigOne.loadImage(item1.src, crossFadeDuration = 300)
+                binding.qmuiBigOne.loadImage(firstPicture.src, crossFadeDuration = 300)
             }
         }
 
