@@ -244,11 +244,11 @@ class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener,
         }
 
         private suspend fun handleError805(msg: MOMessage, errorMsg: String) {
-            errorTipsSaver16(msg, errorMsg)
+            error805TipsSaver(msg, errorMsg)
         }
 
         private suspend fun handleError901(msg: MOMessage, errorMsg: String) {
-            errorTipsSaver24(msg, errorMsg)
+            error901TipsSaver(msg, errorMsg)
         }
 
     }
