@@ -9,6 +9,7 @@ import com.obnetra.gochat.lib.common.setOnDebouncedClickListener
 import com.obnetra.gochat.lib.common.widget.dialog.BaseNiceDialog
 import com.obnetra.gochat.lib.common.widget.dialog.ViewHolder
 import com.obnetra.gochat.lib_open_third.R
+import com.obnetra.gochat.provider.ShareProvider
 
 /**
  * Bottom-anchored share sheet configured by chained setters before it is shown. Each setter
@@ -64,11 +65,11 @@ class CusShareDialog : BaseNiceDialog() {
 
 
     private fun shareFacebook() {
-        shareParam?.let { ProHelper.share.shareToThirdPart(requireContext(), it.copy(shareType = 2)) }
+        shareParam?.let { ProHelper.share.shareToThirdPart(requireContext(), it.copy(shareType = ShareProvider.SHARE_TYPE_FB_LINK_CONTENT)) }
     }
 
     private fun shareWhatsapp() {
-        shareParam?.let { ProHelper.share.shareToThirdPart(requireContext(), it.copy(shareType = 1)) }
+        shareParam?.let { ProHelper.share.shareToThirdPart(requireContext(), it.copy(shareType = ShareProvider.SHARE_TYPE_WHATSAPP_TEXT)) }
     }
 
 
