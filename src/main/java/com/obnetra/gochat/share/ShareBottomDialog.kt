@@ -19,6 +19,7 @@ import com.obnetra.gochat.lib.utils.string
 import com.obnetra.gochat.lib_open_third.R
 import com.obnetra.gochat.lib_open_third.databinding.DialogShareBottomBinding
 import com.obnetra.gochat.lib_open_third.databinding.ItemShareBinding
+import com.obnetra.gochat.provider.ShareProvider
 import java.net.URLEncoder
 
 /**
@@ -133,7 +134,7 @@ class ShareBottomDialog : BaseNiceDialog() {
                     val shareUrl = GoChatWebUrl.getShareLivePreview(activity.id)
                     // shareType is 2 here and 1 in shareToWhatsapp; apart from that value the two
                     // paths build the same param.
-                    val shareParam = BeanShareParam(shareUrl =  shareUrl, shareTitle = shareTitle, shareType = 2, thumbUrl = activity.cover)
+                    val shareParam = BeanShareParam(shareUrl =  shareUrl, shareTitle = shareTitle, shareType = ShareProvider.SHARE_TYPE_FB_LINK_CONTENT, thumbUrl = activity.cover)
                     ProHelper.share.shareToThirdPart(requireContext(),shareParam)
                 }
             }
@@ -147,7 +148,7 @@ class ShareBottomDialog : BaseNiceDialog() {
                     urlEncode(share.frame), urlEncode(share.nickname), urlEncode(share.gameName),share.roomAccount
                 )
                 // A room share has no title, only the URL.
-                val shareParam = BeanShareParam (shareUrl =  shareUrl, shareTitle = "", shareType = 2)
+                val shareParam = BeanShareParam (shareUrl =  shareUrl, shareTitle = "", shareType = ShareProvider.SHARE_TYPE_FB_LINK_CONTENT)
                 ProHelper.share.shareToThirdPart(requireContext(),shareParam)
 
             }
@@ -164,7 +165,7 @@ class ShareBottomDialog : BaseNiceDialog() {
 
                     val shareTitle = getString(R.string.share_live_preview_title,activity.room!!.account,activity.desc)
                     val shareUrl = GoChatWebUrl.getShareLivePreview(activity.id)
-                    val shareParam = BeanShareParam(shareUrl =  shareUrl, shareTitle = shareTitle, shareType = 1, thumbUrl = activity.cover)
+                    val shareParam = BeanShareParam(shareUrl =  shareUrl, shareTitle = shareTitle, shareType = ShareProvider.SHARE_TYPE_WHATSAPP_TEXT, thumbUrl = activity.cover)
                      ProHelper.share.shareToThirdPart(requireContext(),shareParam)
                 }
             }
@@ -175,7 +176,7 @@ class ShareBottomDialog : BaseNiceDialog() {
                     share.inviteCode, urlEncode(share.avatar),
                     urlEncode(share.frame), urlEncode(share.nickname), urlEncode(share.gameName),share.roomAccount
                 )
-                val shareParam = BeanShareParam (shareUrl =  shareUrl, shareTitle = "", shareType = 1)
+                val shareParam = BeanShareParam (shareUrl =  shareUrl, shareTitle = "", shareType = ShareProvider.SHARE_TYPE_WHATSAPP_TEXT)
                 ProHelper.share.shareToThirdPart(requireContext(),shareParam)
 
             }
