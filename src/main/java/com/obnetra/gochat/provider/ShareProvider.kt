@@ -195,11 +195,11 @@ class ShareProvider : IShareProvider {
     }
 
     override fun showShareBottomDialog(context: Context, liveInfo: BeanVoiceRoomActivity?) {
-        ShareBottomDialog().setData(BeanBottomShareData(1, liveInfo)).show(context)
+        ShareBottomDialog().setData(BeanBottomShareData(BeanBottomShareData.TYPE_LIVE_PREVIEW, liveInfo)).show(context)
     }
 
     override fun showVoiceRoomShareDialog(context: Context, data: BeanVoiceShare) {
-        ShareBottomDialog().setData(BeanBottomShareData(2, data)).show(context)
+        ShareBottomDialog().setData(BeanBottomShareData(BeanBottomShareData.TYPE_VOICE_ROOM, data)).show(context)
     }
 
     override fun goShareEarnCashPage() {

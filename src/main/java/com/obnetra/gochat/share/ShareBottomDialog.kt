@@ -106,7 +106,7 @@ class ShareBottomDialog : BaseNiceDialog() {
 
     private fun shareToHalahFriend() {
         // Only type 1 carries a BeanVoiceRoomActivity; other types do nothing here.
-        if (mData?.type == 1) {
+        if (mData?.type == BeanBottomShareData.TYPE_LIVE_PREVIEW) {
             ProHelper.message.forwardLiveActToMessage(
                 requireContext(),
                 mData!!.data as BeanVoiceRoomActivity
@@ -116,7 +116,7 @@ class ShareBottomDialog : BaseNiceDialog() {
 
 
     private fun shareToMoment() {
-        if (mData?.type == 1) {
+        if (mData?.type == BeanBottomShareData.TYPE_LIVE_PREVIEW) {
             AroHelper.Moment.goPostMomentWithLive(mData!!.data as BeanVoiceRoomActivity)
         }
     }
@@ -124,7 +124,7 @@ class ShareBottomDialog : BaseNiceDialog() {
     private fun shareToFb() {
 
         when (mData?.type) {
-            1 -> {
+            BeanBottomShareData.TYPE_LIVE_PREVIEW -> {
                 //房间预览
                 val activity = mData!!.data as BeanVoiceRoomActivity
                 // The title needs the room account, so an activity without a room shares nothing.
@@ -138,7 +138,7 @@ class ShareBottomDialog : BaseNiceDialog() {
                     ProHelper.share.shareToThirdPart(requireContext(),shareParam)
                 }
             }
-            2 -> {
+            BeanBottomShareData.TYPE_VOICE_ROOM -> {
                 //房间分享
                 val share = mData!!.data as BeanVoiceShare
                 // Text fields are URL-encoded before they go into the link, e.g. "a b&c" becomes
@@ -158,7 +158,7 @@ class ShareBottomDialog : BaseNiceDialog() {
 
     private fun shareToWhatsapp() {
         when (mData?.type) {
-            1 -> {
+            BeanBottomShareData.TYPE_LIVE_PREVIEW -> {
                 //房间预览
                 val activity = mData!!.data as BeanVoiceRoomActivity
                 if (activity.room != null) {
@@ -169,7 +169,7 @@ class ShareBottomDialog : BaseNiceDialog() {
                      ProHelper.share.shareToThirdPart(requireContext(),shareParam)
                 }
             }
-            2 -> {
+            BeanBottomShareData.TYPE_VOICE_ROOM -> {
                 //房间分享
                 val share = mData!!.data as BeanVoiceShare
                 val shareUrl = GoChatWebUrl.getShareVoiceRoom(
@@ -187,7 +187,7 @@ class ShareBottomDialog : BaseNiceDialog() {
 
     private fun copyLink() {
         // Copy link appears only in the non-type-1 list, but only type 2 copies anything.
-        if (mData?.type == 2) {
+        if (mData?.type == BeanBottomShareData.TYPE_VOICE_ROOM) {
             val share = mData!!.data as BeanVoiceShare
             ToastUtils.showShort(com.obnetra.gochat.lib.common.R.string.common_wx_copyed)
             ClipboardUtils.copyText(
@@ -215,7 +215,7 @@ class ShareBottomDialog : BaseNiceDialog() {
 
         // Clears user on the passed activity object. as? skips a data object of another class
         // instead of throwing.
-        if (mData?.type == 1) {
+        if (mData?.type == BeanBottomShareData.TYPE_LIVE_PREVIEW) {
             //房间预览
             (mData!!.data as? BeanVoiceRoomActivity)?.user = null
         }
@@ -223,7 +223,7 @@ class ShareBottomDialog : BaseNiceDialog() {
 
 
     private fun getShareList(type: Int): List<BeanShareWay> {
-        return if (type == 1) {
+        return if (type == BeanBottomShareData.TYPE_LIVE_PREVIEW) {
             listOf(
                 BeanShareWay(
                     R.string.share_hlah.string(),
