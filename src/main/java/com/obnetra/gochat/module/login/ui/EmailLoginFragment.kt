@@ -87,8 +87,7 @@ class EmailLoginFragment : BaseFragment<FragmentEmailLoginBinding>() {
                     }
                     //被注销的账号
                     if (reply.user.revoked == 2) {
-                        val requireContext = requireContext()
-                        ProHelper.getMine().showAccountCancelDialog(requireContext)
+                        ProHelper.getMine().showAccountCancelDialog(requireContext())
                         committing = false
                         ProgressDialog.getInstance().dismiss()
                         return@observe

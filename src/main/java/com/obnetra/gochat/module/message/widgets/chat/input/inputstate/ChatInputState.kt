@@ -26,8 +26,7 @@ interface ChatInputState : IInputState<ChatInputView> {
                 && chatInput.mChatView?.isCanSend() == true
             ) {
                 chatInput.mChatView?.sendCall()
-                val noneState = NoneState()
-                chatInput.setInputMode(noneState)
+                chatInput.setInputMode(NoneState())
             }
         }
 
@@ -37,8 +36,7 @@ interface ChatInputState : IInputState<ChatInputView> {
                 && chatInput.mChatView?.isCanSend() == true
             ) {
                 chatInput.mChatView?.selectImage()
-                val noneState = NoneState()
-                chatInput.setInputMode(noneState)
+                chatInput.setInputMode(NoneState())
             }
         }
 
@@ -47,8 +45,7 @@ interface ChatInputState : IInputState<ChatInputView> {
                 && chatInput.mChatView != null
                 && chatInput.mChatView?.isCanSend() == true
             ) {
-                val noneState = NoneState()
-                chatInput.setInputMode(noneState)
+                chatInput.setInputMode(NoneState())
                 chatInput.mChatView?.sendGift()
             }
         }
@@ -56,8 +53,7 @@ interface ChatInputState : IInputState<ChatInputView> {
         // Phrase has no isCanSend check: it always collapses to NoneState, and sends only if
         // mChatView is set.
         chatInput.ivPhrase.setOnClickListener {
-            val noneState = NoneState()
-            chatInput.setInputMode(noneState)
+            chatInput.setInputMode(NoneState())
             chatInput.mChatView?.sendPhrase()
         }
 
