@@ -532,8 +532,8 @@ object ChatUtils {
      * 回复 转换 发送 内容
      */
     fun getSendContentFromReplyMessage(replyBody: MOReplyMessageBody):String {
-        val replyTypeReply = replyBody.replyType
-        return if (replyTypeReply == MOMessageType.TEXT.type) {
+        val replyType = replyBody.replyType
+        return if (replyType == MOMessageType.TEXT.type) {
             val replyContent = replyBody.replyContent
             val message = JsonUtils.getDataJson<MOMsgText>(replyContent)
             message?.text ?: ""
