@@ -39,7 +39,7 @@ object GiftSocketApi : BaseSocketApi() {
                 // entries that differ only in userId.
                 micUsers.add(hashMapOf("pos" to 0, "userId" to it, "combo" to combo))
             }
-            val hashMapOf = hashMapOf<String, Any>(
+            val params = hashMapOf<String, Any>(
                 "giveType" to giftType,
                 "id" to giftId,
                 "num" to num,
@@ -51,15 +51,15 @@ object GiftSocketApi : BaseSocketApi() {
             // This map is typed String to Any and takes no nulls, so optional values are added
             // only when present and are otherwise left out.
             gift.bagId?.let {
-                hashMapOf["bagId"] = it
+                params["bagId"] = it
             }
             groupId?.let {
-                hashMapOf["groupId"] = it
+                params["groupId"] = it
             }
             // The tag is the class and method name of stack frame 2. Wrapping this line in another
             // function or lambda changes which frame gets named.
             val msgTag = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
-            val task = RequestTask(514, hashMapOf, callerInfo = msgTag, callBack = {
+            val task = RequestTask(514, params, callerInfo = msgTag, callBack = {
                 val result = BeanResult<BeanGiftReply>()
                 var parsed: BeanGiftReply? = null
                 val data = it.data
@@ -117,7 +117,7 @@ object GiftSocketApi : BaseSocketApi() {
         orderNo: String = "",
     ): BeanResult<BeanGiftReply> {
         return suspendCancellableCoroutine { continuation ->
-            val hashMapOf = hashMapOf<String, Any?>(
+            val params = hashMapOf<String, Any?>(
                 "giveType" to giftType,
                 "id" to giftId,
                 "num" to num,
@@ -135,15 +135,15 @@ object GiftSocketApi : BaseSocketApi() {
             // This map allows null values, so groupId is always sent, even as null. bagId and
             // tableId are added only when present.
             gift.bagId?.let {
-                hashMapOf["bagId"] = it
+                params["bagId"] = it
             }
             tableId?.let {
-                hashMapOf["tableId"] = it
+                params["tableId"] = it
             }
 
             val msgTag = Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
             // micUsers is passed through as given, not rebuilt per id as in sendGift.
-            val task = RequestTask(510, hashMapOf, callerInfo = msgTag, callBack = {
+            val task = RequestTask(510, params, callerInfo = msgTag, callBack = {
                 val result = BeanResult<BeanGiftReply>()
                 var parsed: BeanGiftReply? = null
                 val data = it.data

@@ -27,7 +27,7 @@ object SettingSocketApi: BaseSocketApi() {
         // The coroutine resumes only from the task callback, so the caller waits until the socket
         // layer calls back.
         return suspendCancellableCoroutine { continuation ->
-            val hashMapOf = hashMapOf<String, Any>(
+            val params = hashMapOf<String, Any>(
                 "targetId" to targetId,
                 "type" to type,
                 "value" to value
@@ -38,7 +38,7 @@ object SettingSocketApi: BaseSocketApi() {
                 Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(
                 252,
-                hashMapOf,
+                params,
                 callerInfo = msgTag,
                 callBack = {
                     val result = BeanResult<Any>()
@@ -79,7 +79,7 @@ object SettingSocketApi: BaseSocketApi() {
     ): BeanResult<Any> {
         // Blocking and unblocking share request code 250 and differ only in the isUnblock flag.
         return suspendCancellableCoroutine { continuation ->
-            val hashMapOf = hashMapOf<String, Any>(
+            val params = hashMapOf<String, Any>(
                 "isUnblock" to isUnblock,
                 "targetId" to userId,
                 "targetType" to 1 //目标类型
@@ -88,7 +88,7 @@ object SettingSocketApi: BaseSocketApi() {
                 Thread.currentThread().stackTrace[2].className + ":" + Thread.currentThread().stackTrace[2].methodName
             val task = RequestTask(
                 250,
-                hashMapOf,
+                params,
                 callerInfo = msgTag,
                 callBack = {
                     val result = BeanResult<Any>()
