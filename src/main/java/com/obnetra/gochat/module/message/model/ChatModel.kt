@@ -502,8 +502,8 @@ class ChatModel : MOSendMessageListener, MOMessageListenerImpl.IReceiveListener,
         val st = System.currentTimeMillis()
         Mloger.D("开始插入数据  ${msgList.size}   ${System.currentTimeMillis() - st}")
         val newMessages = msgList.toMutableList().apply {
-            val existMap = _messageList.map { it.imMessage.msgId }
-            removeAll { it.msgId in existMap }
+            val existIds = _messageList.map { it.imMessage.msgId }
+            removeAll { it.msgId in existIds }
         }
         val newItems =
             newMessages.map { ChatUtils.createMessageItem(it) }
