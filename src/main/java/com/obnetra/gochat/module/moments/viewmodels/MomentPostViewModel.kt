@@ -140,8 +140,8 @@ class MomentPostViewModel : StateViewModel<PostMomentState>() {
                     return@launch
                 }
                 val thumbnail = compressImage(firstFrame.path)
-                val compressVideo = compressVideo(video.finalPath)
-                val videoInfo = getVideoInfo(compressVideo)
+                val compressedVideo = compressVideo(video.finalPath)
+                val videoInfo = getVideoInfo(compressedVideo)
                 // The thumbnail is uploaded before the video, so a failed thumbnail upload skips
                 // the video upload entirely.
                 val uploadThumb = syncUpload(thumbnail)
@@ -151,7 +151,7 @@ class MomentPostViewModel : StateViewModel<PostMomentState>() {
                     }
                     return@launch
                 }
-                val uploadVid = syncUpload(compressVideo)
+                val uploadVid = syncUpload(compressedVideo)
                 if (uploadVid == null) {
                     withContext(Main) {
                         viewState.value = (Failure(0, string(R.string.network_error)))

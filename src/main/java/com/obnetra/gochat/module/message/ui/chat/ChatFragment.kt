@@ -1044,10 +1044,10 @@ class ChatFragment : BaseChatFragment() {
      */
     internal fun removePanelFragment(panelFragment: String) {
         // A missing tag makes this a no-op, so it is safe to call when no panel is open.
-        val findFragmentByTag = childFragmentManager.findFragmentByTag(panelFragment)
-        if (findFragmentByTag != null) {
+        val panel = childFragmentManager.findFragmentByTag(panelFragment)
+        if (panel != null) {
             val gifPanelTransaction = childFragmentManager.beginTransaction()
-            gifPanelTransaction.remove(findFragmentByTag)
+            gifPanelTransaction.remove(panel)
             gifPanelTransaction.commit()
         }
     }

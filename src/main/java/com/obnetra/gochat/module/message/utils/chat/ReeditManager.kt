@@ -41,10 +41,10 @@ object ReeditManager {
     * @param refreshList 消息过期后刷新列表
     * */
     suspend fun getAllReeditMessage(chatId: Long, chatType: MOConversationType,refreshList:(MOMessage) -> Unit){
-        val getMsgIds = getMsgIds(chatId,chatType)  // 获取需要获取重新编辑消息
+        val msgIds = getMsgIds(chatId,chatType)  // 获取需要获取重新编辑消息
 
-        if (getMsgIds.isEmpty()) return
-        val messageList = MessageClient.getInstance().chatManager().getMessageByIds(chatId, chatType, getMsgIds)
+        if (msgIds.isEmpty()) return
+        val messageList = MessageClient.getInstance().chatManager().getMessageByIds(chatId, chatType, msgIds)
         messageList?.forEach {
             // sub is in milliseconds. The remaining seconds are truncated, e.g. sub = 120500 gives
             // 300 - 120 = 180.

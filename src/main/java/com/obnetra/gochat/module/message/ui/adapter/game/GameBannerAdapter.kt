@@ -21,8 +21,8 @@ class GameBannerAdapter(val list: List<BeanGame> = listOf()) :
     }
 
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): GameBannerViewHolder {
-        val from = LayoutInflater.from(parent?.context)
-        val view = from.inflate(R.layout.item_game_banner, parent, false)
+        val inflater = LayoutInflater.from(parent?.context)
+        val view = inflater.inflate(R.layout.item_game_banner, parent, false)
         return GameBannerViewHolder(view)
     }
 

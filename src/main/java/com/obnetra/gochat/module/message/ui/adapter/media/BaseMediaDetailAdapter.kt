@@ -54,26 +54,26 @@ open class BaseMediaDetailAdapter<T : BaseBeanMedia>(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val data = mediaList[position]
         val media = data.media
-        val any = if (media is BeanGalleryVideo) {
-            val inflate = ItemVideoShowBinding.inflate(
+        val pageView = if (media is BeanGalleryVideo) {
+            val binding = ItemVideoShowBinding.inflate(
                     LayoutInflater.from(container.context), null, false
             )
-            viewVideo(data, media, inflate)
-            inflate.root
+            viewVideo(data, media, binding)
+            binding.root
         } else {
-            val inflate = ItemBigPictureShowBinding.inflate(
+            val binding = ItemBigPictureShowBinding.inflate(
                     LayoutInflater.from(container.context), null, false
             )
             if (media is BeanGalleryImage) {
-                viewImage(data, media, inflate, position)
+                viewImage(data, media, binding, position)
             }
-            inflate.root
+            binding.root
         }
 
         // Pages are inflated without a parent and attached here; destroyItem detaches the same
         // view.
-        container.addView(any)
-        return any
+        container.addView(pageView)
+        return pageView
 
     }
 

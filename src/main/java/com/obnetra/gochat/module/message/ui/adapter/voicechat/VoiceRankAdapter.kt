@@ -58,18 +58,18 @@ class VoiceRankAdapter(val isSendGift: Boolean) :
                 list.add(2)
             }
         }
-        val prepareUserInfo = prepareUserInfo(item)
+        val userInfo = prepareUserInfo(item)
 
         list.add(10)
-        holder.viewBinding.tvNickanme.setNicknameText(prepareUserInfo)
+        holder.viewBinding.tvNickanme.setNicknameText(userInfo)
         holder.viewBinding.ubg.setBadges(list)
-        holder.viewBinding.ubg.setUserInfo(prepareUserInfo)
+        holder.viewBinding.ubg.setUserInfo(userInfo)
 
 
         holder.viewBinding.ubgCountry.setBadges(intArrayOf(8))
-        holder.viewBinding.ubgCountry.setUserInfo(prepareUserInfo)
-        holder.viewBinding.rookieBadge.loadBadge(prepareUserInfo.newUserMedalInfo, ppx(16))
-        holder.viewBinding.unionBadge.loadUnion(prepareUserInfo.guildLogoInfo, ppx(16))
+        holder.viewBinding.ubgCountry.setUserInfo(userInfo)
+        holder.viewBinding.rookieBadge.loadBadge(userInfo.newUserMedalInfo, ppx(16))
+        holder.viewBinding.unionBadge.loadUnion(userInfo.guildLogoInfo, ppx(16))
 
 
 
@@ -80,8 +80,8 @@ class VoiceRankAdapter(val isSendGift: Boolean) :
         holder.viewBinding.tvRank.textColor = color(R.color.theme_text_G_color4)
 
         // Copied into locals so both long-press handlers show this row's user.
-        val nickname = prepareUserInfo.nickname
-        val id = prepareUserInfo.id
+        val nickname = userInfo.nickname
+        val id = userInfo.id
         holder.viewBinding.tvNickanme.setOnLongClickListener {
             SuperManagerOpDialog.show(nickname,id)
             return@setOnLongClickListener true
