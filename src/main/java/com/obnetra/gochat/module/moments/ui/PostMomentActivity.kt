@@ -35,7 +35,6 @@ import com.obnetra.gochat.lib.utils.string
 import com.obnetra.gochat.lib.utils.toastShort
 import com.obnetra.gochat.module.moments.R
 import com.obnetra.gochat.module.moments.databinding.FragmentMomentPostBinding
-import com.obnetra.gochat.module.moments.utils.ItemTouchStatus
 import com.obnetra.gochat.module.moments.utils.MomentItemTouchHelper
 import com.obnetra.gochat.module.moments.viewmodels.MomentPostViewModel
 import com.obnetra.gochat.module.moments.viewmodels.PostMomentState
@@ -278,7 +277,7 @@ class PostMomentActivity : BaseActivity<FragmentMomentPostBinding>(),
             }
         }
         //拖拽排序
-        val callback = MomentItemTouchHelper(mAdapter as ItemTouchStatus)
+        val callback = MomentItemTouchHelper(mAdapter)
         // Drag sorting reorders the adapter through its ItemTouchStatus implementation.
         val itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(binding.rvPostImagesVideo)
