@@ -85,14 +85,14 @@ class RoomPk2ProcessView constructor(
             .create()
             .apply()
         // 文字颜色
-        val strokeColors1 = intArrayOf(
+        val blueTextColors = intArrayOf(
             ColorUtils.getColor(R.color.white), // 1.white
             ColorUtils.getColor(R.color.white), // 2.white
             ColorUtils.getColor(com.obnetra.gochat.lib.common.R.color.blue_BCC7FF),
             ColorUtils.getColor(R.color.white),
         )
         // Left number starts blue and right starts red. changeScaleX swaps these two styles.
-        binding.tvLeftCount.setTextColor(strokeColors1)
+        binding.tvLeftCount.setTextColor(blueTextColors)
 
         binding.tvLeftCount.setStrokeColor(
             intArrayOf(
@@ -109,13 +109,13 @@ class RoomPk2ProcessView constructor(
 
 
         // 文字颜色
-        val strokeColors = intArrayOf(
+        val redTextColors = intArrayOf(
             ColorUtils.getColor(R.color.white),     // 白色
             ColorUtils.getColor(R.color.white),     // 白色
             ColorUtils.getColor(com.obnetra.gochat.lib.common.R.color.red_FFBCCC),
             ColorUtils.getColor(R.color.white)
         )
-        binding.tvRightCount.setTextColor(strokeColors)
+        binding.tvRightCount.setTextColor(redTextColors)
         binding.tvRightCount.setStrokeColor(
             intArrayOf(
                 Color.parseColor("#7C1E29"),  // 描边颜色1
@@ -144,13 +144,13 @@ class RoomPk2ProcessView constructor(
      */
     fun changeScaleX(){
         // 文字颜色
-        val strokeColors1 = intArrayOf(
+        val blueTextColors = intArrayOf(
             ColorUtils.getColor(R.color.white), // 1.white
             ColorUtils.getColor(R.color.white), // 2.white
             ColorUtils.getColor(com.obnetra.gochat.lib.common.R.color.blue_BCC7FF),
             ColorUtils.getColor(R.color.white),
         )
-        binding.tvRightCount.setTextColor(strokeColors1)
+        binding.tvRightCount.setTextColor(blueTextColors)
 
         binding.tvRightCount.setStrokeColor(
             intArrayOf(
@@ -167,13 +167,13 @@ class RoomPk2ProcessView constructor(
 
 
         // 文字颜色
-        val strokeColors = intArrayOf(
+        val redTextColors = intArrayOf(
             ColorUtils.getColor(R.color.white),     // 白色
             ColorUtils.getColor(R.color.white),     // 白色
             ColorUtils.getColor(com.obnetra.gochat.lib.common.R.color.red_FFBCCC),
             ColorUtils.getColor(R.color.white)
         )
-        binding.tvLeftCount.setTextColor(strokeColors)
+        binding.tvLeftCount.setTextColor(redTextColors)
         binding.tvLeftCount.setStrokeColor(
             intArrayOf(
                 Color.parseColor("#7C1E29"),  // 描边颜色1
