@@ -323,7 +323,7 @@ abstract class BaseMediaDetailActivity<T : BaseBeanMedia, I> : AppCompatActivity
                 // The volume is applied again once the video is prepared, matching the mute state
                 // set in initPlayer.
                 GSYVideoManager.instance().curPlayerManager?.setVolume(if (isSilence) 0f else 1f, if (!isSilence) 1f else 0f)
-                GSYVideoType.setShowType(0)
+                GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT)
                 mVideoPlayer?.hideAllWidgets()
             }
         })
