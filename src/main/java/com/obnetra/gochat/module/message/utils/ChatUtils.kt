@@ -1140,7 +1140,7 @@ object ChatUtils {
     }
 
     private fun openExternalLink(url: String) {
-        val p = ComponentName(
+        val browser = ComponentName(
             "com.android.browser",
             "com.android.browser.BrowserActivity"
         )
@@ -1150,7 +1150,7 @@ object ChatUtils {
         try {
             ActivityUtils.getTopActivity()?.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            intent.setClassName(p.packageName, p.className)
+            intent.setClassName(browser.packageName, browser.className)
             try {
                 ActivityUtils.getTopActivity()?.startActivity(intent)
             } catch (e2: ActivityNotFoundException) {
