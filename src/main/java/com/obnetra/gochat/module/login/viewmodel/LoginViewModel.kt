@@ -185,7 +185,7 @@ class LoginViewModel : BaseViewModel() {
                 httpFlow { LoginSocketApi.autoLoginByAudit(req, AuditUtils.getInstance().loginType) }
             flow.next { reply ->
                 if (reply.ok) {
-                    reply.data?.let { it ->
+                    reply.data?.let {
                         handleLoginSuccess(it)
                         configInvoke {
                             // Unlike the email flow, the server message is passed through and

@@ -29,7 +29,7 @@ internal suspend fun emailRegisterLoginRequest(
 internal fun LoginViewModel.emailRegisterLoginResult(reply: BeanResult<LoginReply>) {
     if (reply.ok) {
         // When the reply is ok but data is null, no result is posted at all.
-        reply.data?.let { it ->
+        reply.data?.let {
             handleLoginSuccess(it)
             configInvoke {
                 // The login type is stored before the result is posted, so observers

@@ -29,7 +29,7 @@ object VoiceSocketApi : BaseSocketApi() {
         name: String,
         bgPos: Int,
         perm: Int
-    ): BeanResult<VoiceRoomCreateReply> = suspendCancellableCoroutine { it ->
+    ): BeanResult<VoiceRoomCreateReply> = suspendCancellableCoroutine {
         val map = hashMapOf<String, Any?>(
             "familyId" to familyId,
             "type" to type,
@@ -97,7 +97,7 @@ object VoiceSocketApi : BaseSocketApi() {
         familyId: Long,
         pos: Long,
         size: Long
-    ): BeanResult<VoiceRoomListReply> = suspendCancellableCoroutine { it ->
+    ): BeanResult<VoiceRoomListReply> = suspendCancellableCoroutine {
         val map = hashMapOf<String, Any?>(
             "familyId" to familyId,
             "pos" to pos,
@@ -144,7 +144,7 @@ object VoiceSocketApi : BaseSocketApi() {
         roomId: Long,
         filed: Int,
         value: String
-    ): BeanResult<VoiceRoomListReply> = suspendCancellableCoroutine { it ->
+    ): BeanResult<VoiceRoomListReply> = suspendCancellableCoroutine {
         val map = hashMapOf<String, Any?>(
             "id" to roomId,
             "filed" to filed,
@@ -194,7 +194,7 @@ object VoiceSocketApi : BaseSocketApi() {
     // 获取玩家当前房间
     suspend fun getCurrentVoiceRoom(
         userId: Long
-    ): BeanResult<BeanUserOnlineRoomReply> = suspendCancellableCoroutine { it ->
+    ): BeanResult<BeanUserOnlineRoomReply> = suspendCancellableCoroutine {
         val map = hashMapOf<String, Any?>(
             "userId" to userId
         )
@@ -237,7 +237,7 @@ object VoiceSocketApi : BaseSocketApi() {
     // 房间内用户信息
     suspend fun voiceRoomExtraUserInfo(
         userId: Long
-    ): BeanResult<VoiceRoomExtraUserInfoReply> = suspendCancellableCoroutine { it ->
+    ): BeanResult<VoiceRoomExtraUserInfoReply> = suspendCancellableCoroutine {
         val map = hashMapOf<String, Any?>(
             "id" to userId
         )
@@ -280,7 +280,7 @@ object VoiceSocketApi : BaseSocketApi() {
     // 房间TOP信息
     suspend fun getVoiceRoomTop(
         familyId: Long
-    ): BeanResult<VoiceTopItem> = suspendCancellableCoroutine { it ->
+    ): BeanResult<VoiceTopItem> = suspendCancellableCoroutine {
         val map = hashMapOf<String, Any?>(
             "familyId" to familyId,
         )
