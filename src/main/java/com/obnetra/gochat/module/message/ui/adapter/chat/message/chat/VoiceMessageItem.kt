@@ -289,9 +289,9 @@ class VoiceMessageItem(imMessage: MOMessage) : ChatMessageItem(imMessage) {
      * 判断是否正在播放,远程路径或者本地路径相同
      */
     private fun isPlaying(path: String, position: Long? = null): Boolean {
-        val b = MWAudioPlayer.instance.isPlayingByPath(path)
-        Mloger.D("判断1 ${path} $b")
-        if (!b) {
+        val playingPath = MWAudioPlayer.instance.isPlayingByPath(path)
+        Mloger.D("判断1 ${path} $playingPath")
+        if (!playingPath) {
             val playingLocalPath = MWAudioPlayer.instance.isPlayingByPath(localPath)
             Mloger.D("判断2 ${localPath} $playingLocalPath")
             if (!playingLocalPath) {
