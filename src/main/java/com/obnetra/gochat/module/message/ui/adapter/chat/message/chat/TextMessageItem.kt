@@ -3,7 +3,6 @@ package com.obnetra.gochat.module.message.ui.adapter.chat.message.chat
 import android.content.Context
 import android.graphics.Color
 import android.util.TypedValue
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ColorUtils
@@ -45,7 +44,7 @@ class TextMessageItem(imMessage: MOMessage) : ChatMessageItem(imMessage) {
         val messageBody = imMessage.body as? MOTextMessageBody
         // A new TextView is built and added to clBubble on every bind. Emoji wrapping runs after
         // the text is set.
-        val textView: View = TextView(context).apply {
+        val textView = TextView(context).apply {
             setTextRltDirStyle()
             text = messageBody?.text ?: ""
             // Size is in points (COMPLEX_UNIT_PT), not sp. Horizontal padding is ppx(14), vertical
@@ -76,7 +75,7 @@ class TextMessageItem(imMessage: MOMessage) : ChatMessageItem(imMessage) {
             Mloger.d("加载聊天气泡:无")
             color(if (isTo()) CommonR.color.white_ffffff else CommonR.color.theme_text_G_color1)
         }
-        (textView as TextView).setTextColor(textColor)
+        textView.setTextColor(textColor)
 
         clBubble.addView(textView)
         // A prop supplies the bubble image and the four corner decorations. Without one, the
