@@ -1,6 +1,5 @@
 package com.obnetra.gochat.module.message.ui.chat
 
-import com.obnetra.gochat.module.message.ui.adapter.chat.message.base.BaseMessageItem
 import com.obnetra.gochat.module.message.viewmodel.viewstate.MessagesControlState
 import com.tencent.mars.xlog.Mloger
 
@@ -46,7 +45,7 @@ class MessagesControlCollector<T>(private val chatFragment: ChatFragment) :
                 Mloger.D("=============================双向  ${value.position}")
                 // Sets breath on the message before notifyItemChanged so the rebind sees it. The
                 // position must lie within the adapter's data.
-                val message = chatFragment.mAdapter.getDatas()[value.position] as BaseMessageItem
+                val message = chatFragment.mAdapter.getDatas()[value.position]
                 message.imMessage.breath = true
                 chatFragment.mAdapter.notifyItemChanged(value.position)
             }
