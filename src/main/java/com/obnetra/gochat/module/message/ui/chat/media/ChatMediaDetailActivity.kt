@@ -207,9 +207,8 @@ class ChatMediaDetailActivity :
                     // without animation.
                     val shownId = datas[binding.viewpage.currentItem].imMessage.msgId
                     datas.removeAll { t: BeanChatMediaMessage -> t.imMessage.msgId == it.msgId }
-                    datas.forEachIndexed { index, baseBeanMedia ->
+                    datas.forEachIndexed { index, messageMedia ->
                         run {
-                            val messageMedia = baseBeanMedia as BeanChatMediaMessage
                             val im = messageMedia.imMessage
                             if (im != null) {
                                 if (im.msgId == shownId) {
@@ -227,7 +226,7 @@ class ChatMediaDetailActivity :
         // Only the page on screen is checked; replacing `imMessage` lets the adapter rebind with
         // the new review state.
         MessageEventHelper.videoReviewEvent.observe(this) {
-            val messageMedia = datas[binding.viewpage.currentItem] as BeanChatMediaMessage
+            val messageMedia = datas[binding.viewpage.currentItem]
             if (messageMedia.imMessage.msgId == it.msgId) {
                 messageMedia.imMessage = it
                 binding.viewpage.adapter?.notifyDataSetChanged()
@@ -257,7 +256,7 @@ class ChatMediaDetailActivity :
                                 chatMediaDetailViewModel.nextChatMediaByTime(
                                     moMessage!!.conversationId,
                                     moMessage!!.conversationType,
-                                    (datas[mCurPosition] as BeanChatMediaMessage).imMessage.timestamp,
+                                    datas[mCurPosition].imMessage.timestamp,
                                     mCurPosition == 0
                                 )
                             }
