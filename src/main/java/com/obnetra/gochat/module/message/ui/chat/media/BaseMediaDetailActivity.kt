@@ -360,11 +360,10 @@ abstract class BaseMediaDetailActivity<T : BaseBeanMedia, I> : AppCompatActivity
     protected open fun download(imBeanMessageMedia: T, view: View? = null, isRetry: Boolean = false) {
         val media = imBeanMessageMedia.media
         if (media is BeanGalleryVideo) {
-            val imBeanVideo = media as BeanGalleryVideo
-            if (URLUtil.isNetworkUrl(imBeanVideo.videoPath)) {
+            if (URLUtil.isNetworkUrl(media.videoPath)) {
                 // Network videos are downloaded first and played from the returned local path.
                 // Other paths are played directly.
-                DownClient.getInstance().downVideo(imBeanVideo.videoPath!!) {
+                DownClient.getInstance().downVideo(media.videoPath!!) {
                     onLoading {
                         // Callbacks are posted to the UI thread because they touch player views.
                         // onError is passed on without this.
@@ -385,7 +384,7 @@ abstract class BaseMediaDetailActivity<T : BaseBeanMedia, I> : AppCompatActivity
                     }
                 }
             } else {
-                play(imBeanMessageMedia, view, imBeanVideo.videoPath ?: "")
+                play(imBeanMessageMedia, view, media.videoPath ?: "")
             }
         }
     }
