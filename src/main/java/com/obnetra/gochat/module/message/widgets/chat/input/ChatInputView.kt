@@ -267,12 +267,12 @@ class ChatInputView @JvmOverloads constructor(
             if (it is MOTextMessageBody) {
                 llReplyContent.visible()
                 messageContent =
-                    "$nickName:${(it as MOTextMessageBody).text}"
+                    "$nickName:${it.text}"
                 tvReplyContent.text = messageContent
             } else {
                 if (baseMessageItem is ReplyMessageItem) {
                     messageContent = ChatUtils.getReplyContentFromMessage(
-                        (baseMessageItem as ReplyMessageItem).imMessage
+                        baseMessageItem.imMessage
                     )
                     llReplyContent.visible()
                     messageContent = "$nickName:$messageContent"

@@ -34,7 +34,7 @@ class MsgFromItemDelegate(
     override fun isForViewType(item: BaseMessageItem, position: Int): Boolean {
         return item is ChatMessageItem
                 && (item is ChatCenterMessageItem).not()
-                && (item as ChatMessageItem).isTo.not()&& super.isForViewType(item, position)
+                && item.isTo.not()&& super.isForViewType(item, position)
     }
 
     override fun convert(holder: ViewHolder, t: BaseMessageItem, position: Int, payloads: MutableList<Any>?) {

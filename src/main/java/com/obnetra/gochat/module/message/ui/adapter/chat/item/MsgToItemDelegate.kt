@@ -33,7 +33,7 @@ class MsgToItemDelegate(
     override fun isForViewType(item: BaseMessageItem, position: Int): Boolean {
         return item is ChatMessageItem
                 && (item is ChatCenterMessageItem).not()
-                && (item as ChatMessageItem).isTo&& super.isForViewType(item, position)
+                && item.isTo&& super.isForViewType(item, position)
     }
 
     override fun convert(holder: ViewHolder, t: BaseMessageItem, position: Int, payloads: MutableList<Any>?) {
