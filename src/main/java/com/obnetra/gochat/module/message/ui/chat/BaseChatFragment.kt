@@ -92,7 +92,7 @@ abstract class BaseChatFragment : BaseFragment<FragmentChatBinding>(),
     }
 
     override fun onItemAction(action: Int, position: Int) {
-        if (action == 1) {
+        if (action == ChatAdapter.ACTION_CLICK_BLANK) {
             //收起输入框
             binding.chatInputView.setInputMode(NoneState())
         }

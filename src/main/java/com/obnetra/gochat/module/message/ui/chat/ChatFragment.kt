@@ -70,6 +70,7 @@ import com.obnetra.gochat.module.message.bean.BeanGame
 import com.obnetra.gochat.module.message.giftqueue.GiftPlayQueue
 import com.obnetra.gochat.module.message.giftqueue.MultiStrategy
 import com.obnetra.gochat.module.message.giftqueue.SingleStrategy
+import com.obnetra.gochat.module.message.ui.adapter.chat.ChatAdapter
 import com.obnetra.gochat.module.message.ui.adapter.chat.ChatDiffCallback
 import com.obnetra.gochat.module.message.ui.adapter.chat.message.base.BaseMessageItem
 import com.obnetra.gochat.module.message.ui.adapter.chat.message.base.ChatMessageItem
@@ -1179,17 +1180,17 @@ class ChatFragment : BaseChatFragment() {
     override fun onItemAction(action: Int, position: Int) {
         super.onItemAction(action, position)
         when(action){
-            2->{
+            ChatAdapter.ACTION_CLICK_RESEND->{
                 if (!isCanSend()) return
                 //重发消息
                 val message = mAdapter.datas[position]
                 chatViewModel.resend(message)
             }
-            3->{
+            ChatAdapter.ACTION_CLICK_MYSELF_AVATAR->{
                 setTrackCurrentTitle()
                 AroHelper.Mine.goPersonalDetail(UserInfoUtils.instance.userId)
             }
-            4->{
+            ChatAdapter.ACTION_CLICK_FROM_AVATAR->{
                 val message = mAdapter.datas[position]
                 when(conversationType){
                     MOConversationType.SingleChat->{

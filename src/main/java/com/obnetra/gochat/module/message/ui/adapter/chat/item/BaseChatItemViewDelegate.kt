@@ -24,7 +24,7 @@ abstract class BaseChatItemViewDelegate(
         holder.convertView.setOnClickListener {
             // adapterPosition is read when the tap happens, not the bound position, so the action
             // targets the row's current index after inserts or removals.
-            chatAdapter.sendAction(1, holder.adapterPosition)
+            chatAdapter.sendAction(ChatAdapter.ACTION_CLICK_BLANK, holder.adapterPosition)
         }
     }
 
@@ -51,7 +51,7 @@ abstract class BaseChatItemViewDelegate(
                 }
                 menuItemClick = { _, item ->
                     if (item is ResendMenuItem){
-                        chatAdapter.sendAction(2,holder.adapterPosition)
+                        chatAdapter.sendAction(ChatAdapter.ACTION_CLICK_RESEND,holder.adapterPosition)
                     }
                 }
             }

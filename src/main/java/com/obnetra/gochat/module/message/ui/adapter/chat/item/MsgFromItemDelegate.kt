@@ -81,7 +81,7 @@ class MsgFromItemDelegate(
         // This side sends action 4 and MsgToItemDelegate sends 3, so the adapter tells the two
         // avatars apart by code.
         holder.getView<View>(R.id.v_avatar_click).setOnDebouncedClickListener{
-            chatAdapter.sendAction(4,holder.adapterPosition)
+            chatAdapter.sendAction(ChatAdapter.ACTION_CLICK_FROM_AVATAR,holder.adapterPosition)
         }
 
         super.convert(holder, t, position, payloads)

@@ -81,7 +81,7 @@ class MsgToItemDelegate(
         }
 
         holder.getView<View>(R.id.v_avatar_click).setOnDebouncedClickListener{
-            chatAdapter.sendAction(3,holder.adapterPosition)
+            chatAdapter.sendAction(ChatAdapter.ACTION_CLICK_MYSELF_AVATAR,holder.adapterPosition)
         }
 
         // Hidden first so that only the delivered branch can show the read mark on a reused
@@ -98,7 +98,7 @@ class MsgToItemDelegate(
                 // The listener is set only on FAILED. In other states the label is hidden, either
                 // directly or through fl_status, so a stale listener cannot be tapped.
                 tv_msg_status.setOnDebouncedClickListener{
-                    chatAdapter.sendAction(2,holder.adapterPosition)
+                    chatAdapter.sendAction(ChatAdapter.ACTION_CLICK_RESEND,holder.adapterPosition)
                 }
                 pb_sending.gone()
             }
