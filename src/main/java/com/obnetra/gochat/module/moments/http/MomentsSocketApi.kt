@@ -127,7 +127,7 @@ object MomentsSocketApi : BaseSocketApi() {
             // The action code 3718 is fixed here. The page position and size are passed to the
             // server exactly as given, with no checks on range or zero.
             val task = RequestTask(
-                3718,
+                MomentsOpConsts.MOMENT_FAMILY_LIST,
                 param,
                 callerInfo = title,
                 callBack = callback
@@ -177,7 +177,7 @@ object MomentsSocketApi : BaseSocketApi() {
             }
 
             val task = RequestTask(
-                1021,
+                MomentsOpConsts.MOMENT_BLOCK_LIST,
                 param,
                 callerInfo = title,
                 callBack = callback
@@ -226,7 +226,7 @@ object MomentsSocketApi : BaseSocketApi() {
             }
 
             val task = RequestTask(
-                250,
+                MomentsOpConsts.block,
                 param,
                 callerInfo = title,
                 callBack = callback
@@ -267,7 +267,7 @@ object MomentsSocketApi : BaseSocketApi() {
             }
 
             val task = RequestTask(
-                1002,
+                MomentsOpConsts.momentDelete,
                 param,
                 callerInfo = title,
                 callBack = callback
@@ -320,7 +320,7 @@ object MomentsSocketApi : BaseSocketApi() {
             }
 
             val task = RequestTask(
-                1014,
+                MomentsOpConsts.momentNotificationList,
                 param,
                 callerInfo = title,
                 callBack = callback
@@ -363,7 +363,7 @@ object MomentsSocketApi : BaseSocketApi() {
             }
 
             val task = RequestTask(
-                1006,
+                MomentsOpConsts.momentDeleteComment,
                 param,
                 callerInfo = title,
                 callBack = callback
@@ -414,7 +414,7 @@ object MomentsSocketApi : BaseSocketApi() {
             }
 
             val task = RequestTask(
-                1019,
+                MomentsOpConsts.momentPraisedUserList,
                 param,
                 callerInfo = title,
                 callBack = callback
@@ -465,7 +465,7 @@ object MomentsSocketApi : BaseSocketApi() {
             }
 
             val task = RequestTask(
-                1013,
+                MomentsOpConsts.momentCommentList,
                 param,
                 callerInfo = title,
                 callBack = callback
@@ -509,7 +509,7 @@ object MomentsSocketApi : BaseSocketApi() {
             // The caller's map is sent as given. This method adds no keys and checks none, so
             // every field the request needs must already be in the map.
             val task = RequestTask(
-                1001,
+                MomentsOpConsts.momentAdd,
                 param,
                 callerInfo = title,
                 callBack = callback
@@ -548,7 +548,7 @@ object MomentsSocketApi : BaseSocketApi() {
         }
 
         val task = RequestTask(
-            1020,
+            MomentsOpConsts.momentClearRedDot,
             null,
             callerInfo = title,
             callBack = callback
@@ -683,7 +683,7 @@ object MomentsSocketApi : BaseSocketApi() {
             }
 
             val task = RequestTask(
-                1016,
+                MomentsOpConsts.momentDetail,
                 param,
                 callerInfo = title,
                 callBack = callback
@@ -743,7 +743,7 @@ object MomentsSocketApi : BaseSocketApi() {
             }
 
             val task = RequestTask(
-                1005,
+                MomentsOpConsts.momentAddComment,
                 param,
                 callerInfo = title,
                 callBack = callback
