@@ -7,6 +7,7 @@ import com.obnetra.gochat.lib.api.arouter.bean.PictureItem
 import com.obnetra.gochat.lib.api.arouter.provider.IMomentProvider
 import com.obnetra.gochat.lib.api.arouter.provider.IPostMomentClient
 import com.obnetra.gochat.lib.framework.https.BeanResult
+import com.obnetra.gochat.module.moments.http.MomentsOpConsts
 import com.obnetra.gochat.module.moments.http.MomentsSocketApi
 import com.obnetra.gochat.module.moments.ui.MomentNotifyActivity
 
@@ -43,7 +44,7 @@ class IMomentProviderImpl: IMomentProvider {
 
     override suspend fun praise(oldPraised: Boolean, momentId: Long): BeanResult<Any> {
         // 1004 取消点赞，1003 点赞
-        val type = if (oldPraised) 1004 else 1003
+        val type = if (oldPraised) MomentsOpConsts.momentUndoPraise else MomentsOpConsts.momentPraise
         // The code sent is the opposite of the current state, so an already praised moment is
         // unpraised.
         return MomentsSocketApi.praise(type, momentId)

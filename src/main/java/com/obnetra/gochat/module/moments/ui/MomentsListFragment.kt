@@ -30,6 +30,7 @@ import com.obnetra.gochat.lib.utils.track.GoChatPageViewAttr
 import com.obnetra.gochat.module.moments.R
 import com.obnetra.gochat.module.moments.databinding.FragmentMomentListBinding
 import com.obnetra.gochat.module.moments.databinding.LayoutFocusListEmptyBinding
+import com.obnetra.gochat.module.moments.http.MomentsOpConsts
 import com.obnetra.gochat.module.moments.ui.adapter.MomentAdapter
 import com.obnetra.gochat.module.moments.utils.MomentCache
 import com.obnetra.gochat.module.moments.utils.MomentTrackUtils
@@ -91,9 +92,9 @@ class MomentsListFragment : BaseFragment<FragmentMomentListBinding>() {
      */
     private val listOp: Int
         get() = if (targetId == 0L) {
-            arrayOf(1018, 1011)[mCurrentPosition]
+            arrayOf(MomentsOpConsts.momentLatestList, MomentsOpConsts.momentFollowList)[mCurrentPosition]
         } else {
-            1012
+            MomentsOpConsts.momentPersonList
         }
 
     /**
