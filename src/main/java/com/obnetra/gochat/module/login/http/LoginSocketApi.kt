@@ -76,7 +76,7 @@ object LoginSocketApi:BaseSocketApi() {
         val result = suspendCancellableCoroutine<BeanResult<LoginReply>> {
             // All login flows, including re-login, share command 4 and differ only by the map's
             // contents.
-            sendRequest(4, loginRequest, it, false, false, TIMEOUT)
+            sendRequest(LoginOp.LOGIN, loginRequest, it, false, false, TIMEOUT)
         }
         // This second map is built fresh for re-login and, unlike the one sent, has no "loginRisk"
         // entry; device info and channel are read again.
@@ -98,7 +98,7 @@ object LoginSocketApi:BaseSocketApi() {
         val  request = generateImproveUserInfo(nickname, url, sex, birthday, countryCode,inviteCode)
         return suspendCancellableCoroutine {
             // This is the only request here sent with needAuth set, and one of two marked urgent.
-            sendRequest(10, request, it, true, true, TIMEOUT)
+            sendRequest(LoginOp.IMPROVE_USER_INFO, request, it, true, true, TIMEOUT)
         }
     }
 
@@ -123,7 +123,7 @@ object LoginSocketApi:BaseSocketApi() {
             "verify" to verify
         )
         return suspendCancellableCoroutine {
-            sendRequest(3, request, it, false, false, TIMEOUT)
+            sendRequest(LoginOp.GET_VERIFY_CODE, request, it, false, false, TIMEOUT)
         }
     }
 
@@ -145,7 +145,7 @@ object LoginSocketApi:BaseSocketApi() {
             "ver" to 1
         )
         return suspendCancellableCoroutine {
-            sendRequest(7, request, it, false, false, TIMEOUT)
+            sendRequest(LoginOp.THREE_AUTH, request, it, false, false, TIMEOUT)
         }
     }
 
@@ -160,7 +160,7 @@ object LoginSocketApi:BaseSocketApi() {
         val loginRequest = generateLoginByFacebookArg(phone,token,isPhone)
 
         val result = suspendCancellableCoroutine<BeanResult<LoginReply>> {
-            sendRequest(4, loginRequest, it, false, false, TIMEOUT)
+            sendRequest(LoginOp.LOGIN, loginRequest, it, false, false, TIMEOUT)
         }
         // The generator runs again, so the saved map is a separate object from the one sent and
         // re-reads channel and device info.
@@ -203,7 +203,7 @@ object LoginSocketApi:BaseSocketApi() {
         val loginType = 8
         val loginRequest = generateLoginByGoogleArg(phone,token,isPhone)
         val result = suspendCancellableCoroutine<BeanResult<LoginReply>> {
-            sendRequest(4, loginRequest, it, false, false, TIMEOUT)
+            sendRequest(LoginOp.LOGIN, loginRequest, it, false, false, TIMEOUT)
         }
         // The saved map comes from a second generator call, not from loginRequest.
         checkAudit(result.code,loginType,generateLoginByGoogleArg(phone,token,isPhone))
@@ -214,7 +214,7 @@ object LoginSocketApi:BaseSocketApi() {
         val loginType = 9
         val loginRequest = generateLoginByHuaweiArg(phone,token,isPhone)
         val result = suspendCancellableCoroutine<BeanResult<LoginReply>> {
-            sendRequest(4, loginRequest, it, false, false, TIMEOUT)
+            sendRequest(LoginOp.LOGIN, loginRequest, it, false, false, TIMEOUT)
         }
         // The saved map comes from a second generator call, not from loginRequest.
         checkAudit(result.code,loginType,generateLoginByHuaweiArg(phone,token,isPhone))
@@ -279,7 +279,7 @@ object LoginSocketApi:BaseSocketApi() {
         )
 
         return suspendCancellableCoroutine {
-            sendRequest(9, request, it, false, false, TIMEOUT)
+            sendRequest(LoginOp.BIND_OR_EDIT_PHONE, request, it, false, false, TIMEOUT)
         }
     }
 
@@ -292,7 +292,7 @@ object LoginSocketApi:BaseSocketApi() {
             "keyword" to account
         )
         val result =  suspendCancellableCoroutine<BeanResult<AccountExistReply>> {
-            sendRequest(24, request, it, false, false, TIMEOUT)
+            sendRequest(LoginOp.IS_ACCOUNT_EXIT, request, it, false, false, TIMEOUT)
         }
         // The existence lookup also goes through checkAudit, with type 99 and saved data holding
         // only the account.
@@ -311,7 +311,7 @@ object LoginSocketApi:BaseSocketApi() {
         val loginRequest = generateLoginByPwdArg(account,password,isPhone)
 
         val result = suspendCancellableCoroutine<BeanResult<LoginReply>> {
-            sendRequest(4, loginRequest, it, false, false, TIMEOUT)
+            sendRequest(LoginOp.LOGIN, loginRequest, it, false, false, TIMEOUT)
         }
         // The saved map comes from a second generator call, not from loginRequest.
         checkAudit(result.code,loginType,generateLoginByPwdArg(account,password,isPhone))
@@ -336,7 +336,7 @@ object LoginSocketApi:BaseSocketApi() {
         )
 
         val result = suspendCancellableCoroutine<BeanResult<LoginReply>> {
-            sendRequest(4, loginRequest, it, false, false, TIMEOUT)
+            sendRequest(LoginOp.LOGIN, loginRequest, it, false, false, TIMEOUT)
         }
         // Here the same map that was sent, "loginRisk" included, is saved for re-login.
         checkAudit(result.code,loginType,loginRequest)
@@ -359,7 +359,7 @@ object LoginSocketApi:BaseSocketApi() {
         )
 
         val result = suspendCancellableCoroutine<BeanResult<LoginReply>> {
-            sendRequest(4, loginRequest, it, false, false, TIMEOUT)
+            sendRequest(LoginOp.LOGIN, loginRequest, it, false, false, TIMEOUT)
         }
         checkAudit(result.code,loginType,loginRequest)
         return result
@@ -419,7 +419,7 @@ object LoginSocketApi:BaseSocketApi() {
         )
 
         return suspendCancellableCoroutine {
-            sendRequest(25, request, it, false, false, TIMEOUT)
+            sendRequest(LoginOp.CHECK_VERIFY_CODE, request, it, false, false, TIMEOUT)
         }
     }
 
@@ -432,7 +432,7 @@ object LoginSocketApi:BaseSocketApi() {
         // Replays a saved request map as-is, so it carries whatever fields were stored when the
         // switch happened.
         return suspendCancellableCoroutine<BeanResult<LoginReply>> {
-            sendRequest(4, requestData, it, false, false, TIMEOUT)
+            sendRequest(LoginOp.LOGIN, requestData, it, false, false, TIMEOUT)
         }.apply {
             // The re-login result goes through checkAudit too; the isAuditEnv check there is what
             // keeps a repeated 5000 from saving data and launching reLogin again once the audit
