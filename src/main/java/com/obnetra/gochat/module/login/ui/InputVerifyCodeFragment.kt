@@ -3,6 +3,7 @@ package com.obnetra.gochat.module.login.ui
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -94,7 +95,7 @@ class InputVerifyCodeFragment : BaseFragment<FragmentInputVerifyCodeBinding>() {
 
         }
         binding.etVerifyCode.setClearIconVisible(false)
-        binding.etVerifyCode.inputType = 2
+        binding.etVerifyCode.inputType = InputType.TYPE_CLASS_NUMBER
         binding.etVerifyCode.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val str = s?.trim().toString()
