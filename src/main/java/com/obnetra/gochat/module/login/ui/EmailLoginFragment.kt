@@ -94,7 +94,7 @@ class EmailLoginFragment : BaseFragment<FragmentEmailLoginBinding>() {
                     }
                     if (!reply.user.complete) {
                         //补充个人信息
-                        LoginActivity.go(requireContext(), 2)
+                        LoginActivity.go(requireContext(), LoginActivity.GO_IMPROVE_USER_INFO)
                         committing = false
                     } else {
                         //登录成功

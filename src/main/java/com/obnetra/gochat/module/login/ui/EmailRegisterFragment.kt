@@ -153,7 +153,7 @@ class EmailRegisterFragment : BaseFragment<FragmentEmailRegisterBinding>() {
                         ProgressDialog.getInstance().dismiss()
                         return@observe
                     } else if (!reply.user.complete) {
-                        LoginActivity.go(requireContext(), 2)
+                        LoginActivity.go(requireContext(), LoginActivity.GO_IMPROVE_USER_INFO)
                         committing = false
                     } else {
                         AroHelper.Main.goMainActivity()

@@ -307,7 +307,7 @@ class EmailResetPasswordFragment : BaseFragment<FragmentEmailResetPasswordBindin
                 val reply = result.reply
                 if (reply != null) {
                     if (!reply.user.complete) {
-                        LoginActivity.go(requireContext(), 2)
+                        LoginActivity.go(requireContext(), LoginActivity.GO_IMPROVE_USER_INFO)
 
                         // Clears committing 200 ms after opening LoginActivity, on the main
                         // thread.

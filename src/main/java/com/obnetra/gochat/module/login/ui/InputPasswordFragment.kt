@@ -180,7 +180,7 @@ class InputPasswordFragment : BaseFragment<FragmentInputPasswordBinding>() {
                     }
                     // 资料未完善
                     if (!loginReply.user.complete){
-                        LoginActivity.go(requireContext(),2)
+                        LoginActivity.go(requireContext(),LoginActivity.GO_IMPROVE_USER_INFO)
                         // Reset so the button works again after returning from profile completion.
                         committing = false
                     }else{

@@ -217,7 +217,7 @@ class InputVerifyCodeFragment : BaseFragment<FragmentInputVerifyCodeBinding>() {
                         return@observe
                     }
                     if (!reply.user.complete) {
-                        LoginActivity.go(requireContext(), 2)
+                        LoginActivity.go(requireContext(), LoginActivity.GO_IMPROVE_USER_INFO)
                     } else {
                         AroHelper.Main.goMainActivity()
                     }

@@ -30,7 +30,7 @@ class LoginActivity: BaseActivity<ActivityLoginBinding>(), ILoginFragment {
         val navController = navHostFragment.navController
         val navGraph = navController.navInflater.inflate(R.navigation.login)
         // A missing extra defaults to 1, which is GO_INPUT_PHONE_NUM.
-        goType = intent.getIntExtra(GO_TYPE, 1)
+        goType = intent.getIntExtra(GO_TYPE, GO_INPUT_PHONE_NUM)
         // Any other value leaves the start destination declared in the login graph.
         when (goType) {
             GO_INPUT_PHONE_NUM -> {

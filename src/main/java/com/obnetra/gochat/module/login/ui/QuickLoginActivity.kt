@@ -86,7 +86,7 @@ class QuickLoginActivity : BaseActivity<ActivityLoginMainBinding>() {
         // With GO_IMPROVE set, LoginActivity opens in mode 2 instead of the fade-in panel showing
         // from here.
         if (intent.getBooleanExtra(GO_IMPROVE, false)) {
-            LoginActivity.go(this, 2, true)
+            LoginActivity.go(this, LoginActivity.GO_IMPROVE_USER_INFO, true)
         } else {
             showOtherLogin()
         }
@@ -142,7 +142,7 @@ class QuickLoginActivity : BaseActivity<ActivityLoginMainBinding>() {
             if (it.reply?.user?.complete == true) {
                 AroHelper.Main.goMainActivity()
             } else if (it?.reply?.user != null) {
-                LoginActivity.go(this, 2)
+                LoginActivity.go(this, LoginActivity.GO_IMPROVE_USER_INFO)
             } else {
                 toast(string(com.obnetra.gochat.lib.common.R.string.network_error))
             }
@@ -256,7 +256,7 @@ class QuickLoginActivity : BaseActivity<ActivityLoginMainBinding>() {
                 toast(StringUtils.getString(R.string.login_check_privacy_hint))
                 return@setOnDebouncedClickListener
             }
-            LoginActivity.go(this, 3)
+            LoginActivity.go(this, LoginActivity.GO_EMAIL_LOGIN)
         }
     }
 
@@ -281,7 +281,7 @@ class QuickLoginActivity : BaseActivity<ActivityLoginMainBinding>() {
                 toast(StringUtils.getString(R.string.login_check_privacy_hint))
                 return@setOnDebouncedClickListener
             }
-            LoginActivity.go(this, 1)
+            LoginActivity.go(this, LoginActivity.GO_INPUT_PHONE_NUM)
         }
     }
 
