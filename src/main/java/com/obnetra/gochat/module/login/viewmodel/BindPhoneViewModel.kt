@@ -12,6 +12,7 @@ import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
 import com.obnetra.gochat.lib.framework.viewmodel.next
 import com.obnetra.gochat.lib.utils.toast
 import com.obnetra.gochat.module.login.http.LoginSocketApi
+import com.obnetra.gochat.module.login.http.SmsCodeType
 import kotlinx.coroutines.launch
 
 class BindPhoneViewModel : BaseViewModel() {
@@ -67,7 +68,7 @@ class BindPhoneViewModel : BaseViewModel() {
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("captchaId", captchaId)
                 jsonObject.addProperty("validate", validate)
-                LoginSocketApi.getVerifyCode(phoneNum.toLong(),jsonObject,3)
+                LoginSocketApi.getVerifyCode(phoneNum.toLong(),jsonObject,SmsCodeType.codeChangeOrBindCellPhone)
             }
             next(httpResult) {
                 if (it.ok) {

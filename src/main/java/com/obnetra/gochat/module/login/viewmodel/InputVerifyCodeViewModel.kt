@@ -10,6 +10,8 @@ import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
 import com.obnetra.gochat.lib.framework.viewmodel.next
 import com.obnetra.gochat.module.login.R
 import com.obnetra.gochat.module.login.http.LoginSocketApi
+import com.obnetra.gochat.module.login.http.SmsCodeType
+import com.obnetra.gochat.module.login.ui.InputVerifyCodeFragment
 import kotlinx.coroutines.launch
 
 class InputVerifyCodeViewModel : BaseViewModel() {
@@ -33,7 +35,7 @@ class InputVerifyCodeViewModel : BaseViewModel() {
                 any.addProperty("validate", validate)
                 // userType 1 is sent as 0 and every other value as 1. toLong() throws
                 // NumberFormatException for empty or non-numeric phone input.
-                LoginSocketApi.getVerifyCode(phoneNum.toLong(), any, if (userType == 1) 0 else 1)
+                LoginSocketApi.getVerifyCode(phoneNum.toLong(), any, if (userType == InputVerifyCodeFragment.USE_TYPE_LOGIN) SmsCodeType.codeLoginOrRegister else SmsCodeType.codeSetOrResetPwd)
             }.next {
                 if (it.ok) {
                     getVerifyCodeResult.value = GetVerifyCodeResult(true, "")
