@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.login.viewmodel
 
 import com.obnetra.gochat.lib.api.arouter.bean.LoginReply
+import com.obnetra.gochat.lib.api.arouter.gcenum.AccountLoginType
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.framework.https.BeanResult
 
@@ -11,7 +12,7 @@ suspend fun LoginViewModel.handleLoginByPhoneResult(result: BeanResult<LoginRepl
             handleLoginSuccess(it)
             configInvoke {
                 // 1 marks a phone-number login
-                UserInfoUtils.getInstance().saveAccountLoginType(1)
+                UserInfoUtils.getInstance().saveAccountLoginType(AccountLoginType.TYPE_PHONE)
                 // Set only after the login type has been saved.
                 loginResult.value = LoginViewModel.LoginResult(
                     true, "", LoginReply(it.authKey, it.user, it.register), result.code

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.StringUtils
 import com.obnetra.gochat.lib.api.arouter.bean.LoginReply
+import com.obnetra.gochat.lib.api.arouter.gcenum.AccountLoginType
 import com.obnetra.gochat.lib.base.app.AppLifeCycleManager
 import com.obnetra.gochat.lib.base.utils.GlobalConfig
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
@@ -79,8 +80,8 @@ class LoginViewModel : BaseViewModel() {
                         configInvoke {
                             // Login type 1: phone number, 2: other account
                             if (isPhone) UserInfoUtils.getInstance()
-                                .saveAccountLoginType(1)
-                            else UserInfoUtils.getInstance().saveAccountLoginType(2)
+                                .saveAccountLoginType(AccountLoginType.TYPE_PHONE)
+                            else UserInfoUtils.getInstance().saveAccountLoginType(AccountLoginType.TYPE_ACCOUNT)
                             // Password login posts an empty message; the Google and Huawei paths
                             // pass the server message instead.
                             loginResult.value = LoginResult(
@@ -133,7 +134,7 @@ class LoginViewModel : BaseViewModel() {
                         handleLoginSuccess(data)
                         configInvoke {
                             // Login type 6: Google
-                            UserInfoUtils.getInstance().saveAccountLoginType(6)
+                            UserInfoUtils.getInstance().saveAccountLoginType(AccountLoginType.TYPE_GOOGLE)
                             loginResult.value = LoginResult(
                                 true, it.msg, LoginReply(
                                     data.authKey,
@@ -161,7 +162,7 @@ class LoginViewModel : BaseViewModel() {
                         handleLoginSuccess(data)
                         configInvoke {
                             // Login type 7: Huawei
-                            UserInfoUtils.getInstance().saveAccountLoginType(7)
+                            UserInfoUtils.getInstance().saveAccountLoginType(AccountLoginType.TYPE_HUAWEI)
                             loginResult.value = LoginResult(
                                 true, it.msg, LoginReply(
                                     data.authKey,

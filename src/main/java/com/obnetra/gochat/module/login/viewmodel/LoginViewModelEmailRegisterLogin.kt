@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.login.viewmodel
 
 import com.obnetra.gochat.lib.api.arouter.bean.LoginReply
+import com.obnetra.gochat.lib.api.arouter.gcenum.AccountLoginType
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.framework.https.BeanResult
 import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
@@ -34,7 +35,7 @@ internal fun LoginViewModel.emailRegisterLoginResult(reply: BeanResult<LoginRepl
             configInvoke {
                 // The login type is stored before the result is posted, so observers
                 // already find it saved.
-                UserInfoUtils.getInstance().saveAccountLoginType(8)
+                UserInfoUtils.getInstance().saveAccountLoginType(AccountLoginType.TYPE_EMAIL)
                 loginResult.value =
                     LoginViewModel.LoginResult(
                         true,

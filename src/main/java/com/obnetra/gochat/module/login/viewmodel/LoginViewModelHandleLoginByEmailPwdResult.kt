@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.login.viewmodel
 
 import com.obnetra.gochat.lib.api.arouter.bean.LoginReply
+import com.obnetra.gochat.lib.api.arouter.gcenum.AccountLoginType
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.framework.https.BeanResult
 
@@ -11,7 +12,7 @@ internal suspend fun LoginViewModel.handleLoginByEmailPwdResult(result: BeanResu
             handleLoginSuccess(this)
             configInvoke {
                 // Stores 8, while the Facebook handler stores 5.
-                UserInfoUtils.getInstance().saveAccountLoginType(8)
+                UserInfoUtils.getInstance().saveAccountLoginType(AccountLoginType.TYPE_EMAIL)
                 loginResult.value =LoginResult(isSuccess = true, message = "", code = result.code, data = LoginReply(authKey, user, register))
             }
         }

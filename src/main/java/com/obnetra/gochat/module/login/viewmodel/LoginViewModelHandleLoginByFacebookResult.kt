@@ -1,6 +1,7 @@
 package com.obnetra.gochat.module.login.viewmodel
 
 import com.obnetra.gochat.lib.api.arouter.bean.LoginReply
+import com.obnetra.gochat.lib.api.arouter.gcenum.AccountLoginType
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.framework.https.BeanResult
 
@@ -11,7 +12,7 @@ internal suspend fun LoginViewModel.handleLoginByFacebookResult(result: BeanResu
 
             handleLoginSuccess(this)
             configInvoke {
-                UserInfoUtils.getInstance().saveAccountLoginType(5)
+                UserInfoUtils.getInstance().saveAccountLoginType(AccountLoginType.TYPE_FACEBOOK)
                 // Carries result.msg, whereas the email-password handler sends an empty message.
                 loginResult.value =
                     LoginResult(isSuccess = true, message = result.msg, code = result.code, data = LoginReply(authKey, user, register))
