@@ -61,7 +61,7 @@ object LoginSocketApi:BaseSocketApi() {
     }
 
     suspend fun loginByPhone(phone:Long,verifyCode:String):BeanResult<LoginReply>{
-        val loginType = 0
+        val loginType = LoginType.BY_PHONE_CODE
 
         val loginRequest = hashMapOf<String,Any>(
             "loginType" to loginType,
@@ -156,7 +156,7 @@ object LoginSocketApi:BaseSocketApi() {
      * @param isPhone 是否是手机登录
      */
     suspend fun loginByFaceBook(phone:Long,token:String,isPhone:Boolean):BeanResult<LoginReply>{
-        val loginType = 7
+        val loginType = LoginType.BY_FACEBOOK
         val loginRequest = generateLoginByFacebookArg(phone,token,isPhone)
 
         val result = suspendCancellableCoroutine<BeanResult<LoginReply>> {
@@ -171,7 +171,7 @@ object LoginSocketApi:BaseSocketApi() {
     private fun generateLoginByFacebookArg(phone:Long,token:String,isPhone:Boolean):HashMap<String,Any>{
         // Kept equal to the loginType in loginByFaceBook, so the type saved for re-login matches
         // the one in this map.
-        val loginType = 7
+        val loginType = LoginType.BY_FACEBOOK
         // When isPhone is false, "cellphone" is left out and the phone argument is ignored.
         return if (isPhone){
             hashMapOf(
@@ -200,7 +200,7 @@ object LoginSocketApi:BaseSocketApi() {
      * @param isPhone 是否是手机登录
      */
     suspend fun loginByGoogle(phone: Long,token:String,isPhone:Boolean):BeanResult<LoginReply>{
-        val loginType = 8
+        val loginType = LoginType.BY_GOOGLE
         val loginRequest = generateLoginByGoogleArg(phone,token,isPhone)
         val result = suspendCancellableCoroutine<BeanResult<LoginReply>> {
             sendRequest(LoginOp.LOGIN, loginRequest, it, false, false, TIMEOUT)
@@ -211,7 +211,7 @@ object LoginSocketApi:BaseSocketApi() {
     }
 
     suspend fun loginByHuawei(phone: Long,token:String,isPhone:Boolean):BeanResult<LoginReply>{
-        val loginType = 9
+        val loginType = LoginType.BY_HUAWEI
         val loginRequest = generateLoginByHuaweiArg(phone,token,isPhone)
         val result = suspendCancellableCoroutine<BeanResult<LoginReply>> {
             sendRequest(LoginOp.LOGIN, loginRequest, it, false, false, TIMEOUT)
@@ -223,7 +223,7 @@ object LoginSocketApi:BaseSocketApi() {
 
     private fun generateLoginByGoogleArg(phone:Long,token:String,isPhone:Boolean):HashMap<String,Any>{
         // Kept equal to the loginType in loginByGoogle.
-        val loginType = 8
+        val loginType = LoginType.BY_GOOGLE
         return if (isPhone){
             hashMapOf(
                 "loginType" to loginType,
@@ -246,7 +246,7 @@ object LoginSocketApi:BaseSocketApi() {
 
     private fun generateLoginByHuaweiArg(phone:Long,token:String,isPhone:Boolean):HashMap<String,Any>{
         // Kept equal to the loginType in loginByHuawei.
-        val loginType = 9
+        val loginType = LoginType.BY_HUAWEI
         return if (isPhone){
             hashMapOf(
                 "loginType" to loginType,
@@ -307,7 +307,7 @@ object LoginSocketApi:BaseSocketApi() {
      * @param isPhone 是否是手机号
      */
     suspend fun loginByPassword(account:String,password:String,isPhone:Boolean):BeanResult<LoginReply>{
-        val loginType = 5
+        val loginType = LoginType.BY_PASSWORD
         val loginRequest = generateLoginByPwdArg(account,password,isPhone)
 
         val result = suspendCancellableCoroutine<BeanResult<LoginReply>> {
@@ -323,7 +323,7 @@ object LoginSocketApi:BaseSocketApi() {
      * 邮箱注册登录
      */
     suspend fun emailRegisterLogin(email:String,verifyCode:String,pwd: String):BeanResult<LoginReply>{
-        val loginType = 10
+        val loginType = LoginType.BY_EMAIL_REGISTER
         val loginRequest = hashMapOf<String,Any>(
             "loginType" to loginType,
             "email" to email,
@@ -366,7 +366,7 @@ object LoginSocketApi:BaseSocketApi() {
     }
 
     private fun generateLoginByPwdArg(account:String,password:String,isPhone:Boolean):HashMap<String,Any>{
-        val loginType = 5
+        val loginType = LoginType.BY_PASSWORD
         return if (isPhone){
             hashMapOf(
                 "loginType" to loginType,
