@@ -42,6 +42,7 @@ import com.obnetra.gochat.lib.utils.toast
 import com.obnetra.gochat.lib.utils.toastShort
 import com.obnetra.gochat.module.login.R
 import com.obnetra.gochat.module.login.databinding.ActivityLoginMainBinding
+import com.obnetra.gochat.module.login.http.LoginType
 import com.obnetra.gochat.module.login.util.AuditUtils
 import com.obnetra.gochat.module.login.viewmodel.LoginViewModel
 import com.obnetra.gochat.module.login.viewmodel.QuickLoginViewModel
@@ -156,21 +157,21 @@ class QuickLoginActivity : BaseActivity<ActivityLoginMainBinding>() {
         quickLoginViewModel.getThreeAuthResult.observe(this) {
             if (it.isSuccess) {
                 if (it.reply?.phone == null) {
-                    if (it.loginType == 7) {
+                    if (it.loginType == LoginType.BY_FACEBOOK) {
                         loginViewModel.loginByFacebook(0, it.token, false)
-                    } else if (it.loginType == 8) {
+                    } else if (it.loginType == LoginType.BY_GOOGLE) {
                         loginViewModel.loginByGoogle(0, it.token, false)
-                    } else if (it.loginType == 9) {
+                    } else if (it.loginType == LoginType.BY_HUAWEI) {
                         loginViewModel.loginByHuawei(0, it.token, false)
                     }
                 } else {
-                    if (it.loginType == 7) {
+                    if (it.loginType == LoginType.BY_FACEBOOK) {
                         // Only Facebook forwards the phone, parsed as a number. A non-numeric
                         // phone would throw NumberFormatException here.
                         loginViewModel.loginByFacebook(it.reply!!.phone!!.toLong(), it.token, true)
-                    } else if (it.loginType == 8) {
+                    } else if (it.loginType == LoginType.BY_GOOGLE) {
                         loginViewModel.loginByGoogle(0, it.token, true)
-                    } else if (it.loginType == 9) {
+                    } else if (it.loginType == LoginType.BY_HUAWEI) {
                         loginViewModel.loginByHuawei(0, it.token, true)
                     }
                 }
@@ -228,7 +229,7 @@ class QuickLoginActivity : BaseActivity<ActivityLoginMainBinding>() {
             }
             FacebookLoginHelper.startLogin(this, { token, type ->
                 ProgressDialog.getInstance().show(this@QuickLoginActivity)
-                quickLoginViewModel.threeAuthLoginPre(token, 7)
+                quickLoginViewModel.threeAuthLoginPre(token, LoginType.BY_FACEBOOK)
             }, {
                 if (it.isNotEmpty()) {
                     it.toastShort()
@@ -409,9 +410,9 @@ class QuickLoginActivity : BaseActivity<ActivityLoginMainBinding>() {
             LoginHelper.loginResultParser(requestCode, resultCode, data, { token, type ->
                 ProgressDialog.getInstance().show(this@QuickLoginActivity)
                 if (type == 1) {
-                    quickLoginViewModel.threeAuthLoginPre(token, 8)
+                    quickLoginViewModel.threeAuthLoginPre(token, LoginType.BY_GOOGLE)
                 } else {
-                    quickLoginViewModel.threeAuthLoginPre(token, 9)
+                    quickLoginViewModel.threeAuthLoginPre(token, LoginType.BY_HUAWEI)
                 }
             }, {
                 ProgressDialog.getInstance().dismiss()
