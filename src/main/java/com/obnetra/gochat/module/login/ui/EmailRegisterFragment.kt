@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.KeyboardUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.ProHelper
+import com.obnetra.gochat.lib.api.arouter.gcenum.EmailCodeType
 import com.obnetra.gochat.lib.base.utils.EventHelper
 import com.obnetra.gochat.lib.base.utils.LanguageHelper
 import com.obnetra.gochat.lib.common.gone
@@ -63,7 +64,7 @@ class EmailRegisterFragment : BaseFragment<FragmentEmailRegisterBinding>() {
                 toastShort(string(R.string.login_email_please_input_email))
                 return@setOnDebouncedClickListener
             }
-            verifyCodeViewModel.getVerifyCode(binding.etEmail.text.toString(), 1)
+            verifyCodeViewModel.getVerifyCode(binding.etEmail.text.toString(), EmailCodeType.ect_register)
         }
 
         binding.etEmail.filters = binding.etEmail.filters + SpaceInputFilter()

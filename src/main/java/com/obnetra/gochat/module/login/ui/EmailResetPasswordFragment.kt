@@ -22,6 +22,7 @@ import androidx.navigation.fragment.findNavController
 import com.blankj.utilcode.util.KeyboardUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.ProHelper
+import com.obnetra.gochat.lib.api.arouter.gcenum.EmailCodeType
 import com.obnetra.gochat.lib.base.utils.LanguageHelper
 import com.obnetra.gochat.lib.common.R as CommonR
 import com.obnetra.gochat.lib.common.gone
@@ -165,7 +166,7 @@ class EmailResetPasswordFragment : BaseFragment<FragmentEmailResetPasswordBindin
                 R.string.login_email_please_input_email.string().toastShort()
                 return@setOnDebouncedClickListener
             }
-            verifyCodeViewModel.getVerifyCode(binding!!.etEmail.text.toString(), 2)
+            verifyCodeViewModel.getVerifyCode(binding!!.etEmail.text.toString(), EmailCodeType.ect_restPwd)
         }
         //确定
         binding!!.tvConfirm.setOnDebouncedClickListener {
