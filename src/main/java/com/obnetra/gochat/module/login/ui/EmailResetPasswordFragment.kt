@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.gcenum.EmailCodeType
+import com.obnetra.gochat.lib.api.arouter.gcenum.SetPasswordType
 import com.obnetra.gochat.lib.base.utils.LanguageHelper
 import com.obnetra.gochat.lib.common.R as CommonR
 import com.obnetra.gochat.lib.common.gone
@@ -221,7 +222,7 @@ class EmailResetPasswordFragment : BaseFragment<FragmentEmailResetPasswordBindin
                 binding!!.etEmail.text.toString(),
                 binding!!.etSmsCode.text.toString(),
                 binding!!.etNewPassword.text.toString(),
-                2
+                SetPasswordType.spt_byEmailCode
             )
         }
         //是否以密码显示
