@@ -9,6 +9,7 @@ import com.obnetra.gochat.lib.api.arouter.bean.BeanAvatarFrame
 import com.obnetra.gochat.lib.api.arouter.bean.BeanProfileByDefined
 import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
 import com.obnetra.gochat.lib.api.arouter.bean.toUserInfo
+import com.obnetra.gochat.lib.api.arouter.gcenum.UserType
 import com.obnetra.gochat.lib.base.BasePanelFragment
 import com.obnetra.gochat.lib.base.utils.EventHelper
 import com.obnetra.gochat.lib.base.utils.GoChatUtlis
@@ -268,7 +269,7 @@ open class PersonalProfileDialog : BasePanelFragment<DialogPersonalProfileBindin
                 llUserOtherContainer.gone()
                 llUserMasterExtraAction.gone()
                 llUserManagerExtraAction.gone()
-                if (mUserInfo?.userType == 30) {
+                if (mUserInfo?.userType == UserType.ut_member) {
                     rlUserSendGift.visible()
                 } else {
                     rlUserSendGift.gone()
