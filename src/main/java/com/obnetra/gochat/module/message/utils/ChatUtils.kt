@@ -23,6 +23,7 @@ import com.google.gson.Gson
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.ProHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
+import com.obnetra.gochat.lib.api.arouter.gcenum.GiftType
 import com.obnetra.gochat.lib.base.liveeventbus.LiveEventBus
 import com.obnetra.gochat.lib.base.utils.BeanJump
 import com.obnetra.gochat.lib.base.utils.EventHelper
@@ -377,7 +378,7 @@ object ChatUtils {
                 val giftMsg = JsonUtils.getDataJson<MOMsgGift>(lastMessage.content)
                 if(lastMessage.conversationType == MOConversationType.SingleChat){
                     if(lastMessage.isSender){
-                        if(giftMsg?.gift?.type != 2){
+                        if(giftMsg?.gift?.type != GiftType.gt_bindBox){
                             builder.append(StringUtils.getString(R.string.message_sent_gift_name, giftMsg?.gift?.getDisplayName()))
                         }else{
                             builder.append(StringUtils.getString(R.string.message_sent_gift_name, giftMsg?.gift?.realGift?.getDisplayName()))
@@ -386,7 +387,7 @@ object ChatUtils {
                         builder.append(StringUtils.getString(R.string.message_from_gift))
                     }
                 }else{
-                    if(giftMsg?.gift?.type != 2){
+                    if(giftMsg?.gift?.type != GiftType.gt_bindBox){
                         builder.append(StringUtils.getString(R.string.message_sent_gift_name, giftMsg?.gift?.getDisplayName() + "x" + giftMsg?.num))
                     }else{
                         builder.append(StringUtils.getString(R.string.message_sent_gift_name, giftMsg?.gift?.realGift?.getDisplayName() + "x" + giftMsg?.num))

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanContactInfo
+import com.obnetra.gochat.lib.api.arouter.gcenum.GiftType
 import com.obnetra.gochat.lib.base.utils.GlobalConfig
 import com.obnetra.gochat.lib.framework.viewmodel.BaseViewModel
 import com.obnetra.gochat.lib.framework.viewmodel.httpFlow
@@ -255,7 +256,7 @@ class ChatViewModel(
 
         // For gift type 2 the played id comes from realGift, otherwise from gift. If either id is
         // null, the whole method returns and nothing is posted.
-        val vapTask = if(giftMsg.gift?.type == 2){
+        val vapTask = if(giftMsg.gift?.type == GiftType.gt_bindBox){
             VapGiftTask(
                 gift.from,
                 giftMsg.userId, giftMsg.gift?.realGift?.id ?: return, giftMsg.num, gift.timestamp

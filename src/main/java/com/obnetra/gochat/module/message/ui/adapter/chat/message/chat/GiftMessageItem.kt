@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
 import com.obnetra.gochat.lib.api.arouter.bean.GiftInfo
+import com.obnetra.gochat.lib.api.arouter.gcenum.GiftType
 import com.obnetra.gochat.lib.base.utils.GoChatUtlis
 import com.obnetra.gochat.lib.base.utils.getDisplayName
 import com.obnetra.gochat.lib.common.extend.toCoin
@@ -98,7 +99,7 @@ class GiftMessageItem(imMessage: MOMessage) : ChatCenterMessageItem(imMessage) {
             // Type 2 is a blind gift: the revealed realGift is displayed, but the parent gift is
             // what gets sent again. A missing gift or realGift returns before the layout is added
             // to the bubble.
-            if (body.gift?.type == 2) {
+            if (body.gift?.type == GiftType.gt_bindBox) {
                 binding.tvBlind.visible()
                 val realGift = body.gift?.realGift ?: return
                 showGift(body, realGift, binding, body.num, true, body.gift ?: return)
