@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import com.blankj.utilcode.util.StringUtils
+import com.obnetra.gochat.lib.api.arouter.gcenum.CallType
 import com.obnetra.gochat.lib.common.setOnDebouncedClickListener
 import com.obnetra.gochat.lib.common.visibleOrGone
 import com.obnetra.gochat.lib.common.widget.adapter.base.ViewHolder
@@ -67,7 +68,7 @@ class RTCInviteMessageItem(imMessage: MOMessage) : ChatMessageItem(imMessage) {
                             )
                             //打点--聊天内容点击，content
                             val content =
-                                if (body?.callType == 1) {
+                                if (body?.callType == CallType.CALLTYPE_VOICE) {
                                     //被邀请拨打语音
                                     "被邀请拨打语音"
                                 } else {
