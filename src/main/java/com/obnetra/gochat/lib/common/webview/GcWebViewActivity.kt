@@ -114,7 +114,7 @@ class GcWebViewActivity : BaseActivity<ActivityGcWebViewBinding>() {
             mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.webview.webChromeClient = mWebChromeClient
-        binding.webview.addJavascriptInterface(viewModel, "gcWebViewModel")
+        if (url != null && GoChatWebUrl.isGoChatWebUrl(url)) binding.webview.addJavascriptInterface(viewModel, "gcWebViewModel")
         binding.webview.setOnRenderProcessGoneListener {
             toast(R.string.load_error)
             finish()

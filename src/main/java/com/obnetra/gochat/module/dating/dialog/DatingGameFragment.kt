@@ -34,6 +34,7 @@ import com.obnetra.gochat.lib.api.arouter.bean.BeanShareParam
 import com.obnetra.gochat.lib.base.utils.EventHelper
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import com.obnetra.gochat.lib.common.R
+import com.obnetra.gochat.lib.common.activity.GoChatWebUrl
 import com.obnetra.gochat.lib.common.getAppImagePermission
 import com.obnetra.gochat.lib.common.setOnDebouncedClickListener
 import com.obnetra.gochat.lib.common.webview.GcWebViewModel
@@ -273,7 +274,10 @@ class DatingGameFragment : Fragment() {
     private val mWebViewClient = object : WebViewClient() {
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            view.loadUrl(url)
+            // 带原生桥的页面只在游戏所在站点和本应用H5内跳转，其他网址交给系统浏览器
+            val gameUrl = (arguments?.getExtraData() as? BeanGcTransparentWbParam)?.url.orEmpty()
+            if (Uri.parse(url).host == Uri.parse(gameUrl).host || GoChatWebUrl.isGoChatWebUrl(url)) view.loadUrl(url)
+            else if (url.startsWith("http")) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             return true
         }
 
