@@ -96,7 +96,7 @@ class GcSaveStatusH5GameWebViewActivity : BaseActivity<ActivityGcH5GameWebViewBi
             handler: SslErrorHandler?,
             error: SslError?
         ) {
-            checkSSLError(handler, error)
+            handler?.cancel()
 
             Mloger.e("load web game ssl error $error")
         }

@@ -48,7 +48,7 @@ public class X5WebView extends WebView {
         public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
             try {
                 Mloger.e("webview ssl error " + sslError.getPrimaryError());
-                checkSSLErrorDialog(sslErrorHandler, sslError);
+                sslErrorHandler.cancel();
             } catch (Exception e) {
                 sslErrorHandler.cancel();
                 e.printStackTrace();

@@ -48,7 +48,7 @@ public class BSWebView extends WebView {
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             try {
                 Mloger.e("webview ssl error " + error.getPrimaryError());
-                checkSSLErrorDialog(handler, error);
+                handler.cancel();
             } catch (Exception e) {
                 handler.cancel();
                 e.printStackTrace();
