@@ -2,6 +2,7 @@ package com.obnetra.gochat.module.dating
 
 import android.Manifest
 import android.widget.EditText
+import com.obnetra.gochat.lib.common.picker.datapicker.AllDayPicker
 import com.obnetra.gochat.lib.common.picker.datapicker.DateAndHourPickerFragment
 import com.obnetra.gochat.lib.common.picker.datapicker.SimpleDatePicker
 import com.obnetra.gochat.lib.common.picker.time.HourAndMinutePicker
@@ -114,6 +115,17 @@ class RoomEventsTest {
         Rows.tap(page.window.decorView, page.getString(CommonR.string.dating_live_preview_state_delete))
         Rows.choose(page, page.getString(CommonR.string.common_delete))
         until { page.isFinishing && Rows.texts(created).none { "Quiz night" in it } }
+    }
+
+    @Test
+    fun aDayPickerBuiltInCodeOpensAtTodayOfThisYear() {
+        val app = RuntimeEnvironment.getApplication()
+        val today = Calendar.getInstance()
+        val (month, day) = today[Calendar.MONTH] + 1 to today[Calendar.DAY_OF_MONTH]
+        val picker = AllDayPicker(app)
+        assertEquals(today.getActualMaximum(Calendar.DAY_OF_YEAR), picker.dataList.size)
+        assertEquals("$month${app.getString(CommonR.string.datepicker_month)}$day${app.getString(CommonR.string.datepicker_day)}" +
+            AllDayPicker.dateToWeek("${today[Calendar.YEAR]}-$month-$day"), picker.selectedDay)
     }
 
     @Test

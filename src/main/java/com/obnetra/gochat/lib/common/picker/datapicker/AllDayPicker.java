@@ -57,11 +57,10 @@ public class AllDayPicker extends WheelPicker<String> {
     }
 
     private void initAttrs(Context context, AttributeSet attrs) {
+        mCurrentYear = Calendar.getInstance().get(Calendar.YEAR);
         if (attrs == null) {
             return;
         }
-
-        mCurrentYear = Calendar.getInstance().get(Calendar.YEAR);
     }
 
     /**
