@@ -12,6 +12,8 @@ import com.obnetra.gochat.lib.album.lib.PictureSelectorTabActivity
 import com.obnetra.gochat.lib.album.lib.entity.LocalMedia
 import com.obnetra.gochat.lib.api.arouter.bean.ReportParamBean
 import com.obnetra.gochat.lib.common.appImagePermission
+import com.obnetra.gochat.lib.common.R as CommonR
+import com.obnetra.gochat.lib.common.widget.dialog.supermanager.SuperManagerOpDialog
 import com.obnetra.gochat.lib.report.R
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
@@ -35,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** L1 report a user, L2 appeal a ban, L3 full/partial bans, through its report dialog, report and appeal pages
- *  and its appeal provider. */
+ *  and its appeal provider; a super manager's reset of a user's nickname and avatar. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReportAndBanTest {
@@ -66,6 +68,18 @@ class ReportAndBanTest {
         val stored = StandIn.server.stored("report").last()
         listOf("\"userId\":${me.id}", "\"beReportedUserId\":${peer.id}", "\"desc\":\"spam again\"", "\"images\"")
             .forEach { assertTrue(stored, stored.contains(it)) }
+    }
+
+    @Test
+    fun aSuperManagerResetTellsItsCallerTheResetProfile() {
+        val other = SignedIn.signIn()
+        SignedIn.signIn()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var reset: Pair<String, String>? = null
+        SuperManagerOpDialog().setUsername(other.nickname).setUserId(other.id)
+            .setOnResetCallback { nickname, avatar -> reset = nickname to avatar }.show(host)
+        Rows.choose(host, host.getString(CommonR.string.tv_confirm))
+        SignedIn.until { reset != null }
     }
 
     @Test

@@ -116,6 +116,7 @@ class SuperManagerOpDialog : BaseNiceDialog() {
                         // has already shown the error message.
                         if (it.ok) {
                             toast(R.string.common_reset_success)
+                            onResetListener?.invoke(it.data?.nickname.orEmpty(), it.data?.avatar.orEmpty())
                             dismiss()
                         } else if (it.code == 601) {
                             ProHelper.mine.refreshUserInfo()
