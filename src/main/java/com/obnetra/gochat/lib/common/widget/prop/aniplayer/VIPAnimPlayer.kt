@@ -67,9 +67,9 @@ class VIPAnimPlayer(
      * 设置并播放
      */
     fun setUpWithPlay(id: Int?) {
-        // A switch from one non-zero id to a different one only stops playback, yet currentId
-        // still takes the new id. Starting from 0, or setting the same id again, plays it: 0→5
-        // plays 5, 5→5 replays 5, 3→5 stops.
+        // A switch from one non-zero id to a different one stops the current playback first.
+        // The new id is then loaded in every case: 0→5 plays 5, 5→5 replays 5, 3→5 stops 3 and
+        // plays 5.
         val hasPlaying = (id != currentId) && (currentId != 0)
         currentId = id
 
@@ -77,9 +77,8 @@ class VIPAnimPlayer(
 
         if (hasPlaying) {
             cancelAnimation()
-        } else {
-            loadAnimFile(id)
         }
+        loadAnimFile(id)
     }
 
     fun cancelAnimation() {

@@ -69,7 +69,7 @@ class VehicleAnimPlayer(
      */
     fun setUpWithPlay(id: Long?) {
         // Use 0L, not 0, because a Long? cannot be compared with an Int literal. As in the VIP
-        // player, moving between two different non-zero ids only stops playback.
+        // player, moving between two different non-zero ids stops playback before the new id loads.
         val hasPlaying = (id != currentId) && (currentId != 0L)
         currentId = id
 
@@ -77,9 +77,8 @@ class VehicleAnimPlayer(
 
         if (hasPlaying) {
             cancelAnimation()
-        } else {
-            loadAnimFile(id)
         }
+        loadAnimFile(id)
     }
 
     fun cancelAnimation() {
