@@ -1,13 +1,19 @@
 package com.obnetra.gochat.module.dating
 
+import android.graphics.Color
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.lib.message.bean.BeanVoiceRoomGames
+import com.obnetra.gochat.lib.message.model.MOMessage
 import com.obnetra.gochat.lib.utils.JsonUtils
+import com.obnetra.gochat.module.dating.adapter.voice.message.BaseVCMessageItem
 import com.obnetra.gochat.module.dating.adapter.voice.message.VCDiceMessageItem
 import com.obnetra.gochat.module.dating.adapter.voice.message.VCLuckyNumberMessageItem
+import com.obnetra.gochat.module.dating.adapter.voice.message.VCTextMessageItem
 import com.obnetra.gochat.module.dating.ui.dapter.VoiceChatGameAdapter
 import com.obnetra.gochat.module.dating.ui.voice.dialog.VoiceRoomPersonalProfileDialog
 import com.obnetra.gochat.module.dating.ui.voice.face.StickerChildFragment
@@ -18,24 +24,29 @@ import com.obnetra.gochat.module.dating.viewmodels.VoiceRoomPersonalViewState
 import com.obnetra.im.sdk.core.bean.BeanDice
 import com.obnetra.im.sdk.core.bean.BeanLuckyNumber
 import com.obnetra.im.sdk.core.bean.BeanSocketVoiceRoom
+import com.obnetra.im.sdk.model.MOConversationType
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
 import com.valtador.hlah.Screens
+import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.concurrent.thread
 
 /** Voice-room public chat extras (JOB C9): my dice from the room's games row and my sticker from its sticker panel, a guest's
- *  lucky number, and a mention from a guest's card. */
+ *  lucky number, a guest's chat bubble colour, and a mention from a guest's card. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomChatExtrasTest {
@@ -111,6 +122,21 @@ class RoomChatExtrasTest {
         Screens.draw(peers.screen, "room_stickers")
         Rows.press(grid!!.getChildAt(0))
         until { guest.pushes.any { JsonUtils.getDataJson<BeanSocketVoiceRoom>(it["content"].asString)?.run { type == 72100 && payload.contains("wave") } == true } }
+    }
+
+    @Test
+    fun aGuestsChatBubbleColoursTheirTextThoughItsPropIsNotSyncedYet() {
+        SignedIn.signIn()
+        val bubble = (System.nanoTime() % 1_000_000_000L + 1_000_000_000L).toInt()
+        StandIn.server.addCatalogueItem("/item/sync", """{"id":$bubble,"name":"Rose","bubbleColor":"#FF0000","status":1}""")
+        val message = MOMessage.createTextSendMessage(1, MOConversationType.VoiceRoom, "hello all").apply {
+            extra.data.put("item", JSONObject().put("bubble", JSONObject().put("id", bubble)))   // as the guest's app sends it
+        }
+        val item = VCTextMessageItem(message)
+        val parse = thread { item.preloadSpan(RuntimeEnvironment.getApplication()) }   // off the main thread, as the room's list does
+        until { !parse.isAlive }
+        val text = BaseVCMessageItem::class.java.getDeclaredField("spanContent").apply { isAccessible = true }.get(item) as Spanned
+        assertTrue(Color.RED in text.getSpans(0, text.length, ForegroundColorSpan::class.java).map { it.foregroundColor })
     }
 
     @Test

@@ -7,10 +7,13 @@ import com.obnetra.gochat.lib.common.R
 import com.obnetra.gochat.lib.common.widget.adapter.base.ViewHolder
 import com.obnetra.gochat.lib.message.chat.model.MOTextMessageBody
 import com.obnetra.gochat.lib.message.model.MOMessage
+import com.obnetra.gochat.lib.utils.MIO
 import com.obnetra.gochat.lib.utils.color
+import com.obnetra.gochat.lib.utils.mRunBlocking
 import com.obnetra.gochat.lib.utils.ppx
 import com.obnetra.gochat.module.dating.databinding.ItemVoiceChatMsgBinding
 import com.tencent.mars.xlog.Mloger
+import com.valtador.props.utils.PropsConfigManager
 import com.valtador.props.utils.PropsManager
 
 class VCTextMessageItem(imMessage: MOMessage) : BaseVCMessageItem(imMessage) {
@@ -26,9 +29,12 @@ class VCTextMessageItem(imMessage: MOMessage) : BaseVCMessageItem(imMessage) {
                 // Bubble color is only looked up for a positive bubble id; a null or non-positive
                 // id leaves the text in the default white set above.
                 contactInfo.item?.bubble?.id?.takeIf { it > 0 }?.let {
-                    // Asynchronous: when the prop item arrives, the text color may be replaced
-                    // with the bubble's own color.
-                    PropsManager.instance.getAsyncPropItem(it.toLong()) { propItem ->
+                    // The prop item is awaited here, as preloadSpan awaits its images, so the
+                    // bubble's own color is set before the text is built.
+                    (PropsManager.instance.getPropItem(it.toLong()) ?: mRunBlocking(MIO) {
+                        PropsConfigManager.getInstance().getPropsItemFromNet(it.toLong())
+                        PropsManager.instance.getPropItem(it.toLong())
+                    }).let { propItem ->
                         Mloger.d("加载聊天气泡:" + propItem?.toString())
                         propItem?.bubbleColor?.takeIf { it.isNotEmpty() }?.let { color ->
                             kotlin.runCatching {
