@@ -3,6 +3,10 @@ package com.obnetra.gochat.module.dating
 import android.content.Intent
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModelProvider
+import com.obnetra.gochat.lib.api.arouter.bean.CountryRoom
+import com.obnetra.gochat.lib.api.arouter.bean.CountryRoomListReply
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.common.countrylist.CountrySelectActivity
 import com.obnetra.gochat.module.dating.ui.DatingSearchActivity
@@ -12,7 +16,11 @@ import org.robolectric.RuntimeEnvironment
 import androidx.recyclerview.widget.RecyclerView
 import com.obnetra.gochat.module.dating.ui.dapter.DatingRoomNewAdapter
 import com.obnetra.gochat.module.dating.ui.fragment.datingvoice.DatingVoiceCountryFragment
+import com.obnetra.gochat.module.dating.ui.fragment.datingvoice.DatingFamilyRoomFragment
+import com.obnetra.gochat.module.dating.ui.luckybag.LuckyBagMeReceiveResultDialog
 import com.obnetra.gochat.module.dating.ui.luckybag.LuckyBagReceiveHistoryFragment
+import com.obnetra.gochat.module.dating.viewmodels.DatingFamilyRoomViewModel
+import com.obnetra.gochat.module.dating.viewmodels.DatingFamilyRoomViewState
 import com.obnetra.gochat.lib.base.utils.UserInfoUtils
 import android.view.View
 import com.valtador.hlah.Rows
@@ -107,6 +115,21 @@ class VoiceRoomListsTest {
     }
 
     @Test
+    fun anEmptyLaterPageKeepsTheFamilyRoomsShown() {          // C23: a load-more that finds no more rooms
+        SignedIn.signIn()
+        val page = DatingFamilyRoomFragment.newInstant(-1)
+        Rows.host(page)
+        val adapter = page.requireView().findViewById<RecyclerView>(R.id.rv_room_list).adapter as DatingRoomNewAdapter
+        until { adapter.hasEmptyView() }   // the first page: no family of that id, no rooms
+        fun reply(vararg names: String, more: Boolean) = CountryRoomListReply(0, more,
+            names.mapTo(ArrayList<CountryRoom>()) { CountryRoom.CountryRoomFactory.createDefault().apply { name = it } }, names.size.toLong(), arrayListOf())
+        val state = ViewModelProvider(page)[DatingFamilyRoomViewModel::class.java].viewState
+        state.value = DatingFamilyRoomViewState.GetFamilyRoomSuccess(reply("one", "two", more = true), true)
+        state.value = DatingFamilyRoomViewState.GetFamilyRoomSuccess(reply(more = false), false)
+        assertEquals(listOf("one", "two"), adapter.data.map { it.name })
+    }
+
+    @Test
     fun aBagTakenFromTheRoomsBagIconListsItsTakers() {          // C14 grab, view takers
         val host = room.peer()
         val id = host.createRoom("bags").also { host.call(3008, "id" to it) }
@@ -127,5 +150,12 @@ class VoiceRoomListsTest {
         until { takers = Rows.fragments(s.supportFragmentManager).filterIsInstance<LuckyBagReceiveHistoryFragment>().firstOrNull()?.view?.findViewById(R.id.rv_list); takers != null }
         assertTrue("150" in Rows.texts(Rows.await(takers!!, UserInfoUtils.getInstance().userInfo!!.nickname)))
         Screens.draw(s, "lucky_bag_takers")
+    }
+
+    @Test
+    fun theBagResultDialogCanBeRecreatedByTheSystem() {   // as after a configuration change: by its class name, no arguments
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(LuckyBagMeReceiveResultDialog::class.java,
+            FragmentFactory().instantiate(app.classLoader, LuckyBagMeReceiveResultDialog::class.java.name).javaClass)
     }
 }

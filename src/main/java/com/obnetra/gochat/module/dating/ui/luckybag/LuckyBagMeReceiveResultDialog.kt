@@ -5,6 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.animation.AccelerateInterpolator
 import androidx.fragment.app.viewModels
+import com.obnetra.gochat.lib.api.arouter.bean.BeanUserInfo
 import com.obnetra.gochat.lib.api.arouter.bean.ReceiveLuckyBagReply
 import com.obnetra.gochat.lib.base.utils.LanguageHelper
 import com.obnetra.gochat.lib.common.gone
@@ -31,10 +32,10 @@ import kotlinx.coroutines.withContext
  */
 @Deprecated("使用LuckyBagMeReceiveView")
 class LuckyBagMeReceiveResultDialog(
-    val targetPosition: IntArray,
-    val viewPosition: IntArray,
-    val bagId: Long,
-    val result: ReceiveLuckyBagReply
+    val targetPosition: IntArray = IntArray(2),
+    val viewPosition: IntArray = IntArray(2),
+    val bagId: Long = 0,
+    val result: ReceiveLuckyBagReply = ReceiveLuckyBagReply(sender = BeanUserInfo())
 ) : BaseNiceDialog() {
 
     private val viewModel by viewModels<LuckyBagViewModel>()

@@ -119,10 +119,10 @@ class DatingFamilyRoomFragment : BaseFragment<FragmentDatingFamilyRoomBinding>()
                             if (state.data.hasNext) binding.refresh.finishLoadMore() else binding.refresh.finishLoadMoreWithNoMoreData()
                         }
                     } else {
-                        roomListAdapter?.data?.clear()
                         // An empty first page turns off load-more and shows the no-data view
                         // instead of a blank grid.
                         if (state.isRefresh) {
+                            roomListAdapter?.data?.clear()
                             binding.refresh.finishRefresh()
                             binding.refresh.setEnableLoadMore(false)
                             roomListAdapter?.setEmptyView(emptyDataView)
