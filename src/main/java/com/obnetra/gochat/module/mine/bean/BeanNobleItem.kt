@@ -19,8 +19,8 @@ data class BeanNobleItem(
         @SerializedName("products") val products: List<BeanNobleProduct>?
 ) {
     /**
-     * Looked up from id when the constructor runs; a null from getNobleRectIcon becomes an empty
-     * string, so bigIcon is never null after construction.
+     * Looked up from id on each read, so it holds for items Gson made without the constructor; a
+     * null from getNobleRectIcon becomes an empty string, so bigIcon is never null.
      */
-    val bigIcon = UniversalBadgeUtils.getNobleRectIcon(id) ?: ""
+    val bigIcon get() = UniversalBadgeUtils.getNobleRectIcon(id) ?: ""
 }

@@ -7,8 +7,10 @@ import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.TimeUtils
+import com.google.gson.Gson
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.utils.MTimeUtils
+import com.obnetra.gochat.module.mine.bean.BeanNobleItem
 import com.valtador.uikit.R
 import com.obnetra.gochat.lib.common.R as CommonR
 import com.obnetra.gochat.module.mine.R as MineR
@@ -20,6 +22,7 @@ import com.valtador.hlah.StandIn
 import com.valtador.hlah.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +92,12 @@ class NobleCardTest {
         Launcher.settle(500)
         assertEquals("the card stays, the noble as it was", listOf("30 days"), Rows.texts(list).filter { it.endsWith(" days") })
         assertTrue(Rows.find(root, expiresOn(ends + 20 * day)) != null)
+    }
+
+    @Test
+    fun aNobleParsedFromTheNobleListHasABigIcon() {
+        val noble = Gson().fromJson("""{"id":2,"name":"Knight","nameIcon":""}""", BeanNobleItem::class.java)
+        assertNotNull(noble.bigIcon)
     }
 
     @Test
