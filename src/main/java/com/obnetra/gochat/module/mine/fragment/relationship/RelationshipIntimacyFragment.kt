@@ -85,9 +85,10 @@ class RelationshipIntimacyFragment : BaseFragment<FragmentRelationshipIntimacyBi
                     binding.refresh.finishRefreshWithNoMoreData()
                 }
 
-                // An empty page shows the empty view; otherwise any old empty view must go before
-                // the new list is set.
+                // An empty page clears the old items and shows the empty view; otherwise any old
+                // empty view must go before the new list is set.
                 if (it.list.isNullOrEmpty()) {
+                    mAdapter.setList(emptyList())
                     mAdapter.setEmptyView(getEmptyDataView())
                 } else {
                     if (mAdapter.hasEmptyView()) {
