@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.obnetra.gochat.lib.utils.MTimeUtils
 import com.obnetra.gochat.module.mine.fragment.personal.PersonalRemarkFragment
 import com.obnetra.gochat.module.mine.ui.MineSettingActivity
+import com.obnetra.gochat.module.mine.ui.widget.WeightPicker
 import com.obnetra.gochat.module.mine.http.MineSocketApi
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
@@ -60,6 +61,13 @@ class MineAccountTest {
         Rows.tap(root, "Save")
         until { page.findViewById<EditText>(R.id.et_nickname)?.isShown != true && Rows.find(root, "Nick Renamed") != null }   // back on the edit page, which shows it
         assertEquals("Nick Renamed", awaitOnMain { MineSocketApi.queryProfile(me.id) }.data!!.user.nickname)
+    }
+
+    @Test
+    fun theWeightPickerKeepsTheTurnedWeightWithoutAListener() {
+        val picker = WeightPicker(RuntimeEnvironment.getApplication())
+        picker.setSelectedWeight(65, false)   // the wheel settles on 65 kg
+        assertEquals(65, picker.selectedWeight)
     }
 
     @Test

@@ -45,21 +45,21 @@ public class WeightPicker extends WheelPicker<String> {
         setOnWheelChangeListener(new OnWheelChangeListener<String>() {
             @Override
             public void onWheelSelected(String item, int position) {
+                int index = getDataList().indexOf(item);
+                // Rows 0 and last stand for ranges, so they report sentinel weights 1 and 101.
+                // setSelectedWeight maps these back to the same rows.
+                int weight = 1;
+                if (index == 0) {
+                    weight = 1;
+                } else if (index == (getDataList().size() - 1)) {
+                    weight = 101;
+                } else {
+                    // Middle rows are the number followed by the kg suffix. For example, 65
+                    // plus the suffix parses back to 65.
+                    weight = Integer.parseInt(item.replace(getContext().getString(R.string.mine_weight_kg), ""));
+                }
+                selectedWeight = weight;
                 if (onWeightSelectedListener != null) {
-                    int index = getDataList().indexOf(item);
-                    // Rows 0 and last stand for ranges, so they report sentinel weights 1 and 101.
-                    // setSelectedWeight maps these back to the same rows.
-                    int weight = 1;
-                    if (index == 0) {
-                        weight = 1;
-                    } else if (index == (getDataList().size() - 1)) {
-                        weight = 101;
-                    } else {
-                        // Middle rows are the number followed by the kg suffix. For example, 65
-                        // plus the suffix parses back to 65.
-                        weight = Integer.parseInt(item.replace(getContext().getString(R.string.mine_weight_kg), ""));
-                    }
-                    selectedWeight = weight;
                     onWeightSelectedListener.onWeightSelected(weight);
                 }
             }
