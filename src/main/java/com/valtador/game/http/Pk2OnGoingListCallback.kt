@@ -2,10 +2,8 @@ package com.valtador.game.http
 
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import com.google.gson.reflect.TypeToken
 import com.obnetra.gochat.lib.framework.https.BeanResult
 import com.obnetra.im.sdk.core.bean.BeanSocketResult
-import com.valtador.game.bean.VoiceRoomPk2Reply
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
@@ -20,8 +18,7 @@ class Pk2OnGoingListCallback(private val continuation: CancellableContinuation<B
         val json = result.data
         val data = if (json != null && !json.isJsonNull) {
             try {
-                // The anonymous subclass keeps the List element type past erasure.
-                Gson().fromJson<Any>(json, object : TypeToken<List<VoiceRoomPk2Reply>>() {}.type)
+                Gson().fromJson<Any>(json, Pk2OnGoingListTypeToken().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

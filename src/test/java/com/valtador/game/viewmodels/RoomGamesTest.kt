@@ -3,12 +3,17 @@ package com.valtador.game.viewmodels
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.obnetra.gochat.lib.framework.https.BeanResult
 import com.obnetra.gochat.lib.api.arouter.bean.BeanSendGiftParam
 import com.obnetra.gochat.lib.api.arouter.bean.MicPosUser
 import com.obnetra.gochat.module.dating.RoomPeers
 import com.obnetra.gochat.module.dating.ui.dapter.VoiceChatGameAdapter
 import com.obnetra.gochat.module.dating.utils.voice.VoiceChatHelper
 import com.obnetra.gochat.module.dating.viewmodels.VoiceChatViewModel
+import com.obnetra.im.sdk.core.bean.BeanSocketResult
+import com.valtador.game.bean.VoiceRoomPk2CurListReply
+import com.valtador.game.http.Pk2OnGoingListCallback
 import com.valtador.game.ui.BoxGameFragment
 import com.valtador.game.ui.dialog.BoxGameRewardDialog
 import com.valtador.game.ui.dialog.Pk2CreateDialog
@@ -24,6 +29,8 @@ import com.valtador.hlah.SignedIn
 import com.valtador.hlah.SignedIn.until
 import com.valtador.hlah.StandIn
 import com.valtador.lib.games.R
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -100,6 +107,13 @@ class RoomGamesTest {
         Rows.tap(invite, "Accept")
         until { Rows.toast() == "the invitation is no longer valid" && !invite.isShown }
         assertEquals(0, rival.call(3082, "roomId" to id)["data"].asJsonObject["items"].asJsonArray.size())
+    }
+
+    @Test
+    fun theOngoingPk2ListReplyIsReadAsItsItemsObject() {   // I7: op 3082 answers {"items": [...]}
+        val json = JsonParser.parseString("""{"items":[{"id":7,"leftId":1,"rightId":2}]}""")
+        val reply = runBlocking { suspendCancellableCoroutine<BeanResult<Any?>> { Pk2OnGoingListCallback(it)(BeanSocketResult(code = 200, data = json)) } }
+        assertEquals(7L, (reply.data as VoiceRoomPk2CurListReply).items!!.single().id)
     }
 
     @Test
