@@ -41,7 +41,7 @@ import com.obnetra.gochat.lib.common.R as CommonR
 /**
  * 赠送CP礼物的弹窗处理
  */
-class CpGiftPanelFragment(private val giftList: List<GiftInfo>, private val mOnHideIcon: () -> Unit) : BasePanelFragment<DialogChatSelectCpGiftBinding>() {
+class CpGiftPanelFragment(private val giftList: List<GiftInfo> = emptyList(), private val mOnHideIcon: () -> Unit = {}) : BasePanelFragment<DialogChatSelectCpGiftBinding>() {
 
     private val mGiftViewModel: ChatCpGiftViewModel by viewModels()
 

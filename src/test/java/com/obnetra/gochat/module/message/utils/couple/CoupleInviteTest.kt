@@ -2,6 +2,7 @@ package com.obnetra.gochat.module.message.utils.couple
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import com.google.gson.Gson
 import com.obnetra.gochat.lib.common.extend.toCoin
@@ -42,6 +43,12 @@ class CoupleInviteTest {
     private fun sentCouple(chat: Long) = lastCouple(chat)?.takeIf { it.sendStatus == MOSendStatus.SUCCESS }
     private fun couples(chat: Long) = awaitOnMain { MessageClient.instance.chatManager().getMessagesByMsgType(chat, single, MOMessageType.COUPLE_INVITE.type) }
     private fun invite(content: String) = Gson().fromJson(content, MOMsgCoupleInvite::class.java)
+
+    @Test
+    fun theCpGiftPanelCanBeRecreatedByTheSystem() {   // as after a configuration change: by its class name, no arguments
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(CpGiftPanelFragment::class.java, FragmentFactory().instantiate(app.classLoader, CpGiftPanelFragment::class.java.name).javaClass)
+    }
 
     @Test
     fun aCpGiftFromTheChatsPanelIsDrawnAndInvitesThePeerWhoAcceptsFromTheChat() {
