@@ -25,6 +25,11 @@ import com.valtador.hlah.awaitOnMain
 import com.valtador.hlah.ui.MainActivity
 import com.valtador.hlah.module.family.R as FamilyR
 import com.valtador.hlah.module.family.ui.adapter.FamilyApplyListAdapter
+import com.valtador.hlah.module.family.ui.fragment.FamilyApplyListFragment
+import com.valtador.hlah.module.family.viewmodels.FamilyManagerViewModel
+import com.valtador.hlah.SignedIn.await
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -119,5 +124,33 @@ class FamilyApplyNoticeTest {
         main.pause().resume()
         Launcher.settle(3000)   // the check waits 2 s before reading the family
         assertEquals(1, notices())
+    }
+
+    @Test
+    fun aJoinListPulledDownAfterItsApplicationWasHandledElsewhereShowsItEmpty() {
+        SignedIn.signIn()
+        val page = createFamily("Handled ${System.nanoTime() % 1_000_000}")
+        val id = page.intent.extraId as Long
+        FamilyManagerViewModel().apply { editFamilyApplyThreshold(id, 0, 0, true, true) }.state.await()   // joins wait for approval
+        val applicant = Peer.signIn()
+        applicant.call(3703, "familyId" to id)
+        applicant.close()
+
+        // Operation → the applications page, whose join list shows the application.
+        Rows.tap(page.window.decorView, page.getString(CommonR.string.common_caozuo))
+        val manage = Launcher.launch(SignedIn.nextStarted(), 300) as FragmentActivity
+        val root = manage.window.decorView
+        until { Rows.find(root, manage.getString(FamilyR.string.family_apply_edit)) != null }
+        Rows.tap(root, manage.getString(FamilyR.string.family_apply_edit))
+        lateinit var joins: View
+        until { Rows.fragments(manage.supportFragmentManager).firstOrNull { it is FamilyApplyListFragment && it.view?.isShown == true }?.view?.let { joins = it } != null }
+        val list = joins.findViewById<RecyclerView>(FamilyR.id.rv_list)
+        Rows.await(list, "user${applicant.userId}")
+
+        // The owner's other phone refuses it; the pulled-down list empties and says so.
+        FamilyManagerViewModel().apply { handleApplyRecord(id, arrayListOf(applicant.userId), 2) }.state.await()
+        joins.findViewById<SmartRefreshLayout>(FamilyR.id.refresh).autoRefresh()
+        until { Rows.find(joins, manage.getString(FamilyR.string.family_apply_record_empty))?.isShown == true }
+        assertEquals(0, (list.adapter as FamilyApplyListAdapter).data.size)
     }
 }

@@ -15,6 +15,7 @@ import com.valtador.hlah.module.family.R
 import com.valtador.hlah.module.family.databinding.ItemFamilyApplyBinding
 import com.valtador.hlah.module.family.event.FamilyApplyHandleParams
 import com.valtador.hlah.module.family.event.FamilyEventHelper
+import com.obnetra.gochat.lib.common.R as CommonR
 
 /**
  * 家族审批申请列表
@@ -80,8 +81,16 @@ class FamilyApplyListAdapter(val isApply: Boolean) :
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
 
-        // Without a user, the row keeps only the check and deal setup above.
-        if (item.user == null) return
+        // Without a user, the row keeps only the check and deal setup above, and the recycled
+        // row's avatar, name, badges and profile taps are cleared.
+        if (item.user == null) {
+            holder.viewBinding.qivUserAvatar.loadImage(CommonR.drawable.icon_global_default_avatar)
+            holder.viewBinding.qivUserAvatar.setOnClickListener(null)
+            holder.viewBinding.tvUserNickname.setOnClickListener(null)
+            holder.viewBinding.tvUserNickname.text = null
+            holder.viewBinding.ub.setBadges(emptyList())
+            return
+        }
 
         holder.viewBinding.qivUserAvatar.loadImage(item.user.avatar, crossFadeDuration = 300)
         holder.viewBinding.qivUserAvatar.setOnDebouncedClickListener {

@@ -228,6 +228,9 @@ class FamilyApplyListFragment : BaseFragment<FragmentFamilyApplyListBinding>() {
                     // not data came back.
                     binding.refresh.setEnableLoadMore(false)
                     if (it.data.isEmpty()) {
+                        // Rows and checks of an earlier load go, so the empty view shows.
+                        applyRecordAdapter?.clearCheckList()
+                        applyRecordAdapter?.setList(it.data)
                         applyRecordAdapter?.setEmptyView(getEmptyDataView())
                         binding.refresh.setEnableLoadMore(false)
                     } else {
