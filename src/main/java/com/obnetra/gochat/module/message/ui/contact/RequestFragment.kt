@@ -205,7 +205,9 @@ class RequestFragment : BaseVMFragment<FragmentRecyclerviewBinding, RequestViewM
             is RequestState.ReqOperateSuccess -> onSussRefresh(state.id)
         }
 
-        // Any incoming apply event reloads the list while this fragment is alive.
+        // Any incoming apply event reloads the list while this fragment is alive. The observer of
+        // an earlier state is dropped first, so one event reloads it once.
+        MessageEventHelper.receiveRequestApplyEvent().removeObservers(this)
         MessageEventHelper.receiveRequestApplyEvent().observe(this) {
             viewModels.retryRefreshRequest()
         }
