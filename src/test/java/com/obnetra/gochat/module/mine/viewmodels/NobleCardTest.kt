@@ -11,6 +11,10 @@ import com.google.gson.Gson
 import com.obnetra.gochat.lib.api.arouter.AroHelper
 import com.obnetra.gochat.lib.utils.MTimeUtils
 import com.obnetra.gochat.module.mine.bean.BeanNobleItem
+import com.obnetra.gochat.module.mine.bean.PayType
+import com.obnetra.gochat.module.mine.fragment.noble.NoblePriceFragment
+import com.obnetra.gochat.lib.common.activity.GoChatWebUrl
+import com.obnetra.gochat.lib.utils.extraUrl
 import com.valtador.uikit.R
 import com.obnetra.gochat.lib.common.R as CommonR
 import com.obnetra.gochat.module.mine.R as MineR
@@ -92,6 +96,15 @@ class NobleCardTest {
         Launcher.settle(500)
         assertEquals("the card stays, the noble as it was", listOf("30 days"), Rows.texts(list).filter { it.endsWith(" days") })
         assertTrue(Rows.find(root, expiresOn(ends + 20 * day)) != null)
+    }
+
+    @Test
+    fun thePricePagesTermsOpenTheNobleServiceAgreement() {
+        SignedIn.signIn()
+        val prices = Rows.host(NoblePriceFragment.newInstant(emptyList(), PayType.pt_coin.value))
+        Launcher.settle()
+        Rows.tap(prices.window.decorView, prices.getString(com.valtador.hlah.R.string.layout_protocol))
+        assertTrue((SignedIn.nextStarted().extraUrl as String).startsWith(GoChatWebUrl.getNobleProtocol()))
     }
 
     @Test

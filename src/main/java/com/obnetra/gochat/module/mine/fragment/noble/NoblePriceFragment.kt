@@ -142,7 +142,7 @@ class NoblePriceFragment : BaseFragment<FragmentNoblePriceBinding>() {
 
         binding.tvNobleProtocol.setOnDebouncedClickListener {
             UserInfoUtils.instance.userInfo?.run {
-                AroHelper.Common.goGcWebView(GoChatWebUrl.privacyProtocol, string(MineR.string.mine_noble_protocol_2), this)
+                AroHelper.Common.goGcWebView(GoChatWebUrl.getNobleProtocol(), string(MineR.string.mine_noble_protocol_2), this)
             }
         }
 
