@@ -117,7 +117,8 @@ class RelationshipRankRewardsBffFragment :
         if (!reply.bffThird.isNullOrEmpty()) {
             list.add(CoupleRankListData(reply.bffThird, 3, 2))
         }
-        // Replaces any rows from an earlier successful load.
+        // Replaces any rows from an earlier successful load, and the empty view of an earlier empty one.
+        loadViewHelper.restore()
         bffListAdapter.setList(list)
     }
 

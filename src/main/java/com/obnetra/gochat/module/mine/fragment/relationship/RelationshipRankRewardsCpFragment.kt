@@ -126,6 +126,8 @@ class RelationshipRankRewardsCpFragment : BaseFragment<FragmentCoupleRankPrizeCp
         if (!reply.cpFirst.isNullOrEmpty()) data.add(CoupleRankListData(reply.cpFirst,1, 1))
         if (!reply.cpSecond.isNullOrEmpty()) data.add(CoupleRankListData(reply.cpSecond,2, 1))
         if (!reply.cpThird.isNullOrEmpty()) data.add(CoupleRankListData(reply.cpThird,3, 1))
+        // An earlier empty load left the empty view in the list's place.
+        loadViewHelper.restore()
         cpListAdapter.setList(data)
     }
 
