@@ -75,11 +75,12 @@ object TaskManager {
             //需要认证的任务如果当前未获取登录态,在队列内存储待发送数据,当登录成功后继续发送
             if (SocketProxy.socketConnectState != MSocketConnectState.CONNECT_AUTH && task.needAuth) {
                 Mloger.d("当前任务需要等待认证 op:" + task.mOp + "  seq:" + task.mTaskId + "   当前登录是否过期: "+SocketProxy.isLoginOutTime)
-                // With an expired login the task is removed from both collections. Otherwise its
-                // id is queued until auth succeeds, and its WaitTask keeps counting down
-                // meanwhile.
+                // With an expired login the task fails with -8202 and is removed from both
+                // collections. Otherwise its id is queued until auth succeeds, and its WaitTask
+                // keeps counting down meanwhile.
                 if(SocketProxy.isLoginOutTime){
                     //当前登录已经过期直接删除
+                    task.onTaskError(-8202)
                     mLocalTasks.remove(task.mTaskId)
                     waitTasks.removeAll { it.taskId == task.mTaskId }
                 }else{

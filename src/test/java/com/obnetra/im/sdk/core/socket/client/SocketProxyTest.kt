@@ -32,6 +32,19 @@ class SocketProxyTest {
     }
 
     @Test
+    fun aRequestNeedingTheLoginFailsOnceTheLoginHasExpired() {
+        SignedIn.signOut()
+        SignedIn.until { SocketProxy.getSocketConnectState() == MSocketConnectState.CONNECTED }   // connected, not signed in
+        SocketProxy.setLoginOutTime(true)   // as a 9998 reply sets it
+        try {
+            val reply = awaitOnMain { SocketProxy.sendSocketTask<JsonObject>(150, hashMapOf("userId" to 1L)) }
+            assertEquals(-8202, reply.code)
+        } finally {
+            SocketProxy.setLoginOutTime(false)
+        }
+    }
+
+    @Test
     fun aPushReachesOnlyTheListenersOfItsOp() {
         val me = SignedIn.signIn()
         val got = mutableListOf<Pair<Int, String>>()
