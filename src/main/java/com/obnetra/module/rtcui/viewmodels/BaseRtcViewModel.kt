@@ -192,10 +192,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
                 )
             }
             RtcStatus.CALLEE_RINGING -> {
-                // Only VIDEO takes the video string; every other type gets the voice invite text.
+                // Only VIDEO takes the video invite text; every other type gets the voice invite text.
                 viewState.emit(
                     BaseRtcViewState.showStatusHint(
-                        if (RtcStarer.curRtcType == RTCType.VIDEO) string(R.string.rtc_ui_waiting_callee_answer_video) else
+                        if (RtcStarer.curRtcType == RTCType.VIDEO) string(R.string.rtc_ui_video_invite) else
                             string(R.string.rtc_ui_invite_you_voice_call)
                     )
                 )

@@ -33,6 +33,7 @@ import com.obnetra.module.rtcui.ui.VoiceCallActivity
 import com.obnetra.module.rtcui.utils.agora.AgoraVideoChat
 import com.valtador.hlah.Launcher
 import com.valtador.hlah.Rows
+import com.valtador.hlah.Screens
 import com.valtador.hlah.SignedIn
 import com.valtador.hlah.ui.MainActivity
 import com.valtador.hlah.awaitOnMain
@@ -45,6 +46,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 
@@ -164,6 +167,34 @@ class CallViewModelTest {
             Rows.tap(Rows.dialog(home)!!, delete)
             SignedIn.until { (0 until records.childCount).none { voiceCall in Rows.texts(records.getChildAt(it)).joinToString() } }
             assertTrue(chat(peer.userId).none { it.msgId == callId })
+        } finally {
+            peer.close()
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFriendsVideoCallRingsHereWithAVideoInvite() {   // D6 video, the callee's side
+        val me = ChatUsers.signInFresh()
+        val peer = Peer.signIn()
+        try {
+            home = Launcher.launch(Intent(app, MainActivity::class.java))
+            chatScreen(peer.userId)
+            peer.call(13, "msg" to JsonObject().apply {
+                addProperty("msgType", MOMessageType.CALLVIDEO.type); addProperty("msgId", System.nanoTime())
+                addProperty("sendTime", System.currentTimeMillis()); addProperty("to", me.id); addProperty("conversationType", 1)
+                addProperty("content", JsonObject().apply { addProperty("room", "call${System.nanoTime()}"); addProperty("token", ""); addProperty("type", 0) }.toString())
+            })
+            val started = SignedIn.nextStarted()
+            assertEquals(VideoCallActivity::class.java.name, started.component!!.className)
+            val ringing = Robolectric.buildActivity(VideoCallActivity::class.java, started).setup().get()
+            val invite = app.getString(com.obnetra.module.rtcui.R.string.rtc_ui_video_invite)
+            val status = ringing.findViewById<TextView>(com.obnetra.module.rtcui.R.id.tv_call_status)
+            SignedIn.until { status.isShown && status.text.startsWith(invite) }   // with its moving dots
+            Screens.draw(ringing, "video_call_ringing")
+            RtcStarer.hangUp()
+            SignedIn.until { !RtcStarer.isNowInRtc() }
         } finally {
             peer.close()
         }
