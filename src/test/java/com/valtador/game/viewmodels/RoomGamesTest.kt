@@ -1,6 +1,7 @@
 package com.valtador.game.viewmodels
 
 import android.view.View
+import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
@@ -16,6 +17,7 @@ import com.valtador.game.bean.VoiceRoomPk2CurListReply
 import com.valtador.game.http.Pk2OnGoingListCallback
 import com.valtador.game.ui.BoxGameFragment
 import com.valtador.game.ui.dialog.BoxGameRewardDialog
+import com.valtador.game.ui.dialog.BoxGameRuleDialog
 import com.valtador.game.ui.dialog.Pk2CreateDialog
 import com.valtador.game.ui.dialog.Pk2ExitConfirmDialog
 import com.valtador.game.ui.dialog.Pk2Fragment
@@ -36,6 +38,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import com.obnetra.gochat.module.dating.R as DatingR
 
@@ -114,6 +117,12 @@ class RoomGamesTest {
         val json = JsonParser.parseString("""{"items":[{"id":7,"leftId":1,"rightId":2}]}""")
         val reply = runBlocking { suspendCancellableCoroutine<BeanResult<Any?>> { Pk2OnGoingListCallback(it)(BeanSocketResult(code = 200, data = json)) } }
         assertEquals(7L, (reply.data as VoiceRoomPk2CurListReply).items!!.single().id)
+    }
+
+    @Test
+    fun theBoxGameRuleDialogCanBeRecreatedByTheSystem() {   // as after a configuration change: by its class name, no arguments
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(BoxGameRuleDialog::class.java, FragmentFactory().instantiate(app.classLoader, BoxGameRuleDialog::class.java.name).javaClass)
     }
 
     @Test

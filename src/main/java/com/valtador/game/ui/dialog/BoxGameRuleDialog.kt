@@ -18,7 +18,7 @@ import com.valtador.lib.games.databinding.DialogBoxGameRuleBinding
  * Shows the rule image from ruleUrl at 326 dp wide, with its height following the image's aspect
  * ratio.
  */
-class BoxGameRuleDialog(val ruleUrl: String) : BaseNiceDialog() {
+class BoxGameRuleDialog(val ruleUrl: String = "") : BaseNiceDialog() {
     private lateinit var binding: DialogBoxGameRuleBinding
 
     init {

@@ -21,7 +21,7 @@ import com.obnetra.gochat.lib.utils.dns.DomainUtils
 /**
  * Tapping outside the card dismisses the dialog.
  */
-class RuleDialog(val ruleUrl: String) : BaseNiceDialog() {
+class RuleDialog(val ruleUrl: String = "") : BaseNiceDialog() {
 
     init {
         setOutCancel(true)
