@@ -72,6 +72,7 @@ object MConfigManager {
 
 
     fun clearLastGetOfflineTime() {
+        lastOfflineTime = 0
         SPUtils.getInstance(CACHE_IM).remove(userName.toString() + KEY_LAST_TIME)
     }
 
@@ -114,6 +115,7 @@ object MConfigManager {
     fun clear() {
         userName = 0
         auth = 0
+        lastOfflineTime = 0
     }
 
 
