@@ -176,6 +176,8 @@ public class VideoRecorderActivity extends AppCompatActivity {
                             postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A release in these 200 ms has already stopped and kept the clip.
+                                    if (mCurState != STATE_RECORDING) return;
                                     mediaUtils.stopRecordSave();
                                     stopView(true);
                                     mCurState = STATE_RECORD_TIMEOUT;
