@@ -51,6 +51,10 @@ class WebVoiceUtils {
             }
             recorderUtil?.startRecording { times ->
             }
+            if (recorderUtil?.isRecorderStatus == false) {
+                back?.onFail(OpenCons.ERROR_CODE_TYPE_RECORD)
+                return@mLaunch
+            }
             voiceType = 1
             back?.onSuss()
         }
