@@ -1,5 +1,6 @@
 package com.obnetra.gochat.lib.down
 
+import com.obnetra.gochat.lib.down.queue.DownloadQueueManager
 import com.obnetra.gochat.lib.upload.UpLoadClient
 import com.valtador.hlah.SignedIn
 import org.junit.Assert.assertArrayEquals
@@ -37,5 +38,11 @@ class UpDownRoundTripTest {
         }
         SignedIn.until { failed != null }
         assertEquals(DownloadUtil.FAIL_NOT_EXIST, failed)
+
+        // The download queue, once cleared, still takes what is added after it.
+        DownloadQueueManager.INSTANCE.clearQueue()
+        var queued: String? = null
+        DownClient.getInstance().enqueueDownload(url!!) { localPath = File(dir, "queued").path; fileName = "again.png"; suss = { queued = it } }
+        SignedIn.until { queued != null }
     }
 }

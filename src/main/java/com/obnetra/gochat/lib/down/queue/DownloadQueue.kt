@@ -14,8 +14,7 @@ import kotlin.concurrent.write
     private val readWriteLock = ReentrantReadWriteLock()
     private val taskList = LinkedList<DownloadTask>()
     /**
-     * Once endQueue sets this to false, nothing sets it back, so later pushes are dropped without
-     * notice.
+     * False only while endQueue clears the list; pushes then are dropped.
      */
     private val addAble = AtomicBoolean(true)
 
@@ -29,7 +28,9 @@ import kotlin.concurrent.write
     }
 
     internal fun isInQueue(task: DownloadTask): DownloadTask? {
-        return taskList.firstOrNull { task.url == it.url }
+        readWriteLock.read {
+            return taskList.firstOrNull { task.url == it.url }
+        }
     }
 
     internal fun pollDownloadTask(): DownloadTask? {
@@ -46,6 +47,7 @@ import kotlin.concurrent.write
         readWriteLock.write {
             addAble.set(false)
             taskList.clear()
+            addAble.set(true)
         }
     }
 
